@@ -1,0 +1,44 @@
+package app.series;
+
+import app.sync.ArrayCopy;
+import app.text.TextCharsets;
+import app.ui.SwitchTransform;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONObject;
+
+public final class DeviceRegistration {
+    public final JSONObject registration;
+
+    public DeviceRegistration(JSONObject registration) {
+        this.registration = registration;
+    }
+
+    /**
+     * SHA-256 of the registration's JSON text, passed through ArrayCopy.join. The same text gives
+     * the same digest.
+     */
+    public final String fingerprint() throws NoSuchAlgorithmException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+        JSONObject json = this.registration;
+        String source;
+        // Without a registration the digest is taken over a fixed marker.
+        if (json == null || (source = json.toString()) == null) {
+            source = "logout";
+        }
+        // The digest depends on this charset, so changing it changes every fingerprint.
+        byte[] bytes = source.getBytes(TextCharsets.DEFAULT);
+        Y1.h_2.d(bytes, "getBytes(...)");
+        byte[] digest = messageDigest.digest(bytes);
+        Y1.h_2.d(digest, "digest(...)");
+        return ArrayCopy.join(digest, new SwitchTransform(17));
+    }
+
+    @Override
+    public final String toString() {
+        // Fixed text with no account data.
+        return "DeviceAccountRegistration(\u8d26\u53f7\u8d44\u6599\u5df2\u9690\u85cf)";
+    }
+}

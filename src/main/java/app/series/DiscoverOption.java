@@ -1,0 +1,44 @@
+package app.series;
+
+/**
+ * id is not checked here, but hashCode and DiscoverConfig call methods on it, so it must be
+ * non-null.
+ */
+public final class DiscoverOption {
+    public final String id;
+    public final String title;
+
+    public DiscoverOption(String id, String title) {
+        Y1.h_2.e(title, "title");
+        this.id = id;
+        this.title = title;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiscoverOption)) {
+            return false;
+        }
+        DiscoverOption discoverOption = (DiscoverOption) obj;
+        if (!Y1.h_2.a(this.id, discoverOption.id)) {
+            return false;
+        }
+        if (!Y1.h_2.a(this.title, discoverOption.title)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.title.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DiscoverOption(id=" + this.id + ", title=" + this.title + ")";
+    }
+}

@@ -1,0 +1,80 @@
+package app.series;
+
+import java.util.List;
+
+import app.util.RegexUtils;
+
+/**
+ * config and selection are checked non-null. items must also be non-null because hashCode
+ * dereferences it, while next and problem may be null.
+ */
+public final class DiscoverWindow {
+    public final DiscoverConfig config;
+    public final DiscoverSelection selection;
+    public final List items;
+    public final DiscoverPagingCursor next;
+    public final String problem;
+
+    public DiscoverWindow(DiscoverConfig discoverConfig, 
+            DiscoverSelection discoverSelection, List list, 
+            DiscoverPagingCursor discoverPagingCursor, String str) {
+        Y1.h_2.e(discoverConfig, "config");
+        Y1.h_2.e(discoverSelection, "selection");
+        config = discoverConfig;
+        selection = discoverSelection;
+        items = list;
+        next = discoverPagingCursor;
+        problem = str;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof DiscoverWindow)) {
+            return false;
+        }
+        DiscoverWindow window = (DiscoverWindow) object;
+        if (!Y1.h_2.a(config, window.config)) {
+            return false;
+        }
+        if (!Y1.h_2.a(selection, window.selection)) {
+            return false;
+        }
+        if (!Y1.h_2.a(items, window.items)) {
+            return false;
+        }
+        if (!Y1.h_2.a(next, window.next)) {
+            return false;
+        }
+        return Y1.h_2.a(problem, window.problem);
+    }
+
+    /**
+     * Factor-31 combination in equals order. A null next or problem contributes 0.
+     */
+    public final int hashCode() {
+        int hashCode = items.hashCode();
+        int result = ((selection.hashCode() + (config.hashCode() * 31)) * 31) + hashCode;
+        DiscoverPagingCursor cursor = next;
+        int nextHash = 0;
+        if (cursor != null) {
+            nextHash = cursor.hashCode();
+        }
+        int combined = ((result * 31) + nextHash) * 31;
+        String str = problem;
+        int problemHash = 0;
+        if (str != null) {
+            problemHash = str.hashCode();
+        }
+        return combined + problemHash;
+    }
+
+    public final String toString() {
+        return RegexUtils.appendAndToString(new StringBuilder("DiscoverWindow(config=").append(config)
+                .append(", selection=").append(selection)
+                .append(", items=").append(items)
+                .append(", next=").append(next)
+                .append(", problem="), problem, ")");
+    }
+}

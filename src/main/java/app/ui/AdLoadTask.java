@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.series.AdCallback;
+import app.series.AdPlacement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred finish of one ad slot load. Both kinds call finishSlotLoad with the same arguments, so
+ * kind has no effect here.
+ */
+public final class AdLoadTask implements Function0 {
+    public final int kind;
+    public final AdPlacements ads;
+    public final AdCallback callback;
+    public final long delayMs;
+    public final AdSlot slot;
+    public final AdPlacement placement;
+
+    /**
+     * The parameter order differs from the field order: slot, placements, delay, callback,
+     * placement, then kind.
+     */
+    public AdLoadTask(AdSlot p0, AdPlacements p1, long p2, AdCallback p3, AdPlacement p4, int i) {
+        this.kind = i;
+        this.slot = p0;
+        this.ads = p1;
+        this.delayMs = p2;
+        this.callback = p3;
+        this.placement = p4;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        AdCallback callback = this.callback;
+        AdPlacement placement = this.placement;
+        switch (i) {
+            case 0:
+                AdPlacements.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
+                break;
+            default:
+                AdPlacements.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.regex.Pattern;
+
+/**
+ * Kind 0 checks the first field and starts a task. Kind 1 checks the code field. Kinds 2 and 3
+ * request a sync. Any other kind notifies the listener unless frozen.
+ */
+public final class FormSubmitAction implements X1.a_2 {
+
+    public final int kind ;
+    public final DetailHost owner ;
+
+    public FormSubmitAction ( DetailHost owner , int kind ) { this.kind = kind ; this . owner = owner ; }
+
+
+    @Override
+    public final Object a (  ) {
+        switch ( this . kind ){
+        case 0:{
+        LoginFormState form = this.owner.formState;
+        EditText editText = this.owner.inputField;
+        Y1.h_2.b(editText);
+        String string = e2.g_2.l0(editText.getText().toString()).toString();
+        form.getClass();
+        Y1.h_2.e(string, "<set-?>");
+        // The trimmed text is stored before any check, so it persists even when submission is
+        // rejected.
+        form.requestTag = string;
+        // Submission is refused until elapsedRealtime reaches minRevision. Because that clock is
+        // monotonic since boot, wall-clock changes cannot shorten the wait.
+        if (SystemClock.elapsedRealtime() < form.minRevision) {
+            DetailHost detailHost = this.owner;
+            detailHost.showStatus(detailHost.resString(2131689560));
+            return K1.g_2.a;
+        }
+        String str = (String) form.requestTag;
+        // matches() needs the whole string: exactly 11 digits, first 1, second 3–9. "13912345678"
+        // passes; "12912345678" fails.
+        Pattern compile = Pattern.compile("1[3-9][0-9]{9}");
+        Y1.h_2.d(compile, "compile(...)");
+        Y1.h_2.e(str, "input");
+        if (!compile.matcher(str).matches()) {
+            DetailHost detailHost2 = this.owner;
+            detailHost2.showStatus(detailHost2.resString(2131689509));
+            editText.requestFocus();
+            return K1.g_2.a;
+        }
+        this.owner.hideKeyboard();
+        DetailHost detailHost3 = this.owner;
+        detailHost3.startTask(new ActionTask(0, detailHost3, str), new MultiActionHandler(0, detailHost3, str));
+        return K1.g_2.a;
+    }
+
+        case 1:{
+        LoginFormState form = this.owner.formState ;
+        EditText editText = this.owner.inputField;
+        Y1.h_2.b(editText);
+        String string = e2.g_2.l0(editText.getText().toString()).toString();
+        form.getClass();
+        Y1.h_2.e(string, "<set-?>");
+        form.requestTag = string;
+        EditText editText2 = this.owner.secondaryField;
+        Y1.h_2.b(editText2);
+        String string4 = e2.g_2.l0(editText2.getText().toString()).toString();
+        // The second step runs only if the first field still equals form.target. Otherwise focus
+        // goes to the action button.
+        if (!Y1.h_2.a((String) form.target, (String) form.requestTag)) {
+            DetailHost detailHost = this.owner;
+            detailHost.showStatus(detailHost.resString(2131689534));
+            View view = this.owner.actionButton;
+            if (view != null) {
+                view.requestFocus();
+            }
+            return K1.g_2.a;
+        }
+        // The code must be 4 to 8 digits in total, whole string.
+        Pattern compile2 = Pattern.compile("[0-9]{4,8}");
+        Y1.h_2.d(compile2, "compile(...)");
+        Y1.h_2.e(string4, "input");
+        if (!compile2.matcher(string4).matches()) {
+            DetailHost detailHost2 = this.owner;
+            detailHost2.showStatus(detailHost2.resString(2131689509));
+            editText2.requestFocus();
+            return K1.g_2.a;
+        }
+        String str2 = (String) form.requestTag;
+        this.owner.hideKeyboard();
+        // The field is cleared only after its value is captured in string4.
+        editText2.setText("");
+        DetailHost detailHost3 = this.owner;
+        detailHost3.startTask(new ReaderTask(detailHost3, str2, string4, 0), new DeferredTask(0, detailHost3));
+        return K1.g_2.a;
+    }
+
+    case 2 : {
+        AccountSync.requestSync(this . owner . syncState , 2);
+        break;
+    }
+        case 3 : {
+        AccountSync.requestSync(this . owner . syncState , 2);
+        break;
+    }
+        default:{
+        // While frozen, the listener is not notified.
+        if (!this . owner . frozen) {
+            this . owner . listener . b ( null ) ;
+        }
+        return K1.g_2.a;
+    }
+        }
+        return K1.g_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.widget.ImageView;
+
+import app.runtime.Intrinsics;
+
+import java.lang.ref.WeakReference;
+
+public final class ImageRequest {
+  public final long id;
+  public final String url;
+  /**
+   * Held weakly so that a pending request does not keep the view alive; get() may return null
+   * later.
+   */
+  public final WeakReference viewRef;
+  public SizedUrlKey head;
+  public SizedUrlKey tail;
+  public SizedUrlKey current;
+  public int state;
+  public LoadHandle loader;
+  public RetryTask retry;
+
+  public ImageRequest(
+      ImageView imageView, long id, String url, int state) {
+    // View and url must not be null.
+    Intrinsics.checkParameter(
+        imageView,
+        "view");
+    Intrinsics.checkParameter(
+        url,
+        "url");
+    this.id = id;
+    this.url = url;
+    this.state = state;
+    this.viewRef = new WeakReference(imageView);
+  }
+}

@@ -1,0 +1,152 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.ads.interactivemedia.v3.internal.S4;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.series.DanmakuMode;
+import app.series.DanmakuStyle;
+import app.series.SyncRequest;
+import app.series.SyncState;
+import app.sync.ActiveStateIterator;
+import app.sync.CollectionUtils;
+import app.sync.ReadOnlyList;
+import core.Unit;
+import functions.Action;
+import functions.ResultCallback;
+
+/** Handles a sync toggle (kind 0) or a selected row of the danmaku settings menu (kind 1). */
+public final class MenuOptionAction implements ResultCallback {
+    public final int kind;
+    public final Object owner;
+    public final Object controller;
+    public final ArrayList values;
+    public final Object subject;
+    public final Object extra;
+    public final Action callback;
+
+    public MenuOptionAction(SyncAction callback, EnabledCheck owner, BackgroundSync controller, SyncRequest extra,
+            SyncState subject, ArrayList values) {
+        kind = 0;
+        this.owner = owner;
+        this.controller = controller;
+        this.values = values;
+        this.subject = subject;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    public MenuOptionAction(ChoiceMenu owner, S4 controller, View subject, ArrayList values, ArrayList extra,
+            Action callback) {
+        kind = 1;
+        this.owner = owner;
+        this.controller = controller;
+        this.subject = subject;
+        this.values = values;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    /**
+     * The argument is a Boolean toggle for kind 0 and an Integer row index for kind 1.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    EnabledCheck check = (EnabledCheck) this.owner;
+                    BackgroundSync sync = (BackgroundSync) this.controller;
+                    SyncState state = (SyncState) this.subject;
+                    SyncRequest request = (SyncRequest) this.extra;
+                    SyncAction action = (SyncAction) this.callback;
+                    boolean enabled = (Boolean) o;
+                    // When the check reports false, the toggle has no effect.
+                    if ((Boolean) check.invoke()) {
+                        // Turning sync off stops it and resets it. Turning it on runs a sync task
+                        // on the sync's executor.
+                        if (!enabled) {
+                            BackgroundSync.stop(sync);
+                            sync.reset();
+                        } else {
+                            sync.executor.execute(new SyncTask(action, check, sync, request, state, values));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ChoiceMenu menu = (ChoiceMenu) this.owner;
+                    S4 player = (S4) this.controller;
+                    View anchor = (View) this.subject;
+                    ArrayList densityLabels = (ArrayList) this.extra;
+                    // Rows map to mode (0), transparency (1), speed (2), colour (3) and density
+                    // (4). Any other row does nothing.
+                    int row = (Integer) o;
+                    Action callback = this.callback;
+                    if (row == 0) {
+                        String title = AppStrings.get(2131689609);
+                        ReadOnlyList modes;
+                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(modes = DanmakuMode.ENTRIES));
+                        Iterator iterator = modes.iterator();
+                        while (true) {
+                            ActiveStateIterator modeIterator = (ActiveStateIterator) iterator;
+                            if (!modeIterator.hasNext()) {
+                                break;
+                            }
+                            labels.add(S4.w((DanmakuMode) modeIterator.next()));
+                        }
+                        // The menu opens with the current mode preselected by its ordinal.
+                        menu.show(title, labels, player.r().ordinal(), anchor, new StyleOptionCallback(player, callback, 0));
+                    } else if (row != 1) {
+                        if (row != 2) {
+                            if (row != 3) {
+                                if (row == 4) {
+                                    // The preselected index is -1 when the current density is not
+                                    // one of the listed steps.
+                                    menu.show(AppStrings.get(2131689605), densityLabels,
+                                            DanmakuStyle.DENSITY_STEPS.indexOf(player.s().density), anchor,
+                                            new StyleOptionCallback(player, callback, 4));
+                                }
+                            } else {
+                                String title = AppStrings.get(2131689604);
+                                int selected = DanmakuStyle.COLOR_NAMES.indexOf(player.s().color);
+                                StyleOptionCallback optionCallback = new StyleOptionCallback(player, callback, 3);
+                                // Colour labels come from the list passed to the constructor, not
+                                // from the style.
+                                menu.show(title, values, selected, anchor, optionCallback);
+                            }
+                        } else {
+                            String title = AppStrings.get(2131689616);
+                            Iterable speeds = DanmakuStyle.SPEED_STEPS;
+                            ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(speeds));
+                            Iterator iterator = speeds.iterator();
+                            while (iterator.hasNext()) {
+                                // Each speed label is the multiplier followed by a times sign,
+                                // such as "1.5×".
+                                labels.add(((Number) iterator.next()).floatValue() + "\u00d7");
+                            }
+                            menu.show(title, labels, DanmakuStyle.SPEED_STEPS.indexOf(player.s().speed), anchor,
+                                    new StyleOptionCallback(player, callback, 2));
+                        }
+                    } else {
+                        String title = AppStrings.get(2131689617);
+                        Iterable transparencies = DanmakuStyle.TRANSPARENCY_STEPS;
+                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(transparencies));
+                        for (Number number : (Iterable<Number>) transparencies) {
+                            int percent = number.intValue();
+                            // Zero transparency gets its own string label. Other steps are shown
+                            // as a percentage.
+                            labels.add(percent == 0 ? AppStrings.get(2131689612) : percent + "%");
+                        }
+                        menu.show(title, labels, DanmakuStyle.TRANSPARENCY_STEPS.indexOf(player.s().transparency), anchor,
+                                new StyleOptionCallback(player, callback, 1));
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lordavio.tv.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.series.ActionType;
+import app.series.BackupData;
+import app.series.DiscoverBoard;
+import app.series.DiscoverConfig;
+import app.series.DiscoverFilter;
+import app.series.DiscoverOption;
+import app.series.DiscoverSelection;
+import app.series.SeriesDetail;
+import app.series.SeriesInfo;
+
+/**
+ * The constructor fixes the variant: holder with config gives 0, activity with detail gives 1,
+ * settings with dialog gives 2. The four fields mean different things in each variant.
+ */
+public final class MultiCallback implements X1.l_2 {
+    public final int variant;
+    public final Object host;
+    public final Object target;
+    public final Object item;
+    public final Object extra;
+
+    public MultiCallback(ClientSettings clientSettings, AlertDialog alertDialog, View view, LibrarySyncAction librarySyncAction) {
+        this.variant = 2;
+        this.host = clientSettings;
+        this.target = alertDialog;
+        this.item = view;
+        this.extra = librarySyncAction;
+    }
+
+    public MultiCallback(Y1.n_2 valueHolder, DiscoverConfig discoverConfig, DiscoverFilter discoverFilter, Y1.n_2 valueHolder2) {
+        this.variant = 0;
+        this.host = valueHolder;
+        this.item = discoverConfig;
+        this.extra = discoverFilter;
+        this.target = valueHolder2;
+    }
+
+    public MultiCallback(MainActivity mainActivity, SeriesDetail seriesDetail, Y1.n_2 valueHolder, String str) {
+        this.variant = 1;
+        this.target = mainActivity;
+        this.item = seriesDetail;
+        this.host = valueHolder;
+        this.extra = str;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        switch (this.variant) {
+            case 0:
+                Y1.n_2 valueHolder = (Y1.n_2) this.host;
+                DiscoverConfig discoverConfig = (DiscoverConfig) this.item;
+                DiscoverFilter discoverFilter = (DiscoverFilter) this.extra;
+                Y1.n_2 valueHolder2 = (Y1.n_2) this.target;
+                String str = (String) obj;
+                Y1.h_2.e(str, "value");
+                DiscoverSelection current = (DiscoverSelection) valueHolder.g;
+                String str2 = discoverFilter.id;
+                discoverConfig.getClass();
+                Y1.h_2.e(current, "selection");
+                Y1.h_2.e(str2, "key");
+                DiscoverSelection normalizeSelection = discoverConfig.normalizeSelection(current);
+                Map map = normalizeSelection.values;
+                // An empty value removes this filter's key from the selection, and the result is
+                // normalized again.
+                if (str.length() == 0) {
+                    Y1.h_2.e(map, "<this>");
+                    Map d = L1.u_2.O(map);
+                    d.remove(str2);
+                    int size = d.size();
+                    if (size != 0) {
+                        if (size == 1) {
+                            d = L1.u_2.P(d);
+                        }
+                    } else {
+                        d = L1.s.g;
+                    }
+                    normalizeSelection = discoverConfig.normalizeSelection(DiscoverSelection.copy(normalizeSelection, null, d, 3));
+                } else {
+                    DiscoverBoard findBoard = discoverConfig.findBoard(normalizeSelection);
+                    ArrayList filters = findBoard.filters;
+                    // A non-empty value is applied only if the current board has a filter with
+                    // this key whose options include the value. Otherwise the normalized current
+                    // selection is kept unchanged.
+                    if (!filters.isEmpty()) {
+                        // Only accept the value if the board's matching filter offers it as an option.
+                        filterLoop:
+                        for (DiscoverFilter filter : (ArrayList<DiscoverFilter>) filters) {
+                            if (Y1.h_2.a(filter.id, str2)) {
+                                ArrayList options = filter.options;
+                                if (options.isEmpty()) {
+                                    continue;
+                                }
+                                Iterator it = options.iterator();
+                                do {
+                                    if (!it.hasNext()) {
+                                        continue filterLoop;
+                                    }
+                                } while (!((DiscoverOption) it.next())._id.equals(str));
+                                // An accepted value sets this key in the selection and records the
+                                // board's id.
+                                normalizeSelection = discoverConfig.normalizeSelection(DiscoverSelection.copy(normalizeSelection, findBoard._id, L1.u_2.L(map, new K1.a_2(str2, str)), 1));
+                                break;
+                            }
+                        }
+                    }
+                }
+                // The holder is updated before renderOptions runs, so rendering sees the new
+                // selection. renderOptions must already be set, or this throws.
+                valueHolder.g = normalizeSelection;
+                Object renderOptions = valueHolder2.g;
+                if (renderOptions == null) {
+                    Y1.h_2.h("renderOptions");
+                    throw null;
+                }
+                ((X1.l_2) renderOptions).b(str2);
+                break;
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                SeriesDetail seriesDetail = (SeriesDetail) this.item;
+                Y1.n_2 valueHolder3 = (Y1.n_2) this.host;
+                String str3 = (String) this.extra;
+                int intValue = (Integer) obj;
+                // 0 toggles favourite, 1 shows a toast depending on whether the library already
+                // holds the series, and 2 posts a series action to the main handler. Any other
+                // value does nothing.
+                if (intValue != 0) {
+                    if (intValue != 1) {
+                        if (intValue != 2) {
+                            int i = MainActivity.REQUEST_CODE;
+                        } else {
+                            mainActivity.mainHandler.post(new SeriesPostAction(valueHolder3, mainActivity, seriesDetail, str3, 3));
+                        }
+                    } else {
+                        BookLibrary bookLibrary = mainActivity.library;
+                        if (bookLibrary != null) {
+                            String formattedString;
+                            if (bookLibrary.hasSeries(seriesDetail.series)) {
+                                formattedString = LocalizedStrings.getFormattedString(2131689811);
+                            } else {
+                                formattedString = LocalizedStrings.getFormattedString(2131690067);
+                            }
+                            Toast.makeText(mainActivity, formattedString, 0).show();
+                            break;
+                        } else {
+                            Y1.h_2.h("library");
+                            throw null;
+                        }
+                    }
+                } else {
+                    BookLibrary bookLibrary2 = mainActivity.library;
+                    if (bookLibrary2 != null) {
+                        SeriesInfo seriesInfo = seriesDetail.series;
+                        Y1.h_2.e(seriesInfo, "series");
+                        // The state is read before toggling and the same value picks the toast.
+                        // Only adding a favourite also records a view with the episode count and
+                        // current time.
+                        boolean isFavorite = bookLibrary2.isFavorite(seriesInfo.id);
+                        bookLibrary2.toggleAction(ActionType.FAVORITE, seriesInfo, !isFavorite, "");
+                        if (!isFavorite) {
+                            BookLibrary bookLibrary3 = mainActivity.library;
+                            if (bookLibrary3 != null) {
+                                bookLibrary3.recordView(seriesDetail.series.id, seriesDetail.episodes.size(), System.currentTimeMillis(), true);
+                            } else {
+                                Y1.h_2.h("library");
+                                throw null;
+                            }
+                        }
+                        String formattedString2;
+                        if (!isFavorite) {
+                            formattedString2 = LocalizedStrings.getFormattedString(2131689864);
+                        } else {
+                            formattedString2 = LocalizedStrings.getFormattedString(2131689790);
+                        }
+                        Toast.makeText(mainActivity, formattedString2, 0).show();
+                        break;
+                    } else {
+                        Y1.h_2.h("library");
+                        throw null;
+                    }
+                }
+                break;
+            default:
+                ClientSettings clientSettings = (ClientSettings) this.host;
+                AlertDialog alertDialog = (AlertDialog) this.target;
+                View view = (View) this.item;
+                LibrarySyncAction librarySyncAction = (LibrarySyncAction) this.extra;
+                // The received backup data is not handled on the calling thread; the dialog work
+                // is posted to the settings' handler.
+                BackupData backupData = (BackupData) obj;
+                Y1.h_2.e(backupData, "data");
+                ((Handler) clientSettings.handler).post(new UiTask(clientSettings, alertDialog, backupData, view, librarySyncAction, 2));
+                break;
+        }
+        return K1.g_2.a;
+    }
+}

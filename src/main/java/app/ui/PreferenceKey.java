@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceKey {
+    public final SharedPreferences preferences;
+    public final String name;
+
+    public PreferenceKey(SharedPreferences sharedPreferences, String name) {
+        Y1.h_2.e(name, "name");
+        this.preferences = sharedPreferences;
+        this.name = name;
+    }
+
+    /**
+     * Two keys are equal only for the same preferences object and the same name.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PreferenceKey)) {
+            return false;
+        }
+        PreferenceKey preferenceKey = (PreferenceKey) other;
+        return Y1.h_2.a(this.preferences, preferenceKey.preferences) && Y1.h_2.a(this.name, preferenceKey.name);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals; it also reads preferences, so a key built with null preferences throws
+        // here.
+        return this.name.hashCode() + (this.preferences.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Key(preferences=" + this.preferences + ", name=" + this.name + ")";
+    }
+}

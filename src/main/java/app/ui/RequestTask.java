@@ -1,0 +1,37 @@
+package app.ui;
+
+import java.util.concurrent.TimeUnit;
+
+import app.net.ClientHook;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns a client built from the app's network client with a ClientHook and a 10-second
+ * setting. Other kinds complete the ad with true.
+ */
+public final class RequestTask implements Function0 {
+    public final int kind;
+    public final InterstitialAdController client;
+
+    public RequestTask(InterstitialAdController client, int kind) {
+        this.kind = kind;
+        this.client = client;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                i2.r_2 builder = this.client.getApp().getNetwork().client.a();
+                builder.a = new ClientHook(5);
+                builder.a(10L, TimeUnit.SECONDS);
+                return new i2.s(builder);
+            }
+            default:
+                this.client.completeAd(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

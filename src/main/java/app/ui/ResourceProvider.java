@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index selects the value: resource strings, Unit no-ops, log-only failure handlers, timestamps, a
+ * random double, or a new RecommendState.
+ */
+public final class ResourceProvider implements Function0 {
+    public final int index;
+
+    public ResourceProvider(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        switch (i) {
+            case 0:
+            case 12:
+            case 24:
+                return Unit.INSTANCE;
+            case 1:
+                return ResourceHelper.getString(2131689989);
+            case 2:
+                return ResourceHelper.getString(2131690052);
+            case 3:
+                return ResourceHelper.getString(2131689983);
+            case 4:
+                return ResourceHelper.getString(2131689987);
+            case 5:
+                return ResourceHelper.getString(2131690268);
+            case 6:
+                return ResourceHelper.getString(2131689963);
+            case 7:
+                return ResourceHelper.getString(2131689556);
+            case 8:
+                return ResourceHelper.getString(2131689975);
+            case 9:
+                return ResourceHelper.getString(2131690218);
+            case 10:
+                return ResourceHelper.getString(2131689515);
+            case 11:
+                return ResourceHelper.getString(2131690294);
+            case 13:
+                // Only logs and returns Unit. Nothing is retried in this method.
+                Log.w("LordavioTV", "Local library commit failed; pending changes retained for retry");
+                return Unit.INSTANCE;
+            case 14:
+                Log.w("LordavioTV", "Home cache commit failed");
+                return Unit.INSTANCE;
+            case 15:
+                // elapsedRealtime is monotonic and ignores wall-clock changes, so it is suited to
+                // measuring durations.
+                return Long.valueOf(SystemClock.elapsedRealtime());
+            case 16:
+                return Long.valueOf(SystemClock.elapsedRealtime());
+            case 17:
+                return ResourceHelper.getString(2131689989);
+            case 18:
+                return ResourceHelper.getString(2131690306);
+            case 19:
+                return ResourceHelper.getString(2131690138);
+            case 20:
+                return ResourceHelper.getString(2131690052);
+            case 21:
+                return ResourceHelper.getString(2131689983);
+            case 22:
+            case 27:
+                // Each call draws a fresh value; nothing is cached.
+                return Double.valueOf(Z1.e_2.g.a().nextDouble());
+            case 23:
+            // Index 23 and every unlisted index build a new RecommendState on each call.
+            default:
+                return new RecommendState();
+            case 25:
+                return Boolean.FALSE;
+            case 26:
+                // Logs a checkpoint save failure only; nothing is retried here.
+                Log.w("LordavioTV", "推荐浏览检查点保存失败，将重试");
+                return Unit.INSTANCE;
+        }
+    }
+}

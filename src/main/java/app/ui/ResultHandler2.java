@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.util.Log;
+
+import com.lordavio.tv.MainActivity;
+
+import java.util.Arrays;
+
+// Result callback: kind 0 applies an update-check result to the navigator,
+// any other kind handles a failure reported to MainActivity.
+public final class ResultHandler2 implements X1.l_2 {
+    public final int kind; // 0 = update-check result, otherwise failure handling
+    public final Object owner;
+    public final boolean fromUser;
+
+    public ResultHandler2(Object owner, boolean fromUser, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.fromUser = fromUser;
+    }
+
+    @Override
+    public final Object b(Object result) {
+        switch (kind) {
+            case 0: {
+                Navigator navigator = (Navigator) this.owner;
+                boolean fromUser = this.fromUser;
+                app.series.UpdatePolicy policy = (app.series.UpdatePolicy) result;
+                Y1.h_2.e(policy, "result");
+                app.series.AppUpdate current = navigator.currentUpdate;
+                ActionCallback actionCallback = navigator.promptEnabled;
+                app.series.UpdateState state = navigator.updateState;
+                Long nullLong = null;
+                Long currentVersion = current != null ? Long.valueOf(current.versionCode) : null;
+                // Readiness is captured before the state changes, so onReadyChanged fires only on
+                // a real transition.
+                boolean wasReady = navigator.isReady();
+                boolean booleanValue = (Boolean) navigator.disableWhenRequired.a();
+                state.getClass();
+                // disabled resets when the new policy is not required. It is taken from
+                // disableWhenRequired only on entering the required state, and staying required
+                // keeps the earlier value.
+                boolean wasRequired = state.update.isUpdateRequired();
+                state.update = policy;
+                if (!policy.isUpdateRequired()) {
+                    state.disabled = false;
+                } else if (!wasRequired) {
+                    state.disabled = booleanValue;
+                }
+                navigator.checkStartedAt = 0L;
+                if (wasReady != navigator.isReady()) {
+                    navigator.onReadyChanged.a();
+                }
+                app.series.AppUpdate latest = policy.update;
+                navigator.currentUpdate = latest;
+                // Old and new version codes go to Y1.h_2.a as boxed Longs, null where there is no
+                // update. dismissed is cleared when it returns false.
+                if (!Y1.h_2.a(currentVersion,
+                        latest != null ? Long.valueOf(latest.versionCode) : nullLong)) {
+                    navigator.dismissed = false;
+                }
+                Dialog dialog = navigator.dialog;
+                // An open dialog is rebuilt when its required flag no longer matches the state.
+                if (dialog != null && dialog.isShowing() && navigator.dialogRequired != state.isUpdateRequired()) {
+                    navigator.showDialog(navigator.dialogAnchor, false);
+                }
+                app.series.AppUpdate update = navigator.currentUpdate;
+                if (update == null) {
+                    navigator.setStatusText(ResourceHelper.getString(2131690041, "1.0.0"));
+                } else {
+                    Resources resources = ResourceHelper.resources;
+                    // Bytes to MiB with one decimal: 5242880 gives "5.0". The default locale may
+                    // print a comma.
+                    navigator.setStatusText(ResourceHelper.getString(2131689859, update.versionName,
+                            String.format("%.1f",
+                            Arrays.copyOf(new Object[]{Double.valueOf(update.size / 1.048576E06)}, 1)),
+                            update.notes));
+                    navigator.updateViews();
+                    // && binds tighter than ||, so fromUser alone starts the download. Otherwise
+                    // it needs "automatic" (default true), a mode other than "none", and the
+                    // prompt enabled or shouldAutoStart().
+                    if (!navigator.dismissed && (fromUser || navigator.prefs.getBoolean("automatic", true)
+                            && !state.update.mode.equals("none")
+                            && (((Boolean) actionCallback.a()).booleanValue() || navigator.shouldAutoStart()))) {
+                        navigator.startDownload(fromUser);
+                    } else if (!state.update.mode.equals("none") && ((Boolean) actionCallback.a()).booleanValue()
+                            && navigator.dialog == null && (state.isUpdateRequired() || !navigator.isSkipped(update))) {
+                        navigator.promptedVersion = update.versionCode;
+                        navigator.showDialog(navigator.activity.getCurrentFocus(), false);
+                    }
+                }
+                return K1.g_2.a;
+            }
+            default: {
+                MainActivity activity = (MainActivity) this.owner;
+                boolean fromUser = this.fromUser;
+                Throwable problem = (Throwable) result;
+                int requestCode = MainActivity.REQUEST_CODE;
+                Y1.h_2.e(problem, "problem");
+                activity.loadingFlag = false;
+                Log.w("LordavioTV", ResourceHelper.getString(2131690007), problem);
+                // The failure is always logged. The banner changes only for checks the user did
+                // not start.
+                if (!fromUser) {
+                    OverlayView overlay = activity.bannerSlot;
+                    if (overlay != null) {
+                        if (activity.accountLookup.a() == null) {
+                            overlay.showStatusMessage(true);
+                        } else {
+                            String s = ResourceHelper.getString(2131689868);
+                            int defaultMode = OverlayView.DEFAULT_MODE;
+                            overlay.showInfo(s, false);
+                        }
+                    }
+                }
+                return K1.g_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Both fields are static and shared. entries is volatile, so a newly assigned list is seen by
+ * other threads without locking.
+ */
+public abstract class SharedState {
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    public static volatile List entries = L1.r_2.g_3;
+}

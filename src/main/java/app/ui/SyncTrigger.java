@@ -1,0 +1,57 @@
+package app.ui;
+
+import app.series.AccountLibraryData;
+import app.series.AccountSession;
+import app.series.CancelableScope;
+import app.series.LibraryPending;
+
+import K1.Unit;
+
+/**
+ * Acts on a Boolean result only while isSameRequest still holds for the captured user, account and
+ * library. Results of superseded requests are ignored.
+ */
+public final class SyncTrigger implements X1.l_2 {
+
+    public final AccountSyncController controller;
+    public final Library session;
+    public final AccountSession account;
+    public final int userId;
+    public final boolean forceSync;
+
+    public SyncTrigger(AccountSyncController controller, AccountSession account, Library session, int userId, boolean forceSync)
+    {
+        this.controller = controller;
+        this.session = session;
+        this.account = account;
+        this.userId = userId;
+        this.forceSync = forceSync;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        boolean enabled = (Boolean) obj;
+        AccountSyncController controller = this.controller;
+        int userId = this.userId;
+        AccountSession account = this.account;
+        Library session = this.session;
+        if (AccountSyncController.isSameRequest(controller, userId, account, session)) {
+            // A false result resets the sync state and schedules a retry.
+            if (!enabled) {
+                AccountSyncController.resetSyncState(controller);
+                controller.scheduleRetry();
+            } else {
+                LibraryPending pending = session.store.loadPending("");
+                // The pending collections pass through a0 with 20, and the history with 10, before
+                // the load task receives them.
+                LibraryPending pending1 = new LibraryPending(L1.j_2.a0(pending.collections, 20), L1.j_2.a0(pending.history, 10));
+                AccountLibraryData accountLibraryData = session.loadAccountData(account.user.id);
+                // The new job replaces the controller's job before the task is queued.
+                CancelableScope job = new CancelableScope();
+                controller.job = job;
+                controller.executor.execute(new ProfileLoadTask(controller, job, account, pending1, forceSync, accountLibraryData, userId, session));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

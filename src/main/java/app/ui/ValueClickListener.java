@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ValueClickListener implements View.OnClickListener {
+    public final TextView hintView;
+    public final String label;
+    public final Y1.n_2 state;
+    public final Y1.k_2 flag;
+    public final TextView valueView;
+
+    public ValueClickListener(Y1.k_2 flag, Y1.n_2 state, TextView valueView, TextView hintView, String label) {
+        this.label = label;
+        this.state = state;
+        this.flag = flag;
+        this.valueView = valueView;
+        this.hintView = hintView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Y1.k_2 flag = this.flag;
+        Y1.n_2 state = this.state;
+        TextView valueView = this.valueView;
+        String label = this.label;
+        // Labels are compared with resource text, so matching follows the current locale. The
+        // first match clears the value: empty string, flag false, dash shown. The second prompts
+        // for input. Any other label is selected directly.
+        if (Y1.h_2.a(label, ResourceHelper.getString(2131690069))) {
+            state.g = "";
+            flag.g = false;
+            valueView.setText("—");
+        } else if (Y1.h_2.a(label, ResourceHelper.getString(2131689822))) {
+            Request.promptValue(state, flag, valueView);
+        } else {
+            Request.selectValue(flag, state, valueView, this.hintView, label);
+        }
+    }
+}

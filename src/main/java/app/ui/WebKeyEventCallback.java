@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.webkit.ValueCallback;
+
+public final class WebKeyEventCallback implements ValueCallback {
+    public final PreviewView webView;
+    public final KeyEvent keyEvent;
+
+    public WebKeyEventCallback(PreviewView webView, KeyEvent keyEvent) {
+        this.webView = webView;
+        this.keyEvent = keyEvent;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        String focus = (String) obj;
+        PreviewView view = this.webView;
+        // Ignored once the view is released. The value is matched with its surrounding quotes, and
+        // any other value does nothing.
+        if (!view.released) {
+            if (Y1.h_2.a(focus, "\"top\"")) {
+                view.navigation.requestFocus();
+            } else if (Y1.h_2.a(focus, "\"native\"")) {
+                view.webView.dispatchKeyEvent(this.keyEvent);
+            }
+        }
+    }
+}
