@@ -1,0 +1,14 @@
+/* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a). */
+package K1;
+
+public final class g_2 {
+    public static final g_2 a = new g_2();
+
+    private g_2() {}
+
+    // Same text as kotlin.Unit.
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

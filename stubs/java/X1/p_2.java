@@ -1,0 +1,13 @@
+/* Stand-in for kotlin.jvm.functions.Function2 under R8's renamed name X1.p_2 (invoke is called d). */
+package X1;
+
+import kotlin.jvm.functions.Function2;
+
+public interface p_2 extends Function2<Object, Object, Object> {
+    Object d(Object first, Object second);
+
+    // Kotlin callers call invoke; it is the same call.
+    default Object invoke(Object first, Object second) {
+        return d(first, second);
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for kotlin.jvm.internal.Intrinsics under R8's renamed name Y1.h_2: hands on to kotlin-stdlib. */
+package Y1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class h_2 {
+    private h_2() {}
+
+    // areEqual
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    // checkNotNull
+    public static void b(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    // checkNotNullExpressionValue
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    // checkNotNullParameter
+    public static void e(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    // throwUninitializedPropertyAccessException
+    public static void h(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under R8's renamed name Y1.k_2. */
+package Y1;
+
+import java.io.Serializable;
+
+public final class k_2 implements Serializable {
+    // element
+    public boolean g;
+
+    public String toString() {
+        return String.valueOf(g);
+    }
+}

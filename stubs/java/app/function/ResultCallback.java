@@ -1,0 +1,22 @@
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.function.ResultCallback: a X1.l_2 whose implementations name the call differently. */
+package app.function;
+
+public interface ResultCallback extends X1.l_2 {
+    // Implementations override one of these names; each default hands on to the next, round to the first,
+    // so a call under any name reaches the one implemented.
+    default Object b(Object value) {
+        return apply(value);
+    }
+
+    default Object apply(Object value) {
+        return load(value);
+    }
+
+    default Object load(Object value) {
+        return invoke(value);
+    }
+
+    default Object invoke(Object value) {
+        return b(value);
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name app.functions.Action: a X1.a_2 whose implementations name the call differently. */
+package app.functions;
+
+public interface Action extends X1.a_2 {
+    // Implementations override one of these names; each default hands on to the next, round to the first,
+    // so a call under any name reaches the one implemented.
+    default Object a() {
+        return call();
+    }
+
+    default Object call() {
+        return execute();
+    }
+
+    default Object execute() {
+        return invoke();
+    }
+
+    default Object invoke() {
+        return a();
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.functions.ResultCallback: a X1.l_2 whose implementations name the call differently. */
+package app.functions;
+
+public interface ResultCallback extends X1.l_2 {
+    // Implementations override one of these names; each default hands on to the next, round to the first,
+    // so a call under any name reaches the one implemented.
+    default Object b(Object value) {
+        return apply(value);
+    }
+
+    default Object apply(Object value) {
+        return accept(value);
+    }
+
+    default Object accept(Object value) {
+        return handleResult(value);
+    }
+
+    default Object handleResult(Object value) {
+        return invoke(value);
+    }
+
+    default Object invoke(Object value) {
+        return b(value);
+    }
+}

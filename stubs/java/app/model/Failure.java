@@ -1,0 +1,5 @@
+/* Stand-in for kotlin.Result.Failure under the renamed name app.model.Failure: callers only test values with instanceof; K1.b_2 is the failure value. */
+package app.model;
+
+public interface Failure {
+}

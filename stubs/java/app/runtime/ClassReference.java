@@ -1,0 +1,14 @@
+/* Stand-in for kotlin.jvm.internal.ClassReference (a KClass backed by a Java class) under the renamed name app.runtime.ClassReference. */
+package app.runtime;
+
+public class ClassReference {
+    private final Class jClass;
+
+    public ClassReference(Class jClass) {
+        this.jClass = jClass;
+    }
+
+    public Class getJavaClass() {
+        return jClass;
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name functions.Action: a X1.a_2 whose implementations name the call differently. */
+package functions;
+
+public interface Action extends X1.a_2 {
+    // Implementations override one of these names; each default hands on to the next, round to the first,
+    // so a call under any name reaches the one implemented.
+    default Object a() {
+        return get();
+    }
+
+    default Object get() {
+        return call();
+    }
+
+    default Object call() {
+        return invoke();
+    }
+
+    default Object invoke() {
+        return a();
+    }
+}
