@@ -24,7 +24,7 @@ public class a_2 extends L1.d_2 implements RandomAccess {
     // The code walks these lists with kotlin-stdlib's list iterator type, L1.a_2.
     @Override
     public Iterator iterator() {
-        return new L1.a_2(this);
+        return new app.sync.ActiveStateIterator(this);
     }
 
     @Override

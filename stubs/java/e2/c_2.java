@@ -1,11 +1,11 @@
-/* Stand-in for kotlin.text.MatcherMatchResult under R8's renamed name e2.c_2 (the matcher is a, groupValues is a()). */
+/* Stand-in for kotlin.text.MatcherMatchResult under R8's renamed name e2.c_2 (the matcher is a, groupValues is a(), next is c()).
+   The readable MatchResult names extend it. */
 package e2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 
-public final class c_2 {
+public class c_2 {
     public final Matcher a;
     public final CharSequence b;
 
@@ -16,12 +16,20 @@ public final class c_2 {
 
     // groupValues: every group's text, "" for a group that did not take part.
     public List a() {
-        ArrayList values = new ArrayList(a.groupCount() + 1);
-        for (int i = 0; i <= a.groupCount(); i++) {
-            String value = a.group(i);
-            values.add(value == null ? "" : value);
-        }
-        return values;
+        return new app.text.Groups(a);
+    }
+
+    // groupValues under the names the readable callers use.
+    public List groupValues() {
+        return a();
+    }
+
+    public List getGroupValues() {
+        return a();
+    }
+
+    public List groups() {
+        return a();
     }
 
     // next: the following match in the same input, or null. An empty match moves on by one so it is not found again.
