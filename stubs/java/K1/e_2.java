@@ -3,7 +3,7 @@ package K1;
 
 import java.io.Serializable;
 
-public final class e_2 implements Serializable {
+public class e_2 implements Serializable {
     public final Object g;
     public final Object h;
     public final Object i;

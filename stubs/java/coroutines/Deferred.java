@@ -1,0 +1,10 @@
+/* Stand-in for kotlinx.coroutines.Deferred under the renamed name coroutines.Deferred. */
+package coroutines;
+
+public interface Deferred {
+    // invokeOnCompletion(onCancelling, invokeImmediately, handler): the handler gets the failure, or null on success.
+    Object invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, X1.l_2 handler);
+
+    // The value of a Deferred that completed normally.
+    Object getCompleted();
+}
