@@ -1,0 +1,10 @@
+/* Stand-in for androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry under a readable name. */
+package font;
+
+public final class FontFamilyList implements FamilyEntry {
+    private final FontEntry[] entries;
+
+    public FontFamilyList(FontEntry[] entries) {
+        this.entries = entries;
+    }
+}
