@@ -1,5 +1,5 @@
 /* Stand-in for an androidx.lifecycle back-stack entry type under R8's renamed name; the app uses none. */
 package androidx.lifecycle;
 
-public class a_2 {
+public final class a_2 {
 }

@@ -3,7 +3,7 @@ package app.scroll;
 
 import android.animation.ValueAnimator;
 
-public class ScrollbarFader {
+public final class ScrollbarFader {
     /** Fades the scrollbar in and out. */
     public final ValueAnimator fadeAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
     /** 0 out, 1 fading in, 2 in, 3 fading out. */

@@ -4,7 +4,7 @@ package app.views;
 import android.content.Context;
 import android.widget.TextView;
 
-public class AppTextView extends TextView {
+public final class AppTextView extends TextView {
     public AppTextView(Context context) {
         super(context);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for an appcompat view that refreshes its drawable state from a posted task, under a readable name; the app builds none. */
 package app.widget;
 
-public class PressableView {
+public final class PressableView {
     /** State waiting for the next refresh. */
     public Object pendingState;
 

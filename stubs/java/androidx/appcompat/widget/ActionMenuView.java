@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 
 import app.widget.OverflowPresenter;
 
-public class ActionMenuView {
+public final class ActionMenuView {
     /** The overflow presenter. */
     public OverflowPresenter y;
 }

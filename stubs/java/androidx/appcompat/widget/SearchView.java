@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class SearchView extends LinearLayout {
+public final class SearchView extends LinearLayout {
     /** The query text field. */
     public final EditText v;
     /** The search button and the collapsed icon. */

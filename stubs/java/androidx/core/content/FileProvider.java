@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FileProvider extends ContentProvider {
+public final class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
     // Roots per authority, read once from the provider's meta-data.
     private static final HashMap<String, HashMap<String, File>> ROOTS = new HashMap<>();

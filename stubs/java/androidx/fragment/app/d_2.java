@@ -1,7 +1,7 @@
 /* Stand-in for androidx.fragment.app.FragmentManager under R8's renamed name; the app uses no fragments, so it only compiles. */
 package androidx.fragment.app;
 
-public class d_2 {
+public final class d_2 {
     /** The host the manager is attached to. */
     public Object j;
 }

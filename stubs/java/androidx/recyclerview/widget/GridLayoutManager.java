@@ -6,7 +6,7 @@ import android.view.View;
 import Q0.J_2;
 import Q0.r_2;
 
-public class GridLayoutManager extends J_2 {
+public final class GridLayoutManager extends J_2 {
     /** Span count. */
     public int E;
     /** Span size lookup; null gives every item one span. */

@@ -446,7 +446,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** RecyclerView.LayoutParams by its library name. */
-    public static class LayoutParams extends K_2 {
+    public static final class LayoutParams extends K_2 {
         public LayoutParams(int width, int height) {
             super(width, height);
         }
