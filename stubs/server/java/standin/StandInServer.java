@@ -1,0 +1,321 @@
+/* Stand-in for the app's HTTPS hosts (content API, ads, updates, reports, streams): one local server on 443, see stubs/server/hosts. */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StandInServer {
+    /** Key store with the server's self-signed key pair; the build makes it with keytool. */
+    public static final String KEYSTORE_PROPERTY = "lordavio.standin.keystore";
+    public static final String PASSWORD_PROPERTY = "lordavio.standin.password";
+    static final String HEALTH_PATH = "/__stand-in/health";
+
+    private static HttpsServer server;
+    private static DataSet data;
+    private static ContentApi content;
+    private static BackendApi backend;
+    private static StreamApi streams;
+
+    private StandInServer() {}
+
+    /** Starts the server on 127.0.0.1:443 and returns once it listens; later calls do nothing. */
+    public static synchronized void start() throws IOException, JSONException {
+        if (server != null) {
+            return;
+        }
+        data = DataSet.load();
+        content = new ContentApi(data);
+        backend = new BackendApi(data);
+        streams = new StreamApi(data);
+        HttpsServer https;
+        try {
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+        } catch (BindException taken) {
+            // Another JVM (the start command, another test fork) already serves the hosts.
+            if (answersHealth()) {
+                return;
+            }
+            throw taken;
+        }
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        https.createContext("/", StandInServer::dispatch);
+        https.setExecutor(Executors.newFixedThreadPool(8, runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        https.start();
+        server = https;
+    }
+
+    /** The code the last send_code request sent to this phone (11 digits, no +86), or null. */
+    public static String lastSmsCode(String phone) {
+        return content == null ? null : content.lastSmsCode(phone);
+    }
+
+    public static void main(String[] args) throws IOException, JSONException, InterruptedException {
+        start();
+        System.out.println("stand-in server listening on https://127.0.0.1:443");
+        Thread.currentThread().join();
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        String path = System.getProperty(KEYSTORE_PROPERTY, "target/stand-in/server.p12");
+        char[] password = System.getProperty(PASSWORD_PROPERTY, "changeit").toCharArray();
+        try (InputStream in = new FileInputStream(path)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw new IOException("stand-in key store missing: run the build (mvn generate-test-resources) or set -D" + KEYSTORE_PROPERTY, e);
+        } catch (Exception e) {
+            throw new IOException("stand-in key store unusable: " + path, e);
+        }
+    }
+
+    private static boolean answersHealth() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("https://localhost" + HEALTH_PATH).openConnection();
+            if (connection instanceof HttpsURLConnection) {
+                // The certificate names the app's hosts and localhost; only the answer matters here.
+                ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
+            }
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(2000);
+            return connection.getResponseCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static void dispatch(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange);
+        Response response;
+        try {
+            response = route(request);
+        } catch (ApiError e) {
+            response = errorResponse(e.status, e.code, e.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            response = errorResponse(500, -1, String.valueOf(e));
+        }
+        response.send(exchange);
+    }
+
+    /** {code, message}, written without JSONObject so that building an error can't fail. */
+    private static Response errorResponse(int status, int code, String message) {
+        String json = "{\"code\":" + code + ",\"message\":" + JSONObject.quote(message) + "}";
+        return new Response(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Response route(Request r) throws Exception {
+        String path = r.path;
+        if (path.equals(HEALTH_PATH)) {
+            return Response.json(200, new JSONObject().put("ok", true));
+        }
+        // App backends first: their paths don't overlap with the content API.
+        Response answer = backend.handle(r);
+        if (answer == null) {
+            answer = streams.handle(r);
+        }
+        if (answer == null) {
+            answer = content.handle(r);
+        }
+        if (answer == null) {
+            return Response.json(404, new JSONObject().put("code", 404).put("message", "no such path: " + path));
+        }
+        return answer;
+    }
+
+    /** An error answered as JSON {code, message} with the given HTTP status. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final int code;
+
+        ApiError(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** One parsed request: method, host, path, query, headers, body (form or JSON as sent). */
+    static final class Request {
+        final String method;
+        final String host;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, List<String>> headers = new LinkedHashMap<>();
+        final byte[] body;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            URI uri = exchange.getRequestURI();
+            path = uri.getRawPath();
+            query = parseForm(uri.getRawQuery());
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                headers.put(header.getKey().toLowerCase(), header.getValue());
+            }
+            String hostHeader = header("host");
+            host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "").toLowerCase();
+            try (InputStream in = exchange.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+        }
+
+        String header(String name) {
+            List<String> values = headers.get(name.toLowerCase());
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        String param(String name) {
+            return query.get(name);
+        }
+
+        Map<String, String> form() {
+            return parseForm(new String(body, StandardCharsets.UTF_8));
+        }
+
+        JSONObject json() {
+            try {
+                return new JSONObject(new String(body, StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new ApiError(400, 400, "body is not JSON");
+            }
+        }
+
+        /** Query parameters, then form fields when the body is a form. */
+        String field(String name) {
+            String value = query.get(name);
+            if (value == null && !"application/json".equals(contentType())) {
+                value = form().get(name);
+            }
+            return value;
+        }
+
+        String contentType() {
+            String type = header("content-type");
+            return type == null ? "" : type.split(";")[0].trim().toLowerCase();
+        }
+
+        /** The value of one cookie from the Cookie header. */
+        String cookie(String name) {
+            List<String> values = headers.get("cookie");
+            if (values == null) {
+                return null;
+            }
+            for (String line : values) {
+                for (String part : line.split(";")) {
+                    int eq = part.indexOf('=');
+                    if (eq > 0 && part.substring(0, eq).trim().equals(name)) {
+                        return part.substring(eq + 1).trim();
+                    }
+                }
+            }
+            return null;
+        }
+
+        static Map<String, String> parseForm(String raw) {
+            Map<String, String> out = new LinkedHashMap<>();
+            if (raw == null || raw.isEmpty()) {
+                return out;
+            }
+            for (String pair : raw.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                out.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+    }
+
+    /** A status, headers and body bytes, written once. */
+    static final class Response {
+        final int status;
+        final Map<String, List<String>> headers = new LinkedHashMap<>();
+        final byte[] body;
+
+        Response(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.body = body;
+            header("Content-Type", contentType);
+        }
+
+        static Response json(int status, JSONObject json) {
+            return new Response(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Response ok(JSONObject json) {
+            return json(200, json);
+        }
+
+        static Response html(String html) {
+            return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Response header(String name, String value) {
+            headers.computeIfAbsent(name, key -> new ArrayList<>()).add(value);
+            return this;
+        }
+
+        void send(HttpExchange exchange) throws IOException {
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                exchange.getResponseHeaders().put(header.getKey(), header.getValue());
+            }
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
+            if (!head && body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        }
+    }
+
+    static byte[] readResource(String name) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/standin/" + name)) {
+            if (in == null) {
+                throw new IOException("missing stand-in resource " + name);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+}
