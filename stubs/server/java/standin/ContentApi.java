@@ -31,7 +31,12 @@ final class ContentApi {
 
     private final DataSet data;
     private final SecureRandom random = new SecureRandom();
+    private static final int SMS_ATTEMPTS = 5;
+    private static final long SMS_LIFETIME_MS = 5 * 60 * 1000L;
+
+    // The code last sent to each phone, when, and how many wrong tries it has left.
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, long[]> smsState = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByPhone = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     // Paging sessions the feed and ranking handed out, so a cursor from elsewhere is refused.
@@ -131,6 +136,7 @@ final class ContentApi {
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
+        smsState.put(phone, new long[]{System.currentTimeMillis() + SMS_LIFETIME_MS, SMS_ATTEMPTS});
         // There is no phone here: the code goes to the console (and lastSmsCode for tests).
         System.out.println("[stand-in] SMS code for +86" + phone + ": " + code);
         return Response.ok(new JSONObject().put("message", "success")
@@ -147,11 +153,21 @@ final class ContentApi {
         }
         String code = unmix(r.field("code"), mix);
         String sent = smsCodes.get(phone);
-        if (sent == null || !sent.equals(code)) {
+        long[] state = smsState.get(phone);
+        if (sent == null || state == null || System.currentTimeMillis() > state[0]) {
+            smsCodes.remove(phone);
+            return passportError(1204, "验证码已过期，请重新获取");
+        }
+        if (!sent.equals(code)) {
+            // Too many wrong tries spend the code.
+            if (--state[1] <= 0) {
+                smsCodes.remove(phone);
+            }
             return passportError(1202, "验证码错误");
         }
         // A code is good for one login.
         smsCodes.remove(phone);
+        smsState.remove(phone);
         Account account = accountsByPhone.computeIfAbsent(phone,
                 key -> new Account("4" + key, key, "用户" + key.substring(7)));
         String token = newToken();
