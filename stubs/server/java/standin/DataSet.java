@@ -39,8 +39,12 @@ final class DataSet {
         }
     }
 
-    static DataSet load() throws IOException, JSONException {
-        return new DataSet(new JSONObject(new String(StandInServer.readResource("catalog.json"), StandardCharsets.UTF_8)));
+    static DataSet load() throws IOException {
+        try {
+            return new DataSet(new JSONObject(new String(StandInServer.readResource("catalog.json"), StandardCharsets.UTF_8)));
+        } catch (JSONException e) {
+            throw new IOException("catalog.json is not valid", e);
+        }
     }
 
     JSONObject user(int index) throws JSONException {

@@ -18,6 +18,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,8 +38,11 @@ public final class StandInServer {
     public static final String PASSWORD_PROPERTY = "lordavio.standin.password";
     static final String HEALTH_PATH = "/__stand-in/health";
 
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private static HttpsServer server;
     private static DataSet data;
+    private static AccountApi accounts;
     private static ContentApi content;
     private static BackendApi backend;
     private static StreamApi streams;
@@ -46,12 +50,13 @@ public final class StandInServer {
     private StandInServer() {}
 
     /** Starts the server on 127.0.0.1:443 and returns once it listens; later calls do nothing. */
-    public static synchronized void start() throws IOException, JSONException {
+    public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
         data = DataSet.load();
-        content = new ContentApi(data);
+        accounts = new AccountApi(data);
+        content = new ContentApi(data, accounts);
         backend = new BackendApi(data);
         streams = new StreamApi(data);
         HttpsServer https;
@@ -77,13 +82,24 @@ public final class StandInServer {
 
     /** The code the last send_code request sent to this phone (11 digits, no +86), or null. */
     public static String lastSmsCode(String phone) {
-        return content == null ? null : content.lastSmsCode(phone);
+        return accounts == null ? null : accounts.lastSmsCode(phone);
     }
 
-    public static void main(String[] args) throws IOException, JSONException, InterruptedException {
+    public static void main(String[] args) throws Exception {
         start();
         System.out.println("stand-in server listening on https://127.0.0.1:443");
         Thread.currentThread().join();
+    }
+
+    /** 16 random bytes as hex: session tokens and paging session ids. */
+    static String randomHex() {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 255));
+        }
+        return hex.toString();
     }
 
     private static SSLContext sslContext() throws IOException {
@@ -148,6 +164,9 @@ public final class StandInServer {
         Response answer = backend.handle(r);
         if (answer == null) {
             answer = streams.handle(r);
+        }
+        if (answer == null) {
+            answer = accounts.handle(r);
         }
         if (answer == null) {
             answer = content.handle(r);
@@ -224,6 +243,30 @@ public final class StandInServer {
             return value;
         }
 
+        /** The offset query parameter: 0 when absent, an error when negative or not a number. */
+        long offset() {
+            String raw = query.get("offset");
+            try {
+                long offset = raw == null || raw.isEmpty() ? 0 : Long.parseLong(raw);
+                if (offset < 0) {
+                    throw new NumberFormatException();
+                }
+                return offset;
+            } catch (NumberFormatException e) {
+                throw new ApiError(200, 400, "bad offset");
+            }
+        }
+
+        /** A page size query parameter, kept within 1..100. */
+        int count(String name, int fallback) {
+            try {
+                String raw = query.get(name);
+                return raw == null ? fallback : Math.max(1, Math.min(Integer.parseInt(raw), 100));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
         String contentType() {
             String type = header("content-type");
             return type == null ? "" : type.split(";")[0].trim().toLowerCase();
@@ -278,6 +321,15 @@ public final class StandInServer {
 
         static Response json(int status, JSONObject json) {
             return new Response(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** The content API's success shape: code 0, message, data. */
+        static Response success(JSONObject data) throws JSONException {
+            return ok(new JSONObject().put("code", 0).put("message", "success").put("data", data));
+        }
+
+        static Response failure(int code, String message) throws JSONException {
+            return ok(new JSONObject().put("code", code).put("message", message));
         }
 
         static Response ok(JSONObject json) {
