@@ -37,11 +37,12 @@ public final class StandInServer {
     public static final String KEYSTORE_PROPERTY = "lordavio.standin.keystore";
     public static final String PASSWORD_PROPERTY = "lordavio.standin.password";
     static final String HEALTH_PATH = "/__stand-in/health";
+    // The stand-in's own SMS inbox, for tests and the start command's user (localhost only).
+    static final String SMS_PATH = "/__stand-in/sms-code";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpsServer server;
-    private static DataSet data;
     private static AccountApi accounts;
     private static ContentApi content;
     private static BackendApi backend;
@@ -54,22 +55,30 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
-        data = DataSet.load();
-        accounts = new AccountApi(data);
-        content = new ContentApi(data, accounts);
-        backend = new BackendApi(data);
-        streams = new StreamApi(data);
         HttpsServer https;
         try {
             https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
         } catch (BindException taken) {
-            // Another JVM (the start command, another test fork) already serves the hosts.
+            // Another JVM or class loader (the start command, another Robolectric sandbox) already
+            // serves the hosts; this copy keeps no state, so lastSmsCode asks that one.
             if (answersHealth()) {
                 return;
             }
             throw taken;
         }
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        try {
+            DataSet data = DataSet.load();
+            accounts = new AccountApi(data);
+            content = new ContentApi(data, accounts);
+            backend = new BackendApi(data);
+            streams = new StreamApi(data);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        } catch (IOException | RuntimeException e) {
+            // Give the port back, so a later start can try again.
+            https.stop(0);
+            accounts = null;
+            throw e;
+        }
         https.createContext("/", StandInServer::dispatch);
         https.setExecutor(Executors.newFixedThreadPool(8, runnable -> {
             Thread thread = new Thread(runnable, "stand-in-server");
@@ -80,9 +89,22 @@ public final class StandInServer {
         server = https;
     }
 
-    /** The code the last send_code request sent to this phone (11 digits, no +86), or null. */
-    public static String lastSmsCode(String phone) {
-        return accounts == null ? null : accounts.lastSmsCode(phone);
+    /**
+     * The code the last send_code request sent to this phone (11 digits, no +86), or null. When
+     * another class loader or JVM runs the server (a second Robolectric sandbox), it is asked.
+     */
+    public static String lastSmsCode(String phone) throws IOException {
+        if (accounts != null) {
+            return accounts.lastSmsCode(phone);
+        }
+        HttpURLConnection connection = localConnection(SMS_PATH + "?phone=" + phone);
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String code = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return code.isEmpty() ? null : code;
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -120,16 +142,20 @@ public final class StandInServer {
         }
     }
 
+    private static HttpURLConnection localConnection(String pathAndQuery) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://localhost" + pathAndQuery).openConnection();
+        if (connection instanceof HttpsURLConnection) {
+            // The certificate names the app's hosts and localhost; only the answer matters here.
+            ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
+        }
+        connection.setConnectTimeout(2000);
+        connection.setReadTimeout(2000);
+        return connection;
+    }
+
     private static boolean answersHealth() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://localhost" + HEALTH_PATH).openConnection();
-            if (connection instanceof HttpsURLConnection) {
-                // The certificate names the app's hosts and localhost; only the answer matters here.
-                ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
-            }
-            connection.setConnectTimeout(2000);
-            connection.setReadTimeout(2000);
-            return connection.getResponseCode() == 200;
+            return localConnection(HEALTH_PATH).getResponseCode() == 200;
         } catch (IOException e) {
             return false;
         }
@@ -159,6 +185,10 @@ public final class StandInServer {
         String path = r.path;
         if (path.equals(HEALTH_PATH)) {
             return Response.json(200, new JSONObject().put("ok", true));
+        }
+        if (path.equals(SMS_PATH) && r.host.equals("localhost")) {
+            String code = accounts.lastSmsCode(String.valueOf(r.param("phone")));
+            return new Response(200, "text/plain", (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);
