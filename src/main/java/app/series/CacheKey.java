@@ -1,0 +1,43 @@
+package app.series;
+
+import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * The library's content type: comic dramas or live-action short dramas. The key is what settings,
+ * recent searches and the home cache store, so it must not change; ordinals drive
+ * RecommendationVideo.matchesType.
+ */
+public enum CacheKey {
+    COMIC("comic", "\u6f2b\u5267"),
+    SHORT("drama", "\u77ed\u5267");
+
+    /** The Kotlin companion; callers touch it only to make sure the class is initialised. */
+    public static final Companion Companion = new Companion();
+
+    // Kotlin's entries list; the three names are the ones different callers use.
+    public static final EnumEntries<CacheKey> entries = EnumEntriesKt.enumEntries(values());
+    public static final List<CacheKey> all = entries;
+    public static final List<CacheKey> ALL = entries;
+
+    public final String key;
+    // The same stored key under the names other callers read.
+    public final String id;
+    public final String name;
+    // Simplified Chinese label; LocalizedStrings turns it into the current locale.
+    public final String label;
+
+    CacheKey(String key, String label) {
+        this.key = key;
+        this.id = key;
+        this.name = key;
+        this.label = label;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

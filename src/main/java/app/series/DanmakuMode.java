@@ -1,0 +1,20 @@
+package app.series;
+
+import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Where danmaku may fly: nowhere, the upper half of the video or all of it. Settings store the
+ * constant name; menus list the modes in declaration order and preselect by ordinal.
+ */
+public enum DanmakuMode {
+    OFF,
+    HALF,
+    FULL;
+
+    // Kotlin's entries list, under the two names callers use.
+    public static final EnumEntries<DanmakuMode> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final List<DanmakuMode> OPTIONS = ENTRIES;
+}
