@@ -1,8 +1,5 @@
 package app.series;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * An ad placement. id is the placement id of the ad config (the config request lists them in this
  * order); a version 2 config must carry exactly one placement per entry.
@@ -17,7 +14,8 @@ public enum AdFormat {
     /** The Kotlin companion; callers touch it only to make sure the class is initialised. */
     public static final Companion Companion = new Companion();
 
-    public static final EnumEntries<AdFormat> entries = EnumEntriesKt.enumEntries(values());
+    // Kotlin's entries list, in the renamed list type the config parser reads.
+    public static final app.sync.EntryList entries = new app.sync.EntryList(values());
 
     public final String id;
 

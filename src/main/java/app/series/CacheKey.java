@@ -2,9 +2,6 @@ package app.series;
 
 import java.util.List;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * The library's content type: comic dramas or live-action short dramas. The key is what settings,
  * recent searches and the home cache store, so it must not change; ordinals drive
@@ -17,10 +14,10 @@ public enum CacheKey {
     /** The Kotlin companion; callers touch it only to make sure the class is initialised. */
     public static final Companion Companion = new Companion();
 
-    // Kotlin's entries list; the three names are the ones different callers use.
-    public static final EnumEntries<CacheKey> entries = EnumEntriesKt.enumEntries(values());
-    public static final List<CacheKey> all = entries;
-    public static final List<CacheKey> ALL = entries;
+    // Kotlin's entries list, under the names and renamed list types that different callers use.
+    public static final lists.ValueList all = new lists.ValueList(values());
+    public static final L1.d_2 entries = new R1.a_2(values());
+    public static final List ALL = entries;
 
     public final String key;
     // The same stored key under the names other callers read.

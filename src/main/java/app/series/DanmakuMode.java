@@ -2,9 +2,6 @@ package app.series;
 
 import java.util.List;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Where danmaku may fly: nowhere, the upper half of the video or all of it. Settings store the
  * constant name; menus list the modes in declaration order and preselect by ordinal.
@@ -15,6 +12,6 @@ public enum DanmakuMode {
     FULL;
 
     // Kotlin's entries list, under the two names callers use.
-    public static final EnumEntries<DanmakuMode> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final List<DanmakuMode> OPTIONS = ENTRIES;
+    public static final app.sync.ReadOnlyList ENTRIES = new app.sync.ReadOnlyList(values());
+    public static final List OPTIONS = ENTRIES;
 }

@@ -5,7 +5,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.Regex;
+import java.util.regex.Pattern;
 
 /**
  * Turns exceptions and raw traces into the text that crash and playback-error reports carry: stack
@@ -16,18 +16,22 @@ public final class ErrorReport {
     private static final int MAX_LINES = 100;
     private static final int MAX_LINE_CHARS = 300;
     private static final int MAX_TRACE_CHARS = 16000;
+    private static final String SENSITIVE_TEXT =
+            "(?i)https?://[^\\s)]+|(token|cookie|sessionid|session_key|authorization|passport)\\s*[=:]\\s*[^\\s,;)]+|[\\w.+-]+@[\\w-]+\\.[\\w.]+|\\d{6,}";
 
     /** A Java stack frame line: "at pkg.Class.method(File.java:12)". */
-    public static final Regex framePattern = new Regex("at [A-Za-z_$][\\w$.<>/-]{0,300}\\([^()\\r\\n]{0,180}\\)");
+    public static final e2.e_2 framePattern = new e2.e_2("at [A-Za-z_$][\\w$.<>/-]{0,300}\\([^()\\r\\n]{0,180}\\)");
     /** A native frame as SwitchTransform normalises it: "native #07 libc.so abort+164". */
-    public static final Regex altFramePattern = new Regex("native #[0-9]{1,3} [^\\s]{1,180}\\.so( [^\\r\\n]{1,180})?");
+    public static final e2.e_2 altFramePattern = new e2.e_2("native #[0-9]{1,3} [^\\s]{1,180}\\.so( [^\\r\\n]{1,180})?");
     /** A fully qualified class name, such as the exception class of a report. */
-    public static final Regex QUALIFIED_NAME_PATTERN = new Regex("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)+");
+    public static final e2.e_2 QUALIFIED_NAME_PATTERN = new e2.e_2("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)+");
     /** Values that must not leave the device: URLs, credential pairs, e-mail addresses, long digit runs. */
-    public static final Regex tracePattern = new Regex(
-            "(?i)https?://[^\\s)]+|(token|cookie|sessionid|session_key|authorization|passport)\\s*[=:]\\s*[^\\s,;)]+|[\\w.+-]+@[\\w-]+\\.[\\w.]+|\\d{6,}");
+    public static final e2.e_2 tracePattern = new e2.e_2(SENSITIVE_TEXT);
     /** The same masking pattern under the name some callers read. */
-    public static final Regex regex = tracePattern;
+    public static final e2.e_2 regex = tracePattern;
+
+    // The masking pattern in java.util.regex form, for replacing.
+    private static final Pattern SENSITIVE = Pattern.compile(SENSITIVE_TEXT);
 
     private ErrorReport() {
     }
@@ -44,7 +48,7 @@ public final class ErrorReport {
             if (lines == MAX_LINES) {
                 break;
             }
-            line = tracePattern.replace(line, "<redacted>");
+            line = SENSITIVE.matcher(line).replaceAll("<redacted>");
             if (line.length() > MAX_LINE_CHARS) {
                 line = line.substring(0, MAX_LINE_CHARS);
             }

@@ -2,9 +2,6 @@ package app.series;
 
 import java.util.List;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * How the video fills the screen. Settings store the constant name, so renaming one resets the
  * stored choice to FIT.
@@ -18,8 +15,8 @@ public enum FrameMode {
     public static final Companion Companion = new Companion();
 
     // Kotlin's entries list, under the two names callers use; the menu lists modes in this order.
-    public static final EnumEntries<FrameMode> all = EnumEntriesKt.enumEntries(values());
-    public static final List<FrameMode> modes = all;
+    public static final lists.ValueList all = new lists.ValueList(values());
+    public static final List modes = all;
 
     // Simplified Chinese label; LocalizedStrings turns it into the current locale.
     public final String label;

@@ -2,9 +2,6 @@ package app.series;
 
 import java.util.List;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Which recommendations the home feed shows. Ordinals matter: VideoCollector.preferenceCode and
  * RecommendationVideo.matchesPreference branch on them, and ALL must stay first. key is the stored
@@ -19,7 +16,7 @@ public enum RecommendationPref {
     public static final Companion Companion = new Companion();
 
     // Kotlin's entries list; the settings menu maps a picked index back through it.
-    public static final List<RecommendationPref> VALUES = EnumEntriesKt.enumEntries(values());
+    public static final List VALUES = new R1.a_2(values());
 
     public final String key;
     // Simplified Chinese label; LocalizedStrings turns it into the current locale.
