@@ -8,8 +8,8 @@ import java.util.List;
  * RecommendationVideo.matchesType.
  */
 public enum CacheKey {
-    COMIC("comic", "\u6f2b\u5267"),
-    SHORT("drama", "\u77ed\u5267");
+    COMIC("comic", "13", "\u6f2b\u5267"),
+    SHORT("drama", "12", "\u77ed\u5267");
 
     /** The Kotlin companion; callers touch it only to make sure the class is initialised. */
     public static final Companion Companion = new Companion();
@@ -23,13 +23,16 @@ public enum CacheKey {
     // The same stored key under the names other callers read.
     public final String id;
     public final String name;
+    // The search tab of this content type (ApiClient2.searchPage).
+    public final String path;
     // Simplified Chinese label; LocalizedStrings turns it into the current locale.
     public final String label;
 
-    CacheKey(String key, String label) {
+    CacheKey(String key, String path, String label) {
         this.key = key;
         this.id = key;
         this.name = key;
+        this.path = path;
         this.label = label;
     }
 

@@ -33,7 +33,7 @@ public final class RangeResponseParser implements ResultCallback {
     @Override // app.callbacks.ResultCallback
     public final Object parse(Object obj) {
         Response response = (Response) obj;
-        int code = response.code;
+        int code = response.code();
         // Only 206 Partial Content is accepted; a 200 would carry the whole resource rather than
         // the requested span.
         if (code != 206) {
@@ -42,7 +42,7 @@ public final class RangeResponseParser implements ResultCallback {
         // The header must be exactly "bytes start-end/total"; a "*" total or any extra text fails
         // the match.
         Pattern rangePattern = Pattern.compile("bytes (\\d+)-(\\d+)/(\\d+)");
-        String contentRange = Response.a(response, "Content-Range");
+        String contentRange = response.header("Content-Range");
         if (contentRange == null) {
             // A missing header becomes "" so it fails the match below instead of passing null to
             // the matcher.
@@ -75,11 +75,15 @@ public final class RangeResponseParser implements ResultCallback {
         }
         // Example: start 100 and lastByte 599 give 500 bytes.
         int length = (int) ((lastByte - this.requestedStart) + 1);
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             throw sneakyThrow(new IOException("视频分段为空"));
         }
-        return new ByteRange(responseBody.i().m(length), total);
+        try {
+            return new ByteRange(responseBody.source().readByteArray(length), total);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     /** Rethrows a checked exception without declaring it. */

@@ -9,7 +9,7 @@ import app.ui.DelayedTask;
 import app.ui.DispatchTask4;
 import app.ui.FocusGridView;
 import app.ui.GridAttachListener;
-import app.ui.RequestExecutor;
+import app.ui.ResponseTransformer;
 import app.ui.StepAction;
 import app.ui.SwitchTransform;
 import app.util.Texts;
@@ -193,7 +193,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	/**
 	 * Kind 5 keeps the executor and clock with an insertion-ordered map.
 	 */
-	public SeriesAdapter(RequestExecutor executor, X1.a_2 clock) {
+	public SeriesAdapter(ResponseTransformer executor, X1.a_2 clock) {
 		this.kind = 5;
 		this.primary = executor;
 		this.secondary = clock;
@@ -293,7 +293,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					builder.h = false;
 					builder.i = false;
 					i2.s client = new i2.s(builder);
-					RequestExecutor executor = new RequestExecutor(8, client);
+					ResponseTransformer executor = new ResponseTransformer(8, client);
 					this.primary = clock;
 					this.tertiary = executor;
 					this.secondary = new RequestSigner(clock);
