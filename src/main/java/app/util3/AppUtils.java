@@ -441,7 +441,7 @@ public abstract class AppUtils {
         int schemaVersion = root.getInt("schemaVersion");
         if (!DataParsers.setOf(new String[]{"com.example.app", "com.example.app.accountpreview"}).contains("com.example.app")
                 || 1 > schemaVersion || schemaVersion >= 3
-                || !Intrinsics.areEqual(root.getString("packageName"), "com.example.app")) {
+                || !Intrinsics.areEqual(root.getString("packageName"), "com.lordavio.tv")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         long issuedAt = root.getLong("issuedAt");
