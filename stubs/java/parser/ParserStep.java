@@ -3,7 +3,7 @@
 package parser;
 
 public class ParserStep {
-    public static final int EOF = 7;
+    static final int EOF = 7;
 
     public final int type;
 

@@ -3,7 +3,7 @@ package parser;
 
 public final class TokenHolder extends ParserStep {
     // Character token type.
-    public static final int CHARACTER = 4;
+    private static final int CHARACTER = 4;
 
     public final Pending buffer = new Pending();
 

@@ -15,6 +15,8 @@ public final class TreeBuilder {
     public boolean done;
 
     private final Sink sink;
+    // The input is parsed once; later steps only report end of file.
+    private boolean consumed;
 
     public TreeBuilder(Sink sink) {
         this.sink = sink;
@@ -26,6 +28,11 @@ public final class TreeBuilder {
         PARSE;
 
         public void step(TreeBuilder builder, Tokenizer input) {
+            builder.done = true;
+            if (builder.consumed) {
+                return;
+            }
+            builder.consumed = true;
             Sink sink = builder.sink;
             Parser parser = Parser.htmlParser();
             if (sink.settings != null) {
@@ -34,7 +41,6 @@ public final class TreeBuilder {
             Document document = new Document(parser.parseInput(input.reader, ""));
             document.config = sink.config;
             sink.document = document;
-            builder.done = true;
         }
     }
 }

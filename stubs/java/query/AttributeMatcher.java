@@ -6,7 +6,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Evaluator;
 
 public final class AttributeMatcher extends Evaluator {
-    public static final int ID = 8;
+    private static final int ID = 8;
 
     private final Evaluator evaluator;
 
