@@ -1,0 +1,33 @@
+/* Stand-in for androidx.media3.exoplayer.DefaultLoadControl under R8's renamed names: a checks one buffer value against another, as media3 does. */
+package L;
+
+public class k_2 {
+    public final V.e_2 allocator;
+    public final int minBufferMs;
+    public final int maxBufferMs;
+    public final int bufferForPlaybackMs;
+    public final int bufferForPlaybackAfterRebufferMs;
+    public final int targetBufferBytes;
+
+    public k_2(V.e_2 allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
+            int bufferForPlaybackAfterRebufferMs, int targetBufferBytes) {
+        a("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0");
+        a("bufferForPlaybackAfterRebufferMs", bufferForPlaybackAfterRebufferMs, 0, "0");
+        a("minBufferMs", minBufferMs, bufferForPlaybackMs, "bufferForPlaybackMs");
+        a("minBufferMs", minBufferMs, bufferForPlaybackAfterRebufferMs, "bufferForPlaybackAfterRebufferMs");
+        a("maxBufferMs", maxBufferMs, minBufferMs, "minBufferMs");
+        this.allocator = allocator;
+        this.minBufferMs = minBufferMs;
+        this.maxBufferMs = maxBufferMs;
+        this.bufferForPlaybackMs = bufferForPlaybackMs;
+        this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;
+        this.targetBufferBytes = targetBufferBytes;
+    }
+
+    /** assertGreaterOrEqual(name1, value1, value2, name2). */
+    public static void a(String name1, int value1, int value2, String name2) {
+        if (value1 < value2) {
+            throw new IllegalArgumentException(name1 + " cannot be less than " + name2);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for androidx.media3.common.AudioAttributes: the content type the player is told about (it plays no sound). */
+package androidx.media3.common;
+
+public class AudioAttributes {
+    public final int contentType;
+
+    protected AudioAttributes(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public static final class Builder {
+        private int contentType;
+
+        public Builder setContentType(int contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public AudioAttributes build() {
+            return new E.e_2(contentType);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for PlayerControlViewLayoutManager's show-animation listeners under a readable alias (never started by the plain player view). */
+package app.player;
+
+import android.animation.AnimatorListenerAdapter;
+
+public final class PlaybackAnimatorListener extends AnimatorListenerAdapter {
+    public final Object owner;
+    public final TextureController controller;
+    public final int kind;
+
+    public PlaybackAnimatorListener(Object owner, TextureController controller, int kind) {
+        this.owner = owner;
+        this.controller = controller;
+        this.kind = kind;
+    }
+}

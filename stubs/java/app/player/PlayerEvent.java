@@ -1,0 +1,12 @@
+/* Stand-in for an ExoPlayerImpl listener-event lambda under a readable alias: which callback (kind) with which flag. */
+package app.player;
+
+public final class PlayerEvent {
+    public final int kind;
+    public final boolean value;
+
+    public PlayerEvent(int kind, boolean value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for an ExoPlayer internal message lambda under a readable alias: a value and what it is for. */
+package app.player;
+
+public final class ValueArg {
+    public final int value;
+    public final int kind;
+
+    public ValueArg(int value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+}

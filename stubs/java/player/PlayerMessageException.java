@@ -1,0 +1,11 @@
+/* Stand-in for androidx.media3.exoplayer.ExoPlaybackException under a readable alias: type, cause and error code. */
+package player;
+
+public final class PlayerMessageException extends PlaybackError {
+    public final int type;
+
+    public PlayerMessageException(int type, Exception cause, int errorCode) {
+        super(cause.getMessage(), cause, errorCode);
+        this.type = type;
+    }
+}
