@@ -1,0 +1,10 @@
+/* Stand-in for androidx.media3.exoplayer.audio.MediaCodecAudioRenderer under R8's renamed name: L0 is its event dispatcher. */
+package N;
+
+public final class A_2 {
+    public final j_2 L0;
+
+    public A_2(j_2 eventDispatcher) {
+        this.L0 = eventDispatcher;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher under R8's renamed names: a the handler, b the listener. */
+package N;
+
+import android.os.Handler;
+
+public final class j_2 {
+    public final Handler a;
+    public final L.E_2 b;
+
+    public j_2(Handler handler, L.E_2 listener) {
+        this.a = handler;
+        this.b = listener;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for media3's OnRoutingChangedListener under R8's renamed name (audio routing changes need no action from a player that plays no sound). */
+package N;
+
+import android.media.AudioRouting;
+
+public final class v_2 implements AudioRouting.OnRoutingChangedListener {
+    public final Object owner;
+
+    public v_2(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRoutingChanged(AudioRouting router) {
+    }
+}

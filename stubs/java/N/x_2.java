@@ -1,0 +1,10 @@
+/* Stand-in for DefaultAudioSink's stream event callback under R8's renamed name. */
+package N;
+
+public final class x_2 {
+    public final Object owner;
+
+    public x_2(Object owner) {
+        this.owner = owner;
+    }
+}

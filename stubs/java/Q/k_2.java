@@ -1,0 +1,19 @@
+/* Stand-in for media3's loudness update listener under R8's renamed name: keeps the codec's own parameters. */
+package Q;
+
+import android.media.LoudnessCodecController;
+import android.media.MediaCodec;
+import android.os.Bundle;
+
+public final class k_2 implements LoudnessCodecController.OnLoudnessCodecUpdateListener {
+    public final Object owner;
+
+    public k_2(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Bundle onLoudnessCodecUpdate(MediaCodec codec, Bundle parameters) {
+        return parameters;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for androidx.media3.exoplayer.video.spherical.Projection.Mesh under R8's renamed name: its sub-meshes. */
+package Y;
+
+public final class e_2 {
+    public final H.D_2[] subMeshes;
+
+    public e_2(H.D_2[] subMeshes) {
+        this.subMeshes = subMeshes;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for a media3 extractor index entry under R8's renamed name: e holds its positions. */
+package Z;
+
+public final class k_2 {
+    public final long[] e;
+
+    public k_2(long[] positions) {
+        this.e = positions;
+    }
+}
