@@ -45,6 +45,16 @@ public final class X_2 extends media.Timeline {
     }
 
     @Override
+    public V_2 periodByUid(Object uid, V_2 period) {
+        return f(b(uid), period, true);
+    }
+
+    @Override
+    public int indexOfPeriod(Object uid) {
+        return b(uid);
+    }
+
+    @Override
     public boolean equals(Object other) {
         return other instanceof X_2 && ((X_2) other).items.equals(items) && ((X_2) other).uids.equals(uids);
     }

@@ -2,17 +2,9 @@
 package media;
 
 public final class Format {
-    public final String mimeType;
-    public final String codecs;
-    public final int width;
-    public final int height;
-    public final float frameRate;
-
-    public Format(String mimeType, String codecs, int width, int height, float frameRate) {
-        this.mimeType = mimeType;
-        this.codecs = codecs;
-        this.width = width;
-        this.height = height;
-        this.frameRate = frameRate;
-    }
+    public String mimeType;
+    public String codecs;
+    public int width = -1;
+    public int height = -1;
+    public float frameRate = -1f;
 }

@@ -1,0 +1,10 @@
+/* Stand-in for an analytics event lambda under a readable alias: which callback (kind). */
+package analytics;
+
+public final class AnalyticsCall {
+    public final int kind;
+
+    public AnalyticsCall(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a media3 listener event under a readable alias. */
+package app.event;
+
+public class Event {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for an analytics event lambda under a readable alias: which callback (kind). */
+package app.events;
+
+public final class PlaybackEvent {
+    public final int kind;
+
+    public PlaybackEvent(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for MediaSource.MediaPeriodId under a readable alias. */
+package app.source;
+
+public final class PeriodId {
+}

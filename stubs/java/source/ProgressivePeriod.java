@@ -1,0 +1,10 @@
+/* Stand-in for ProgressiveMediaPeriod under a readable alias: the seek index its extractor found. */
+package source;
+
+public class ProgressivePeriod {
+    public extractor.SeekIndex seekIndex;
+
+    public void applySeekIndex(extractor.SeekIndex seekIndex) {
+        this.seekIndex = seekIndex;
+    }
+}
