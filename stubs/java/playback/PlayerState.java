@@ -1,7 +1,7 @@
 /* Stand-in for androidx.media3.exoplayer.ExoPlayerImpl's fields under readable aliases (analytics collector, video format), as the playback session code reads them. */
 package playback;
 
-public abstract class PlayerState extends E.g_2 {
+public abstract class PlayerState extends app.player.PlayerState {
     /** The player's analytics collector; its listeners hear analytics events. */
     public final analytics.EventDispatcher eventDispatcher;
     /** The video format being played, null while none is known (the stand-in decodes nothing). */

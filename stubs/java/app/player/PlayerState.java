@@ -1,7 +1,7 @@
-/* Stand-in for ExoPlayerImpl's fields under a readable alias, as its merged listener code reads them. */
+/* Stand-in for ExoPlayerImpl under a readable alias: the fields its merged listener code reads and the commands the preview checks. */
 package app.player;
 
-public final class PlayerState {
+public abstract class PlayerState extends E.g_2 {
     public boolean playing;
     public Object videoOutput;
     /** The player's listener set. */
@@ -10,4 +10,6 @@ public final class PlayerState {
     public app.events.EventDispatcher listeners;
     /** The analytics collector. */
     public app.events.EventDispatcher analytics;
+
+    public abstract androidx.media3.common.Player.Commands getCommands();
 }
