@@ -138,6 +138,9 @@ public final class H_2 extends playback.PlayerState implements ExoPlayer, media.
     /** setMediaSources(sources): replaces the playlist and returns to the first item at 0. */
     public void W(List<?> newSources) {
         h0();
+        if (j0) {
+            return;
+        }
         stopLoading();
         sources.clear();
         periodUids.clear();
@@ -159,7 +162,7 @@ public final class H_2 extends playback.PlayerState implements ExoPlayer, media.
     /** prepare(). */
     public void Q() {
         h0();
-        if (state != 1) {
+        if (j0 || state != 1) {
             return;
         }
         error = null;
