@@ -4,7 +4,7 @@ package H;
 import android.os.Handler;
 import android.os.Looper;
 
-public class A_2 {
+public final class A_2 {
     /** createHandler(looper, callback). */
     public C_2 a(Looper looper, Handler.Callback callback) {
         return new C_2(new Handler(looper, callback));

@@ -8,7 +8,7 @@ public final class a0_2 {
         public final Dispatcher h = new Dispatcher();
     }
 
-    public static class Dispatcher {
+    public static final class Dispatcher {
         /** onLoadCompleted(windowIndex, periodId, loadEventInfo); the plain player reports no loads. */
         public void j(int windowIndex, S.B_2 periodId, S.x_2 loadEventInfo) {
         }

@@ -3,19 +3,19 @@ package audio;
 
 import android.os.Handler;
 
-public class AudioEvents {
+public final class AudioEvents {
     public Handler handler;
     public Listener listener = new Listener();
 
-    public static class Listener {
+    public static final class Listener {
         public Player player = new Player();
     }
 
-    public static class Player {
+    public static final class Player {
         public Analytics analytics = new Analytics();
     }
 
-    public static class Analytics {
+    public static final class Analytics {
         public PeriodTracker periodTracker = new PeriodTracker();
 
         public analytics.EventBatch eventTimeFor(source.PeriodId periodId) {
@@ -27,7 +27,7 @@ public class AudioEvents {
         }
     }
 
-    public static class PeriodTracker {
+    public static final class PeriodTracker {
         public Object playingPeriod;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.media3.extractor.SeekMap under a readable alias. */
 package extractor;
 
-public class SeekIndex {
+public final class SeekIndex {
 }

@@ -4,7 +4,7 @@ package player;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerCore {
+public final class PlayerCore {
     public int pendingOperationAcks;
     public int pendingDiscontinuityReason;
     public boolean pendingDiscontinuity;

@@ -1,7 +1,7 @@
 /* Stand-in for ProgressiveMediaPeriod under a readable alias: the seek index its extractor found. */
 package source;
 
-public class ProgressivePeriod {
+public final class ProgressivePeriod {
     public extractor.SeekIndex seekIndex;
 
     public void applySeekIndex(extractor.SeekIndex seekIndex) {

@@ -3,7 +3,7 @@ package app.dispatcher;
 
 import android.os.SystemClock;
 
-public class EventDispatcher {
+public final class EventDispatcher {
     public M.a_2 currentEventInfo() {
         return new M.a_2(SystemClock.elapsedRealtime());
     }

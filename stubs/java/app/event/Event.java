@@ -1,5 +1,5 @@
 /* Stand-in for a media3 listener event under a readable alias. */
 package app.event;
 
-public class Event {
+public final class Event {
 }

@@ -3,7 +3,7 @@ package app.events;
 
 import android.os.SystemClock;
 
-public class EventDispatcher {
+public final class EventDispatcher {
     public final Flusher flusher = new Flusher();
     public Object delegate;
 
@@ -26,7 +26,7 @@ public class EventDispatcher {
     public void sendEvent(int eventFlag, Object event) {
     }
 
-    public static class Flusher {
+    public static final class Flusher {
         public void flush() {
         }
     }

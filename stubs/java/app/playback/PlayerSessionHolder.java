@@ -13,7 +13,7 @@ public final class PlayerSessionHolder {
         public final Engine engine = new Engine();
     }
 
-    public static class Engine {
+    public static final class Engine {
         public void sendMessage(int what, boolean value) {
         }
     }

@@ -8,7 +8,7 @@ public final class EventForwarder {
         public final Dispatcher dispatcher = new Dispatcher();
     }
 
-    public static class Dispatcher {
+    public static final class Dispatcher {
         public void onLoadEvent(int windowIndex, app.source.PeriodId periodId, app.source.LoadInfo loadInfo,
                 app.source.MediaData mediaData, int generation) {
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class TextureController extends FrameLayout {
+public final class TextureController extends FrameLayout {
     public E.T_2 player;
     public boolean controlsVisible;
     public View anchor;

@@ -1,7 +1,7 @@
 /* Stand-in for androidx.media3.exoplayer.source.SampleQueue under a readable alias: its DRM session, event dispatcher and format. */
 package app.source;
 
-public class SampleBuffer {
+public final class SampleBuffer {
     public app.drm.SessionLease session;
     public Object eventDispatcher;
     public Object format;
