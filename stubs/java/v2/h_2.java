@@ -1,0 +1,29 @@
+/* Stand-in for Okio's BufferedSource under R8's name v2.h_2: hands on to an okio.BufferedSource. */
+package v2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+public final class h_2 implements Closeable {
+    public final okio.BufferedSource okio;
+
+    public h_2(okio.BufferedSource okio) {
+        this.okio = okio;
+    }
+
+    /** readString(charset): the rest of the source. */
+    public String s(Charset charset) throws IOException {
+        return okio.readString(charset);
+    }
+
+    /** readByteArray(byteCount). */
+    public byte[] m(long byteCount) throws IOException {
+        return okio.readByteArray(byteCount);
+    }
+
+    @Override
+    public void close() throws IOException {
+        okio.close();
+    }
+}
