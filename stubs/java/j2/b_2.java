@@ -36,7 +36,7 @@ public final class b_2 {
 
     /** Consumes a byte order mark at the start of source and returns its charset, or defaultCharset when there is none. */
     public static Charset r(v2.h_2 source, Charset defaultCharset) throws IOException {
-        okio.BufferedSource in = source.okio;
+        okio.BufferedSource in = source.source;
         // The 4-byte UTF-32LE mark starts like the UTF-16LE one, so it is tried first.
         if (in.rangeEquals(0, UTF_8_BOM)) {
             in.skip(UTF_8_BOM.size());

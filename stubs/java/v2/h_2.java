@@ -6,24 +6,24 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 public final class h_2 implements Closeable {
-    public final okio.BufferedSource okio;
+    public final okio.BufferedSource source;
 
-    public h_2(okio.BufferedSource okio) {
-        this.okio = okio;
+    public h_2(okio.BufferedSource source) {
+        this.source = source;
     }
 
     /** readString(charset): the rest of the source. */
     public String s(Charset charset) throws IOException {
-        return okio.readString(charset);
+        return source.readString(charset);
     }
 
     /** readByteArray(byteCount). */
     public byte[] m(long byteCount) throws IOException {
-        return okio.readByteArray(byteCount);
+        return source.readByteArray(byteCount);
     }
 
     @Override
     public void close() throws IOException {
-        okio.close();
+        source.close();
     }
 }

@@ -1,0 +1,10 @@
+/* Stand-in for OkHttp's TaskQueue (as the task logger prints it: its name) under the code's name logging.LogTag. */
+package logging;
+
+public final class LogTag {
+    public final String name;
+
+    public LogTag(String name) {
+        this.name = name;
+    }
+}

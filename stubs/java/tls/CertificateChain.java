@@ -1,0 +1,12 @@
+/* Stand-in for the peer-certificate list OkHttp's Handshake keeps, under the code's name tls.CertificateChain. */
+package tls;
+
+import java.util.List;
+
+public final class CertificateChain {
+    public final List certificates;
+
+    public CertificateChain(List certificates) {
+        this.certificates = certificates;
+    }
+}
