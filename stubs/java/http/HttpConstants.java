@@ -3,7 +3,7 @@ package http;
 
 import java.util.regex.Pattern;
 
-public class HttpConstants extends i2.q_2 {
+public final class HttpConstants extends i2.q_2 {
     private static final String TOKEN = "([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)";
     private static final String QUOTED = "\"([^\"]*)\"";
     // group 1 type, group 2 subtype.

@@ -36,7 +36,7 @@ public final class Requests {
         try {
             Class<?> type = Class.forName(PROJECT_REQUEST);
             for (Constructor<?> constructor : type.getConstructors()) {
-                if (constructor.getParameterCount() == 5 && constructor.getParameterTypes()[1] == String.class) {
+                if (isRequestConstructor(constructor.getParameterTypes())) {
                     return constructor.newInstance(new HttpUrl(request.url()), request.method(), new m_2(request.headers()), ownBody, Collections.emptyMap());
                 }
             }
@@ -44,6 +44,13 @@ public final class Requests {
             throw new IllegalStateException("Cannot make a " + PROJECT_REQUEST, e);
         }
         return request;
+    }
+
+    // (url, method, headers, body, tags): the project class has other constructors for its other roles.
+    private static boolean isRequestConstructor(Class<?>[] types) {
+        return types.length == 5 && types[0].isAssignableFrom(HttpUrl.class) && types[1] == String.class
+                && types[2].isAssignableFrom(m_2.class) && types[3].isAssignableFrom(http.StatusLine.class)
+                && types[4].isAssignableFrom(java.util.Map.class);
     }
 
     private static Object field(Object request, String name) {

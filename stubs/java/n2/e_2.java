@@ -14,12 +14,21 @@ public final class e_2 {
         this.request = e;
     }
 
-    /** proceed(request). */
-    public i2.v_2 b(Object request) throws IOException {
-        return new i2.v_2(okHttp.proceed(i2.Requests.toOkHttp(request)));
+    /** proceed(request). Like Kotlin's, it declares no exception; an IOException still reaches OkHttp as is. */
+    public i2.v_2 b(Object request) {
+        try {
+            return new i2.v_2(okHttp.proceed(i2.Requests.toOkHttp(request)));
+        } catch (IOException e) {
+            throw e_2.<RuntimeException>unchecked(e);
+        }
     }
 
-    public i2.v_2 proceed(Object request) throws IOException {
+    public i2.v_2 proceed(Object request) {
         return b(request);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T unchecked(Throwable e) throws T {
+        throw (T) e;
     }
 }

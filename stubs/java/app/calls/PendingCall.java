@@ -16,6 +16,13 @@ public class PendingCall {
         okHttp.cancel();
     }
 
+    // A call the dispatcher cancelled (cancelAll) reads as canceled too when its failure is delivered.
+    private void markCanceled() {
+        if (okHttp.isCanceled()) {
+            canceled = true;
+        }
+    }
+
     /** Runs the request on this thread. */
     public final i2.v_2 execute() throws IOException {
         return new i2.v_2(okHttp.execute());
@@ -27,6 +34,7 @@ public class PendingCall {
         okHttp.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                markCanceled();
                 callback.m(self, e);
             }
 
@@ -42,6 +50,7 @@ public class PendingCall {
         okHttp.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                markCanceled();
                 callback.onLoadError(self, e);
             }
 
@@ -57,6 +66,7 @@ public class PendingCall {
         okHttp.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                markCanceled();
                 callback.onFailure(self, e);
             }
 
