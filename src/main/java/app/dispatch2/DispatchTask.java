@@ -17,14 +17,14 @@ import app.playback.PlayerInternalHandler;
 import app.playback.PlayerMessageException;
 import app.playback.PlayerSessionHolder;
 import app.playback.PlayerState;
-import app.result.CacheKey;
+import app.series.CacheKey;
 import app.result.Failure;
 import app.series.AckResult;
 import app.series.CancelableScope;
 import app.series.CatalogPage;
 import app.series.DebouncedWriteQueue;
-import app.series.HomeSnapshot;
-import app.series.LibraryState;
+import app.series.LibraryStore;
+import kotlin.Triple;
 import app.series.LocalServer;
 import app.series.PlaybackErrorReport;
 import app.series.SeriesLibrary;
@@ -46,7 +46,7 @@ import app.ui.DelayedJob;
 import app.ui.DetailPanel;
 import app.ui.ErrorReportTask;
 import app.ui.ExitRecord;
-import app.ui.LibraryDao;
+import app.ui.BookLibrary;
 import app.ui.LocalizedStrings;
 import app.ui.PlaybackErrorReporter;
 import app.ui.SharedState;
@@ -221,12 +221,12 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 8:
                     {
-                        LibraryDao libraryDao = (LibraryDao) this.target;
+                        BookLibrary libraryDao = (BookLibrary) this.target;
                         Object result;
                         try {
                             // Case 8 loads library state and home snapshots off the main thread,
                             // moving legacy snapshot entries into the current prefs along the way.
-                            ArrayList arrayList = LibraryDao.openQueues;
+                            ArrayList arrayList = BookLibrary.openQueues;
                             Iterable queues;
                             synchronized (arrayList) {
                                 // The queues are copied under the lock. The waits below then run
@@ -241,15 +241,15 @@ public final class DispatchTask implements Runnable {
                                     throw new IllegalStateException(LocalizedStrings.getFormattedString(2131690290).toString());
                                 }
                             }
-                            ArrayList arrayList2 = LibraryDao.openQueues;
+                            ArrayList arrayList2 = BookLibrary.openQueues;
                             synchronized (arrayList2) {
                                 // Removes only the queues that were waited on. Queues opened
                                 // meanwhile stay.
                                 arrayList2.removeAll(CollectionUtils.asCollection(queues));
                             }
-                            LibraryState libraryState;
+                            SeriesLibrary libraryState;
                             try {
-                                Map values = ((SeriesLibrary) libraryDao.library.getValue()).load();
+                                Map values = ((LibraryStore) libraryDao.store.getValue()).load();
                                 Object accountMarks = values.get("accountMarks");
                                 String marksJson;
                                 if (accountMarks instanceof String) {
@@ -258,23 +258,23 @@ public final class DispatchTask implements Runnable {
                                     marksJson = null;
                                 }
                                 // Missing or non-string marks are read as an empty JSON object.
-                                libraryDao.accountMarks = com.google.ads.interactivemedia.v3.impl.u_2.i(marksJson == null ? "{}" : marksJson);
+                                libraryDao.marks = BookLibrary.parseMarks(marksJson == null ? "{}" : marksJson);
                                 Object syncJournal = values.get("syncJournal");
-                                libraryDao.syncJournal = DataParsers.parseJournal(syncJournal instanceof String ? (String) syncJournal : null);
-                                libraryState = CommonUtils.parseProgress(values);
+                                libraryDao.reportBuffer = DataParsers.parseSyncState(syncJournal instanceof String ? (String) syncJournal : null);
+                                libraryState = util.CommonUtils.parseProgress(values);
                             } catch (Exception e) {
                                 // Any failure while reading stored values becomes one
                                 // IllegalStateException that keeps the cause.
                                 throw new IllegalStateException(LocalizedStrings.getFormattedString(2131689687), e);
                             }
-                            Map<String, ?> legacyValues = ((SharedPreferences) libraryDao.legacyPrefs.getValue()).getAll();
+                            Map<String, ?> legacyValues = ((SharedPreferences) libraryDao.prefs.getValue()).getAll();
                             long currentTimeMillis = System.currentTimeMillis();
                             Map snapshots = new LinkedHashMap<>();
                             Map savedTimes = new LinkedHashMap<>();
-                            SharedPreferences.Editor editor = ((SharedPreferences) libraryDao.prefs.getValue()).edit();
+                            SharedPreferences.Editor editor = ((SharedPreferences) libraryDao.homePrefs.getValue()).edit();
                             ArrayList migratedKeys = new ArrayList<>();
-                            for (Object entry : CatalogPage.entries) {
-                                CatalogPage page = (CatalogPage) entry;
+                            for (Object entry : CacheKey.entries) {
+                                CacheKey page = (CacheKey) entry;
                                 String key = "home-" + page.key;
                                 Object legacyValue = legacyValues.get(key);
                                 String legacyJson;
@@ -285,7 +285,7 @@ public final class DispatchTask implements Runnable {
                                 }
                                 // A value already in the current prefs takes precedence over the
                                 // legacy one.
-                                String json = ((SharedPreferences) libraryDao.prefs.getValue()).getString(key, null);
+                                String json = ((SharedPreferences) libraryDao.homePrefs.getValue()).getString(key, null);
                                 if (json == null) {
                                     if (legacyJson == null) {
                                         json = "";
@@ -293,7 +293,7 @@ public final class DispatchTask implements Runnable {
                                         json = legacyJson;
                                     }
                                 }
-                                HomeSnapshot snapshot = ApiHelpers.parseHomeSnapshot(currentTimeMillis, json);
+                                CatalogPage snapshot = BookLibrary.parseHomePage(currentTimeMillis, json);
                                 if (snapshot != null) {
                                     snapshots.put(page, snapshot);
                                     // A snapshot without savedAt throws here, which turns the
@@ -301,7 +301,7 @@ public final class DispatchTask implements Runnable {
                                     savedTimes.put(page, new JSONObject(json).getLong("savedAt"));
                                     // Copies only into keys the current prefs lack, so existing
                                     // values are never overwritten.
-                                    if (!((SharedPreferences) libraryDao.prefs.getValue()).contains(key)) {
+                                    if (!((SharedPreferences) libraryDao.homePrefs.getValue()).contains(key)) {
                                         editor.putString(key, json);
                                     }
                                 }
@@ -313,7 +313,7 @@ public final class DispatchTask implements Runnable {
                             }
                             // legacy entries are removed only once the copies are committed
                             if (!migratedKeys.isEmpty() && editor.commit()) {
-                                SharedPreferences.Editor legacyEditor = ((SharedPreferences) libraryDao.legacyPrefs.getValue()).edit();
+                                SharedPreferences.Editor legacyEditor = ((SharedPreferences) libraryDao.prefs.getValue()).edit();
                                 for (String key : (ArrayList<String>) migratedKeys) {
                                     legacyEditor.remove(key);
                                 }
@@ -321,7 +321,7 @@ public final class DispatchTask implements Runnable {
                                 // on the next load, where the current copy wins.
                                 legacyEditor.commit();
                             }
-                            result = new CacheKey(libraryState, snapshots, savedTimes);
+                            result = new Triple(libraryState, snapshots, savedTimes);
                         } catch (Throwable th) {
                             result = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                         }

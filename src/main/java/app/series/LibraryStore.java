@@ -140,13 +140,13 @@ public final class LibraryStore {
         if (!updatePartitions(LibraryDefaults.partitions)) {
             return false;
         } else {
-            Object remoteOrNull = this.remoteReader.read();
+            Object remoteOrNull = this.remoteReader.invoke();
             if (remoteOrNull == null) {
                 throw new IllegalStateException("Required value was null.");
             } else {
                 String remoteText = (String) remoteOrNull;
                 Checkpoint pair = parseCheckpoint(remoteText);
-                Map actual = (Map) this.localReader.read();
+                Map actual = (Map) this.localReader.invoke();
                 return pair.revision == this.revision && pair.values.equals(this.libraryState) && SyncUtils.validateSettings(actual).equals(this.libraryState) && (!(actual.get("library_checkpoint_revision") instanceof Number) ? null : Long.valueOf(((Number) actual.get("library_checkpoint_revision")).longValue())) != null && ((Number) actual.get("library_checkpoint_revision")).longValue() == this.revision;
             }
         }
@@ -198,7 +198,7 @@ public final class LibraryStore {
         }
         Object localResult;
         try {
-            localResult = (Map) this.localReader.read();
+            localResult = (Map) this.localReader.invoke();
         } catch (Throwable throwable) {
             localResult = u_2.f(throwable);
         }
@@ -219,7 +219,7 @@ public final class LibraryStore {
         long localRevision = revision != null ? Math.max(0, revision.longValue()) : 0;
         Object remoteResult;
         try {
-            String remoteText = (String) this.remoteReader.read();
+            String remoteText = (String) this.remoteReader.invoke();
             if (remoteText != null) {
                 remoteResult = parseCheckpoint(remoteText);
             } else {

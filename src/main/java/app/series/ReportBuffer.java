@@ -137,7 +137,7 @@ public final class ReportBuffer implements Z.q_2 {
     * tags are kept.
     */
    public static SeriesInfo toSeries(SeriesInfo series) {
-      JSONObject seriesSnapshot = BookDetail.seriesJson(series);
+      JSONObject seriesSnapshot = series.toJson();
       Intrinsics.checkNotNullExpressionValue(seriesSnapshot, "seriesJson(...)");
       return new SeriesInfo(u_2.t("id", seriesSnapshot), u_2.t("title", seriesSnapshot), u_2.t("cover", seriesSnapshot), u_2.t("description", seriesSnapshot), u_2.t("badge", seriesSnapshot), u_2.t("tags", seriesSnapshot));
    }
@@ -221,8 +221,8 @@ public final class ReportBuffer implements Z.q_2 {
          CollectionMutation mutation = new CollectionMutation(actionId, actionType, copied, "");
          // Replacing an existing key is always allowed. A new key is rejected with
          // IllegalStateException once 2000 mutations are pending.
-         if(linkedHashMap.containsKey(mutation.asKey()) || linkedHashMap.size() < 2000) {
-            linkedHashMap.put(mutation.asKey(), mutation);
+         if(linkedHashMap.containsKey(mutation.buildKey()) || linkedHashMap.size() < 2000) {
+            linkedHashMap.put(mutation.buildKey(), mutation);
          } else {
             throw new IllegalStateException("待同步操作已满，请联网同步后重试");
          }
@@ -250,12 +250,12 @@ public final class ReportBuffer implements Z.q_2 {
       HistoryMutation mutation = new HistoryMutation(actionId, copied, num, i, i2, "");
       mutation.toRecord("1");
       LinkedHashMap linkedHashMap = (LinkedHashMap) this.progressStore;
-      HistoryMutation historyMutation = (HistoryMutation) linkedHashMap.get(mutation.asKey());
+      HistoryMutation historyMutation = (HistoryMutation) linkedHashMap.get(mutation.getKey());
       // A newer pending record for the same key wins.
       if(((historyMutation != null ? historyMutation.progress.updatedAt : -1L) <= progress.updatedAt)) {
          // Same rule as marks, with a cap of 500 pending history records.
-         if(linkedHashMap.containsKey(mutation.asKey()) || linkedHashMap.size() < 500) {
-            linkedHashMap.put(mutation.asKey(), mutation);
+         if(linkedHashMap.containsKey(mutation.getKey()) || linkedHashMap.size() < 500) {
+            linkedHashMap.put(mutation.getKey(), mutation);
          } else {
             throw new IllegalStateException("待同步观看记录已满");
          }
@@ -281,7 +281,7 @@ public final class ReportBuffer implements Z.q_2 {
    /**
     * Returns copies filtered by owner. Both lists keep the stores' insertion order.
     */
-   public final PendingMutations pendingFor(String owner) {
+   public final LibraryPending pendingFor(String owner) {
       Intrinsics.checkNotNullParameter(owner, "owner");
       Iterable marks = ((LinkedHashMap) this.reportStore).values();
       Intrinsics.checkNotNullExpressionValue(marks, "<get-values>(...)");
@@ -299,7 +299,7 @@ public final class ReportBuffer implements Z.q_2 {
             ownedHistory.add(record);
          }
       }
-      return new PendingMutations(ownedMarks, ownedHistory);
+      return new LibraryPending(ownedMarks, ownedHistory);
    }
 
    public final void log(int i, long j) {

@@ -1,5 +1,11 @@
+@file:JvmName("SyncUtils")
+
 package app.series
 
+import app.series.LibraryStore.allPartitions
+import app.series.LibraryStore.restrictedPartitions
+import app.series.LibraryStore.syncablePartitions
+import app.series.LibraryStore.userPartitions
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
@@ -12,10 +18,10 @@ internal fun computeSha256Key(timestamp: Long, token: String): String {
     return digest.joinToString("") { "%02x".format(it) }
 }
 
-internal fun validateSettings(raw: Map<String, Any?>): Map<String, Any> {
-    return buildMap {
+internal fun validateSettings(raw: Map<String, Any?>): app.builders.PartitionMap {
+    return app.builders.PartitionMap().apply {
         // Absent or null entries are left out of the result.
-        syncablePartitions.forEach { name ->
+        allPartitions.map { it as String }.forEach { name ->
             val value = raw[name] ?: return@forEach
 
             val typed: Any =
@@ -23,9 +29,9 @@ internal fun validateSettings(raw: Map<String, Any?>): Map<String, Any> {
                     in userPartitions -> {
                         require(value is String) { "Invalid library string: $name" }
                         // Parsed only to validate the stored JSON; the raw string is kept.
-                        if (name in jsonArrayPartitions) JSONArray(value)
+                        if (name in syncablePartitions) JSONArray(value)
                         if (name == "favoriteUpdates" || name == "accountMarks") JSONObject(value)
-                        if (name == "syncJournal") L1.z_2.i(value)
+                        if (name == "syncJournal") app.sync.DataParsers.parseSyncState(value)
                         value
                     }
 

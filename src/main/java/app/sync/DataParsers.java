@@ -331,7 +331,7 @@ public abstract class DataParsers {
                 // required.
                 HistoryMutation historyMutation = new HistoryMutation(id, backupProgress, entry.has("type") ? Integer.valueOf(entry.getInt("type")) : null, entry.getInt("platform"), entry.getInt("episodes"), owner);
                 historyMutation.toRecord("1");
-                ((LinkedHashMap) reportBuffer.progressStore).put(historyMutation.key(), historyMutation);
+                ((LinkedHashMap) reportBuffer.progressStore).put(historyMutation.getKey(), historyMutation);
             }
             JSONArray imported = root.getJSONArray("imported");
             if (imported.length() > 10000) {

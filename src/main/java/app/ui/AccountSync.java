@@ -46,7 +46,7 @@ public final class AccountSync {
     public final LinkedHashSet pendingKeys;
     public final SharedPreferences prefs;
     public final OnceGate throttle;
-    public LibraryDao syncSession;
+    public BookLibrary syncSession;
     public int requestId;
     public int retryCount;
     public String lastLoadedId;
@@ -95,7 +95,7 @@ public final class AccountSync {
         accountSync.stateListener.accept(false);
     }
 
-    public static final void releaseSession(LibraryDao libraryDao, AccountSync accountSync) {
+    public static final void releaseSession(BookLibrary libraryDao, AccountSync accountSync) {
         libraryDao.close();
         // syncSession is cleared only if it is still this dao, so a late finish cannot drop a
         // newer session.
@@ -104,7 +104,7 @@ public final class AccountSync {
         }
     }
 
-    public static final void finish(X1.a_2 action, AccountSync accountSync, LibraryDao libraryDao) {
+    public static final void finish(X1.a_2 action, AccountSync accountSync, BookLibrary libraryDao) {
         // The session is released in either case. The error status and retry follow only when
         // action's result is true.
         releaseSession(libraryDao, accountSync);
@@ -125,7 +125,7 @@ public final class AccountSync {
     }
 
     /** Whether a running sync still belongs to the current request, account and library. */
-    public static final boolean accept(AccountSync accountSync, int requestId, AccountSession accountSession, LibraryDao libraryDao) {
+    public static final boolean accept(AccountSync accountSync, int requestId, AccountSession accountSession, BookLibrary libraryDao) {
         boolean paused = accountSync.paused;
         StateSupplier userProvider = accountSync.userProvider;
         // The sync is stale if paused or if requestId has moved on. It is also stale if the
@@ -153,7 +153,7 @@ public final class AccountSync {
         this.throttle.claimed = false;
         this.handler.removeCallbacks(this.retryRunnable);
         this.nextRunAt = Long.MAX_VALUE;
-        LibraryDao libraryDao = this.syncSession;
+        BookLibrary libraryDao = this.syncSession;
         if (libraryDao != null) {
             libraryDao.close();
         }
@@ -286,12 +286,12 @@ public final class AccountSync {
     }
 
     public final void showPendingStatus(boolean quick) {
-        // sessionProvider must return a non-null LibraryDao, because it is cast and used without a
+        // sessionProvider must return a non-null BookLibrary, because it is cast and used without a
         // check.
-        if (this.paused || !((LibraryDao) this.sessionProvider.get()).isLoaded()) {
+        if (this.paused || !((BookLibrary) this.sessionProvider.get()).isLoaded()) {
             return;
         }
-        this.statusText = ResourceHelper.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((LibraryDao) this.sessionProvider.get()).count());
+        this.statusText = ResourceHelper.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((BookLibrary) this.sessionProvider.get()).count());
         this.stateListener.accept(Boolean.FALSE);
         // The next run is 1.5 s away when quick is true, and 30 s away otherwise.
         scheduleAfter((long) (quick ? 1500 : 30000));
@@ -333,7 +333,7 @@ public final class AccountSync {
         AccountSession session = (AccountSession) this.userProvider.get();
         if (session != null) {
             String str = session.uuid;
-            LibraryDao libraryDao = (LibraryDao) this.sessionProvider.get();
+            BookLibrary libraryDao = (BookLibrary) this.sessionProvider.get();
             // Nothing happens while paused, disabled or unloaded, or when this session's uuid was
             // marked by an auth or load failure.
             if (this.paused || !this.enabled || !libraryDao.isLoaded() || Y1.h_2.a(this.lastLoadedId, str)) {
@@ -368,16 +368,16 @@ public final class AccountSync {
                 this.stateListener.accept(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
                 BranchTask branchTask = new BranchTask(this, session, libraryDao, id, reload);
-                // For the same account as the last sync, no fresh LibraryDao is loaded and the
+                // For the same account as the last sync, no fresh BookLibrary is loaded and the
                 // branch runs directly.
                 if (Y1.h_2.a(this.lastSyncedId, str)) {
                     branchTask.execute();
                     return;
                 }
-                Object lock = LibraryDao.LOCK;
+                Object lock = BookLibrary.LOCK;
                 Context context = this.context;
                 Y1.h_2.d(context, "app");
-                LibraryDao libraryDao2 = new LibraryDao(context, null);
+                BookLibrary libraryDao2 = new BookLibrary(context, null);
                 // syncSession holds the new dao so that reset can close it while it is loading.
                 this.syncSession = libraryDao2;
                 StepAction stepAction = new StepAction(syncValidityCheck, this, libraryDao2, 0);

@@ -74,7 +74,7 @@ public final class AccountTask implements Runnable {
                     }
                     Object obj2;
                     try {
-                        store.y(destination);
+                        store.queueHistory(destination);
                         obj2 = K1.Unit.a;
                     } catch (Throwable th2) {
                         obj2 = com.google.ads.interactivemedia.v3.impl.u_2.f(th2);
@@ -85,7 +85,7 @@ public final class AccountTask implements Runnable {
                         listener.scheduleRetry();
                         return;
                     }
-                    store.d(new MenuOptionAction(owner, gate, listener, accountSession, accountRecords, destination));
+                    store.commit(new MenuOptionAction(owner, gate, listener, accountSession, accountRecords, destination));
                     return;
                 }
                 return;

@@ -126,7 +126,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         throw null;
                     }
                     List list = L1.k_2.A(new String[]{firstLabel,
-                            library2.isSubscribed(seriesDetail.series.id) ? ResourceHelper.getString(2131689806) : ResourceHelper.getString(2131690142),
+                            library2.isFavorite(seriesDetail.series.id) ? ResourceHelper.getString(2131689806) : ResourceHelper.getString(2131690142),
                             ResourceHelper.getString(2131689955)});
                     Object moreView = holder.g;
                     if (moreView == null) {

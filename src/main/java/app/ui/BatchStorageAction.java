@@ -13,12 +13,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Storage callbacks for LibraryDao, where mode selects both the operation and the type of obj.
+ * Storage callbacks for BookLibrary, where mode selects both the operation and the type of obj.
  * Every throwable, checked or not, leaves through rethrow.
  */
-public final class BatchStorageAction implements X1.l_2 {
+public final class BatchStorageAction implements functions.ResultCallback {
     public final int mode;
-    public final LibraryDao owner;
+    public final BookLibrary owner;
     @Override
     public final Object b(Object obj) {
         try {
@@ -37,7 +37,7 @@ public final class BatchStorageAction implements X1.l_2 {
                             Map.Entry entry = (Map.Entry) it.next();
                             values.put(entry.getKey(), ((X1.a_2) entry.getValue()).a());
                         }
-                        result = store.persist(values);
+                        result = store.updatePartitions(values);
                     } catch (Throwable th) {
                         // A failure in any supplier or in persist is captured as a result instead
                         // of propagating, so one bad entry fails the whole batch.
@@ -56,7 +56,7 @@ public final class BatchStorageAction implements X1.l_2 {
                     Y1.h_2.e(map2, "batch");
                     Object value = owner.homePrefs.a();
                     Y1.h_2.d(value, "<get-homePrefs>(...)");
-                    return Boolean.valueOf(LibraryDao.writeBatch((SharedPreferences) value, map2));
+                    return Boolean.valueOf(BookLibrary.writeBatch((SharedPreferences) value, map2));
                 case 2: {
                     Map map3 = (Map) obj;
                     Y1.h_2.e(map3, "values");
@@ -71,12 +71,12 @@ public final class BatchStorageAction implements X1.l_2 {
                     }
                     Object value2 = owner.prefs.a();
                     Y1.h_2.d(value2, "<get-prefs>(...)");
-                    return Boolean.valueOf(LibraryDao.writeBatch((SharedPreferences) value2, entries));
+                    return Boolean.valueOf(BookLibrary.writeBatch((SharedPreferences) value2, entries));
                 }
                 default:
                     String str = (String) obj;
                     Y1.h_2.e(str, "encoded");
-                    LibraryDao libraryDao = owner;
+                    BookLibrary libraryDao = owner;
                     File parentFile = libraryDao.libraryFile().getBaseFile().getParentFile();
                     // The parent directory must already exist or be creatable, otherwise the check
                     // fails before any write starts.
@@ -108,7 +108,7 @@ public final class BatchStorageAction implements X1.l_2 {
         throw (T) thrown;
     }
 
-    public BatchStorageAction(LibraryDao libraryDao, int mode) {
+    public BatchStorageAction(BookLibrary libraryDao, int mode) {
         this.mode = mode;
         this.owner = libraryDao;
     }

@@ -58,7 +58,7 @@ public final class BranchTask implements Action {
      * Builds kind 0. accountSession is stored in fifth and libraryDao2 in fourth, which is where
      * case 0 reads them.
      */
-    public BranchTask(SyncValidityCheck syncValidityCheck, WatchHistorySync watchHistorySync, LibraryDao libraryDao, AccountSession accountSession, LibraryDao libraryDao2, DeferredLoadTask deferredLoadTask) {
+    public BranchTask(SyncValidityCheck syncValidityCheck, WatchHistorySync watchHistorySync, BookLibrary libraryDao, AccountSession accountSession, BookLibrary libraryDao2, DeferredLoadTask deferredLoadTask) {
         this.kind = 0;
         this.first = syncValidityCheck;
         this.second = watchHistorySync;
@@ -74,9 +74,9 @@ public final class BranchTask implements Action {
             case 0: {
                 SyncValidityCheck valid = (SyncValidityCheck) this.first;
                 WatchHistorySync sync = (WatchHistorySync) this.second;
-                LibraryDao preview = (LibraryDao) this.third;
+                BookLibrary preview = (BookLibrary) this.third;
                 AccountSession account = (AccountSession) this.fifth;
-                LibraryDao history = (LibraryDao) this.fourth;
+                BookLibrary history = (BookLibrary) this.fourth;
                 DeferredLoadTask load = (DeferredLoadTask) this.sixth;
                 // An invalid check releases the session without loading. A throwing load is turned
                 // into a failure result that finishes the session. A successful load continues on
@@ -86,13 +86,13 @@ public final class BranchTask implements Action {
                 } else {
                     Object result;
                     try {
-                        result = preview.load(account.user.currentId());
+                        result = preview.loadPending(account.user.currentId());
                     } catch (Throwable e) {
                         result = com.google.ads.interactivemedia.v3.impl.u_2.f(e);
                     }
                     if (Results.exceptionOf(result) == null) {
                         LibraryPending pending = (LibraryPending) result;
-                        preview.post(new JournalSyncContinuation(valid, sync, history, preview, account, pending, load));
+                        preview.commit(new JournalSyncContinuation(valid, sync, history, preview, account, pending, load));
                     } else {
                         WatchHistorySync.finishSession(valid, sync, preview);
                     }

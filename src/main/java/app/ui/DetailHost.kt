@@ -366,7 +366,7 @@ class DetailHost(
         // session layout.
         if (frozen || item == null) return
         statsText?.let {
-            it.text = resString(2131689505, library.snapshot().favorites.size, library.snapshot().history.size, library.snapshot().bookmarks.size)
+            it.text = resString(2131689505, library.snapshot().favorites.size, library.snapshot().items.size, library.snapshot().later.size)
         }
         sourceText?.let {
             it.text = syncState.statusText

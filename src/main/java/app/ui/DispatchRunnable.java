@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
         this.onError = resultCallback2;
     }
 
-    public DispatchRunnable(Object obj, WatchHistorySync loader, int i, AccountSession accountSession, LibraryDao libraryDao, LibraryPending libraryPending) {
+    public DispatchRunnable(Object obj, WatchHistorySync loader, int i, AccountSession accountSession, BookLibrary libraryDao, LibraryPending libraryPending) {
         this.mode = 0;
         this.target = obj;
         this.loader = loader;
@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 WatchHistorySync sync = (WatchHistorySync) this.loader;
                 AccountSession session = (AccountSession) this.callbackTarget;
-                LibraryDao dao = (LibraryDao) this.onSuccess;
+                BookLibrary dao = (BookLibrary) this.onSuccess;
                 LibraryPending pending = (LibraryPending) this.onError;
                 int page3 = this.page;
                 // A result from a request that no longer matches the current sync state is
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                             sync.scheduleRetry();
                             return;
                         }
-                        dao.enqueue(new ResultHandler(sync, payload, session, dao, page3));
+                        dao.commit(new ResultHandler(sync, payload, session, dao, page3));
                         return;
                     }
                     sync.onSyncError(session, exceptionOrNull);

@@ -158,26 +158,26 @@ public final class DispatchTask implements Runnable {
                             Y1.h_2.h("favoriteMonitor");
                             throw null;
                         }
-                        // The old scanner is paused, cancelled and shut down before its LibraryDao
+                        // The old scanner is paused, cancelled and shut down before its BookLibrary
                         // is closed, so it cannot keep using the closed store.
                         libraryScanner.paused = true;
                         libraryScanner.cancel();
                         libraryScanner.executor.shutdownNow();
-                        LibraryDao libraryDao = mainActivity3.library;
+                        BookLibrary libraryDao = mainActivity3.library;
                         if (libraryDao == null) {
                             Y1.h_2.h("library");
                             throw null;
                         }
                         libraryDao.close();
                         // A null session opens the library with a null user.
-                        LibraryDao libraryDao2 = new LibraryDao(mainActivity3, accountSession4 != null ? accountSession4.user : null);
+                        BookLibrary libraryDao2 = new BookLibrary(mainActivity3, accountSession4 != null ? accountSession4.user : null);
                         mainActivity3.library = libraryDao2;
                         mainActivity3.favoriteMonitor = new LibraryScanner(libraryDao2, mainActivity3.getDataProvider(), new StateSupplier(mainActivity3, 21));
                         HttpResponseCallback httpResponseCallback = mainActivity3.coverLoader;
                         httpResponseCallback.getClass();
                         httpResponseCallback.requestTag = "";
                         httpResponseCallback.target = "";
-                        LibraryDao libraryDao3 = mainActivity3.library;
+                        BookLibrary libraryDao3 = mainActivity3.library;
                         if (libraryDao3 != null) {
                             // Loading starts only after the new library and scanner are in place.
                             MultiActionHandler multiActionHandler = new MultiActionHandler(9, mainActivity3, libraryDao3);

@@ -31,7 +31,7 @@ public final class HistoryTask implements Function0 {
         switch (this.kind) {
             case 0: {
                 DetailPresenter presenter = this.viewModel;
-                Iterable searches = presenter.library.snapshot().recentSearches;
+                Iterable searches = presenter.library.snapshot().searches;
                 HashSet seenQueries = new HashSet<>();
                 ArrayList distinct = new ArrayList<>();
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.series.AccountSession;
 import app.series.LibraryPending;
-import app.series.SyncJournal;
+import app.series.ReportBuffer;
 import callbacks.ResultCallback;
 import outcome.Results;
 import outcome.Unit;
@@ -82,9 +82,9 @@ public final class JournalSyncContinuation implements ResultCallback {
                     if (zBooleanValue) {
                         Set set = this.source.ids();
                         BookLibrary library = this.targetLibrary;
-                        SyncJournal syncJournal = library.syncJournal;
-                        ((LinkedHashSet) syncJournal.pending).removeAll(set);
-                        library.markDirty("syncJournal");
+                        ReportBuffer syncJournal = library.reportBuffer;
+                        ((LinkedHashSet) syncJournal.callbacks).removeAll(set);
+                        library.persist("syncJournal");
                         accountSync.lastSyncedId = this.request.uuid;
                     }
                     // The state is set to true and the callback runs whether or not the commit
@@ -148,8 +148,8 @@ public final class JournalSyncContinuation implements ResultCallback {
                     if (library.pendingWrite != null) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    library.syncJournal.addPending(set);
-                    library.markDirty("syncJournal");
+                    ((LinkedHashSet) library.reportBuffer.callbacks).addAll(set);
+                    library.persist("syncJournal");
                     // Passing storage and this library back in mode-0 order gives mode 0 the same
                     // library roles as mode 1.
                     library.commit(new JournalSyncContinuation(syncValidityCheck, this.storage, libraryPending, accountSync, this.request, this.callback, library));

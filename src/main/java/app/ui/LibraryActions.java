@@ -50,7 +50,7 @@ public final class LibraryActions implements Action {
                 }
                 snapshot.items = remaining;
                 snapshot.itemsById.remove(str);
-                snapshot.pinnedIds = DataParsers.dropThrough(snapshot.pinnedIds, str);
+                snapshot.watched = DataParsers.dropThrough(snapshot.watched, str);
                 bookLibrary.persist("progress", "watched");
                 MainActivity.showTab$default(mainActivity, false, false, false, false, null, 31);
                 return Unit.INSTANCE;

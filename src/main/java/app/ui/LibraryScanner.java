@@ -109,7 +109,7 @@ public final class LibraryScanner {
             return;
         }
         long jCurrentTimeMillis = System.currentTimeMillis();
-        List series = libraryScanner.library.getCatalog().series;
+        List series = libraryScanner.library.snapshot().favorites;
         ArrayList arrayList = new ArrayList<>();
         for (Object obj : series) {
             SeriesInfo seriesInfo = (SeriesInfo) obj;
@@ -117,7 +117,7 @@ public final class LibraryScanner {
             String id = seriesInfo.id;
             bookLibrary.getClass();
             Intrinsics.e(id, "id");
-            FavoriteUpdate favoriteUpdate = (FavoriteUpdate) bookLibrary.getCatalog().favorites.get(id);
+            FavoriteUpdate favoriteUpdate = (FavoriteUpdate) bookLibrary.snapshot().favoriteUpdates.get(id);
             // Series checked within the last hour are skipped
             boolean z3 = false;
             if (favoriteUpdate != null) {

@@ -253,7 +253,7 @@ public final class LibrarySyncAction implements Function2 {
                 BackupData finalData = new BackupData(mergedFavorites, historyList, finalWatched, finalSearches, mergedSettings, finalLater, finalHidden, finalLikes);
                 // The library state is replaced, and extras are carried over from the existing
                 // state.
-                bookLibrary.state = new SeriesLibrary(finalData, bookLibrary.getState().extras);
+                bookLibrary.state = new SeriesLibrary(finalData, bookLibrary.state.favoriteUpdates);
                 // One timestamp is shared by every mark and report from this import.
                 long now = System.currentTimeMillis();
                 // Favorites that were not in the library before the import.
@@ -290,7 +290,7 @@ public final class LibrarySyncAction implements Function2 {
                     ReportBuffer reportBuffer = bookLibrary.reportBuffer;
                     AccountMark mark = new AccountMark(series, now);
                     ActionType actionType = ActionType.FAVORITE;
-                    reportBuffer.enqueueReport(actionType, mark);
+                    reportBuffer.enqueueMark(actionType, mark);
                     // Each new favorite is both queued for reporting and recorded as a mark, using
                     // the shared timestamp.
                     bookLibrary.recordMark(actionType, series, true, "", now);
@@ -329,7 +329,7 @@ public final class LibrarySyncAction implements Function2 {
                     ReportBuffer reportBuffer = bookLibrary.reportBuffer;
                     AccountMark mark = new AccountMark(series, now);
                     ActionType actionType = ActionType.LIKE;
-                    reportBuffer.enqueueReport(actionType, mark);
+                    reportBuffer.enqueueMark(actionType, mark);
                     // New likes are handled like new favorites, with ActionType.LIKE.
                     bookLibrary.recordMark(actionType, series, true, "", now);
                 }
@@ -367,7 +367,7 @@ public final class LibrarySyncAction implements Function2 {
                 while (importIterator.hasNext()) {
                     bookLibrary.reportBuffer.enqueueProgress((BackupProgress) importIterator.next(), null, 3, 0);
                 }
-                bookLibrary.invalidate("favorites", "likes", "later", "progress", "watched", "hidden", "searches", "favoriteUpdates", "accountMarks", "syncJournal");
+                bookLibrary.persist("favorites", "likes", "later", "progress", "watched", "hidden", "searches", "favoriteUpdates", "accountMarks", "syncJournal");
                 DebouncedWriteQueue debouncedWriteQueue = bookLibrary.settingsQueue;
                 // The FieldSupplier index picks which field of finalData is written for each key.
                 // Indices 0 to 5 must stay aligned with the keys when a setting is added.
@@ -375,7 +375,7 @@ public final class LibrarySyncAction implements Function2 {
                 debouncedWriteQueue.enqueueAll(MapUtils.mapOf(settingPairs));
                 // Saving comes after the settings writes and reports have been queued.
                 bookLibrary.save();
-                Action action = bookLibrary.listener;
+                X1.a_2 action = bookLibrary.listener;
                 if (action != null) {
                     action.invoke();
                 }

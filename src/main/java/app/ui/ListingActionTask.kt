@@ -271,8 +271,8 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
         else -> {
             // Reached for any index above 12: saved filters are emptied and the stored searches
             // entry is deleted.
-            owner.library.session().filters = emptyList()
-            owner.library.deleteKey("searches")
+            owner.library.snapshot().searches = emptyList()
+            owner.library.persist("searches")
             Unit
         }
     }

@@ -25,9 +25,9 @@ import kotlin.text.Charsets;
  */
 public final class LocalStorageProvider implements Function0 {
     public final int kind;
-    public final LocalLibrary owner;
+    public final BookLibrary owner;
 
-    public LocalStorageProvider(LocalLibrary p0, int i) {
+    public LocalStorageProvider(BookLibrary p0, int i) {
         this.kind = i;
         this.owner = p0;
     }
@@ -37,25 +37,25 @@ public final class LocalStorageProvider implements Function0 {
         try {
             switch (this.kind) {
                 case 0: {
-                    LocalLibrary owner = this.owner;
+                    BookLibrary owner = this.owner;
                     // storageSuffix keeps each store's files apart. Mode 0 is MODE_PRIVATE.
                     return owner.context.getSharedPreferences("ljl_hongguotv_library_v1" + owner.storageSuffix, 0);
                 }
                 case 1: {
-                    LocalLibrary owner = this.owner;
+                    BookLibrary owner = this.owner;
                     return owner.context.getSharedPreferences("ljl_hongguotv_home_v1" + owner.storageSuffix, 0);
                 }
                 case 2: {
-                    LocalLibrary owner = this.owner;
+                    BookLibrary owner = this.owner;
                     return new AtomicFile(new File(owner.context.getFilesDir(),
                             StringConcat.concat3("ljl_hongguotv_library", owner.storageSuffix, "/checkpoint-v1.json")));
                 }
                 case 3: {
-                    LocalLibrary owner = this.owner;
+                    BookLibrary owner = this.owner;
                     // The store reads through kinds 4 and 5, so preferences and the checkpoint are
                     // loaded only when it asks for them.
-                    return new LibraryStore(new LocalStorageProvider(owner, 4), new LibraryStorageTask(owner, 2),
-                            new LocalStorageProvider(owner, 5), new LibraryStorageTask(owner, 3));
+                    return new LibraryStore(new LocalStorageProvider(owner, 4), new BatchStorageAction(owner, 2),
+                            new LocalStorageProvider(owner, 5), new BatchStorageAction(owner, 3));
                 }
                 case 4: {
                     Map all = ((SharedPreferences) this.owner.prefs.getValue()).getAll();
@@ -63,14 +63,14 @@ public final class LocalStorageProvider implements Function0 {
                     return all;
                 }
                 default: {
-                    LocalLibrary owner = this.owner;
+                    BookLibrary owner = this.owner;
                     String text;
                     // AtomicFile falls back to the .bak copy when the base file is missing
-                    if (!owner.atomicFile().getBaseFile().exists()
-                            && !new File(StringConcat.concat(owner.atomicFile().getBaseFile().getPath(), ".bak")).exists()) {
+                    if (!owner.libraryFile().getBaseFile().exists()
+                            && !new File(StringConcat.concat(owner.libraryFile().getBaseFile().getPath(), ".bak")).exists()) {
                         text = null;
                     } else {
-                        FileInputStream stream = owner.atomicFile().openRead();
+                        FileInputStream stream = owner.libraryFile().openRead();
                         Intrinsics.checkNotNullExpressionValue(stream, "openRead(...)");
                         Charset charset = Charsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(stream, charset);

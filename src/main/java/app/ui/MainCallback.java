@@ -74,9 +74,9 @@ public final class MainCallback implements ResultCallback {
                 // Branch 3 switches the library source. The index must be valid for CacheKey.ALL,
                 // and picking the current key does nothing.
                 CacheKey cacheKey = (CacheKey) CacheKey.ALL.get(intValue3);
-                LibraryDao libraryDao2 = mainActivity5.library;
+                BookLibrary libraryDao2 = mainActivity5.library;
                 if (libraryDao2 != null) {
-                    if (libraryDao2.current() != cacheKey) {
+                    if (libraryDao2.getContentType() != cacheKey) {
                         ClientSettings clientSettings2 = mainActivity5.tvTools;
                         if (clientSettings2 != null) {
                             // The typed query is read before the source changes. The HOME and
@@ -90,9 +90,9 @@ public final class MainCallback implements ResultCallback {
                             if (textView != null) {
                                 mainActivity5.searchQuery = StringUtils.trim(textView.getText().toString()).toString();
                             }
-                            LibraryDao libraryDao3 = mainActivity5.library;
+                            BookLibrary libraryDao3 = mainActivity5.library;
                             if (libraryDao3 != null) {
-                                libraryDao3.select(cacheKey);
+                                libraryDao3.setContentType(cacheKey);
                                 for (PlaybackMode playbackMode : (List<PlaybackMode>) ArrayUtils.known(new PlaybackMode[]{PlaybackMode.HOME, PlaybackMode.SEARCH})) {
                                     mainActivity5.cachedEpisodes.remove(playbackMode);
                                     mainActivity5.filterMap.remove(playbackMode);
@@ -143,11 +143,11 @@ public final class MainCallback implements ResultCallback {
                 ResultCallback resultCallback = (ResultCallback) obj;
                 int i = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(resultCallback, "saved");
-                LibraryDao libraryDao = mainActivity5.library;
+                BookLibrary libraryDao = mainActivity5.library;
                 if (libraryDao != null) {
                     // Branch 5: while the library is loading or not ready, the callback gets FALSE
                     // at once. Otherwise the check runs on the library's executor.
-                    if (!libraryDao.loading && libraryDao.isReady()) {
+                    if (!libraryDao.loading && libraryDao.isLoaded()) {
                         libraryDao.executor.execute(new UpgradeCheckAction(libraryDao, resultCallback, 0));
                         return unit;
                     }

@@ -98,7 +98,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     if (qualityLibrary != null) {
                         // indexOf matches by equals, so a current quality absent from RESOLUTIONS
                         // highlights nothing.
-                        qualityTools.A(qualityTitle, qualityLabels, resolutions.indexOf(qualityLibrary.p()), qualityOverlay.getQualityAnchor(), new StepAction(qualityActivity, resolutions, qualityOverlay, 3));
+                        qualityTools.A(qualityTitle, qualityLabels, resolutions.indexOf(qualityLibrary.getPreferredResolution()), qualityOverlay.getQualityAnchor(), new StepAction(qualityActivity, resolutions, qualityOverlay, 3));
                         return unit;
                     }
                     Y1.h_2.h("library");
@@ -125,7 +125,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     if (speedLibrary != null) {
                         // OptionSelectedHandler mode 0 handles speeds; the ad display menu uses
                         // mode 1.
-                        speedTools.A(speedTitle, speedLabels, speeds.indexOf(speedLibrary.r()), speedOverlay.getSpeedAnchor(), new OptionSelectedHandler(speedActivity, speeds, 0));
+                        speedTools.A(speedTitle, speedLabels, speeds.indexOf(speedLibrary.getPlaybackSpeed()), speedOverlay.getSpeedAnchor(), new OptionSelectedHandler(speedActivity, speeds, 0));
                         return unit;
                     }
                     Y1.h_2.h("library");

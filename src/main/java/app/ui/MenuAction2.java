@@ -132,7 +132,7 @@ public final class MenuAction2 implements X1.a_2 {
             case 5:
                 MainActivity activity6 = this.activity;
                 Y1.n_2 valueHolder6 = this.holder;
-                LibraryDao libraryDao = activity6.library;
+                BookLibrary libraryDao = activity6.library;
                 if (libraryDao == null) {
                     Y1.h_2.h("library");
                     throw null;
@@ -144,8 +144,8 @@ public final class MenuAction2 implements X1.a_2 {
                     // In the Kotlin copy$default mask, 59 = 1+2+8+16+32 leaves bit 4 unset, so
                     // only the third argument (z) replaces its current value and every other field
                     // is kept.
-                    libraryDao.state().settings = BackupSettings.copy$default(libraryDao.state().settings, 0, 0.0f, z, null, null, null, 59);
-                    libraryDao.saveFlag(z, "autoNext");
+                    libraryDao.snapshot().settings = BackupSettings.copy$default(libraryDao.snapshot().settings, 0, 0.0f, z, null, null, null, 59);
+                    libraryDao.saveValue(z, "autoNext");
                 }
                 TextView textView2 = (TextView) valueHolder6.g;
                 if (textView2 == null) {
@@ -153,7 +153,7 @@ public final class MenuAction2 implements X1.a_2 {
                     throw null;
                 }
                 Resources resources = LocalizedStrings.appResources;
-                LibraryDao libraryDao2 = activity6.library;
+                BookLibrary libraryDao2 = activity6.library;
                 if (libraryDao2 != null) {
                     // The label is built from the stored state after the toggle, not from z, so it
                     // always matches what isAutoNext() reports.
@@ -245,9 +245,9 @@ public final class MenuAction2 implements X1.a_2 {
                 Object obj;
                 try {
                     e2.e_2 json = BookDetail.json;
-                    LibraryDao libraryDao3 = activity10.library;
+                    BookLibrary libraryDao3 = activity10.library;
                     if (libraryDao3 != null) {
-                        obj = BookDetail.encode(libraryDao3.export());
+                        obj = BookDetail.encode(libraryDao3.exportData());
                     } else {
                         Y1.h_2.h("library");
                         throw null;
@@ -352,12 +352,12 @@ public final class MenuAction2 implements X1.a_2 {
             case 10:
                 MainActivity activity11 = this.activity;
                 Y1.n_2 valueHolder11 = this.holder;
-                LibraryDao libraryDao4 = activity11.library;
+                BookLibrary libraryDao4 = activity11.library;
                 if (libraryDao4 != null) {
                     // The hidden list is replaced as a whole and then persisted under "hidden".
                     // The label and the short toast (duration 0) confirm it.
-                    libraryDao4.state().hidden = L1.t_2.g;
-                    libraryDao4.save("hidden");
+                    libraryDao4.snapshot().hidden = L1.t_2.g;
+                    libraryDao4.persist("hidden");
                     TextView hiddenButton = (TextView) valueHolder11.g;
                     if (hiddenButton == null) {
                         Y1.h_2.h("hidden");
@@ -411,9 +411,9 @@ public final class MenuAction2 implements X1.a_2 {
                     Y1.h_2.h("recent");
                     throw null;
                 }
-                LibraryDao libraryDao5 = activity13.library;
+                BookLibrary libraryDao5 = activity13.library;
                 if (libraryDao5 != null) {
-                    List list2 = libraryDao5.state().recent;
+                    List list2 = libraryDao5.snapshot().searches;
                     // An empty history shows a message instead of an empty list dialog.
                     if (list2.isEmpty()) {
                         ClientSettings clientSettings5 = activity13.tvTools;

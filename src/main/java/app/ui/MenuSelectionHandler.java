@@ -93,7 +93,7 @@ public final class MenuSelectionHandler implements ResultCallback {
                     Intrinsics.checkNotNullParameter(str3, "id");
                     // The current like state is read from a fresh snapshot, and the new state is
                     // its inverse.
-                    boolean liked = bookLibrary3.snapshot().hasRecentSeries(str3);
+                    boolean liked = bookLibrary3.snapshot().hasFavorite(str3);
                     boolean z1 = !liked;
                     Map marks = bookLibrary3.marks;
                     ActionType actionType = ActionType.LIKE;
@@ -134,7 +134,7 @@ public final class MenuSelectionHandler implements ResultCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
-                        z = !bookLibrary5.snapshot().hasRecentSeries(str3);
+                        z = !bookLibrary5.snapshot().hasFavorite(str3);
                     } else {
                         z = false;
                     }

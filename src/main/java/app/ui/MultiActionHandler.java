@@ -244,8 +244,8 @@ public final class MultiActionHandler implements X1.l_2 {
                     }
                     Y1.h_2.e(recommendationPref, "value");
                     if (recommendationPref != bookLibrary2.getRecommendationPref()) {
-                        bookLibrary2.getSettings().backup = BackupSettings.copy(bookLibrary2.getSettings().backup, 0, 0.0F, false, null, null, recommendationPref, 31);
-                        bookLibrary2.putPreference(recommendationPref.key, "recommendationPreference");
+                        bookLibrary2.snapshot().settings = BackupSettings.copy(bookLibrary2.snapshot().settings, 0, 0.0F, false, null, null, recommendationPref, 31);
+                        bookLibrary2.saveValue(recommendationPref.key, "recommendationPreference");
                     }
                     // After reloading, the recommend tab is redrawn only if it is showing, and
                     // focus moves to the banner's preference anchor.

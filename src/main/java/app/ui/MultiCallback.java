@@ -168,11 +168,11 @@ public final class MultiCallback implements X1.l_2 {
                         // Only adding a favourite also records a view with the episode count and
                         // current time.
                         boolean isFavorite = bookLibrary2.isFavorite(seriesInfo.id);
-                        bookLibrary2.toggleAction(ActionType.FAVORITE, seriesInfo, !isFavorite, "");
+                        bookLibrary2.setMark(ActionType.FAVORITE, seriesInfo, !isFavorite, "");
                         if (!isFavorite) {
                             BookLibrary bookLibrary3 = mainActivity.library;
                             if (bookLibrary3 != null) {
-                                bookLibrary3.recordView(seriesDetail.series.id, seriesDetail.episodes.size(), System.currentTimeMillis(), true);
+                                bookLibrary3.recordEpisodeCount(seriesDetail.series.id, seriesDetail.episodes.size(), System.currentTimeMillis(), true);
                             } else {
                                 Y1.h_2.h("library");
                                 throw null;

@@ -64,7 +64,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 int index = (Integer) p02;
                 int requestCode = MainActivity.REQUEST_CODE;
                 int resolution = ((Number) list.get(index)).intValue();
-                MediaLibrary library = activity.library;
+                BookLibrary library = activity.library;
                 if (library == null) {
                     Y1.h_2.h("library");
                     throw null;
@@ -72,7 +72,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 // Compared before the new value is stored, so playback restarts only on a real
                 // change.
                 int changed = library.getPreferredResolution() != resolution ? 1 : 0;
-                MediaLibrary library2 = activity.library;
+                BookLibrary library2 = activity.library;
                 if (library2 == null) {
                     Y1.h_2.h("library");
                     throw null;
@@ -97,7 +97,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 List list = (List) source;
                 TextView textView = (TextView) view;
                 int index = (Integer) p02;
-                MediaLibrary library = activity.library;
+                BookLibrary library = activity.library;
                 if (library == null) {
                     Y1.h_2.h("library");
                     throw null;
@@ -109,7 +109,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 if (enabled) {
                     ExoPlayer player = activity.player;
                     if (player != null) {
-                        MediaLibrary library2 = activity.library;
+                        BookLibrary library2 = activity.library;
                         if (library2 == null) {
                             Y1.h_2.h("library");
                             throw null;
@@ -123,7 +123,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
                     String prefix = enabled ? ResourceStrings.get(2131689804) : ResourceStrings.get(2131690238);
                     List speeds = PlaybackSpeed.OPTIONS;
-                    MediaLibrary library3 = activity.library;
+                    BookLibrary library3 = activity.library;
                     if (library3 == null) {
                         Y1.h_2.h("library");
                         throw null;

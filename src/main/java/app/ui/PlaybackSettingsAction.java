@@ -53,16 +53,16 @@ public final class PlaybackSettingsAction implements ResultCallback {
                 // The callback value is an index into FrameMode.modes; an index outside that list
                 // makes the get below throw.
                 int iIntValue = ((Integer) value).intValue();
-                LibraryDao library = activity.library;
+                BookLibrary library = activity.library;
                 if (library == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 FrameMode mode = (FrameMode) FrameMode.modes.get(iIntValue);
                 // The setting is written and persisted only when the mode actually changes.
-                if (mode != library.getSettings().backup.frame) {
-                    library.getSettings().backup = BackupSettings.copy$default(library.getSettings().backup, 0, 0.0f, false, null, mode, null, 47);
-                    library.saveSetting(mode.name(), "frameMode");
+                if (mode != library.snapshot().settings.frame) {
+                    library.snapshot().settings = BackupSettings.copy$default(library.snapshot().settings, 0, 0.0f, false, null, mode, null, 47);
+                    library.saveValue(mode.name(), "frameMode");
                 }
                 // The resize mode is reapplied to both video views even when the mode is
                 // unchanged.
@@ -81,9 +81,9 @@ public final class PlaybackSettingsAction implements ResultCallback {
                 // as the scope prefix plus the new frame label.
                 if (!Intrinsics.areEqual(textView.getTag(), "playback-settings")) {
                     String strString = z2 ? LocalizedStrings.getString(R.string.settings_scope_global) : LocalizedStrings.getString(R.string.settings_scope_per_series);
-                    LibraryDao library2 = activity.library;
+                    BookLibrary library2 = activity.library;
                     if (library2 != null) {
-                        textView.setText(strString + LocalizedStrings.resolveText(0, library2.getSettings().backup.frame.label));
+                        textView.setText(strString + LocalizedStrings.resolveText(0, library2.snapshot().settings.frame.label));
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("library");

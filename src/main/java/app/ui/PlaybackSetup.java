@@ -89,14 +89,14 @@ public final class PlaybackSetup implements X1.l_2 {
             }
         }
         PlaybackSessions.startSession(exoPlayer, episodeId, keepSurface);
-        LibraryDao libraryDao = mainActivity.library;
+        BookLibrary libraryDao = mainActivity.library;
         if (libraryDao == null) {
             Y1.h_2.h("library");
             throw null;
         }
         // The stored speed is read on every call because the player is reused across episodes. The
         // second value of the current parameters is carried over unchanged.
-        float speed = libraryDao.playbackSpeed();
+        float speed = libraryDao.getPlaybackSpeed();
         E.g_2 basePlayer = (E.g_2) exoPlayer;
         L.H_2 exo = (L.H_2) basePlayer;
         E.N_2 parameters = exo.G();

@@ -91,8 +91,8 @@ public final class PlayerOverlayController {
         // local library before any remote load.
         state = new InteractionStats(
             null, null, null,
-            ((LibraryDao) libraryProvider.a()).isFavorited(series.id),
-            ((LibraryDao) libraryProvider.a()).hasLocalInteraction(ActionType.LIKE, series.id, episode.videoId)
+            ((BookLibrary) libraryProvider.a()).isFavorite(series.id),
+            ((BookLibrary) libraryProvider.a()).hasLocalInteraction(ActionType.LIKE, series.id, episode.videoId)
         );
         settings = new S4(activity);
 
@@ -123,9 +123,9 @@ public final class PlayerOverlayController {
         InteractionTarget episode = controller.episode;
         MainActionTask libraryProvider = controller.libraryProvider;
         if (session.a() == null) {
-            return ((LibraryDao) libraryProvider.a()).hasLocalInteraction(type, episode.seriesId, episode.videoId);
+            return ((BookLibrary) libraryProvider.a()).hasLocalInteraction(type, episode.seriesId, episode.videoId);
         }
-        Boolean cached = ((LibraryDao) libraryProvider.a()).cachedInteraction(type, episode);
+        Boolean cached = ((BookLibrary) libraryProvider.a()).cachedInteraction(type, episode);
         if (cached != null) {
             return cached;
         }
@@ -159,15 +159,15 @@ public final class PlayerOverlayController {
         Object r;
         try {
             if (favorite) {
-                LibraryDao dao = (LibraryDao) libraryProvider.a();
+                BookLibrary dao = (BookLibrary) libraryProvider.a();
                 Y1.h_2.e(seriesInfo, "series");
-                dao.setInteraction(ActionType.FAVORITE, seriesInfo, newVal, "");
+                dao.setMark(ActionType.FAVORITE, seriesInfo, newVal, "");
             } else {
-                LibraryDao dao2 = (LibraryDao) libraryProvider.a();
+                BookLibrary dao2 = (BookLibrary) libraryProvider.a();
                 String epId = episode.videoId;
                 Y1.h_2.e(seriesInfo, "series");
                 Y1.h_2.e(epId, "episodeId");
-                dao2.setInteraction(ActionType.LIKE, seriesInfo, newVal, epId);
+                dao2.setMark(ActionType.LIKE, seriesInfo, newVal, epId);
             }
             r = K1.g_2.a;
         } catch (Throwable t) { r = com.google.ads.interactivemedia.v3.impl.u_2.f(t); }
@@ -233,9 +233,9 @@ public final class PlayerOverlayController {
         // The count captured here travels with both callbacks, together with the cached flags read
         // now.
         int gen = reloadCount;
-        LibraryDao dao = (LibraryDao) libraryProvider.a();
+        BookLibrary dao = (BookLibrary) libraryProvider.a();
         Boolean favorited = dao.cachedInteraction(ActionType.FAVORITE, episode);
-        Boolean liked = ((LibraryDao) libraryProvider.a()).cachedInteraction(ActionType.LIKE, episode);
+        Boolean liked = ((BookLibrary) libraryProvider.a()).cachedInteraction(ActionType.LIKE, episode);
         launchRequest(new PageActions(this, 8), new TaskErrorHandler(this, gen, favorited, liked, 1), new ActionTask2(gen, 2, this));
         launchRequest(new PageActions(this, 9), new PageSelectListener(this, 1), new ImpressionIdFormatter(0));
     }

@@ -368,7 +368,7 @@ public final class ReaderTask implements Action {
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.state().watch.queue.size));
+                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.snapshot().later.size()));
                         break;
                      }
                      case 3:

@@ -37,7 +37,7 @@ public final class ResultHandler implements X1.l_2 {
      * Mode 0. The index is passed to isSameRequest together with the session and the library, so
      * an outcome can be matched against the request it belongs to.
      */
-    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, LibraryDao libraryDao, int index) {
+    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, BookLibrary libraryDao, int index) {
         this.mode = 0;
         this.first = watchHistorySync;
         this.second = offlineSyncOutcome;
@@ -66,7 +66,7 @@ public final class ResultHandler implements X1.l_2 {
                 WatchHistorySync watchHistorySync = (WatchHistorySync) this.first;
                 OfflineSyncOutcome offlineSyncOutcome = (OfflineSyncOutcome) this.second;
                 AccountSession accountSession = (AccountSession) this.third;
-                LibraryDao libraryDao = (LibraryDao) this.fourth;
+                BookLibrary libraryDao = (BookLibrary) this.fourth;
                 boolean outcome = (Boolean) obj;
                 // No sync state is touched unless isSameRequest holds; any other outcome is
                 // ignored.
@@ -113,7 +113,7 @@ public final class ResultHandler implements X1.l_2 {
                 List items = res.items;
                 PlaybackMode playbackMode = PlaybackMode.HOME;
                 if (playbackMode2 == playbackMode && this.index == 1) {
-                    LibraryDao libraryDao = mainActivity.library;
+                    BookLibrary libraryDao = mainActivity.library;
                     if (libraryDao == null) {
                         Y1.h_2.h("library");
                         throw null;

@@ -66,8 +66,8 @@ public final class ScanStep implements Runnable {
             int intValue = ((Number) serializable).intValue();
             BookLibrary bookLibrary = libraryScanner.library;
             String id = seriesInfo.id;
-            ArrayList cache = BookLibrary.cache;
-            bookLibrary.recordResult(id, intValue, j, false);
+            ArrayList cache = BookLibrary.openQueues;
+            bookLibrary.recordEpisodeCount(id, intValue, j, false);
             counter2.value = 0;
         }
         // A failure raises both the total error count and the streak; scanNext stops the run once

@@ -35,19 +35,19 @@ public final class SeriesLoadCallback implements X1.l_2 {
         List episodes = detail.episodes;
         MainActivity act = this.activity;
         act.detailPage = detail;
-        LibraryDao library = act.library;
+        BookLibrary library = act.library;
         if (library == null) {
             Y1.h_2.h("library");
             throw null;
         }
         String seriesId = series.id;
         library.recordEpisodeCount(seriesId, episodes.size(), System.currentTimeMillis(), true);
-        LibraryDao lb = act.library;
+        BookLibrary lb = act.library;
         if (lb == null) {
             Y1.h_2.h("library");
             throw null;
         }
-        BackupProgress progress = lb.progressOf(seriesId);
+        BackupProgress progress = lb.findProgress(seriesId);
         RecommendationVideo expectedRecommendation = act.accountLookup.a();
         // A pending recommendation counts only when it belongs to this series.
         if (expectedRecommendation == null || !Y1.h_2.a(expectedRecommendation.series.id, seriesId)) {

@@ -100,7 +100,7 @@ public final class StateSupplier implements X1.a_2 {
             case 5:
                 int i5 = MainActivity.REQUEST_CODE;
                 Log.d("LordavioTV", "启动片单就绪：" + (SystemClock.elapsedRealtime() - mainActivity.startMillis) + "ms");
-                LibraryDao libraryDao = mainActivity.library;
+                BookLibrary libraryDao = mainActivity.library;
                 if (libraryDao == null) {
                     Y1.h_2.h("library");
                     throw null;
@@ -133,10 +133,10 @@ public final class StateSupplier implements X1.a_2 {
                 MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.durationMs, mainActivity.autoPlay, null, 120);
                 return unit;
             case 7:
-                LibraryDao libraryDao2 = mainActivity.library;
+                BookLibrary libraryDao2 = mainActivity.library;
                 if (libraryDao2 != null) {
                     // The page size is set before playEpisode runs.
-                    libraryDao2.setPageSize(720);
+                    libraryDao2.setPreferredResolution(720);
                     MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.durationMs, mainActivity.autoPlay, null, 120);
                     return unit;
                 }
@@ -208,23 +208,23 @@ public final class StateSupplier implements X1.a_2 {
                 mainActivity.updateRecommendationPreview();
                 return unit;
             case 16:
-                LibraryDao libraryDao3 = mainActivity.library;
+                BookLibrary libraryDao3 = mainActivity.library;
                 if (libraryDao3 != null) {
                     // The sort is reset to the empty list before switching to the searches
                     // catalog.
-                    libraryDao3.getQuery().sort = EmptyLists.EMPTY;
-                    libraryDao3.setCatalog("searches");
+                    libraryDao3.snapshot().searches = EmptyLists.EMPTY;
+                    libraryDao3.persist("searches");
                     return unit;
                 }
                 Y1.h_2.h("library");
                 throw null;
             case 17:
                 if (mainActivity.libraryReady) {
-                    LibraryDao libraryDao4 = mainActivity.library;
+                    BookLibrary libraryDao4 = mainActivity.library;
                     if (libraryDao4 == null) {
                         Y1.h_2.h("library");
                         throw null;
-                    } else if (libraryDao4.isReady() && Y1.h_2.a(mainActivity.currentScreen, "catalog")) {
+                    } else if (libraryDao4.isLoaded() && Y1.h_2.a(mainActivity.currentScreen, "catalog")) {
                         ClientSettings clientSettings2 = mainActivity.tvTools;
                         if (clientSettings2 != null) {
                             if (!clientSettings2.isLocked()) {
@@ -269,7 +269,7 @@ public final class StateSupplier implements X1.a_2 {
                 Y1.h_2.h("accountSync");
                 throw null;
             case 23:
-                LibraryDao libraryDao5 = mainActivity.library;
+                BookLibrary libraryDao5 = mainActivity.library;
                 // A null library throws instead of returning null.
                 if (libraryDao5 != null) {
                     return libraryDao5;
@@ -342,9 +342,9 @@ public final class StateSupplier implements X1.a_2 {
                             if (accountStore != null) {
                                 ((MediaSession) accountStore.storage).setActive(false);
                                 MainActivity.saveWatchProgress(mainActivity, 3);
-                                LibraryDao libraryDao6 = mainActivity.library;
+                                BookLibrary libraryDao6 = mainActivity.library;
                                 if (libraryDao6 != null) {
-                                    libraryDao6.release();
+                                    libraryDao6.save();
                                     // 128 is the window's keep-screen-on flag. It is cleared only
                                     // after every earlier step succeeds.
                                     mainActivity.getWindow().clearFlags(128);

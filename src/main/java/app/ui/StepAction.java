@@ -55,7 +55,7 @@ public final class StepAction implements ResultCallback {
             case 0: {
                 SyncValidityCheck check = (SyncValidityCheck) first;
                 WatchHistorySync sync = (WatchHistorySync) second;
-                LibraryDao library = (LibraryDao) third;
+                BookLibrary library = (BookLibrary) third;
                 // Runs only for a non-null Throwable, but finishes the session whatever the error
                 // is.
                 Intrinsics.checkNotNullParameter((Throwable) arg, "it");
@@ -141,17 +141,17 @@ public final class StepAction implements ResultCallback {
                 List data = (List) second;
                 PlayerOverlayView overlay = (PlayerOverlayView) third;
                 int index = (Integer) arg;
-                LibraryDao library = mainActivity.library;
+                BookLibrary library = mainActivity.library;
                 if (library == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("library");
                 }
                 // Compared before select(), which sets the id that currentId() returns.
-                boolean onIndexChanged = library.currentId() != ((Number) data.get(index)).intValue();
-                LibraryDao library2 = mainActivity.library;
+                boolean onIndexChanged = library.getPreferredResolution() != ((Number) data.get(index)).intValue();
+                BookLibrary library2 = mainActivity.library;
                 if (library2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("library");
                 }
-                library2.select(((Number) data.get(index)).intValue());
+                library2.setPreferredResolution(((Number) data.get(index)).intValue());
                 if (onIndexChanged) {
                     RecommendationVideo current = mainActivity.recommendationListener.getCurrent();
                     if (current != null) {
@@ -171,16 +171,16 @@ public final class StepAction implements ResultCallback {
                         Long l = (Long) mainActivity.resumePositions.get(str2);
                         // Starts from 0 when no resume position is saved for the video.
                         long longValue = l == null ? 0L : l.longValue();
-                        LibraryDao library3 = mainActivity.library;
+                        BookLibrary library3 = mainActivity.library;
                         if (library3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("library");
                         }
-                        int i = library3.currentId();
-                        LibraryDao library4 = mainActivity.library;
+                        int i = library3.getPreferredResolution();
+                        BookLibrary library4 = mainActivity.library;
                         if (library4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("library");
                         }
-                        RecommendPlayerController.startPlayback(recommendationPreview3, current, overlay, longValue, i, library4.playbackSpeed(), mainActivity.seenIds.contains(str2), z2, null, null, 384);
+                        RecommendPlayerController.startPlayback(recommendationPreview3, current, overlay, longValue, i, library4.getPlaybackSpeed(), mainActivity.seenIds.contains(str2), z2, null, null, 384);
                         mainActivity.updateRecommendationPreview();
                     }
                 }

@@ -14,12 +14,12 @@ import K1.Unit;
 public final class SyncTrigger implements X1.l_2 {
 
     public final AccountSyncController controller;
-    public final Library session;
+    public final BookLibrary session;
     public final AccountSession account;
     public final int userId;
     public final boolean forceSync;
 
-    public SyncTrigger(AccountSyncController controller, AccountSession account, Library session, int userId, boolean forceSync)
+    public SyncTrigger(AccountSyncController controller, AccountSession account, BookLibrary session, int userId, boolean forceSync)
     {
         this.controller = controller;
         this.session = session;
@@ -34,14 +34,14 @@ public final class SyncTrigger implements X1.l_2 {
         AccountSyncController controller = this.controller;
         int userId = this.userId;
         AccountSession account = this.account;
-        Library session = this.session;
+        BookLibrary session = this.session;
         if (AccountSyncController.isSameRequest(controller, userId, account, session)) {
             // A false result resets the sync state and schedules a retry.
             if (!enabled) {
                 AccountSyncController.resetSyncState(controller);
                 controller.scheduleRetry();
             } else {
-                LibraryPending pending = session.store.loadPending("");
+                LibraryPending pending = session.loadPending("");
                 // The pending collections pass through a0 with 20, and the history with 10, before
                 // the load task receives them.
                 LibraryPending pending1 = new LibraryPending(L1.j_2.a0(pending.collections, 20), L1.j_2.a0(pending.history, 10));

@@ -12,9 +12,9 @@ public final class SyncValidityCheck extends Y1.f_2 implements X1.a_2 {
     public final AccountSyncController controller;
     public final int userId;
     public final AccountSession account;
-    public final Library library;
+    public final BookLibrary library;
 
-    public SyncValidityCheck(AccountSyncController controller, int userId, AccountSession account, Library library, int variant) {
+    public SyncValidityCheck(AccountSyncController controller, int userId, AccountSession account, BookLibrary library, int variant) {
         super(0, Y1.g_2.class, "valid", "sync$valid(Lcom/lordavio/tv/AccountSyncController;ILcom/lordavio/tv/core/AccountSession;Lcom/lordavio/tv/Library;)Z", 0);
         this.variant = variant;
         this.controller = controller;
@@ -30,7 +30,7 @@ public final class SyncValidityCheck extends Y1.f_2 implements X1.a_2 {
             case 0 :
             default :
             AccountSession account = this.account;
-            Library library = this.library;
+            BookLibrary library = this.library;
             sameRequest = AccountSyncController.isSameRequest(controller, this.userId, account, library);
 
             return Boolean.valueOf(sameRequest);

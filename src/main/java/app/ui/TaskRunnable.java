@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // The next episode must exist; this bound is what makes
                                 // episodeIndex + 1 a valid index below.
-                                if (bookLibrary.isPreloadEnabled() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode && mainActivity.episodeIndex < L1.k_2.z(episodes)) {
+                                if (bookLibrary.isAutoNext() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode && mainActivity.episodeIndex < L1.k_2.z(episodes)) {
                                     PlayerImpl playerImpl = (PlayerImpl) exoPlayer;
                                     long position = playerImpl.currentPosition();
                                     long duration = playerImpl.duration();
@@ -403,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                                                 Y1.h_2.h("library");
                                                 throw null;
                                             }
-                                            preloader.enqueue(new PreloadRequest(nextEpisode, bookLibrary2.qualityLevel(), seriesDetail.trackId, seriesDetail.trackType));
+                                            preloader.enqueue(new PreloadRequest(nextEpisode, bookLibrary2.getPreferredResolution(), seriesDetail.trackId, seriesDetail.trackType));
                                         }
                                     }
                                 }

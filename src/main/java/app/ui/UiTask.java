@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import app.dispatch.ApiHelpers;
 import app.lang.FlagHolder;
-import app.library.BookLibrary;
+import app.ui.BookLibrary;
 import app.series.AccountSession;
 import app.series.BackupData;
 import com.google.ads.interactivemedia.v3.impl.u_2;

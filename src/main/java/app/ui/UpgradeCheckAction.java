@@ -10,21 +10,21 @@ import app.series.LibraryStore;
  */
 public final class UpgradeCheckAction implements X1.l_2 {
     public final int mode;
-    public final LibraryDao owner;
+    public final BookLibrary owner;
     public final X1.l_2 next;
     @Override
     public final Object b(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (this.mode) {
             case 0:
-                final LibraryDao libraryDao = owner;
+                final BookLibrary libraryDao = owner;
                 boolean z = false;
                 // The store is verified only when the incoming flag is true. A false input, a
                 // thrown error, or a failed result all yield false.
                 if (booleanValue) {
                     Object a;
                     try {
-                        a = ((LibraryStore) libraryDao.store.a()).verify();
+                        a = ((LibraryStore) libraryDao.store.a()).isCurrent();
                     } catch (Throwable th) {
                         a = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                     }
@@ -38,17 +38,17 @@ public final class UpgradeCheckAction implements X1.l_2 {
                 }
                 // The callback is posted even after a failure, so next always receives an answer
                 // on the handler's thread.
-                libraryDao.handler.post(new CallbackRunnable(libraryDao, next, z, 0));
+                libraryDao.handler.post(new NotifyRunnable(libraryDao, next, z, 0));
                 break;
             default:
-                final LibraryDao libraryDao2 = owner;
-                libraryDao2.handler.post(new CallbackRunnable(libraryDao2, next, booleanValue, 1));
+                final BookLibrary libraryDao2 = owner;
+                libraryDao2.handler.post(new NotifyRunnable(libraryDao2, next, booleanValue, 1));
                 break;
         }
         return K1.g_2.a;
     }
 
-    public UpgradeCheckAction(LibraryDao libraryDao, X1.l_2 resultCallback, int mode) {
+    public UpgradeCheckAction(BookLibrary libraryDao, X1.l_2 resultCallback, int mode) {
         this.mode = mode;
         this.owner = libraryDao;
         this.next = resultCallback;
