@@ -34,6 +34,7 @@ import app.util.RegexUtils;
 import app.widget.TextView2;
 
 import com.google.ads.interactivemedia.v3.impl.u_2;
+import com.lordavio.tv.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
