@@ -1,18 +1,16 @@
-/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.callback.ResultCallback: a X1.l_2 whose implementations name the call differently. */
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.callback.ResultCallback. X1.l_2 (R8's name for the same type) extends it,
+   so the code's X1.l_2 values fit where this name is expected. */
 package app.callback;
 
-public interface ResultCallback extends X1.l_2 {
+public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
-    default Object b(Object value) {
-        return onResult(value);
-    }
-
     default Object onResult(Object value) {
         return invoke(value);
     }
 
+    @Override
     default Object invoke(Object value) {
-        return b(value);
+        return onResult(value);
     }
 }

@@ -1,13 +1,10 @@
-/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name app.function.Action: a X1.a_2 whose implementations name the call differently. */
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name app.function.Action. It extends X1.a_2 (R8's name for the same type),
+   because the code passes values of this name where X1.a_2 is expected. */
 package app.function;
 
-public interface Action extends X1.a_2 {
+public interface Action extends kotlin.jvm.functions.Function0<Object>, functions.Action, X1.a_2 {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
-    default Object a() {
-        return call();
-    }
-
     default Object call() {
         return run();
     }
@@ -16,7 +13,19 @@ public interface Action extends X1.a_2 {
         return invoke();
     }
 
+    @Override
     default Object invoke() {
-        return a();
+        return call();
+    }
+
+    @Override
+    default Object get() {
+        return call();
+    }
+
+    // R8's name for the call, a, reaches the implemented name too.
+    @Override
+    default Object a() {
+        return call();
     }
 }

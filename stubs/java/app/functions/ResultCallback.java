@@ -1,13 +1,10 @@
-/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.functions.ResultCallback: a X1.l_2 whose implementations name the call differently. */
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.functions.ResultCallback. It extends X1.l_2 (R8's name for the same type),
+   because the code passes values of this name where X1.l_2 is expected. */
 package app.functions;
 
-public interface ResultCallback extends X1.l_2 {
+public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object>, X1.l_2 {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
-    default Object b(Object value) {
-        return apply(value);
-    }
-
     default Object apply(Object value) {
         return accept(value);
     }
@@ -20,7 +17,14 @@ public interface ResultCallback extends X1.l_2 {
         return invoke(value);
     }
 
+    @Override
     default Object invoke(Object value) {
-        return b(value);
+        return apply(value);
+    }
+
+    // R8's name for the call, b, reaches the implemented name too.
+    @Override
+    default Object b(Object value) {
+        return apply(value);
     }
 }

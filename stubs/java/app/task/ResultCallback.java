@@ -1,14 +1,8 @@
-/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.task.ResultCallback: a X1.l_2 whose implementations name the call differently. */
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.task.ResultCallback. X1.l_2 (R8's name for the same type) extends it,
+   so the code's X1.l_2 values fit where this name is expected. */
 package app.task;
 
-public interface ResultCallback extends X1.l_2 {
-    // Implementations override one of these names; each default hands on to the next, round to the first,
-    // so a call under any name reaches the one implemented.
-    default Object b(Object value) {
-        return invoke(value);
-    }
-
-    default Object invoke(Object value) {
-        return b(value);
-    }
+public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
+    @Override
+    Object invoke(Object value);
 }
