@@ -5,4 +5,5 @@ public final class Unit {
     private Unit() {}
 
     public static final g_2 a = g_2.a;
+    public static final g_2 INSTANCE = g_2.a;
 }

@@ -8,9 +8,13 @@ import kotlin.collections.MapsKt;
 public final class u_2 {
     private u_2() {}
 
-    // LinkedHashMap(map), the copy the map builders start from
-    public static LinkedHashMap H(Map map) {
-        return new LinkedHashMap(map);
+    // linkedMapOf(vararg pairs)
+    public static LinkedHashMap H(K1.a_2... pairs) {
+        LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (K1.a_2 pair : pairs) {
+            result.put(pair.g, pair.h);
+        }
+        return result;
     }
 
     // mapCapacity

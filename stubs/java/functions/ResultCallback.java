@@ -6,6 +6,10 @@ public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, O
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object apply(Object value) {
+        return onResult(value);
+    }
+
+    default Object onResult(Object value) {
         return invoke(value);
     }
 

@@ -6,6 +6,10 @@ public interface Action extends kotlin.jvm.functions.Function0<Object> {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object create() {
+        return run();
+    }
+
+    default Object run() {
         return invoke();
     }
 

@@ -10,6 +10,10 @@ public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, O
     }
 
     default Object load(Object value) {
+        return onResult(value);
+    }
+
+    default Object onResult(Object value) {
         return invoke(value);
     }
 

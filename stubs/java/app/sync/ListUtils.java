@@ -35,7 +35,7 @@ public final class ListUtils {
         return CollectionsKt.getOrNull(items, index);
     }
 
-    public static Object first(List items) {
+    public static Object first(Iterable items) {
         return CollectionsKt.first(items);
     }
 

@@ -7,14 +7,18 @@ import kotlin.text.Regex;
 
 public class TraceConfig implements trace.TraceConfig, tracing.TraceConfig, text.TraceConfig, text.Regex {
     protected final Regex regex;
+    // The compiled pattern (Regex's nativePattern), which callers match with directly.
+    public final Pattern pattern;
 
     public TraceConfig(String pattern) {
         this.regex = new Regex(pattern);
+        this.pattern = regex.toPattern();
     }
 
     // A Regex from an already compiled pattern.
     protected TraceConfig(Pattern pattern) {
         this.regex = new Regex(pattern);
+        this.pattern = pattern;
     }
 
     // matches: the whole input matches.
