@@ -5,7 +5,7 @@ package K1;
 import java.io.Serializable;
 
 public final class b_2 implements Serializable, Failure, app.core.Failure, app.model.Failure, app.result.Failure,
-        outcome.Failure, result.Failure, results.Failure {
+        outcome.Failure, result.Failure, results.Failure, lang.Failure {
     public final Throwable g;
 
     public b_2(Throwable exception) {

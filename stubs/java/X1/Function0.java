@@ -2,7 +2,7 @@
    alias of the same type, so its values fit wherever the code expects one of those names; every name hands on to a. */
 package X1;
 
-public interface Function0 extends kotlin.jvm.functions.Function0<Object>, app.callback.Action, app.callbacks.Action, app.func.Action, app.functions.Action, app.task.Action, callbacks.Action, functions.Action {
+public interface Function0 extends kotlin.jvm.functions.Function0<Object>, app.callback.Action, app.callbacks.Action, app.func.Action, app.functions.Action, app.task.Action, callbacks.Action, functions.Action, functions.ValueProvider {
     Object a();
 
     @Override
@@ -12,6 +12,11 @@ public interface Function0 extends kotlin.jvm.functions.Function0<Object>, app.c
 
     @Override
     default Object create() {
+        return a();
+    }
+
+    @Override
+    default Object current() {
         return a();
     }
 

@@ -1,0 +1,16 @@
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name functions.ValueProvider. X1.a_2 (R8's name for the same type) extends it,
+   so the code's X1.a_2 values fit where this name is expected. */
+package functions;
+
+public interface ValueProvider extends kotlin.jvm.functions.Function0<Object> {
+    // Implementations override one of these names; each default hands on to the next, round to the first,
+    // so a call under any name reaches the one implemented.
+    default Object current() {
+        return invoke();
+    }
+
+    @Override
+    default Object invoke() {
+        return current();
+    }
+}
