@@ -1,38 +1,42 @@
-/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name X1.Function0 (invoke is called a). It extends every readable
-   alias of the same type, so its values fit wherever the code expects one of those names; every name hands on to a. */
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name X1.Function0. It extends every readable alias of the same type,
+   so its values fit, and pass casts, wherever the code expects one of those names. */
 package X1;
 
-public interface Function0 extends kotlin.jvm.functions.Function0<Object>, app.callback.Action, app.callbacks.Action, app.func.Action, app.functions.Action, app.task.Action, callbacks.Action, functions.Action, functions.ValueProvider {
-    Object a();
+public interface Function0 extends kotlin.jvm.functions.Function0<Object>, app.callback.Action, app.callbacks.Action, app.func.Action, app.function.Action, app.functions.Action, app.task.Action, callbacks.Action, functions.Action, functions.ValueProvider {
+    // Implementations override one of these names (a is R8's); each default hands on to the next, round to the
+    // first, so a call under any name reaches the one implemented.
+    default Object a() {
+        return call();
+    }
 
     @Override
     default Object call() {
-        return a();
+        return create();
     }
 
     @Override
     default Object create() {
-        return a();
+        return current();
     }
 
     @Override
     default Object current() {
-        return a();
+        return execute();
     }
 
     @Override
     default Object execute() {
-        return a();
+        return get();
     }
 
     @Override
     default Object get() {
-        return a();
+        return invoke();
     }
 
     @Override
     default Object invoke() {
-        return a();
+        return run();
     }
 
     @Override

@@ -1,36 +1,42 @@
-/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name X1.Function1 (invoke is called b). It extends every readable
-   alias of the same type, so its values fit wherever the code expects one of those names; every name hands on to b. */
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name X1.Function1. It extends every readable alias of the same type,
+   so its values fit, and pass casts, wherever the code expects one of those names. */
 package X1;
 
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object>, app.callback.ResultCallback, app.callbacks.ResultCallback, app.function.ResultCallback, app.task.ResultCallback, callbacks.ResultCallback, functions.ResultCallback {
-    Object b(Object value);
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object>, app.callback.ResultCallback, app.callbacks.ResultCallback, app.function.ResultCallback, app.functions.ResultCallback, app.task.ResultCallback, callbacks.ResultCallback, functions.ResultCallback {
+    // Implementations override one of these names (b is R8's); each default hands on to the next, round to the
+    // first, so a call under any name reaches the one implemented.
+    default Object b(Object value) {
+        return accept(value);
+    }
 
+    @Override
     default Object accept(Object value) {
-        return b(value);
+        return apply(value);
     }
 
     @Override
     default Object apply(Object value) {
-        return b(value);
+        return handleResult(value);
     }
 
+    @Override
     default Object handleResult(Object value) {
-        return b(value);
+        return invoke(value);
     }
 
     @Override
     default Object invoke(Object value) {
-        return b(value);
+        return load(value);
     }
 
     @Override
     default Object load(Object value) {
-        return b(value);
+        return onResult(value);
     }
 
     @Override
     default Object onResult(Object value) {
-        return b(value);
+        return parse(value);
     }
 
     @Override

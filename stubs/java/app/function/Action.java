@@ -1,8 +1,8 @@
-/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name app.function.Action. It extends X1.a_2 (R8's name for the same type),
-   because the code passes values of this name where X1.a_2 is expected. */
+/* Stand-in for kotlin.jvm.functions.Function0 under the renamed name app.function.Action. X1.a_2 (R8's name for the same type) extends it,
+   so the code's X1.a_2 values fit where this name is expected. */
 package app.function;
 
-public interface Action extends kotlin.jvm.functions.Function0<Object>, functions.Action, X1.a_2 {
+public interface Action extends kotlin.jvm.functions.Function0<Object>, functions.Action {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object call() {
@@ -20,12 +20,6 @@ public interface Action extends kotlin.jvm.functions.Function0<Object>, function
 
     @Override
     default Object get() {
-        return call();
-    }
-
-    // R8's name for the call, a, reaches the implemented name too.
-    @Override
-    default Object a() {
         return call();
     }
 }

@@ -1,8 +1,8 @@
-/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.functions.ResultCallback. It extends X1.l_2 (R8's name for the same type),
-   because the code passes values of this name where X1.l_2 is expected. */
+/* Stand-in for kotlin.jvm.functions.Function1 under the renamed name app.functions.ResultCallback. X1.l_2 (R8's name for the same type) extends it,
+   so the code's X1.l_2 values fit where this name is expected. */
 package app.functions;
 
-public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object>, X1.l_2 {
+public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object apply(Object value) {
@@ -19,12 +19,6 @@ public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, O
 
     @Override
     default Object invoke(Object value) {
-        return apply(value);
-    }
-
-    // R8's name for the call, b, reaches the implemented name too.
-    @Override
-    default Object b(Object value) {
         return apply(value);
     }
 }
