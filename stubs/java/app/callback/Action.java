@@ -2,7 +2,7 @@
    so the code's X1.a_2 values fit where this name is expected. */
 package app.callback;
 
-public interface Action extends kotlin.jvm.functions.Function0<Object> {
+public interface Action extends kotlin.jvm.functions.Function0 {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object create() {

@@ -2,7 +2,7 @@
    so the code's X1.l_2 values fit where this name is expected. */
 package app.function;
 
-public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface ResultCallback extends kotlin.jvm.functions.Function1 {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object apply(Object value) {

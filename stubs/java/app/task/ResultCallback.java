@@ -2,7 +2,7 @@
    so the code's X1.l_2 values fit where this name is expected. */
 package app.task;
 
-public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface ResultCallback extends kotlin.jvm.functions.Function1 {
     @Override
     Object invoke(Object value);
 }
