@@ -2,7 +2,7 @@
    so the code's X1.a_2 values fit where this name is expected. */
 package app.function;
 
-public interface Action extends kotlin.jvm.functions.Function0, functions.Action {
+public interface Action extends kotlin.jvm.functions.Function0, app.functions.Action {
     // Implementations override one of these names; each default hands on to the next, round to the first,
     // so a call under any name reaches the one implemented.
     default Object call() {
@@ -19,7 +19,7 @@ public interface Action extends kotlin.jvm.functions.Function0, functions.Action
     }
 
     @Override
-    default Object get() {
+    default Object execute() {
         return call();
     }
 }
