@@ -3,6 +3,7 @@ package L1;
 
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 public final class h_2 {
     private h_2() {}
@@ -31,8 +32,8 @@ public final class h_2 {
     }
 
     // joinToString of the bytes with a transform (the other parts keep their defaults)
-    public static String L(byte[] array, X1.l_2 transform) {
-        return ArraysKt.joinToString(array, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) transform);
+    public static String L(byte[] array, Function1 transform) {
+        return ArraysKt.joinToString(array, ", ", "", "", -1, "...", transform);
     }
 
     // plus

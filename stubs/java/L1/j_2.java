@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class j_2 {
     private j_2() {}
@@ -47,8 +48,8 @@ public final class j_2 {
     }
 
     // joinToString with a separator and an optional transform; the other parts keep their defaults.
-    public static String U(Iterable items, CharSequence separator, X1.l_2 transform, int defaultsMask) {
-        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", (kotlin.jvm.functions.Function1) transform);
+    public static String U(Iterable items, CharSequence separator, Function1 transform, int defaultsMask) {
+        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", transform);
     }
 
     // lastOrNull

@@ -3,6 +3,7 @@ package L1;
 
 import java.util.Collection;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class p_2 {
     private p_2() {}
@@ -13,7 +14,7 @@ public final class p_2 {
     }
 
     // removeAll(predicate)
-    public static boolean I(Iterable items, X1.l_2 predicate) {
-        return CollectionsKt.removeAll(items, (kotlin.jvm.functions.Function1) predicate);
+    public static boolean I(Iterable items, Function1 predicate) {
+        return CollectionsKt.removeAll(items, predicate);
     }
 }

@@ -15,8 +15,8 @@ public final class l_2 {
     }
 
     // filter
-    public static j_2 A(j_2 sequence, X1.l_2 predicate) {
-        return wrap(SequencesKt.filter(sequence, (Function1) predicate));
+    public static j_2 A(j_2 sequence, Function1 predicate) {
+        return wrap(SequencesKt.filter(sequence, predicate));
     }
 
     // firstOrNull
@@ -25,7 +25,7 @@ public final class l_2 {
     }
 
     // generateSequence(seed, nextFunction): the seed, then each next value until one is null
-    public static j_2 C(Object seed, X1.l_2 nextFunction) {
+    public static j_2 C(Object seed, Function1 nextFunction) {
         return wrap(SequencesKt.<Object>generateSequence(seed, (Function1<Object, Object>) nextFunction));
     }
 
@@ -35,13 +35,13 @@ public final class l_2 {
     }
 
     // map
-    public static i_2 E(j_2 sequence, X1.l_2 transform) {
+    public static i_2 E(j_2 sequence, Function1 transform) {
         return new i_2(1, sequence, transform);
     }
 
     // filter
-    public static j_2 F(j_2 sequence, X1.l_2 predicate) {
-        return wrap(SequencesKt.filter(sequence, (Function1) predicate));
+    public static j_2 F(j_2 sequence, Function1 predicate) {
+        return wrap(SequencesKt.filter(sequence, predicate));
     }
 
     // take

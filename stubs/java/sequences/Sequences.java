@@ -15,8 +15,8 @@ public final class Sequences {
     }
 
     // mapNotNull
-    public static d2.j_2 mapNotNull(d2.j_2 sequence, X1.l_2 transform) {
-        kotlin.sequences.Sequence mapped = SequencesKt.mapNotNull(sequence, (Function1) transform);
+    public static d2.j_2 mapNotNull(d2.j_2 sequence, Function1 transform) {
+        kotlin.sequences.Sequence mapped = SequencesKt.mapNotNull(sequence, transform);
         return mapped::iterator;
     }
 }

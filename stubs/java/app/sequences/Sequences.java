@@ -3,6 +3,7 @@ package app.sequences;
 
 import java.util.Iterator;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 public final class Sequences {
     private Sequences() {}
@@ -13,7 +14,7 @@ public final class Sequences {
         return once::iterator;
     }
 
-    public static MappedSequence map(Sequence sequence, X1.l_2 transform) {
+    public static MappedSequence map(Sequence sequence, Function1 transform) {
         return new MappedSequence(sequence, transform);
     }
 }

@@ -19,16 +19,16 @@ public final class ArrayCopy {
     }
 
     // joinToString(separator = "", transform): each byte through the transform, nothing between
-    public static String encode(byte[] array, X1.l_2 transform) {
-        return ArraysKt.joinToString(array, "", "", "", -1, "...", (Function1) transform);
+    public static String encode(byte[] array, Function1 transform) {
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
 
-    public static String join(byte[] array, X1.l_2 transform) {
-        return ArraysKt.joinToString(array, "", "", "", -1, "...", (Function1) transform);
+    public static String join(byte[] array, Function1 transform) {
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
 
-    public static String joinToString(byte[] array, X1.l_2 transform) {
-        return ArraysKt.joinToString(array, "", "", "", -1, "...", (Function1) transform);
+    public static String joinToString(byte[] array, Function1 transform) {
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
 
     public static List toList(Object[] elements) {

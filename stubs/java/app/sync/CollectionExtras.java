@@ -14,7 +14,7 @@ public final class CollectionExtras {
     }
 
     // removeAll(predicate): removes the elements the predicate accepts
-    public static boolean removeIf(Iterable items, X1.l_2 predicate) {
-        return CollectionsKt.removeAll(items, (Function1) predicate);
+    public static boolean removeIf(Iterable items, Function1 predicate) {
+        return CollectionsKt.removeAll(items, predicate);
     }
 }

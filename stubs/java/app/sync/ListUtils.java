@@ -59,12 +59,12 @@ public final class ListUtils {
     }
 
     // joinToString$default with a separator and an optional transform (the mask keeps the other defaults)
-    public static String join(Iterable items, CharSequence separator, X1.l_2 transform, int defaultsMask) {
-        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", (Function1) transform);
+    public static String join(Iterable items, CharSequence separator, Function1 transform, int defaultsMask) {
+        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", transform);
     }
 
-    public static String joinToString(Iterable items, CharSequence separator, X1.l_2 transform, int defaultsMask) {
-        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", (Function1) transform);
+    public static String joinToString(Iterable items, CharSequence separator, Function1 transform, int defaultsMask) {
+        return CollectionsKt.joinToString(items, separator, "", "", -1, "...", transform);
     }
 
     public static Object last(List items) {
