@@ -1,0 +1,23 @@
+/* Stand-in for a small task R8 merged under the name U0.h_2: kind and target only; no app job runs it. */
+package U0;
+
+import java.util.concurrent.Callable;
+
+public final class h_2 implements Callable<Object>, Runnable {
+    public final int a;
+    public final Object b;
+
+    public h_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public Object call() {
+        return null;
+    }
+
+    @Override
+    public void run() {
+    }
+}

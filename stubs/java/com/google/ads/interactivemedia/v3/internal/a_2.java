@@ -1,0 +1,6 @@
+/* Stand-in for an IMA SDK internal under R8's renamed name internal.a_2: only what the merged code reads; no app job reaches it. */
+package com.google.ads.interactivemedia.v3.internal;
+
+/** The signal options. */
+public final class a_2 {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for an IMA SDK internal under R8's renamed name internal.f0_2: only what the merged code reads; no app job reaches it. */
+package com.google.ads.interactivemedia.v3.internal;
+
+public final class f0_2 {
+    public static int a;
+
+    private f0_2() {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for an IMA SDK internal under R8's renamed name internal.r4: only what the merged code reads; no app job reaches it. */
+package com.google.ads.interactivemedia.v3.internal;
+
+/** A task continuation selected by kind. */
+public final class r4 {
+    public final u4 a;
+    public final int b;
+
+    public r4(u4 source, int kind) {
+        this.a = source;
+        this.b = kind;
+    }
+}

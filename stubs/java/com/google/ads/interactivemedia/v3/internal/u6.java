@@ -1,0 +1,5 @@
+/* Stand-in for an IMA SDK internal under R8's renamed name internal.u6: only what the merged code reads; no app job reaches it. */
+package com.google.ads.interactivemedia.v3.internal;
+
+public final class u6 {
+}
