@@ -8,7 +8,7 @@ package U0;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class c_2 extends f_2 {
+public final class c_2 extends f_2 {
     public static final Set<c_2> c = new LinkedHashSet<>();
 
     public final String a;

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 /** The listening executor around an executor service: a submits a task and answers its future. */
-public class G8 implements c9 {
+public final class G8 implements c9 {
     private final ExecutorService service;
 
     public G8(ExecutorService service) {

@@ -2,7 +2,7 @@
 package com.google.ads.interactivemedia.v3.internal;
 
 /** A message that could not be parsed. */
-public class R0_2 extends RuntimeException {
+public final class R0_2 extends RuntimeException {
     public R0_2(String message) {
         super(message);
     }

@@ -2,7 +2,7 @@
 package com.google.ads.interactivemedia.v3.internal;
 
 /** A failure of the keyed name table. */
-public class T4 extends RuntimeException {
+public final class T4 extends RuntimeException {
     public T4() {
         super("Hidden names are not decoded here");
     }

@@ -2,7 +2,7 @@
 package com.google.ads.interactivemedia.v3.internal;
 
 /** A JSON binding failure. */
-public class u9 extends RuntimeException {
+public final class u9 extends RuntimeException {
     public u9(String message) {
         super(message);
     }
