@@ -5,6 +5,6 @@ import android.webkit.WebViewClient;
 
 /** The SDK web view's client. */
 public final class G_2 extends WebViewClient {
-    public G_2(H.o_2 state, com.google.ads.interactivemedia.v3.internal.Q1_2 tracker) {
+    public G_2(Object state, com.google.ads.interactivemedia.v3.internal.Q1_2 tracker) {
     }
 }
