@@ -16,7 +16,7 @@ import java.util.Map;
  * Storage callbacks for BookLibrary, where mode selects both the operation and the type of obj.
  * Every throwable, checked or not, leaves through rethrow.
  */
-public final class BatchStorageAction implements functions.ResultCallback {
+public final class BatchStorageAction implements X1.l_2 {
     public final int mode;
     public final BookLibrary owner;
     @Override

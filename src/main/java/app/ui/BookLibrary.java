@@ -97,7 +97,7 @@ public final class BookLibrary {
     // Told after the library changed from outside the UI (an import or a sync).
     public X1.a_2 listener;
     // The continuation of a commit still waiting for its write.
-    public X1.l_2 pendingWrite;
+    public functions.ResultCallback pendingWrite;
 
     public BookLibrary(Context context, AccountIdentity account) {
         this.context = context;
@@ -110,7 +110,7 @@ public final class BookLibrary {
         this.store = new K1.d_2(new LocalStorageProvider(this, 3));
         functions.Action onFailed = new functions.Action() {
             @Override
-            public Object a() {
+            public Object get() {
                 Log.w("LordavioTV", "library write failed; the entries stay queued");
                 return K1.g_2.a;
             }
@@ -229,7 +229,12 @@ public final class BookLibrary {
     public final void persist(String... keys) {
         LinkedHashMap batch = new LinkedHashMap();
         for (String key : keys) {
-            batch.put(key, (X1.a_2) () -> encode(key));
+            batch.put(key, new X1.a_2() {
+                @Override
+                public Object a() {
+                    return encode(key);
+                }
+            });
         }
         this.settingsQueue.enqueueAll(batch);
     }
@@ -237,7 +242,12 @@ public final class BookLibrary {
     /** Queues one partition with a value the caller has already encoded. */
     public final void saveValue(Object value, String key) {
         LinkedHashMap batch = new LinkedHashMap();
-        batch.put(key, (X1.a_2) () -> value);
+        batch.put(key, new X1.a_2() {
+            @Override
+            public Object a() {
+                return value;
+            }
+        });
         this.settingsQueue.enqueueAll(batch);
     }
 
@@ -251,16 +261,16 @@ public final class BookLibrary {
      * Runs next on the main thread with true once everything queued so far is written, false when
      * the write failed.
      */
-    public final void commit(X1.l_2 next) {
+    public final void commit(functions.ResultCallback next) {
         this.pendingWrite = next;
-        this.settingsQueue.scheduleWriter(new functions.ResultCallback() {
+        this.settingsQueue.scheduleWriter(new X1.l_2() {
             @Override
             public Object b(Object written) {
                 BookLibrary.this.handler.post(() -> {
                     if (BookLibrary.this.pendingWrite == next) {
                         BookLibrary.this.pendingWrite = null;
                     }
-                    next.b(written);
+                    next.invoke(written);
                 });
                 return K1.g_2.a;
             }

@@ -144,7 +144,7 @@ public final class MenuAction2 implements X1.a_2 {
                     // In the Kotlin copy$default mask, 59 = 1+2+8+16+32 leaves bit 4 unset, so
                     // only the third argument (z) replaces its current value and every other field
                     // is kept.
-                    libraryDao.snapshot().settings = BackupSettings.copy$default(libraryDao.snapshot().settings, 0, 0.0f, z, null, null, null, 59);
+                    libraryDao.snapshot().settings = BackupSettings.copy(libraryDao.snapshot().settings, 0, 0.0f, z, null, null, null, 59);
                     libraryDao.saveValue(z, "autoNext");
                 }
                 TextView textView2 = (TextView) valueHolder6.g;

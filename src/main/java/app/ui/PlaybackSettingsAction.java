@@ -61,7 +61,7 @@ public final class PlaybackSettingsAction implements ResultCallback {
                 FrameMode mode = (FrameMode) FrameMode.modes.get(iIntValue);
                 // The setting is written and persisted only when the mode actually changes.
                 if (mode != library.snapshot().settings.frame) {
-                    library.snapshot().settings = BackupSettings.copy$default(library.snapshot().settings, 0, 0.0f, false, null, mode, null, 47);
+                    library.snapshot().settings = BackupSettings.copy(library.snapshot().settings, 0, 0.0f, false, null, mode, null, 47);
                     library.saveValue(mode.name(), "frameMode");
                 }
                 // The resize mode is reapplied to both video views even when the mode is
