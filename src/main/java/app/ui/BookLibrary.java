@@ -321,17 +321,44 @@ public final class BookLibrary {
      * still pending keep their local state; the rest follow the account.
      */
     public final void importRemote(AccountLibraryData remote, LibraryPending pending) {
-        Set pendingIds = pending.allIds();
         AccountLibraryData merged = MediaUtils.mergeRecords(accountData(remote.accountId), remote);
         saveAccountData(merged);
         SeriesLibrary s = snapshot();
-        s.favorites = followMarks(s.favorites, merged.favorites, pendingIds, 500);
-        s.likes = followMarks(s.likes, merged.likes, pendingIds, 500);
+        s.favorites = followMarks(s.favorites, merged.favorites, pendingSeries(pending, ActionType.FAVORITE), 500);
+        s.likes = followMarks(s.likes, merged.likes, pendingSeries(pending, ActionType.LIKE), 500);
         s.favoriteIds = idsOf(s.favorites);
         persist("favorites", "likes", "progress", "accountMarks");
     }
 
-    // Selected marks in mark order, then the pending local series the marks don't cover.
+    // Series with a pending change of one kind.
+    private static Set pendingSeries(LibraryPending pending, ActionType type) {
+        LinkedHashSet ids = new LinkedHashSet();
+        for (Object item : pending.collections) {
+            CollectionMutation mutation = (CollectionMutation) item;
+            if (mutation.kind == type) {
+                ids.add(mutation.mark.series.id);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Keeps the result of an account sync: the mutations the account resolved leave the journal,
+     * and the account's data comes in under the changes still pending.
+     */
+    public final void store(AccountLibraryData data, Set resolvedIds, LibraryPending pending) {
+        this.reportBuffer.removeByIds(resolvedIds);
+        ArrayList collections = new ArrayList();
+        for (Object item : pending.collections) {
+            if (!resolvedIds.contains(((CollectionMutation) item).id)) {
+                collections.add(item);
+            }
+        }
+        importRemote(data, new LibraryPending(collections, pending.history));
+        persist("syncJournal");
+    }
+
+    // Local series with a change still pending first, then the selected marks.
     private static List followMarks(List local, List marks, Set pendingIds, int limit) {
         LinkedHashMap result = new LinkedHashMap();
         for (Object item : local) {

@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                         OfflineSyncOutcome payload = (OfflineSyncOutcome) this.target;
                         Object result;
                         try {
-                            dao.store(payload.primary, payload.secondary, pending.current());
+                            dao.store(payload.primary, payload.secondary, pending);
                             result = NoValue.INSTANCE;
                         } catch (Throwable th) {
                             result = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
