@@ -32,7 +32,7 @@ import app.ui.MenuOptionAction;
  * capabilities in h.
  */
 public final class S4 implements T0.b_2 {
-    private static final String PREFS = "ljl_hongguotv_player_settings";
+    private static final String PREFS = "ljl_tv_player_settings";
     private static final String SESSION_FILE = "session-v1";
 
     public final int kind;
