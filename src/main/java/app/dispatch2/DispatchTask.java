@@ -23,8 +23,6 @@ import app.series.AckResult;
 import app.series.CancelableScope;
 import app.series.CatalogPage;
 import app.series.DebouncedWriteQueue;
-import app.series.HomeSnapshot;
-import app.series.LibraryState;
 import app.series.LocalServer;
 import app.series.PlaybackErrorReport;
 import app.series.SeriesLibrary;
@@ -247,7 +245,7 @@ public final class DispatchTask implements Runnable {
                                 // meanwhile stay.
                                 arrayList2.removeAll(CollectionUtils.asCollection(queues));
                             }
-                            LibraryState libraryState;
+                            SeriesLibrary libraryState;
                             try {
                                 Map values = ((SeriesLibrary) libraryDao.library.getValue()).load();
                                 Object accountMarks = values.get("accountMarks");
@@ -293,7 +291,7 @@ public final class DispatchTask implements Runnable {
                                         json = legacyJson;
                                     }
                                 }
-                                HomeSnapshot snapshot = ApiHelpers.parseHomeSnapshot(currentTimeMillis, json);
+                                CatalogPage snapshot = ApiHelpers.parseHomeSnapshot(currentTimeMillis, json);
                                 if (snapshot != null) {
                                     snapshots.put(page, snapshot);
                                     // A snapshot without savedAt throws here, which turns the

@@ -82,13 +82,13 @@ public final class AllSearchLoader implements X1.a_2 {
                 statusMessage.g = "榜单尚未加载完整，请重试";
                 break;
             }
-            Page page = (Page) nextRef.g;
+            RankingPage page = (RankingPage) nextRef.g;
             // A page already held in nextRef is used once and cleared, and only otherwise is
             // rawNext decoded.
             if (page != null) {
                 nextRef.g = null;
             } else {
-                page = (Page) decoder.b(rawNext.g);
+                page = (RankingPage) decoder.b(rawNext.g);
             }
             currentSource.g = page.source;
             currentBody.g = page.body;

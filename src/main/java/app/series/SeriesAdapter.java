@@ -1493,7 +1493,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 	}
 
-	public DiscoverResult loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
+	public DiscoverWindow loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
 		return SyncUtils.discover(config, config.normalize(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
 	}
 

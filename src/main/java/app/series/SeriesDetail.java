@@ -9,11 +9,11 @@ import java.util.List;
  */
 public final class SeriesDetail {
     public final SeriesInfo series;
-    public final List<EpisodeInfo> episodes;
+    public final List<String> episodes;
     public final Integer videoContentType;
     public final int videoPlatform;
 
-    public SeriesDetail(SeriesInfo series, List<EpisodeInfo> episodes, Integer videoContentType, int videoPlatform) {
+    public SeriesDetail(SeriesInfo series, List<String> episodes, Integer videoContentType, int videoPlatform) {
         this.series = series;
         this.episodes = episodes;
         this.videoContentType = videoContentType;

@@ -1,5 +1,12 @@
+@file:JvmName("SyncUtils")
+
 package app.series
 
+import app.series.LibraryStore.restrictedPartitions
+import app.series.LibraryStore.syncablePartitions
+import app.series.LibraryStore.userPartitions
+import app.sync.DataParsers
+import app.util2.MediaUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
@@ -15,7 +22,7 @@ internal fun computeSha256Key(timestamp: Long, token: String): String {
 internal fun validateSettings(raw: Map<String, Any?>): Map<String, Any> {
     return buildMap {
         // Absent or null entries are left out of the result.
-        syncablePartitions.forEach { name ->
+        syncablePartitions.filterIsInstance<String>().forEach { name ->
             val value = raw[name] ?: return@forEach
 
             val typed: Any =
@@ -25,7 +32,7 @@ internal fun validateSettings(raw: Map<String, Any?>): Map<String, Any> {
                         // Parsed only to validate the stored JSON; the raw string is kept.
                         if (name in jsonArrayPartitions) JSONArray(value)
                         if (name == "favoriteUpdates" || name == "accountMarks") JSONObject(value)
-                        if (name == "syncJournal") L1.z_2.i(value)
+                        if (name == "syncJournal") DataParsers.parseSyncState(value)
                         value
                     }
 
@@ -99,41 +106,47 @@ internal fun fetchRanking(
     cursor: DiscoverPagingCursor? = null,
     seenIds: Set<String> = emptySet(),
     uiState: List<RankedSeries> = emptyList(),
-    onRankingLoadStart: DiscoverListener? = null,
-    generation: (List<RankedSeries>) -> Unit,
+    onRankingLoadStart: RankingPage? = null,
+    generation: (Any?) -> Any?,
 ): DiscoverWindow {
     if (cursor != null && cursor.selection != selection) throw IllegalArgumentException("榜单筛选条件已改变")
 
-    var activeConfig = config
-    var nextCursor: DiscoverSelection = selection
-    var updatedCursor: DiscoverCursor? = cursor?.remote
-    var mergedPending: List<RankedSeries> = cursor?.pending ?: emptyList()
-    var isRemoteExhausted: Boolean = cursor?.exhausted ?: false
+    // AllSearchLoader (this function's compiled loop) shares its state through Ref holders: the
+    // config and selection of the last page, the remote cursor, the pending entries and whether the
+    // remote side is exhausted. onRankingLoadStart is a page already loaded, used before any fetch;
+    // generation loads the page after a remote cursor (null for the first page).
+    val activeConfig = Y1.n_2().apply { g = config }
+    val nextCursor = Y1.n_2().apply { g = selection }
+    val updatedCursor = Y1.n_2().apply { g = cursor?.remote }
+    val mergedPending = Y1.n_2().apply { g = cursor?.pending ?: emptyList<RankedSeries>() }
+    val isRemoteExhausted = Y1.k_2().apply { g = cursor?.exhausted ?: false }
 
     // Keeps the first entry per id, drops ids already seen and caps the result at 10.
-    val deduped = uiState.distinctBy { it.series.id }.filter { it.series.id !in seenIds }.take(10).toMutableList()
+    val deduped = ArrayList(uiState.distinctBy { it.series.id }.filter { it.series.id !in seenIds }.take(10))
     val excluded = (seenIds + deduped.map { it.series.id }).toMutableSet()
 
-    var callback = onRankingLoadStart
-    var scopeMutated: String? = null
+    val callback = Y1.n_2().apply { g = onRankingLoadStart }
+    val scopeMutated = Y1.n_2()
 
     try {
         runWithTimeout(20000L) {
-            AllSearchLoader(deduped, mergedPending, excluded, isRemoteExhausted, scopeMutated, callback, generation, updatedCursor, activeConfig, nextCursor)
+            AllSearchLoader(deduped, mergedPending, excluded, isRemoteExhausted, scopeMutated, callback, X1.l_2 { generation(it) }, updatedCursor, activeConfig, nextCursor).a()
         }
     } catch (e: IOException) {
         // An IOException becomes a message in the returned window instead of propagating.
         // checkDeadline runs first so its outcome takes precedence.
         checkDeadline()
-        scopeMutated = e.message ?: "榜单暂时无法读取，请重试"
+        scopeMutated.g = e.message ?: "榜单暂时无法读取，请重试"
     }
 
+    @Suppress("UNCHECKED_CAST")
+    val pending = mergedPending.g as List<RankedSeries>
     // No paging cursor once the remote side is exhausted and nothing is pending.
-    val finalCursor = if (mergedPending.isNotEmpty() || !isRemoteExhausted) {
-        DiscoverPagingCursor(updatedCursor, mergedPending, nextCursor, isRemoteExhausted)
+    val finalCursor = if (pending.isNotEmpty() || !isRemoteExhausted.g) {
+        DiscoverPagingCursor(updatedCursor.g as DiscoverCursor?, pending, nextCursor.g as DiscoverSelection, isRemoteExhausted.g)
     } else null
 
-    return DiscoverWindow(activeConfig, nextCursor, deduped, finalCursor, scopeMutated)
+    return DiscoverWindow(activeConfig.g as DiscoverConfig, nextCursor.g as DiscoverSelection, deduped, finalCursor, scopeMutated.g as String?)
 }
 
 internal fun buildSanitizedParams(
@@ -157,15 +170,53 @@ internal fun buildSanitizedParams(
     // Accepts only finite values in (0, 1000]. Anything else becomes 0.0.
     val safeSegmentCount = minProviderCountRaw.takeIf { it.absoluteValue <= Double.MAX_VALUE && it > 0.0 && it <= 1000.0 } ?: 0.0
 
-    return VideoInfo(
-        playlistName = safeId,
-        mediaType = safeMatcher,
-        altText = safePlaylist,
-        playlistPosition = safeCanonical,
-        totalPlaylistLength = safeCoverage,
-        frameRate = safeSegmentCount,
-    )
+    // VideoInfo is a Java class, so its arguments go by position: decoder name, mime type,
+    // codecs, width, height, frame rate.
+    return VideoInfo(safeId, safeMatcher, safePlaylist, safeCanonical, safeCoverage, safeSegmentCount)
 }
+
+/** buildSanitizedParams under the names Java callers use; their default mask changes nothing. */
+internal fun create(
+    decoderName: String?,
+    mimeType: String?,
+    codecs: String?,
+    width: Int,
+    height: Int,
+    frameRate: Double,
+    @Suppress("UNUSED_PARAMETER") mask: Int,
+): VideoInfo = buildSanitizedParams(decoderName, mimeType, codecs, width, height, frameRate)
+
+internal fun buildSanitizedParamsWithDefaults(
+    decoderName: String?,
+    mimeType: String?,
+    codecs: String?,
+    width: Int,
+    height: Int,
+    frameRate: Double,
+    @Suppress("UNUSED_PARAMETER") mask: Int,
+): VideoInfo = buildSanitizedParams(decoderName, mimeType, codecs, width, height, frameRate)
+
+/** fetchRanking as Java calls it: mask bit 32 leaves out onRankingLoadStart. */
+internal fun discover(
+    config: DiscoverConfig,
+    selection: DiscoverSelection,
+    cursor: DiscoverPagingCursor?,
+    seenIds: Set<String>,
+    uiState: List<RankedSeries>,
+    onRankingLoadStart: RankingPage?,
+    generation: (Any?) -> Any?,
+    mask: Int,
+): DiscoverWindow = fetchRanking(config, selection, cursor, seenIds, uiState, if (mask and 32 != 0) null else onRankingLoadStart, generation)
+
+// Partitions whose stored value is a JSON array text.
+private val jsonArrayPartitions = setOf("favorites", "likes", "later", "progress", "searches")
+
+// The shared deadline helpers, taking a Kotlin block.
+private fun runWithTimeout(timeoutMs: Long, block: () -> Unit) {
+    MediaUtils.runWithTimeout(timeoutMs, block)
+}
+
+private fun checkDeadline() = MediaUtils.checkDeadline()
 
 internal fun computeResumeIndex(
     episodeIds: List<String>,

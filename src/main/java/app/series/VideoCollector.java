@@ -25,7 +25,7 @@ public abstract class VideoCollector {
      * The result depends on FeedTab declaration order. Ordinals 0, 1 and 2 map to 16, 36 and 39,
      * and any other ordinal throws.
      */
-    public static int preferenceCode(FeedTab preference) {
+    public static int preferenceCode(RecommendationPref preference) {
         Intrinsics.e(preference, "preference");
         int ordinal = preference.ordinal();
         switch (ordinal) {

@@ -122,7 +122,7 @@ public final class CachedVideoDataSource extends J.c_2 {
                     if (fetchStart < end) {
                         // The second bound passed to readEncrypted is end - 1, the last wanted
                         // position.
-                        encrypted = L1.h_2.N(encrypted, video.readEncrypted(fetchStart, end - 1L).data);
+                        encrypted = L1.h_2.N(encrypted, video.readEncrypted(fetchStart, end - 1L).bytes);
                     }
                     byte[] key = video.encryption.key;
                     PreparedAudio prepared = video.prepared;

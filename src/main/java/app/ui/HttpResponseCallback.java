@@ -31,7 +31,7 @@ public final class HttpResponseCallback implements i2.d_2 {
             app.series.VideoInfo info = (app.series.VideoInfo) this.target;
             e2.e_2 companion = app.series.VideoInfo.Companion;
             this.target = app.series.VideoInfo.withDecoderName(info,
-                    app.series.SyncUtils.create(name, null, null, 0, 0, 0.0, 62).name);
+                    app.series.SyncUtils.create(name, null, null, 0, 0, 0.0, 62).decoderName);
         }
     }
 

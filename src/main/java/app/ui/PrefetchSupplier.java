@@ -45,8 +45,8 @@ public final class PrefetchSupplier implements X1.a_2 {
                     // Buffer at most the first 1 MiB of the stream
                     int limit = (int) Math.min(resultHandle.length, 1048576L);
                     // Nothing is read when the buffer already holds the limit.
-                    if (resultHandle.data.length < limit) {
-                        resultHandle.data = L1.h_2.N(resultHandle.data, resultHandle.readRange(resultHandle.data.length, limit - 1L).bytes);
+                    if (resultHandle.cachedBytes.length < limit) {
+                        resultHandle.cachedBytes = L1.h_2.N(resultHandle.cachedBytes, resultHandle.readRange(resultHandle.cachedBytes.length, limit - 1L).bytes);
                     }
                 }
                 return resultHandle;

@@ -17,7 +17,7 @@ import app.series.ApiClient2;
 import app.series.CollectionMutation;
 import app.series.DeviceInfo;
 import app.series.DeviceRegistrationClient;
-import app.series.SignedRequest;
+import app.series.FeedContext;
 import app.series.SyncResult;
 import app.series.WireRequest;
 import app.series.WireResponse;
@@ -199,7 +199,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap(linkedHashMap2);
                     // User parameters are added last, so user_id replaces any base value.
                     linkedHashMap3.putAll(userParams);
-                    SignedRequest signedRequest = apiClient2.signer.sign("https://api5-normal-sinfonlineb.fqnovel.com/reading/user/basic_info/get/v1/", linkedHashMap3, null);
+                    FeedContext signedRequest = apiClient2.signer.sign("https://api5-normal-sinfonlineb.fqnovel.com/reading/user/basic_info/get/v1/", linkedHashMap3, null);
                     return SharedUtils.decodeBody(ApiClient2.execute$default(apiClient2, signedRequest.url, signedRequest, 65536, null, 96));
                 }
                 case 7: {
