@@ -206,7 +206,7 @@ public final class MenuAction2 implements X1.a_2 {
                         }
                         arrayList.add(((AppLanguage) activeStateIterator.next()).displayName);
                     }
-                    SyncUtils languageCompanion = AppLanguage.Companion;
+                    app.series.LanguageLookup languageCompanion = AppLanguage.Companion;
                     String string = activity9.getSharedPreferences("ljl_hongguotv_language", 0).getString("language", null);
                     languageCompanion.getClass();
                     // saved language, falling back to simplified Chinese

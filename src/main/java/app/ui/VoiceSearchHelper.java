@@ -65,7 +65,7 @@ public final class VoiceSearchHelper {
             this.recognizer = speechRecognizer;
             speechRecognizer.setRecognitionListener(new VoiceSearchListener(this, speechRecognizer, updateText));
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            SyncUtils languageCompanion = AppLanguage.Companion;
+            app.series.LanguageLookup languageCompanion = AppLanguage.Companion;
             SharedPreferences sharedPreferences = activity.getSharedPreferences("ljl_hongguotv_language", 0);
             String string = sharedPreferences.getString("language", null);
             languageCompanion.getClass();

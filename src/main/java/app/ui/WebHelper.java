@@ -11,7 +11,7 @@ import com.lordavio.tv.MainActivity;
 
 import app.functions.Action;
 import app.ref.FlagHolder;
-import app.series.Language;
+import app.series.AppLanguage;
 import app.support.CommonUtils;
 import app.sync.DataParsers;
 
@@ -119,23 +119,23 @@ public abstract class WebHelper {
     }
 
     public static Context wrapWithLocale(Context context) {
-        Language language;
+        AppLanguage language;
         // A missing or unknown tag falls back to Language.SIMPLIFIED.
         String string = context.getSharedPreferences("ljl_hongguotv_language", 0).getString("language", null);
-        Iterator iterator = Language.all.iterator();
+        Iterator iterator = AppLanguage.all.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 language = null;
                 break;
             }
-            language = (Language) iterator.next();
+            language = (AppLanguage) iterator.next();
             if (language.tag.equals(string)) {
                 break;
             }
         }
-        Language language2 = language;
+        AppLanguage language2 = language;
         if (language2 == null) {
-            language2 = Language.SIMPLIFIED;
+            language2 = AppLanguage.SIMPLIFIED;
         }
         Locale forLanguageTag = Locale.forLanguageTag(language2.tag);
         // This also changes the process-wide default Locale, not just the returned context.
