@@ -18,7 +18,7 @@ import app.series.PendingWatchHistory;
 import app.series.PlaybackErrorContext;
 import app.series.PlaybackErrorReport;
 import app.series.SeriesInfo;
-import app.series.SeriesJson;
+import app.series.BookDetail;
 import app.series.SyncUtils;
 import app.series.VideoInfo;
 import app.series.WatchHistoryStore;
@@ -306,7 +306,7 @@ public abstract class ApiHelpers {
                 Integer valueOf = jSONObject2.has("type") ? Integer.valueOf(jSONObject2.getInt("type")) : null;
                 int platform = jSONObject2.getInt("platform");
                 int episodeCount = jSONObject2.optInt("episodeCount", 0);
-                JSONObject seriesJson = SeriesJson.toJson(series);
+                JSONObject seriesJson = BookDetail.seriesJson(series);
                 String title = seriesJson.getString("title");
                 Y1.h_2.d(title, "getString(...)");
                 String cover = seriesJson.getString("cover");

@@ -31,6 +31,8 @@ public final class ResultHandle implements Closeable {
 
     public final OkHttpClient client;
     public final Source source;
+    // The same source under the name other callers read.
+    public final Source info;
     /** Stream size in bytes, known after connect. */
     public long size;
     // The same size under the name other callers read.
@@ -49,6 +51,7 @@ public final class ResultHandle implements Closeable {
     public ResultHandle(OkHttpClient client, Source source) {
         this.client = client;
         this.source = source;
+        this.info = source;
         this.encryption = new Encryption(source.key);
         this.size = source.size;
         this.length = source.size;
@@ -389,6 +392,8 @@ public final class ResultHandle implements Closeable {
         public final byte[] key;
         /** The quality label ("720p"), shown through LocalizedStrings. */
         public final String labelRes;
+        // The same label under the name other callers read.
+        public final String quality;
 
         public Source(String videoId, String mainUrl, String backupUrl, long size, byte[] key, String labelRes) {
             this.videoId = videoId;
@@ -397,6 +402,7 @@ public final class ResultHandle implements Closeable {
             this.size = size;
             this.key = key;
             this.labelRes = labelRes;
+            this.quality = labelRes;
         }
     }
 

@@ -13,6 +13,11 @@ public final class TimeSource implements X1.a_2 {
      * Kind 0 yields a random double. Any other kind yields elapsed realtime in milliseconds, boxed
      * as a Long.
      */
+    /** The same value as a(), under the name other callers use. */
+    public final Object now() {
+        return a();
+    }
+
     @Override
     public final Object a() {
         switch (this.kind) {

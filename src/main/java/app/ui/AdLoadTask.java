@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.series.AdCallback;
+import app.series.AdFormat;
 import app.series.AdPlacement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class AdLoadTask implements Function0 {
     public final int kind;
     public final AdPlacements ads;
-    public final AdCallback callback;
+    public final AdFormat callback;
     public final long delayMs;
     public final AdSlot slot;
     public final AdPlacement placement;
@@ -21,7 +21,7 @@ public final class AdLoadTask implements Function0 {
      * The parameter order differs from the field order: slot, placements, delay, callback,
      * placement, then kind.
      */
-    public AdLoadTask(AdSlot p0, AdPlacements p1, long p2, AdCallback p3, AdPlacement p4, int i) {
+    public AdLoadTask(AdSlot p0, AdPlacements p1, long p2, AdFormat p3, AdPlacement p4, int i) {
         this.kind = i;
         this.slot = p0;
         this.ads = p1;
@@ -33,7 +33,7 @@ public final class AdLoadTask implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        AdCallback callback = this.callback;
+        AdFormat callback = this.callback;
         AdPlacement placement = this.placement;
         switch (i) {
             case 0:

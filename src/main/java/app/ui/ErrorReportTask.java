@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.series.AckResult;
 import app.series.DeviceRegistrationClient;
 import app.series.PlaybackErrorReport;
-import app.series.RequestContext;
+import app.series.CancelableScope;
 import app.series.SyncResult;
 import app.util2.MediaUtils;
 
@@ -30,7 +30,7 @@ public final class ErrorReportTask implements X1.a_2 {
         PlaybackErrorReporter owner = this.owner;
         switch (variant) {
             case 0:
-                ThreadLocal current = RequestContext.current;
+                ThreadLocal current = CancelableScope.currentScope;
                 return (SyncResult) MediaUtils.runWithTimeout(6000L, new ErrorReportTask(owner, report, 1));
             default:
                 DeviceRegistrationClient deviceRegistrationClient = (DeviceRegistrationClient) owner.reporter.a();

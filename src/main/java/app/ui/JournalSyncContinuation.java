@@ -2,7 +2,7 @@ package app.ui;
 
 import app.series.AccountSession;
 import app.series.LibraryPending;
-import app.series.SyncJournal;
+import app.series.ReportBuffer;
 import callbacks.ResultCallback;
 import outcome.Results;
 import outcome.Unit;
@@ -82,7 +82,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                     if (zBooleanValue) {
                         Set set = this.source.ids();
                         BookLibrary library = this.targetLibrary;
-                        SyncJournal syncJournal = library.syncJournal;
+                        ReportBuffer syncJournal = library.syncJournal;
                         ((LinkedHashSet) syncJournal.pending).removeAll(set);
                         library.markDirty("syncJournal");
                         accountSync.lastSyncedId = this.request.uuid;

@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 import app.series.DanmakuMode;
 import app.series.DanmakuStyle;
-import app.series.SyncRequest;
-import app.series.SyncState;
+import app.series.AccountSession;
+import app.series.WatchHistoryStore;
 import app.sync.ActiveStateIterator;
 import app.sync.CollectionUtils;
 import app.sync.ReadOnlyList;
@@ -28,8 +28,8 @@ public final class MenuOptionAction implements ResultCallback {
     public final Object extra;
     public final Action callback;
 
-    public MenuOptionAction(SyncAction callback, EnabledCheck owner, BackgroundSync controller, SyncRequest extra,
-            SyncState subject, ArrayList values) {
+    public MenuOptionAction(SyncAction callback, EnabledCheck owner, BackgroundSync controller, AccountSession extra,
+            WatchHistoryStore subject, ArrayList values) {
         kind = 0;
         this.owner = owner;
         this.controller = controller;
@@ -60,8 +60,8 @@ public final class MenuOptionAction implements ResultCallback {
                 {
                     EnabledCheck check = (EnabledCheck) this.owner;
                     BackgroundSync sync = (BackgroundSync) this.controller;
-                    SyncState state = (SyncState) this.subject;
-                    SyncRequest request = (SyncRequest) this.extra;
+                    WatchHistoryStore state = (WatchHistoryStore) this.subject;
+                    AccountSession request = (AccountSession) this.extra;
                     SyncAction action = (SyncAction) this.callback;
                     boolean enabled = (Boolean) o;
                     // When the check reports false, the toggle has no effect.

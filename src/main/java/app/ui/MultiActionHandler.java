@@ -22,7 +22,7 @@ import app.series.AppUpdate;
 import app.series.BackupSettings;
 import app.series.DiscoverConfig;
 import app.series.DiscoverCursor;
-import app.series.DiscoverRequest;
+import app.series.DiscoverWindow;
 import app.series.DiscoverSelection;
 import app.series.FeedLoader;
 import app.series.LanguageLookup;
@@ -308,7 +308,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 return K1.g_2.a;
             case 10:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) this.first;
-                DiscoverRequest discoverRequest = (DiscoverRequest) this.second;
+                DiscoverWindow discoverRequest = (DiscoverWindow) this.second;
                 DiscoverCursor discoverCursor = (DiscoverCursor) obj;
                 DiscoverConfig discoverConfig = discoverRequest.config;
                 DiscoverSelection discoverSelection = discoverRequest.selection;

@@ -14,7 +14,7 @@ import com.lordavio.tv.R;
 import app.dispatch.DispatchRunnable;
 import app.series.CancelableScope;
 import app.series.CommentFeed;
-import app.series.CommentRepository;
+import app.series.ApiClient2;
 import app.series.InteractionTarget;
 
 import java.util.LinkedHashSet;
@@ -33,7 +33,7 @@ public final class PanelController {
     public final Handler handler;
     public final ExecutorService executor;
     public final CancelableScope cache;
-    public final CommentRepository repository;
+    public final ApiClient2 repository;
     public final PageSelectListener toolsHost;
     public final PageActions listener;
     public final CommentFeed store;
@@ -44,7 +44,7 @@ public final class PanelController {
     public final TextView actionView;
     public boolean loading;
 
-    public PanelController(MainActivity mainActivity, Request tools, TextView anchor, CommentRepository repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
+    public PanelController(MainActivity mainActivity, Request tools, TextView anchor, ApiClient2 repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
         Y1.h_2.e(tools, "tools");
         Y1.h_2.e(anchor, "anchor");
         Y1.h_2.e(repository, "repository");

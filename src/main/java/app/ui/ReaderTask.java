@@ -30,13 +30,13 @@ import app.series.PageAggregator;
 import app.series.PendingWatchHistory;
 import app.series.SearchExpiredException;
 import app.series.SeriesAdapter;
-import app.series.SeriesCodec;
+import app.series.BookDetail;
 import app.series.SeriesDetail;
 import app.series.SeriesInfo;
 import app.series.ShelfJsonParser;
 import app.series.StorePair;
 import app.series.SyncStep;
-import app.series.WatchProgress;
+import app.series.BackupProgress;
 import app.series.WireResponse;
 import app.sync.ArrayCopy;
 import app.sync.ArrayUtils;
@@ -682,7 +682,7 @@ public final class ReaderTask implements Action {
                for (Object item : pending) {
                   PendingWatchHistory record = (PendingWatchHistory) item;
                   JSONObject update = new JSONObject();
-                  WatchProgress progress = record.progress;
+                  BackupProgress progress = record.progress;
                   SeriesInfo series = progress.series;
                   // Long.parseLong throws NumberFormatException on a series or video id that is
                   // not numeric.
@@ -690,7 +690,7 @@ public final class ReaderTask implements Action {
                         .put("book_id_str", series.id).put("book_type", 2)
                         .put("book_platform", 1).put("genre_type", 0)
                         .put("is_delete", false).put("book_name", StringUtils.truncate(200, series.title))
-                        .put("thumb_url", SeriesCodec.encode(series).getString("cover"))
+                        .put("thumb_url", BookDetail.seriesJson(series).getString("cover"))
                         .put("read_timestamp_ms", progress.readTimestamp).put("current_play_position", progress.position)
                         .put("vid_index", progress.episodeIndex + 1).put("vid", Long.parseLong(progress.videoId))
                         .put("video_platform", record.videoPlatform);
@@ -796,7 +796,7 @@ public final class ReaderTask implements Action {
 
                      PendingWatchHistory record = (PendingWatchHistory) byId.get(bookId);
                      if (record != null) {
-                        WatchProgress progress = record.progress;
+                        BackupProgress progress = record.progress;
                         // Entries marked deleted never count as verified, even with a matching
                         // timestamp.
                         if (!entry.optBoolean("is_delete")) {

@@ -15,13 +15,13 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import app.series.CancelToken;
-import app.series.KeyEventDecoder;
-import app.series.LibraryApi;
-import app.series.RequestTicket;
-import app.series.SanitizationUtils;
+import app.series.CancelableScope;
+import app.series.ResultHandle;
+import app.series.ApiClient2;
+import app.series.Ticket;
+import app.series.PlaybackSpeed;
 import app.series.StatusFlags;
-import app.series.Video;
+import app.series.RecommendationVideo;
 import app.widget.BindCallback;
 
 import com.lordavio.tv.MainActivity;
@@ -42,7 +42,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class RecommendPlayerController {
     public final MainActivity activity;
-    public final LibraryApi repository;
+    public final ApiClient2 repository;
     public final AnimationView bridge;
     public final PlaybackTracker tracker;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,7 +55,7 @@ public final class RecommendPlayerController {
     public final StatusFlags flags = new StatusFlags();
     public Future loadFuture;
     public DeferredBind delayedTask;
-    public CancelToken cancelToken;
+    public CancelableScope cancelToken;
     public PlayerSession session;
     public OverlayView view;
     public PlaybackListener listener;
@@ -63,12 +63,12 @@ public final class RecommendPlayerController {
     public boolean finished;
     public boolean failed;
     public float speed = 1.0f;
-    public KeyEventDecoder source;
+    public ResultHandle source;
     public String seriesId;
     public ExoPlayer reusablePlayer;
     public OverlayView reusableView;
 
-    public RecommendPlayerController(MainActivity activity, LibraryApi repository, AnimationView bridge, PlaybackTracker tracker) {
+    public RecommendPlayerController(MainActivity activity, ApiClient2 repository, AnimationView bridge, PlaybackTracker tracker) {
         this.activity = activity;
         this.repository = repository;
         this.bridge = bridge;
@@ -81,7 +81,7 @@ public final class RecommendPlayerController {
      * target, and otherwise builds a new one. On any exception the player is released rather than
      * kept, failed is set and the target shows the message with the report.
      */
-    public static final void bindPlayer(RecommendPlayerController controller, RequestTicket ticket, KeyEventDecoder source, PlayerSession handover, Video video, OverlayView target, long positionMs, int index) {
+    public static final void bindPlayer(RecommendPlayerController controller, Ticket ticket, ResultHandle source, PlayerSession handover, RecommendationVideo video, OverlayView target, long positionMs, int index) {
         try {
             ErrorReporter.stage("bind");
             controller.source = null;
@@ -167,9 +167,9 @@ public final class RecommendPlayerController {
     }
 
     // Bits 0x40, 0x80 and 0x100 of defaults fall back to enabled, no source and no handover.
-    public static void play(RecommendPlayerController controller, Video video, OverlayView target, long positionMs, int index, float speed, boolean finished, boolean enabled, KeyEventDecoder source, PlayerSession handover, int defaults) {
+    public static void play(RecommendPlayerController controller, RecommendationVideo video, OverlayView target, long positionMs, int index, float speed, boolean finished, boolean enabled, ResultHandle source, PlayerSession handover, int defaults) {
         boolean autoPlay = (defaults & 0x40) != 0 ? true : enabled;
-        KeyEventDecoder pendingSource = (defaults & 0x80) != 0 ? null : source;
+        ResultHandle pendingSource = (defaults & 0x80) != 0 ? null : source;
         PlayerSession session = (defaults & 0x100) != 0 ? null : handover;
         String seriesId = video.seriesId;
         controller.stop(session == null);
@@ -182,14 +182,14 @@ public final class RecommendPlayerController {
         controller.failed = false;
         // Speed is sanitized before it is stored and shown, and bindPlayer later applies the
         // stored value.
-        target.setSpeed(controller.speed = SanitizationUtils.sanitizeSpeed(speed));
+        target.setSpeed(controller.speed = PlaybackSpeed.coerceSpeed(speed));
         target.getOverlay().setPosition(new PlayerCallback(5, controller));
         target.getOverlay().setSeek(new BindCallback(4, controller));
         target.getOverlay().setSeekTo(new AnimationView(1, controller, RecommendPlayerController.class, "seekTo", "seekTo(J)V", 0, 0, 9));
         target.getOverlay().setToggle(new ToggleAction(15, controller, target));
         EpisodeSorter requestState = controller.requestState;
         // The new ticket carries the new generation and the series id.
-        RequestTicket ticket = new RequestTicket(requestState.generation += 1L, seriesId);
+        Ticket ticket = new Ticket(requestState.generation += 1L, seriesId);
         requestState.ticket = ticket;
         target.interacted = false;
         boolean overlayVisible;
@@ -208,7 +208,7 @@ public final class RecommendPlayerController {
      * Live position and duration are read only at stage "play", when the session's player shows
      * this series. Otherwise the report uses the passed positionMs and a duration of 0.
      */
-    public static final String buildReport(RecommendPlayerController controller, int index, Video video, long positionMs, Throwable error, String stage, KeyEventDecoder source) {
+    public static final String buildReport(RecommendPlayerController controller, int index, RecommendationVideo video, long positionMs, Throwable error, String stage, ResultHandle source) {
         String seriesId = video.seriesId;
         PlayerSession session = controller.session;
         ExoPlayer player = null;
@@ -369,7 +369,7 @@ public final class RecommendPlayerController {
             this.handler.removeCallbacks(task);
         }
         this.delayedTask = null;
-        CancelToken token = this.cancelToken;
+        CancelableScope token = this.cancelToken;
         if (token != null) {
             token.cancel();
         }
@@ -380,7 +380,7 @@ public final class RecommendPlayerController {
         }
         this.loadFuture = null;
         // A source that never reached a session is closed here.
-        KeyEventDecoder pendingSource = this.source;
+        ResultHandle pendingSource = this.source;
         if (pendingSource != null) {
             pendingSource.close();
         }
