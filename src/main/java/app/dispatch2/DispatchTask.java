@@ -271,8 +271,8 @@ public final class DispatchTask implements Runnable {
                             Map savedTimes = new LinkedHashMap<>();
                             SharedPreferences.Editor editor = ((SharedPreferences) libraryDao.prefs.getValue()).edit();
                             ArrayList migratedKeys = new ArrayList<>();
-                            for (Object entry : CatalogPage.entries) {
-                                CatalogPage page = (CatalogPage) entry;
+                            for (Object entry : app.series.CacheKey.all) {
+                                app.series.CacheKey page = (app.series.CacheKey) entry;
                                 String key = "home-" + page.key;
                                 Object legacyValue = legacyValues.get(key);
                                 String legacyJson;

@@ -558,7 +558,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		String url = feedContext.url;
 		Map headers = feedContext.headers;
 		if (session != null) {
-			sessionHeaders = session.headersFor(url);
+			sessionHeaders = session.buildHeaders(url);
 		}
 		Map extraHeaders = sessionHeaders != null ? sessionHeaders : emptyMap;
 		LinkedHashMap allHeaders = new LinkedHashMap(headers);
@@ -1003,7 +1003,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	}
 
 	public AccountSession resolveIdentity(AccountSession session) throws AuthException {
-		AccountIdentity identity = session.identity;
+		AccountIdentity identity = session.user;
 		String expectedUserId = identity.userId;
 		JSONObject info = unwrapResponse(request(this, "/passport/account/info/v2/", null, session, null, 22));
 		JSONObject userInfo = info.optJSONObject("user_info");
@@ -1051,7 +1051,42 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 		String normalizedPhone = PhoneNumbers.normalize(phone);
 		String storedPhone = normalizedPhone.length() == 0 ? session.phone : normalizedPhone;
-		return new AccountSession(updated, session.cookie, session.token, session.createdAt, recommendAllowed, storedPhone, session.deviceId, session.installId);
+		return new AccountSession(updated, session.cookie, session.token, session.expiresAt, recommendAllowed, storedPhone, session.uuid, session.loginType);
+	}
+
+	/** resolveIdentity under the names the sync and login callers use. */
+	public AccountSession fetchAccountInfo(AccountSession session) throws AuthException {
+		return resolveIdentity(session);
+	}
+
+	public AccountSession storeSession(AccountSession session) throws AuthException {
+		return resolveIdentity(session);
+	}
+
+	/** requestRankingPage under the name the discover callers use. */
+	public RankingPage fetchRankPage(DiscoverConfig config, DiscoverSelection selection, DiscoverCursor cursor) {
+		return requestRankingPage(config, selection, cursor);
+	}
+
+	/** fetchReadHistory, parseVideoList, request, parseTimestampMs and readLibrary under the names other callers use. */
+	public static JSONObject fetchHistory(SeriesAdapter adapter, ArrayList bookIds, AccountSession session, boolean includeDeleted) {
+		return fetchReadHistory(adapter, bookIds, session, includeDeleted);
+	}
+
+	public static ArrayList parseHistory(JSONObject response) {
+		return parseVideoList(response);
+	}
+
+	public static WireResponse request$default(SeriesAdapter adapter, String path, Map params, AccountSession session, JSONObject body, int mask) {
+		return request(adapter, path, params, session, body, mask);
+	}
+
+	public static long readTimestamp(JSONObject entry, String... keys) {
+		return parseTimestampMs(entry, keys);
+	}
+
+	public static boolean loadSection(ArrayList failures, LibrarySection section, kotlin.jvm.functions.Function0 action) {
+		return readLibrary(failures, section, action::invoke);
 	}
 
 	/**

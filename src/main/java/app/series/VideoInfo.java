@@ -12,6 +12,8 @@ public final class VideoInfo {
     public static final TraceConfig idPattern = new TraceConfig("[A-Za-z0-9_.-]{1,160}");
     public static final TraceConfig mimeTypePattern = new TraceConfig("video/[A-Za-z0-9.+_-]{1,80}");
     public static final TraceConfig codecsPattern = new TraceConfig("[A-Za-z0-9_. ,+\\-]{1,160}");
+    // Read by callers only to make sure the class is initialised.
+    public static final TraceConfig traceConfig = idPattern;
     public final String decoderName;
     public final String mimeType;
     public final String codecs;

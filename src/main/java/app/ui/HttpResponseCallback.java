@@ -29,7 +29,7 @@ public final class HttpResponseCallback implements i2.d_2 {
         Y1.h_2.e(name, "name");
         if (tag.length() > 0 && tag.equals((String) this.requestTag) && revision >= minRevision) {
             app.series.VideoInfo info = (app.series.VideoInfo) this.target;
-            e2.e_2 companion = app.series.VideoInfo.Companion;
+            app.text.TraceConfig companion = app.series.VideoInfo.traceConfig;
             this.target = app.series.VideoInfo.withDecoderName(info,
                     app.series.SyncUtils.create(name, null, null, 0, 0, 0.0, 62).decoderName);
         }

@@ -180,7 +180,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     Map.Entry entry = (Map.Entry) obj;
                     Intrinsics.e((Object) entry, "row");
                     // Rows match the mutation target by item id alone.
-                    return Boolean.valueOf(Intrinsics.a((Object) ((AccountMark) entry.getValue()).item.id, (Object) collectionMutation.target.item.id));
+                    return Boolean.valueOf(Intrinsics.a((Object) ((AccountMark) entry.getValue()).series.id, (Object) collectionMutation.mark.series.id));
                 }
                 case 6: {
                     ApiClient2 apiClient2 = (ApiClient2) obj2;
