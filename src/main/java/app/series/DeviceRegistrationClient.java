@@ -26,10 +26,11 @@ public final class DeviceRegistrationClient {
     // Acknowledgements are tiny; anything bigger is not one.
     private static final int MAX_ACK_BYTES = 4096;
 
-    public final OkHttpClient client;
+    private final OkHttpClient client;
 
-    public DeviceRegistrationClient(OkHttpClient client) {
-        this.client = client;
+    /** client is the crash monitor's client (any of the app's client names); its OkHttp client sends. */
+    public DeviceRegistrationClient(net.HttpClient client) {
+        this.client = client.okHttp;
     }
 
     /**

@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -29,7 +28,8 @@ public final class ResultHandle implements Closeable {
     private static final int MAX_FRAGMENT_HEADER = 4 * 1024 * 1024;
     private static final int MAX_BOXES = 200_000;
 
-    public final OkHttpClient client;
+    /** The app's HTTP client; its OkHttp client makes the range requests. */
+    public final net.HttpClient client;
     public final Source source;
     // The same source under the name other callers read.
     public final Source info;
@@ -48,7 +48,7 @@ public final class ResultHandle implements Closeable {
     private boolean connected;
     private volatile Call inFlight;
 
-    public ResultHandle(OkHttpClient client, Source source) {
+    public ResultHandle(net.HttpClient client, Source source) {
         this.client = client;
         this.source = source;
         this.info = source;
@@ -115,7 +115,7 @@ public final class ResultHandle implements Closeable {
         }
         MediaUtils.checkDeadline();
         Request request = new Request.Builder().url(url).header("Range", "bytes=" + start + "-" + endInclusive).build();
-        Call call = client.newCall(request);
+        Call call = client.okHttp.newCall(request);
         inFlight = call;
         try (Response response = call.execute()) {
             ByteRange range = (ByteRange) new RangeResponseParser(endInclusive, start, this).parse(response);
