@@ -46,6 +46,11 @@ public final class AccountIdentity {
         }
     }
 
+    /** The key this account's own library data is stored under (null without a user id). */
+    public String storageKey() {
+        return userId.isEmpty() ? null : "account-" + hashedUserId();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

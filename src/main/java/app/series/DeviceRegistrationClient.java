@@ -39,14 +39,14 @@ public final class DeviceRegistrationClient {
      * ACKNOWLEDGED only when the answer is {"ok": true, "reportId": reportId}. Network failures and
      * anything else give RETRY.
      */
-    public SyncResult register(String channel, String reportId, String json) {
+    public SyncResult register(String channel, String reportId, JSONObject json) {
         if (!channel.matches("[a-z][a-z-]{0,40}")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Request request = new Request.Builder()
                 .url(BASE_URL + channel)
                 .header("Idempotency-Key", reportId)
-                .post(RequestBody.create(json, JSON))
+                .post(RequestBody.create(json.toString(), JSON))
                 .build();
         try (Response response = client.newCall(request).execute()) {
             int code = response.code();

@@ -19,8 +19,9 @@ internal fun computeSha256Key(timestamp: Long, token: String): String {
     return digest.joinToString("") { "%02x".format(it) }
 }
 
-internal fun validateSettings(raw: Map<String, Any?>): Map<String, Any> {
-    return buildMap {
+// A PartitionMap (Kotlin's MapBuilder under the name the Java callers use), in partition order.
+internal fun validateSettings(raw: Map<String, Any?>): app.builders.PartitionMap {
+    return app.builders.PartitionMap().apply {
         // Absent or null entries are left out of the result.
         syncablePartitions.filterIsInstance<String>().forEach { name ->
             val value = raw[name] ?: return@forEach

@@ -96,7 +96,7 @@ public final class ContentLoader implements X1.l_2 {
                     int code = response.j;
                     // 401 and 403 count as an auth failure only when a token was sent. Otherwise
                     // they fall through to the generic failure below.
-                    if (pair.token != null && L1.z_2.y(new Integer[]{401, 403}).contains(code)) {
+                    if (pair.source != null && L1.z_2.y(new Integer[]{401, 403}).contains(code)) {
                         throw new AuthException();
                     }
                     if (!response.d()) {
@@ -131,7 +131,7 @@ public final class ContentLoader implements X1.l_2 {
                     }
                     // Checked after reading, so a response to a request that was superseded
                     // meanwhile is dropped even when it succeeded.
-                    if (!client.requestGuard.isCurrent(pair.generation)) {
+                    if (!client.requestGuard.isCurrent(pair.sink.generation)) {
                         throw new IOException("\u8d26\u53f7\u8bf7\u6c42\u5df2\u53d6\u6d88");
                     }
                     return new String(bytes, e2.a_2.a);

@@ -290,7 +290,7 @@ public final class LibrarySyncAction implements Function2 {
                     ReportBuffer reportBuffer = bookLibrary.reportBuffer;
                     AccountMark mark = new AccountMark(series, now);
                     ActionType actionType = ActionType.FAVORITE;
-                    reportBuffer.enqueueReport(actionType, mark);
+                    reportBuffer.enqueueMark(actionType, mark);
                     // Each new favorite is both queued for reporting and recorded as a mark, using
                     // the shared timestamp.
                     bookLibrary.recordMark(actionType, series, true, "", now);
@@ -329,7 +329,7 @@ public final class LibrarySyncAction implements Function2 {
                     ReportBuffer reportBuffer = bookLibrary.reportBuffer;
                     AccountMark mark = new AccountMark(series, now);
                     ActionType actionType = ActionType.LIKE;
-                    reportBuffer.enqueueReport(actionType, mark);
+                    reportBuffer.enqueueMark(actionType, mark);
                     // New likes are handled like new favorites, with ActionType.LIKE.
                     bookLibrary.recordMark(actionType, series, true, "", now);
                 }
