@@ -51,6 +51,15 @@ public final class AccountIdentity {
         return userId.isEmpty() ? null : "account-" + hashedUserId();
     }
 
+    /** storageKey under the names other callers use (pending keys, last sync time). */
+    public String key() {
+        return storageKey();
+    }
+
+    public String userKey() {
+        return storageKey();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

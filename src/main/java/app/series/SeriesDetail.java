@@ -9,12 +9,15 @@ import java.util.List;
  */
 public final class SeriesDetail {
     public final SeriesInfo series;
+    // The same series under the name other callers read.
+    public final SeriesInfo info;
     public final List<String> episodes;
     public final Integer videoContentType;
     public final int videoPlatform;
 
     public SeriesDetail(SeriesInfo series, List<String> episodes, Integer videoContentType, int videoPlatform) {
         this.series = series;
+        this.info = series;
         this.episodes = episodes;
         this.videoContentType = videoContentType;
         this.videoPlatform = videoPlatform;

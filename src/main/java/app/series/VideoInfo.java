@@ -9,7 +9,7 @@ public final class VideoInfo {
      * plus up to 80 such characters, with '+' also allowed. Codecs may also hold spaces and
      * commas.
      */
-    public static final TraceConfig idPattern = new TraceConfig("[A-Za-z0-9_.-]{1,160}");
+    public static final e2.e_2 idPattern = new e2.e_2("[A-Za-z0-9_.-]{1,160}");
     public static final TraceConfig mimeTypePattern = new TraceConfig("video/[A-Za-z0-9.+_-]{1,80}");
     public static final TraceConfig codecsPattern = new TraceConfig("[A-Za-z0-9_. ,+\\-]{1,160}");
     // Read by callers only to make sure the class is initialised.

@@ -183,7 +183,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                 }
                 // The handler is posted to only when the fetched session differs from the request
                 // in user, issuedAt or token.
-                if (updated && (!session.user.equals(request.user) || session.issuedAt != request.issuedAt
+                if (updated && (!session.user.equals(request.user) || session.expiresAt != request.expiresAt
                         || !Y1.h_2.a(session.token, request.token))) {
                     Handler handler = repository.handler;
                     failureCount = 0;
