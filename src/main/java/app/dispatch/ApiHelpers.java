@@ -315,10 +315,10 @@ public abstract class ApiHelpers {
                 // fields are emptied.
                 BackupProgress trimmed = BackupProgress.copy(progress, new SeriesInfo(seriesId, title, cover, "", "", ""), 0L, 126);
                 // The sequence advances for every row, including rows then discarded as older.
-                long sequence = store.sequence += 1L;
+                long sequence = store.version += 1L;
                 PendingWatchHistory pending = new PendingWatchHistory(string, trimmed, valueOf, platform, sequence, episodeCount);
                 String key = pending.key();
-                LinkedHashMap entries = store.entries;
+                LinkedHashMap entries = store.rows;
                 PendingWatchHistory existing = (PendingWatchHistory) entries.get(key);
                 // A row replaces the stored one only when its updatedAt is equal or newer, so on a
                 // tie the later row wins. Replacing an existing key keeps its LinkedHashMap

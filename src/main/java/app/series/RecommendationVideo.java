@@ -21,6 +21,10 @@ public final class RecommendationVideo {
     public final int videoPlatform;
     public final boolean resumedFromWatch;
     public final String recommendationGroupId;
+    // The same values under the names other callers read.
+    public final SeriesInfo info;
+    public final String seriesId;
+    public final List episodeIds;
 
     public RecommendationVideo(SeriesInfo series, String videoId, String cover, List episodes, boolean isEpisode, int episodeCount, Integer contentType, Integer seriesContentType, int videoPlatform, boolean resumedFromWatch, String recommendationGroupId) {
         Intrinsics.checkNotNullParameter(series, "series");
@@ -38,6 +42,9 @@ public final class RecommendationVideo {
         this.videoPlatform = videoPlatform;
         this.resumedFromWatch = resumedFromWatch;
         this.recommendationGroupId = recommendationGroupId;
+        this.info = series;
+        this.seriesId = series.id;
+        this.episodeIds = episodes;
     }
 
     public RecommendationVideo(SeriesInfo series, String videoId, String cover, List episodes, boolean isEpisode, int episodeCount, Integer contentType, Integer seriesContentType, int videoPlatform, String recommendationGroupId, int mask) {
@@ -72,6 +79,19 @@ public final class RecommendationVideo {
             return str;
         }
         return null;
+    }
+
+    /** getEpisodeVideoId and toSeriesDetail under the names other callers use. */
+    public final String currentEpisodeId() {
+        return getEpisodeVideoId();
+    }
+
+    public final String playableVideoId() {
+        return getEpisodeVideoId();
+    }
+
+    public final SeriesDetail toSeriesGroup() {
+        return toSeriesDetail();
     }
 
     public final boolean matchesPreference(RecommendationPref preference) {

@@ -42,7 +42,7 @@ public final class JsonSerializer implements X1.a_2 {
                         ArrayList arrayList = new ArrayList(L1.l_2.F(marks));
                         for (AccountMark accountMark : marks) {
                             // These key names form the stored format of each mark.
-                            arrayList.add(new JSONObject().put("series", accountMark.series.b()).put("selected", accountMark.selected).put("at", accountMark.updatedAt).put("episode", accountMark.episodeId));
+                            arrayList.add(new JSONObject().put("series", accountMark.series.toJson()).put("selected", accountMark.selected).put("at", accountMark.updatedAt).put("episode", accountMark.episodeId));
                         }
                         byAction.put(actionName, new JSONArray(arrayList));
                     }

@@ -51,7 +51,7 @@ public final class PageLoadCallback implements X1.l_2 {
                 ArrayList arrayList = new ArrayList(L1.l_2.F(list));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((RankedSeries) it.next()).series.a);
+                    arrayList.add(((RankedSeries) it.next()).series.id);
                 }
                 map.put(cacheKey, L1.j_2.h0(arrayList));
                 // The next cursor is stored under index + 1 even when null. The other branch
@@ -81,7 +81,7 @@ public final class PageLoadCallback implements X1.l_2 {
                 ArrayList arrayList2 = new ArrayList(L1.l_2.F(list2));
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add(((RankedSeries) it2.next()).series.a);
+                    arrayList2.add(((RankedSeries) it2.next()).series.id);
                 }
                 map2.put(cacheKey2, L1.j_2.h0(arrayList2));
                 if (discoverPagingCursor2 != null) {

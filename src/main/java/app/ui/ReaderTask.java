@@ -691,8 +691,8 @@ public final class ReaderTask implements Action {
                         .put("book_platform", 1).put("genre_type", 0)
                         .put("is_delete", false).put("book_name", StringUtils.truncate(200, series.title))
                         .put("thumb_url", BookDetail.seriesJson(series).getString("cover"))
-                        .put("read_timestamp_ms", progress.readTimestamp).put("current_play_position", progress.position)
-                        .put("vid_index", progress.episodeIndex + 1).put("vid", Long.parseLong(progress.videoId))
+                        .put("read_timestamp_ms", progress.updatedAt).put("current_play_position", progress.position)
+                        .put("vid_index", progress.episodeIndex + 1).put("vid", Long.parseLong(progress.episodeId))
                         .put("video_platform", record.videoPlatform);
                   // content_type is sent only when known, and episode_cnt only when positive.
                   Number contentType = record.contentType;
@@ -801,14 +801,14 @@ public final class ReaderTask implements Action {
                         // timestamp.
                         if (!entry.optBoolean("is_delete")) {
                            long readAt = entry.optLong("read_timestamp_ms", 0L);
-                           long expectedAt = progress.readTimestamp;
+                           long expectedAt = progress.updatedAt;
                            // && binds tighter than ||, so a newer server timestamp verifies on its
                            // own. An equal timestamp also needs the same vid, the same 1-based
                            // index and a position at least as far. For example, local ts 1000,
                            // index 2, position 30 is verified by ts 1000, vid_index 3, position
                            // 35, but not by ts 999.
                            if (readAt > expectedAt || readAt == expectedAt
-                                 && Objects.equals(u_2.t("vid", entry), progress.videoId)
+                                 && Objects.equals(u_2.t("vid", entry), progress.episodeId)
                                  && entry.optInt("vid_index", 0) == progress.episodeIndex + 1
                                  && entry.optLong("current_play_position", -1L) >= progress.position) {
                               verified.add(bookId);
