@@ -97,9 +97,9 @@ internal fun computePageLayout(
 }
 
 /**
- * Unknown keys fall back to ALL.
+ * Unknown or missing keys fall back to ALL.
  */
-internal fun findByKey(key: String): RecommendationPref = RecommendationPref.entries.firstOrNull { it.key == key } ?: RecommendationPref.ALL
+internal fun findByKey(key: String?): RecommendationPref = RecommendationPref.entries.firstOrNull { it.key == key } ?: RecommendationPref.ALL
 
 internal fun fetchRanking(
     config: DiscoverConfig,
