@@ -129,9 +129,14 @@ internal fun fetchRanking(
     val callback = Y1.n_2().apply { g = onRankingLoadStart }
     val scopeMutated = Y1.n_2()
 
+    // The page loader in the function type AllSearchLoader calls (its b is invoke).
+    val decoder = object : X1.l_2 {
+        override fun b(value: Any?): Any? = generation(value)
+    }
+
     try {
         runWithTimeout(20000L) {
-            AllSearchLoader(deduped, mergedPending, excluded, isRemoteExhausted, scopeMutated, callback, X1.l_2 { generation(it) }, updatedCursor, activeConfig, nextCursor).a()
+            AllSearchLoader(deduped, mergedPending, excluded, isRemoteExhausted, scopeMutated, callback, decoder, updatedCursor, activeConfig, nextCursor).a()
         }
     } catch (e: IOException) {
         // An IOException becomes a message in the returned window instead of propagating.
