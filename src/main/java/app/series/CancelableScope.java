@@ -29,7 +29,7 @@ public final class CancelableScope {
       list = ListUtils.toList(this.pending);
       this.pending.clear();
     }
-    TaskDispatcher.submitAll(list);
+    TaskDispatcher.executeAll(list);
   }
 
   /**
