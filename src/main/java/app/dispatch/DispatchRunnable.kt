@@ -498,7 +498,7 @@ class DispatchRunnable(
                         Toast.makeText(activity, LocalizedStrings.get(2131689507), Toast.LENGTH_LONG).show()
                     }
                     val account = activity.accountSession?.user
-                    val key = account?.hashedUserId()
+                    val key = account?.storageKey()
                     // The library is rebuilt only when the account's storage key differs from the
                     // current accountKey.
                     if (activity.library.accountKey != (key ?: "")) {

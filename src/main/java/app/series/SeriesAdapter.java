@@ -558,7 +558,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		String url = feedContext.url;
 		Map headers = feedContext.headers;
 		if (session != null) {
-			sessionHeaders = session.headersFor(url);
+			sessionHeaders = session.buildHeaders(url);
 		}
 		Map extraHeaders = sessionHeaders != null ? sessionHeaders : emptyMap;
 		LinkedHashMap allHeaders = new LinkedHashMap(headers);
@@ -1003,7 +1003,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	}
 
 	public AccountSession resolveIdentity(AccountSession session) throws AuthException {
-		AccountIdentity identity = session.identity;
+		AccountIdentity identity = session.user;
 		String expectedUserId = identity.userId;
 		JSONObject info = unwrapResponse(request(this, "/passport/account/info/v2/", null, session, null, 22));
 		JSONObject userInfo = info.optJSONObject("user_info");
@@ -1051,7 +1051,42 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 		String normalizedPhone = PhoneNumbers.normalize(phone);
 		String storedPhone = normalizedPhone.length() == 0 ? session.phone : normalizedPhone;
-		return new AccountSession(updated, session.cookie, session.token, session.createdAt, recommendAllowed, storedPhone, session.deviceId, session.installId);
+		return new AccountSession(updated, session.cookie, session.token, session.expiresAt, recommendAllowed, storedPhone, session.uuid, session.loginType);
+	}
+
+	/** resolveIdentity under the names the sync and login callers use. */
+	public AccountSession fetchAccountInfo(AccountSession session) throws AuthException {
+		return resolveIdentity(session);
+	}
+
+	public AccountSession storeSession(AccountSession session) throws AuthException {
+		return resolveIdentity(session);
+	}
+
+	/** requestRankingPage under the name the discover callers use. */
+	public RankingPage fetchRankPage(DiscoverConfig config, DiscoverSelection selection, DiscoverCursor cursor) {
+		return requestRankingPage(config, selection, cursor);
+	}
+
+	/** fetchReadHistory, parseVideoList, request, parseTimestampMs and readLibrary under the names other callers use. */
+	public static JSONObject fetchHistory(SeriesAdapter adapter, ArrayList bookIds, AccountSession session, boolean includeDeleted) {
+		return fetchReadHistory(adapter, bookIds, session, includeDeleted);
+	}
+
+	public static ArrayList parseHistory(JSONObject response) {
+		return parseVideoList(response);
+	}
+
+	public static WireResponse request$default(SeriesAdapter adapter, String path, Map params, AccountSession session, JSONObject body, int mask) {
+		return request(adapter, path, params, session, body, mask);
+	}
+
+	public static long readTimestamp(JSONObject entry, String... keys) {
+		return parseTimestampMs(entry, keys);
+	}
+
+	public static boolean loadSection(ArrayList failures, LibrarySection section, kotlin.jvm.functions.Function0 action) {
+		return readLibrary(failures, section, action::invoke);
 	}
 
 	/**
@@ -1187,7 +1222,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				ArrayList itemObjects = u_2.o(items);
 				ArrayList groupList = new ArrayList();
 				for (JSONObject item : (ArrayList<JSONObject>) itemObjects) {
-					DiscoverGroup group;
+					DiscoverGenre group;
 					if (!L1.z_2.y(new String[]{"all", "human", "comic_series_rank"})
 							.contains(u_2.t("selector_item_id", item))) {
 						group = null;
@@ -1204,11 +1239,11 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						for (JSONObject subItem : (ArrayList<JSONObject>) subObjects) {
 							String categoryId = u_2.t("selector_item_id", subItem);
 							String categoryName = u_2.t("show_name", subItem);
-							DiscoverCategory category;
+							DiscoverBoard category;
 							// A category needs a non-blank id and name. Repeated ids keep the
 							// first, and groups left without categories are dropped.
 							if (!e2.g_2.Z(categoryId) && !e2.g_2.Z(categoryName)) {
-								category = new DiscoverCategory(categoryId, categoryName,
+								category = new DiscoverBoard(categoryId, categoryName,
 										u_2.t("sub_title", subItem),
 										L1.j_2.X(DiscoverJson.parseFilters(subItem.optJSONObject("panel_selector"), false),
 										DiscoverJson.parseFilters(subItem.optJSONObject("background_selector"), true)));
@@ -1222,14 +1257,14 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						HashSet seenIds = new HashSet();
 						ArrayList uniqueCategories = new ArrayList();
 						for (Object candidate : categories) {
-							if (seenIds.add(((DiscoverCategory) candidate).id)) {
+							if (seenIds.add(((DiscoverBoard) candidate).id)) {
 								uniqueCategories.add(candidate);
 							}
 						}
 						if (uniqueCategories.isEmpty()) {
 							group = null;
 						} else {
-							group = new DiscoverGroup(u_2.t("selector_item_id", item),
+							group = new DiscoverGenre(u_2.t("selector_item_id", item),
 									u_2.t("show_name", item), uniqueCategories);
 						}
 					}
@@ -1493,7 +1528,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 	}
 
-	public DiscoverResult loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
+	public DiscoverWindow loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
 		return SyncUtils.discover(config, config.normalize(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
 	}
 

@@ -102,8 +102,9 @@ public final class BookLibrary {
     public BookLibrary(Context context, AccountIdentity account) {
         this.context = context;
         this.account = account;
-        this.accountKey = account != null ? account.hashedUserId() : "";
-        this.storageSuffix = account != null ? "_" + this.accountKey : "";
+        String key = account != null ? account.storageKey() : null;
+        this.accountKey = key != null ? key : "";
+        this.storageSuffix = key != null ? "_" + key : "";
         this.prefs = new K1.d_2(new LocalStorageProvider(this, 0));
         this.homePrefs = new K1.d_2(new LocalStorageProvider(this, 1));
         this.file = new K1.d_2(new LocalStorageProvider(this, 2));

@@ -86,7 +86,7 @@ public final class BranchTask implements Action {
                 } else {
                     Object result;
                     try {
-                        result = preview.loadPending(account.user.currentId());
+                        result = preview.loadPending(account.user.hashedUserId());
                     } catch (Throwable e) {
                         result = com.google.ads.interactivemedia.v3.impl.u_2.f(e);
                     }
