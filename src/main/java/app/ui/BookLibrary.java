@@ -97,7 +97,7 @@ public final class BookLibrary {
     // Told after the library changed from outside the UI (an import or a sync).
     public X1.a_2 listener;
     // The continuation of a commit still waiting for its write.
-    public functions.ResultCallback pendingWrite;
+    public Function1 pendingWrite;
 
     public BookLibrary(Context context, AccountIdentity account) {
         this.context = context;
@@ -262,7 +262,7 @@ public final class BookLibrary {
      * Runs next on the main thread with true once everything queued so far is written, false when
      * the write failed.
      */
-    public final void commit(functions.ResultCallback next) {
+    public final void commit(Function1 next) {
         this.pendingWrite = next;
         this.settingsQueue.scheduleWriter(new X1.l_2() {
             @Override

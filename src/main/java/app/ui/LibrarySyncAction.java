@@ -375,7 +375,7 @@ public final class LibrarySyncAction implements Function2 {
                 debouncedWriteQueue.enqueueAll(MapUtils.mapOf(settingPairs));
                 // Saving comes after the settings writes and reports have been queued.
                 bookLibrary.save();
-                X1.a_2 action = bookLibrary.listener;
+                Action action = bookLibrary.listener;
                 if (action != null) {
                     action.invoke();
                 }
