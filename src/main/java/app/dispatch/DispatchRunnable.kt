@@ -403,8 +403,8 @@ class DispatchRunnable(
                                         ActionType.FAVORITE to local.favorites,
                                         ActionType.LIKE to local.likes
                                     )) {
-                                        for (series in seriesList) {
-                                            // An unsent operation (empty requestId) of the same
+                                        for (series in seriesList as List<app.series.SeriesInfo>) {
+                                            // An unsent operation (empty owner) of the same
                                             // type for the same series already covers this mark,
                                             // so no duplicate is queued.
                                             val alreadyPending = (journal.reportStore as Map<String, app.series.CollectionMutation>).values.any { operation ->
