@@ -80,7 +80,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                 AccountSync.releaseSession(storageLibrary, accountSync);
                 if ((Boolean) this.condition.get()) {
                     if (zBooleanValue) {
-                        Set set = this.source.ids();
+                        Set set = this.source.allIds();
                         BookLibrary library = this.targetLibrary;
                         ReportBuffer syncJournal = library.reportBuffer;
                         ((LinkedHashSet) syncJournal.callbacks).removeAll(set);
@@ -142,7 +142,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                     AccountSync.abortSync(syncValidityCheck, accountSync, library);
                 } else {
                     LibraryPending libraryPending = this.source;
-                    Set set = libraryPending.ids();
+                    Set set = libraryPending.allIds();
                     // The journal may change only while no write is pending; otherwise this throws
                     // IllegalStateException.
                     if (library.pendingWrite != null) {
