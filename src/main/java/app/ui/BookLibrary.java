@@ -295,7 +295,7 @@ public final class BookLibrary {
         return new LibraryPending(collections, history);
     }
 
-    public final List markList(ActionType type) {
+    private List markList(ActionType type) {
         List list = (List) this.marks.get(type);
         return list != null ? list : new ArrayList();
     }
@@ -470,7 +470,7 @@ public final class BookLibrary {
     }
 
     // The series as the library knows it, from progress, favourites, likes or watch later.
-    public final SeriesInfo findSeries(String id) {
+    private SeriesInfo findSeries(String id) {
         SeriesLibrary s = snapshot();
         BackupProgress progress = (BackupProgress) s.itemsById.get(id);
         if (progress != null) {
@@ -618,7 +618,7 @@ public final class BookLibrary {
     }
 
     // The stored form of one partition, as LibraryStore and the checkpoint keep it.
-    public final Object encode(String key) {
+    private Object encode(String key) {
         try {
             SeriesLibrary s = snapshot();
             BackupSettings settings = s.settings;
@@ -702,7 +702,7 @@ public final class BookLibrary {
     }
 
     /** {"FAVORITE": [mark, ...], "LIKE": [...]}. */
-    public static String marksJson(Map marks) throws JSONException {
+    private static String marksJson(Map marks) throws JSONException {
         JSONObject json = new JSONObject();
         for (Object item : marks.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
@@ -734,7 +734,7 @@ public final class BookLibrary {
     }
 
     /** The sync journal in the form DataParsers.parseSyncState reads. */
-    public static String journalJson(ReportBuffer journal) throws JSONException {
+    private static String journalJson(ReportBuffer journal) throws JSONException {
         JSONArray collections = new JSONArray();
         for (Object item : ((LinkedHashMap) journal.reportStore).values()) {
             CollectionMutation mutation = (CollectionMutation) item;
