@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.media3.common.util.ListenerSet under R8's renamed names (a adds, e sends an event to every
- * listener on the player's looper). The IMA code reuses the name for its web view state holder: the public fields.
+ * listener on the player's looper). The IMA code reuses the name for its web view state holder: the public fields,
+ * and those of app.web.WebSessionHolder, its readable alias.
  */
 package H;
 
@@ -8,7 +9,7 @@ import android.os.Looper;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-public final class o_2 {
+public final class o_2 extends app.web.WebSessionHolder {
     // IMA's state holder: a marks a failed web view, c the bridge, d its handler, g the tracker, h the touch
     // listener, i the failure callbacks.
     public boolean a;

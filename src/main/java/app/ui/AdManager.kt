@@ -16,7 +16,7 @@ import android.widget.VideoView
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage.MsgType
+import com.google.ads.interactivemedia.v3.impl.`JavaScriptMessage$MsgType` as MsgType
 import com.google.ads.interactivemedia.v3.internal.d7
 import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
@@ -35,31 +35,31 @@ import web.session.JavaScriptSessionService
 import java.io.File
 
 class AdManager(
-    val activity: MainActivity,
+    @JvmField val activity: MainActivity,
     val displayCallback: ActionListener3,
-    val sessionListener: ActionCallback
+    @JvmField val sessionListener: ActionCallback
 ) {
-    var requestId = 0L
+    @JvmField var requestId = 0L
     var mediaPlayer: Call? = null
     var adQueue: StatusLine? = null
-    var deadline = 0L
+    @JvmField var deadline = 0L
     var currentAd: AdCreative? = null
-    var cacheFile: File? = null
+    @JvmField var cacheFile: File? = null
     var remainingAttempts = 0
-    var requestCallback: AdListener? = null
-    var pendingRequest: BitSetInputWrapper? = null
+    @JvmField var requestCallback: AdListener? = null
+    @JvmField var pendingRequest: BitSetInputWrapper? = null
     var dialog: Dialog? = null
     var webView: WebView? = null
     var videoView: VideoView? = null
     var imageView: ImageView? = null
-    var countdownView: TextView? = null
-    var readyToShow = false
-    var countdownFinished = false
-    var startTime = 0L
-    var imaRequest: VideoAdController? = null
-    var htmlContent: String? = null
+    @JvmField var countdownView: TextView? = null
+    @JvmField var readyToShow = false
+    @JvmField var countdownFinished = false
+    @JvmField var startTime = 0L
+    @JvmField var imaRequest: VideoAdController? = null
+    @JvmField var htmlContent: String? = null
     var sequence = 0L
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val playerFactory = lazy(RequestTask(this, 0))
 
     fun loadAd(id: Long) {
@@ -94,14 +94,14 @@ class AdManager(
             VideoAdController(
                 activity,
                 vastUrl,
-                success = DanmakuFetchTask(this, id, requestSequence, 0),
-                failure = DanmakuFetchTask(this, id, requestSequence, 1),
-                host = DeferredTask(3, this),
-                reused = RequestTask(this, 1)
+                DanmakuFetchTask(this, id, requestSequence, 0),
+                DanmakuFetchTask(this, id, requestSequence, 1),
+                ResponseTransformer(3, this),
+                RequestTask(this, 1)
             ).also {
                 imaRequest = it
                 try {
-                    val service = it.sdkFactory.createAdsLoader(
+                    val service = it.manager.createAdsLoader(
                         activity,
                         com.google.ads.interactivemedia.v3.impl.y_2().apply {
                             d = "zh-CN"
@@ -109,7 +109,7 @@ class AdManager(
                             b = "1.0.0"
                             c = false
                         },
-                        com.google.ads.interactivemedia.v3.impl.V_2(it.adContainer, it.videoPlayer)
+                        com.google.ads.interactivemedia.v3.impl.V_2(it.container, it.timer)
                     )
                     @Suppress("UNCHECKED_CAST")
                     (service.e.h as MutableList<Any?>).add(AdLoaderListener(it, 0))
@@ -124,9 +124,9 @@ class AdManager(
                         d = AutoPlayState.AUTO
                         e = MutePlayState.UNMUTED
                     })
-                    it.adsLoader = service
+                    it.adLoader = service
                 } catch (e: Exception) {
-                    it.errorListener.onEvent()
+                    it.adEvents.a()
                 }
             }
             return
@@ -143,10 +143,10 @@ class AdManager(
         }.buildRequest()
         val client = playerFactory.value as HttpClient
         Call(client, request).also { call -> mediaPlayer = call }.enqueue(AdMaterialLoader2().apply {
-            host = this@AdManager
-            this.requestId = id
-            this.sequence = requestSequence
-            this.creative = creative
+            owner = this@AdManager
+            startPosition = id
+            endPosition = requestSequence
+            payload = creative
         })
     }
 
@@ -186,8 +186,8 @@ class AdManager(
             }
         }
         imaRequest?.let {
-            (it.adContainer.parent as? ViewGroup)?.removeView(it.adContainer)
-            root.addView(it.adContainer, ViewGroup.LayoutParams(-1, -1))
+            (it.container.parent as? ViewGroup)?.removeView(it.container)
+            root.addView(it.container, ViewGroup.LayoutParams(-1, -1))
             // -2 is WRAP_CONTENT, and gravity 81 is bottom, centred horizontally.
             root.addView(countdownView, FrameLayout.LayoutParams(-2, -2, 81).apply {
                 bottomMargin = dpToPx(24)
@@ -355,10 +355,10 @@ class AdManager(
          * An attempt is current only if both its id and sequence still match and a caller is still
          * waiting; once requestCallback is cleared, late results from any attempt are dropped.
          */
-        fun matchesSession(id: Long, host: AdManager, sequence: Long): Boolean =
+        @JvmStatic fun matchesSession(id: Long, host: AdManager, sequence: Long): Boolean =
             id == host.requestId && sequence == host.sequence && host.requestCallback != null
 
-        fun startCountdown(id: Long, host: AdManager, ad: AdCreative) {
+        @JvmStatic fun startCountdown(id: Long, host: AdManager, ad: AdCreative) {
             // startTime is zero only until the first start after a reset, so a repeated start
             // event cannot restart the countdown.
             if (id == host.requestId && host.startTime == 0L) {

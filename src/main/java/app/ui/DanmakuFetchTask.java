@@ -31,7 +31,7 @@ import com.google.ads.interactivemedia.v3.impl.u_2;
  * and any other value fetches one danmaku page for a PlayerOverlayController owner. Checked
  * failures leave unwrapped through rethrow.
  */
-public final class DanmakuFetchTask implements Action {
+public final class DanmakuFetchTask implements X1.a_2 {
     public final int kind;
     public final Object owner;
     public final long startTime;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 returns a client built from the app's network client with a ClientHook and a 10-second
  * setting. Other kinds complete the ad with true.
  */
-public final class RequestTask implements Function0 {
+public final class RequestTask implements X1.a_2 {
     public final int kind;
-    public final InterstitialAdController client;
+    public final AdManager client;
 
-    public RequestTask(InterstitialAdController client, int kind) {
+    public RequestTask(AdManager client, int kind) {
         this.kind = kind;
         this.client = client;
     }

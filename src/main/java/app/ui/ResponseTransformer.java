@@ -159,11 +159,11 @@ public final class ResponseTransformer implements X1.l_2 {
                     return unit;
                 }
                 case 3: {
-                    // Only true grants the reward; false leaves state unchanged.
+                    // Only true marks the ad as watched to its end; false leaves state unchanged.
                     if (((Boolean) obj).booleanValue()) {
                         AdManager adManager = (AdManager) obj2;
-                        adManager.rewardGranted = true;
-                        TextView statusView = adManager.statusView;
+                        adManager.countdownFinished = true;
+                        TextView statusView = adManager.countdownView;
                         if (statusView != null) {
                             statusView.setText(ResourceHelper.getString(2131690085));
                         }

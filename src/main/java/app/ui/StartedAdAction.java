@@ -4,7 +4,7 @@ import app.series.AdCreative;
 
 /**
  * Deferred call that forwards the start time, manager and creative, all captured at construction,
- * to AdManager.startCountdown$lambda$23.
+ * to AdManager.startCountdown.
  */
 public final class StartedAdAction extends Y1.f_2 implements X1.a_2 {
     public final long $startedAt;
@@ -22,7 +22,7 @@ public final class StartedAdAction extends Y1.f_2 implements X1.a_2 {
     public final Object a() {
         AdManager adManager = this.this$0;
         AdCreative adCreative = this.$vast;
-        AdManager.startCountdown$lambda$23(this.$startedAt, adManager, adCreative);
+        AdManager.startCountdown(this.$startedAt, adManager, adCreative);
         return K1.g_2.a;
     }
 }

@@ -23,13 +23,13 @@ import app.player.AdPlayerBridge;
  */
 public final class VideoAdController {
     public final MainActivity activity;
-    public final AdAction adEvents;
+    public final X1.a_2 adEvents;
     public com.google.ads.interactivemedia.v3.impl.h_2 adSession;
     public com.google.ads.interactivemedia.v3.impl.g_2 adLoader;
-    public final AdAction adsLoader;
+    public final X1.a_2 adsLoader;
     public final W0.n_2 manager;
-    public final AdCallbacks callbacks;
-    public final AdRenderer renderer;
+    public final X1.l_2 callbacks;
+    public final X1.a_2 renderer;
     public final FrameLayout container;
     public final Handler mainHandler;
     public final LinkedHashSet trackers;
@@ -41,7 +41,7 @@ public final class VideoAdController {
     public boolean released;
     public boolean paused;
 
-    public VideoAdController(MainActivity mainActivity, String str, AdAction loaderAction, AdAction eventsAction, AdCallbacks adCallbacks, AdRenderer adRenderer) {
+    public VideoAdController(MainActivity mainActivity, String str, X1.a_2 loaderAction, X1.a_2 eventsAction, X1.l_2 adCallbacks, X1.a_2 adRenderer) {
         Y1.h_2.e(str, "vast");
         this.activity = mainActivity;
         this.adsLoader = loaderAction;
@@ -94,7 +94,7 @@ public final class VideoAdController {
         if (loader != null) {
             loader.h.a.removeAllViews();
             H.o_2 bridge = loader.c.b;
-            DispatchTask releaseTask = new DispatchTask(14, bridge);
+            TaskRunnable releaseTask = new TaskRunnable(14, bridge);
             ((Handler) bridge.d).post(releaseTask);
             w8 future = loader.b;
             // The future is read only if it is already done, so release never blocks. Failures
@@ -116,6 +116,11 @@ public final class VideoAdController {
         this.adLoader = null;
         this.trackers.clear();
         this.container.removeAllViews();
+    }
+
+    /** Starts the progress loop once the ad plays: the first report comes 250 ms in. */
+    public final void scheduleTask() {
+        this.mainHandler.postDelayed(new H.t_2(7, this), 250L);
     }
 
     /**
