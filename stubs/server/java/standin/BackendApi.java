@@ -152,7 +152,10 @@ final class BackendApi {
         return StreamApi.ranged(r, type, body);
     }
 
-    /** Images are drawn from their name (a colour and the name); the video creative is a small clear MP4; vast.xml points at it. */
+    /**
+     * Images are drawn from their name (a colour and the name); the video creative is a small clear MP4; vast.xml points at
+     * it: one linear ad of 10 s, skippable from 5 s.
+     */
     private byte[] makeMedia(String name) throws IOException {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
             boolean cover = name.startsWith("covers/");
@@ -176,7 +179,7 @@ final class BackendApi {
         if (name.equals("vast.xml")) {
             String vast = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"><Ad id=\"ima-test\"><InLine>"
                     + "<AdSystem>lordavio stand-in</AdSystem><AdTitle>新能源汽车 到店试驾</AdTitle><Impression/>"
-                    + "<Creatives><Creative><Linear><Duration>00:00:10</Duration><MediaFiles>"
+                    + "<Creatives><Creative><Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><MediaFiles>"
                     + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">"
                     + "https://media.example/ad-media/car.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives>"
                     + "</InLine></Ad></VAST>";
