@@ -6,7 +6,7 @@ import app.ui.MainCallback;
 import app.ui.ResourceProvider;
 
 /**
- * Tracks one interstitial ad around content starts. onShowFinished compares against
+ * Tracks one interstitial ad around content starts. waitForHost compares against
  * showGeneration, so bumping it turns a show callback that carries an older value into a no-op.
  */
 public final class AdPlayback {
@@ -96,7 +96,7 @@ public final class AdPlayback {
         }
     }
 
-    public final void onShowFinished(long generation, boolean success) {
+    public final void waitForHost(long generation, boolean success) {
         // A successful show only ever sets pendingResult to true; a failed show keeps any earlier
         // result.
         if (!this.disabled && generation == this.showGeneration && this.pendingLoader != null && this.phase == LoadState.SHOWING) {

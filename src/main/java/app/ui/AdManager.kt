@@ -90,7 +90,7 @@ class AdManager(
         remainingAttempts--
         handler.postDelayed(DelayedTask2(this, id, requestSequence, 0), timeout)
         if (ad.platform == "ima") {
-            val vastUrl = MapUtils.getValue(ad.config, "vastUrl")
+            val vastUrl = MapUtils.getValue(ad.config, "vastUrl") as String
             VideoAdController(
                 activity,
                 vastUrl,
@@ -131,7 +131,7 @@ class AdManager(
             }
             return
         }
-        val creative = DataParsers.pickWeighted(ad.creatives, Clock(0), ImpressionIdFormatter(22))
+        val creative = DataParsers.pickWeighted(ad.creatives, Clock(0), ImpressionIdFormatter(22)) as AdCreative?
         if (creative == null) {
             // The failure is posted instead of handled here, so it runs after loadAd returns.
             handler.post(DelayedTask2(this, id, requestSequence, 1))
@@ -173,7 +173,7 @@ class AdManager(
                 textSize = 17f
                 setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10))
                 setBackgroundColor(-1340596184)
-                text = ResourceHelper.getString(2131689807)
+                text = LocalizedStrings.getFormattedString(2131689807)
             }
             setOnKeyListener(AdKeyListener(1, this@AdManager))
             show()
@@ -269,9 +269,9 @@ class AdManager(
         val remaining = (seconds * 1000L - (SystemClock.elapsedRealtime() - startTime)).coerceAtLeast(0L)
         countdownFinished = remaining == 0L
         countdownView?.text = if (countdownFinished) {
-            ResourceHelper.getString(2131690261)
+            LocalizedStrings.getFormattedString(2131690261)
         } else {
-            ResourceHelper.getString(2131690161, ((remaining + 999) / 1000))
+            LocalizedStrings.getFormattedString(2131690161, ((remaining + 999) / 1000))
         }
         if (!countdownFinished) {
             handler.postDelayed(DelayedSeekTask(this, id, seconds), 250L)

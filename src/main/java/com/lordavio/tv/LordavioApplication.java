@@ -310,7 +310,7 @@ public final class LordavioApplication extends Application implements Applicatio
         return this.started && getPinger().isConfigFresh() && new AccountStore(this).hasAvailableAd();
     }
 
-    public final List getEligiblePlacements(AdFormat adFormat) {
+    public final List<AdSource> getEligiblePlacements(AdFormat adFormat) {
         List sources;
         List empty = EmptyLists.EMPTY;
         // Outside the foreground, or with a stale config, the result is always an empty list.
