@@ -46,6 +46,20 @@ public final class AccountIdentity {
         }
     }
 
+    /** The key this account's own library data is stored under (null without a user id). */
+    public String storageKey() {
+        return userId.isEmpty() ? null : "account-" + hashedUserId();
+    }
+
+    /** storageKey under the names other callers use (pending keys, last sync time). */
+    public String key() {
+        return storageKey();
+    }
+
+    public String userKey() {
+        return storageKey();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {
