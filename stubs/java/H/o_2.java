@@ -21,7 +21,7 @@ public final class o_2 extends app.web.WebSessionHolder {
 
     private final Looper looper;
     private final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
-    private boolean released;
+    private boolean closed;
 
     public o_2(Looper looper) {
         this.looper = looper;
@@ -32,7 +32,7 @@ public final class o_2 extends app.web.WebSessionHolder {
         if (listener == null) {
             throw new NullPointerException("listener");
         }
-        if (!released) {
+        if (!closed) {
             listeners.addIfAbsent(listener);
         }
     }
@@ -47,7 +47,7 @@ public final class o_2 extends app.web.WebSessionHolder {
             throw new IllegalStateException("Listeners are called on the player's looper");
         }
         for (Object listener : listeners) {
-            if (released) {
+            if (closed) {
                 return;
             }
             if (listeners.contains(listener)) {
@@ -57,7 +57,7 @@ public final class o_2 extends app.web.WebSessionHolder {
     }
 
     public void release() {
-        released = true;
+        closed = true;
         listeners.clear();
     }
 }
