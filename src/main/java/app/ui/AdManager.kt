@@ -36,8 +36,8 @@ import java.io.File
 
 class AdManager(
     @JvmField val activity: MainActivity,
-    val displayCallback: ActionListener3,
-    @JvmField val sessionListener: ActionCallback
+    val displayCallback: X1.a_2,
+    @JvmField val sessionListener: X1.a_2
 ) {
     @JvmField var requestId = 0L
     var mediaPlayer: Call? = null
@@ -157,7 +157,7 @@ class AdManager(
         // Cleared at once so a second call cannot show the same ad twice.
         readyToShow = false
         pendingRequest = request
-        displayCallback.onAdShown()
+        displayCallback.a()
         countdownFinished = false
         val root = FrameLayout(activity).apply {
             setBackgroundColor(-16777216)

@@ -221,7 +221,7 @@ public final class AdMaterialLoader2 implements RandomAccessReader, Seeker {
         AdManager owner = (AdManager) this.owner;
         long j = this.startPosition;
         long j2 = this.endPosition;
-        owner.handler.post(new DelayedTask(owner, j, j2, 1));
+        owner.handler.post(new DelayedTask2(owner, j, j2, 1));
     }
 
     public AdMaterialLoader2() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import runtime.ValueHolder;
+import app.internal.ValueHolder;
 
 /**
  * Finishes one ad-material request. It first checks that the request still belongs to the current
