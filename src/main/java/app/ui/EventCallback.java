@@ -5,7 +5,7 @@ import app.event.EventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both kinds forward any event to adEvents.dispatch and do nothing once the controller is
+ * Both kinds forward any event to adEvents and do nothing once the controller is
  * released.
  */
 public final class EventCallback implements EventListener {
@@ -25,7 +25,7 @@ public final class EventCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(event, "it");
                 VideoAdController videoAdController = this.owner;
                 if (!videoAdController.released) {
-                    videoAdController.adEvents.dispatch();
+                    videoAdController.adEvents.a();
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class EventCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(event, "it");
                 VideoAdController videoAdController = this.owner;
                 if (!videoAdController.released) {
-                    videoAdController.adEvents.dispatch();
+                    videoAdController.adEvents.a();
                     return;
                 }
                 return;
