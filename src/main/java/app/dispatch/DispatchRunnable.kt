@@ -489,15 +489,15 @@ class DispatchRunnable(
                 if (!activity.isDestroyed) {
                     val failed = result.isFailure
                     // Failure clears the session; the device session is updated only on success.
-                    activity.accountSession = (if (failed) null else result.getOrNull()) as AccountSession?
-                    val session = activity.accountSession
+                    activity.account = (if (failed) null else result.getOrNull()) as AccountSession?
+                    val session = activity.account
                     if (!failed) {
                         activity.accountDevice.updateSession(session)
                     }
                     if (failed) {
                         Toast.makeText(activity, LocalizedStrings.get(2131689507), Toast.LENGTH_LONG).show()
                     }
-                    val account = activity.accountSession?.account
+                    val account = activity.account?.account
                     val key = account?.storageKey()
                     // The library is rebuilt only when the account's storage key differs from the
                     // current accountKey.
@@ -505,7 +505,7 @@ class DispatchRunnable(
                         activity.library.close()
                         activity.library = Library(activity, account)
                     }
-                    activity.apiClient().setSession(activity.accountSession)
+                    activity.apiClient().setSession(activity.account)
                     activity.sessionCache = SessionCache()
                     val monitor = activity.favoriteMonitor
                     // The old monitor is stopped and its executor shut down before it is replaced,

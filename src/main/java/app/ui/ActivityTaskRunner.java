@@ -110,7 +110,7 @@ public final class ActivityTaskRunner implements Runnable {
             }
             case 7: {
                 if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "catalog")
-                        && activity.catalogState.selectedTab == CatalogTab.LIBRARY) {
+                        && activity.isLibraryMode()) {
                     AccountSync accountSync = activity.accountSync;
                     if (accountSync == null) {
                         Intrinsics.h("accountSync");

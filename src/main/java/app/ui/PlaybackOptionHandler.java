@@ -144,7 +144,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 // Cleared before the check, so a stale result still ends the loading state.
                 activity.loadingNext = false;
                 // Applied only if the overlay and recommendation are still current.
-                if (activity.overlayView == overlayView && activity.currentRecommendation.a() == recommendation) {
+                if (activity.overlayView == overlayView && activity.accountLookup.current() == recommendation) {
                     // The copy takes the recommendation's start episode and position in place of
                     // those in result.
                     activity.seriesDetail = SeriesDetail.copyWith(result, recommendation.startEpisode, recommendation.startPosition);

@@ -269,7 +269,7 @@ public final class PlayerEventListener implements E.Q_2 {
                         int hasNext = index < L1.k_2.z(detail.episodes) ? 1 : 0;
                         // A reload or a foreground activity sets skipAd, and then no ad is shown.
                         int skipAd = reload == 0 && !activity.isForeground ? 0 : 1;
-                        LocalLibrary library = activity.libraryState;
+                        LocalLibrary library = activity.library;
                         if (library == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;

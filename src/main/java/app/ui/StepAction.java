@@ -153,7 +153,7 @@ public final class StepAction implements ResultCallback {
                 }
                 library2.select(((Number) data.get(index)).intValue());
                 if (onIndexChanged) {
-                    RecommendationVideo current = mainActivity.recommendationListener.getCurrent();
+                    RecommendationVideo current = mainActivity.accountLookup.current();
                     if (current != null) {
                         String str2 = current.videoId;
                         RecommendPlayerController recommendationPreview2 = mainActivity.recommendationPreview;

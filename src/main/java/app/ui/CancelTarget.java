@@ -1,0 +1,8 @@
+package app.ui;
+
+/** Work a screen can drop: cancel() when the screen goes, reset() when its dialog is cancelled. */
+public interface CancelTarget {
+    void cancel();
+
+    void reset();
+}

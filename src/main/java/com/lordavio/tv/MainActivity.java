@@ -1,0 +1,2223 @@
+package com.lordavio.tv;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Network;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.function.Action;
+import app.lazy.LazyValue;
+import app.playback.RetryState;
+import app.series.AccountSession;
+import app.series.AdConfig;
+import app.series.AdPlayback;
+import app.series.AdStatus;
+import app.series.ApiClient2;
+import app.series.BackupProgress;
+import app.series.CacheKey;
+import app.series.CatalogPage;
+import app.series.ComicRanking;
+import app.series.DynamicTab;
+import app.series.RecentList;
+import app.series.RecommendationPref;
+import app.series.RecommendationQueue;
+import app.series.RecommendationVideo;
+import app.series.ResultHandle;
+import app.series.SearchMode;
+import app.series.SeriesDetail;
+import app.series.SeriesInfo;
+import app.series.WriteSlot;
+import app.ui.AccountStore;
+import app.ui.AccountSync;
+import app.ui.ActionCallback;
+import app.ui.ActivityTaskRunner;
+import app.ui.AdOverlayController;
+import app.ui.BookLibrary;
+import app.ui.BranchTask2;
+import app.ui.CancelTarget;
+import app.ui.CategoryLoadTask;
+import app.ui.ClickHandler2;
+import app.ui.ClientSettings;
+import app.ui.ConnectionHolder;
+import app.ui.ContentLoader;
+import app.ui.CoverOverlayView;
+import app.ui.DetailHost;
+import app.ui.DeviceLinkSync;
+import app.ui.Direction;
+import app.ui.EpisodePickerDialog;
+import app.ui.FocusListener;
+import app.ui.HttpResponseCallback;
+import app.ui.KeyHandler;
+import app.ui.LibraryScanner;
+import app.ui.MainActionTask;
+import app.ui.MainCallback;
+import app.ui.MenuKeyListener;
+import app.ui.MultiActionHandler;
+import app.ui.OverlayAction;
+import app.ui.PendingResult;
+import app.ui.Persistence;
+import app.ui.PlaybackControls;
+import app.ui.PlaybackSetup;
+import app.ui.PlayerEventListener;
+import app.ui.PlayerOverlayController;
+import app.ui.PlayerOverlayView;
+import app.ui.ReaderTask;
+import app.ui.RecommendPlayerController;
+import app.ui.ResultHandler;
+import app.ui.SearchActionListener;
+import app.ui.SearchPanel;
+import app.ui.SettingsKind;
+import app.ui.StateSupplier;
+import app.ui.StatusLine;
+import app.ui.TabKind;
+import app.ui.TaskErrorHandler;
+import app.ui.TaskRunnable;
+import app.ui.UiTheme;
+import app.ui.ViewErrorHandler;
+import app.ui.ViewFocusAction;
+
+/**
+ * The TV app's one activity: the catalog with its tabs, the series detail and the player, all
+ * built in code on one root layout. Much of its logic sits in the task and handler classes that
+ * take a MainActivity (StateSupplier, MainCallback, ActivityTaskRunner, ResultHandler, ...); the
+ * methods here hold the state they share and hand on to them.
+ */
+public final class MainActivity extends Activity {
+    // Request code of the voice search intent.
+    public static final int REQUEST_CODE = 1001;
+    // Catalog pages hold 20 items (MainCallback branch 2 counts pages the same way).
+    public static final int PAGE_SIZE = 20;
+    public static final String TAG = "LordavioTV";
+
+    // ---- services -------------------------------------------------------------------------
+    public BookLibrary library;
+    public ClientSettings tvTools;
+    public ConnectionHolder updater;
+    public AccountSync accountSync;
+    public DeviceLinkSync accountDevice;
+    public LibraryScanner favoriteMonitor;
+    public AdOverlayController adPlacements;
+    // The splash/ad overlay the teardown stops; the same controller as adPlacements.
+    public AdOverlayController adController;
+    // Re-lays out the ad slots when suspended ads resume; the same controller as adPlacements.
+    public AdOverlayController adTicker;
+    public AdPlayback episodeAds;
+    public AccountStore adPreferences;
+    public AccountStore mediaSession;
+    public StatusLine adRefresher;
+    public RecommendPlayerController recommendationPreview;
+    public PlayerOverlayController mediaController;
+    public final RecommendationQueue accountLookup = new RecommendationQueue();
+    public WriteSlot loader;
+    public final HttpResponseCallback coverLoader = new HttpResponseCallback();
+    public AccountSession account;
+    public DetailHost accountView;
+    public SearchPanel discoverView;
+    public SearchPanel searchPanel;
+    public BranchTask2 detailLoader;
+    public ApiClient2 dataProvider;
+    public Persistence cacheSlot;
+    public ConnectivityManager connectivity;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // The 1 s player tick posts itself here; the same looper as mainHandler.
+    public final Handler handler = mainHandler;
+    public final ExecutorService ioExecutor = Executors.newFixedThreadPool(3);
+    // The next-episode prefetcher, built on first use.
+    public LazyValue preloader;
+    // The sleep timer as the tick checks it (the same StatusLine as adRefresher).
+    public StatusLine refreshSchedule;
+    public CancelTarget pendingTask;
+    public PendingResult pendingResult;
+    public Map tabsBySetting = new EnumMap(SettingsKind.class);
+    public String profileKey = "";
+
+    // ---- screen state -----------------------------------------------------------------------
+    // "catalog", "detail", "player", "h5" or "error".
+    public String currentScreen = "catalog";
+    public TabKind currentTab = TabKind.HOME;
+    public int currentPage = 1;
+    public boolean canGoForward;
+    public List<SeriesInfo> items = Collections.EMPTY_LIST;
+    public ComicRanking filter;
+    public boolean hasFilter;
+    public String lastFocusedTag = "";
+    public String searchQuery = "";
+    public final Map cachedEpisodes = new EnumMap(TabKind.class);
+    public final Map filterMap = new EnumMap(TabKind.class);
+    public final LinkedHashMap actionViews = new LinkedHashMap();
+    public final LinkedHashMap cardViews = new LinkedHashMap();
+    public final LinkedHashMap detachedViews = new LinkedHashMap();
+    public final ArrayList<View> focusableViews = new ArrayList<>();
+    public final ArrayList<View> extraViews2 = new ArrayList<>();
+    public final LinkedHashMap resumePositions = new LinkedHashMap();
+    public final LinkedHashSet seenIds = new LinkedHashSet();
+    public Throwable loadError;
+    public boolean libraryReady;
+    public boolean initializedFlag;
+    public boolean isLoading;
+    public boolean loadingFlag;
+    public boolean loadingMore;
+    public boolean loadingNext;
+    public boolean loadingRecommendations;
+    public boolean activeFlag;
+    public boolean catalogFocused;
+    public boolean resumed;
+    public int focusGeneration;
+    public RecommendationPref currentLibrarySnapshot;
+    // The H5 tab on screen, its page view, and the saved page state of each H5 tab by id.
+    public DynamicTab catalogState;
+    public app.ui.PreviewView currentEntryView;
+    public final LinkedHashMap cacheMap = new LinkedHashMap();
+    public List displayedItems = Collections.EMPTY_LIST;
+    public app.ui.RequestState catalogState2 = new app.ui.RequestState();
+    public long startMillis;
+    public Object clickHandler;
+    public Runnable loadCallback;
+    public Object playlistLoader;
+
+    // ---- views ------------------------------------------------------------------------------
+    public FrameLayout rootLayout;
+    public LinearLayout catalogView;
+    public LinearLayout rowLayout;
+    public HorizontalScrollView rowScroll;
+    public LinearLayout contentList;
+    public ScrollView scrollView;
+    public EditText searchInput;
+    public TextView statusView;
+    public TextView countText;
+    public TextView statusText;
+    public TextView statusText2;
+    public TextView durationText;
+    public TextView playbackText;
+    public View featuredView;
+    public View detailView;
+    public LinearLayout detailRoot;
+    public FrameLayout playerRoot;
+    public ViewGroup controls;
+    public PlaybackControls hud;
+    public EpisodePickerDialog hudView;
+    public J0.D_2 adSlot;
+    public PlayerOverlayView bannerSlot;
+    public PlayerOverlayView statusOverlay;
+    public PlayerOverlayView overlayView;
+    public CoverOverlayView coverOverlay;
+    public int cardColor = UiTheme.SURFACE;
+    public int highlightColor = UiTheme.ACCENT;
+
+    // ---- playback ---------------------------------------------------------------------------
+    public ExoPlayer player;
+    public PlayerEventListener player2;
+    public ResultHandle adapterState;
+    public String cachedKey;
+    public SeriesDetail currentDetail;
+    public SeriesDetail currentSeries;
+    public SeriesDetail detailPage;
+    public SeriesDetail seriesDetail;
+    public RecommendationVideo currentVideo;
+    public int currentIndex;
+    public int currentEpisodeIndex;
+    public int episodeIndex;
+    public int currentEpisode;
+    public int pageIndex;
+    public int currentQuality;
+    public long durationMs;
+    public long lastPositionMs;
+    public Number pendingSeekMs;
+    public Long cachedPosition;
+    public long lastProgressSaveAt;
+    public String lastPreloadKey;
+    public boolean autoPlay = true;
+    public boolean autoPlayNext = true;
+    public boolean autoplayDisabled;
+    // True while playback is wanted (the activity is started and the user asked to play).
+    public boolean isPaused;
+    // True when playback stopped on an error and waits for the recovery task.
+    public boolean paused;
+    public boolean isForeground;
+    public boolean fullscreen;
+    public boolean adPending;
+    public boolean playbackActive;
+    public boolean playbackSuppressed;
+    public boolean playbackOptions;
+    public boolean pendingPlayback;
+    public boolean keepPlayingInBackground;
+    public boolean overlayBlocking;
+    public boolean switchingEpisode;
+    public boolean savedPlayState = true;
+    public boolean directPlayback;
+    public boolean recoveryScheduled;
+    public boolean controlsShown;
+    // The position restored into the player after a rebuild.
+    public long playbackPosition;
+    // The search text kept while voice search runs.
+    public String voiceDraft = "";
+    public boolean softInputPending;
+    public boolean languageFocusPending;
+    public Object favoriteSnapshot;
+    // Runs next-episode and next-recommendation prefetches (PrefetchManager).
+    public final ExecutorService prefetchWorker = Executors.newSingleThreadExecutor();
+    public int retryCount;
+    public final RetryState retryState = new RetryState();
+    // Ids of recommendations already shown, shared with the batch loader.
+    public final RecentList recentList = new RecentList(new ArrayList());
+
+    private TabKind[] shownTabs;
+    private final Runnable hideHudTask = new Runnable() {
+        @Override
+        public void run() {
+            hideHud();
+        }
+    };
+
+    // ================================================================= lifecycle
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startMillis = SystemClock.elapsedRealtime();
+        connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        getWindow().getDecorView().setBackgroundColor(UiTheme.BACKGROUND);
+        buildRoot();
+        // Services, in the order their constructors need each other.
+        dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
+        tvTools = new ClientSettings(this);
+        library = new BookLibrary(this, null);
+        favoriteMonitor = new LibraryScanner(library, dataProvider, new callbacks.Action() {
+            @Override
+            public Object a() {
+                return new StateSupplier(MainActivity.this, 21).a();
+            }
+        });
+        accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
+                new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
+        accountDevice = new DeviceLinkSync(this);
+        updater = new ConnectionHolder(this);
+        adRefresher = new StatusLine(this);
+        refreshSchedule = adRefresher;
+        preloader = new LazyValue(new MainActionTask(this, 5));
+        adPreferences = new AccountStore(this);
+        adPlacements = new AdOverlayController(this);
+        adController = adPlacements;
+        adTicker = adPlacements;
+        cacheSlot = new Persistence(getRecommendationMemory(), "cursor");
+        // Remote transport keys: play, pause, seek, skip by one episode, stop.
+        mediaSession = new AccountStore(this, new StateSupplier(this, 28), new StateSupplier(this, 29), new MainCallback(this, 6), new MainCallback(this, 11), new MainActionTask(this, 27));
+        libraryReady = true;
+        // StateSupplier 5 shows the home tab once the library is loaded and starts the favourite
+        // scan and the account sync; MainCallback 0 shows a load error.
+        library.load(new StateSupplier(this, 5), new MainCallback(this, 0));
+        currentTab = TabKind.HOME;
+        showTab(this, true, false, true, true, null, 16);
+        // The once-a-second app tick (HUD, progress saves, preloads, the sleep timer).
+        handler.post(new TaskRunnable(5, this));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isForeground = true;
+        autoplayDisabled = false;
+        isPaused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        // A result parked while paused is delivered now.
+        PendingResult parked = pendingResult;
+        if (parked != null) {
+            pendingResult = null;
+            parked.deliver();
+        }
+        mainHandler.post(new ActivityTaskRunner(this, 6));
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        saveWatchProgress(this, 1);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        isForeground = false;
+        // Pauses the player unless it keeps playing in the background.
+        new ActivityTaskRunner(this, 3).run();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        focusGeneration++;
+        new StateSupplier(this, 25).a();
+        ExoPlayer p = player;
+        if (p != null) {
+            ((L.H_2) p).R();
+            player = null;
+        }
+        ResultHandle handle = adapterState;
+        if (handle != null) {
+            handle.close();
+            adapterState = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        ioExecutor.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            if (results != null && !results.isEmpty() && searchInput != null) {
+                searchInput.setText(results.get(0));
+                submitSearch(searchInput, this);
+            }
+        }
+    }
+
+    // ================================================================= keys
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // On the player screen the HUD takes the keys first; elsewhere the focused view's own key
+        // listener (KeyHandler, DpadKeyListener, MenuKeyListener, ...) runs in super.
+        if ("player".equals(currentScreen) && hudView == null && hud != null
+                && event.getKeyCode() != KeyEvent.KEYCODE_BACK && hud.handleKeyEvent(event)) {
+            scheduleHudHide();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            event.startTracking();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_MENU && "catalog".equals(currentScreen)) {
+            View focus = getCurrentFocus();
+            Object tag = focus != null ? focus.getTag() : null;
+            if (tag instanceof SeriesInfo) {
+                showItemMenu((SeriesInfo) tag, focus, 0);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) {
+            handleBack();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBack();
+    }
+
+    /** BACK leaves the top layer: a dialog, the HUD, the player, the detail, then the tab. */
+    public final void handleBack() {
+        if (hudView != null) {
+            hudView.dismiss();
+            hudView = null;
+            return;
+        }
+        if (tvTools != null && tvTools.isLocked()) {
+            tvTools.reset();
+            return;
+        }
+        if ("player".equals(currentScreen)) {
+            if (controlsShown) {
+                hideHud();
+                return;
+            }
+            saveWatchProgress(this, 1);
+            stopPlayback();
+            if (currentDetail != null && !directPlayback) {
+                showDetailScreen(false, null);
+            } else {
+                showTab(this, false, true, false, false, null, 29);
+            }
+            return;
+        }
+        if ("detail".equals(currentScreen) || "h5".equals(currentScreen) || "error".equals(currentScreen)) {
+            showTab(this, false, true, false, false, null, 29);
+            return;
+        }
+        if (currentPage > 1) {
+            new StateSupplier(this, 0).a();
+            return;
+        }
+        if (currentTab != TabKind.HOME) {
+            switchTab(this, TabKind.HOME, 0);
+            return;
+        }
+        finish();
+    }
+
+    // ================================================================= layout
+
+    private void buildRoot() {
+        rootLayout = new FrameLayout(this);
+        rootLayout.setBackgroundColor(UiTheme.BACKGROUND);
+
+        catalogView = new LinearLayout(this);
+        catalogView.setOrientation(LinearLayout.VERTICAL);
+        catalogView.setPadding(dpToPx(32), dpToPx(18), dpToPx(32), dpToPx(12));
+
+        rowScroll = new HorizontalScrollView(this);
+        rowScroll.setHorizontalScrollBarEnabled(false);
+        rowLayout = new LinearLayout(this);
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+        rowScroll.addView(rowLayout);
+        catalogView.addView(rowScroll);
+
+        LinearLayout header = new LinearLayout(this);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        header.setPadding(0, dpToPx(10), 0, dpToPx(6));
+        searchInput = new EditText(this);
+        searchInput.setSingleLine(true);
+        searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        searchInput.setHint(R.string.main_search_hint);
+        searchInput.setTextColor(UiTheme.TEXT_PRIMARY);
+        searchInput.setHintTextColor(UiTheme.TEXT_SECONDARY);
+        searchInput.setOnEditorActionListener(new SearchActionListener(searchInput, this));
+        searchInput.setVisibility(View.GONE);
+        header.addView(searchInput, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        statusView = label("", 15f, UiTheme.TEXT_SECONDARY);
+        header.addView(statusView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        countText = label("", 15f, UiTheme.TEXT_SECONDARY);
+        header.addView(countText);
+        catalogView.addView(header);
+
+        scrollView = new ScrollView(this);
+        scrollView.setFillViewport(true);
+        contentList = new LinearLayout(this);
+        contentList.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(contentList);
+        catalogView.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        statusText = label("", 14f, UiTheme.TEXT_SECONDARY);
+        statusText.setSingleLine(true);
+        catalogView.addView(statusText);
+        rootLayout.addView(catalogView, new FrameLayout.LayoutParams(-1, -1));
+
+        detailRoot = new LinearLayout(this);
+        detailRoot.setOrientation(LinearLayout.VERTICAL);
+        detailRoot.setPadding(dpToPx(40), dpToPx(24), dpToPx(40), dpToPx(24));
+        detailRoot.setVisibility(View.GONE);
+        rootLayout.addView(detailRoot, new FrameLayout.LayoutParams(-1, -1));
+
+        playerRoot = new FrameLayout(this);
+        playerRoot.setBackgroundColor(Color.BLACK);
+        playerRoot.setVisibility(View.GONE);
+        adSlot = new J0.D_2(this);
+        playerRoot.addView(adSlot, new FrameLayout.LayoutParams(-1, -1));
+        coverOverlay = new CoverOverlayView(this);
+        playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
+        hud = new PlaybackControls(this, new StateSupplier(this, 19));
+        playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
+        controls = hud;
+        playbackText = label("", 16f, UiTheme.TEXT_PRIMARY);
+        playbackText.setPadding(dpToPx(24), dpToPx(16), dpToPx(24), dpToPx(16));
+        playerRoot.addView(playbackText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
+        rootLayout.addView(playerRoot, new FrameLayout.LayoutParams(-1, -1));
+
+        setContentView(rootLayout);
+    }
+
+    private TextView label(String text, float sp, int color) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        view.setTextColor(color);
+        return view;
+    }
+
+    /** A focusable card-like button with the app's focus style. */
+    private TextView button(String text) {
+        TextView view = label(text, 17f, UiTheme.TEXT_PRIMARY);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.setClickable(true);
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10));
+        view.setOnFocusChangeListener(new FocusListener(view, this, true, 4));
+        applyFocusBackground(view, this, true, false);
+        return view;
+    }
+
+    private static LinearLayout.LayoutParams margins(MainActivity a, int right, int bottom) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(0, 0, a.dpToPx(right), a.dpToPx(bottom));
+        return lp;
+    }
+
+    private void showOnly(View screen) {
+        catalogView.setVisibility(screen == catalogView ? View.VISIBLE : View.GONE);
+        detailRoot.setVisibility(screen == detailRoot ? View.VISIBLE : View.GONE);
+        playerRoot.setVisibility(screen == playerRoot ? View.VISIBLE : View.GONE);
+    }
+
+    public final int dpToPx(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+
+    /** Focus style shared by cards and buttons: a filled card, outlined in the accent when focused. */
+    public static void applyFocusBackground(View view, MainActivity activity, boolean enabled, boolean hasFocus) {
+        view.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, activity,
+                hasFocus ? UiTheme.SURFACE_FOCUSED : activity.cardColor,
+                hasFocus ? activity.highlightColor : UiTheme.BORDER, hasFocus ? 2 : 1));
+        view.setAlpha(enabled || hasFocus ? 1.0f : 0.4f);
+    }
+
+    /** Text style of a focusable title: bold and bright while focused. */
+    public static void applyTextStyle(TextView view, MainActivity activity, boolean selected, boolean hasFocus) {
+        view.setTextColor(hasFocus || selected ? UiTheme.TEXT_PRIMARY : UiTheme.TEXT_SECONDARY);
+        view.setTypeface(Typeface.DEFAULT, hasFocus ? Typeface.BOLD : Typeface.NORMAL);
+        if (hasFocus) {
+            view.setTextColor(activity.highlightColor);
+        }
+    }
+
+    public final void addSectionTitle(LinearLayout layout, String title) {
+        TextView view = label(title, 20f, UiTheme.TEXT_PRIMARY);
+        view.setPadding(0, dpToPx(12), 0, dpToPx(8));
+        layout.addView(view);
+    }
+
+    // ================================================================= tabs and catalog
+
+    private TabKind[] tabs() {
+        if (shownTabs == null) {
+            shownTabs = new TabKind[]{TabKind.HOME, TabKind.RECOMMEND, TabKind.SEARCH, TabKind.RANK,
+                    TabKind.HISTORY, TabKind.FAVORITES, TabKind.LATER, TabKind.LIKES, TabKind.ACCOUNT};
+            tabsBySetting.put(SettingsKind.LIBRARY, TabKind.HISTORY);
+            tabsBySetting.put(SettingsKind.SETTINGS, TabKind.ACCOUNT);
+        }
+        return shownTabs;
+    }
+
+    private String tabTitle(TabKind tab) {
+        switch (tab) {
+            case RECOMMEND: return getString(R.string.main_tab_recommend);
+            case SEARCH: return getString(R.string.main_tab_search);
+            case RANK: return getString(R.string.main_tab_rank);
+            case HISTORY: return getString(R.string.main_tab_history);
+            case FAVORITES: return getString(R.string.main_tab_favorites);
+            case LATER: return getString(R.string.main_tab_later);
+            case LIKES: return getString(R.string.main_tab_likes);
+            case ACCOUNT: return getString(R.string.main_tab_account);
+            default: return getString(R.string.main_tab_home);
+        }
+    }
+
+    /** Rebuilds the tab bar: the fixed tabs, then the H5 tabs the config adds. */
+    public final void buildTabBar(LinearLayout parent, int index) {
+        rowLayout.removeAllViews();
+        actionViews.clear();
+        for (TabKind tab : tabs()) {
+            TextView view = button(tabTitle(tab));
+            view.setTag(tab);
+            view.setId(View.generateViewId());
+            view.setOnClickListener(v -> switchTab(this, (TabKind) v.getTag(), 0));
+            view.setOnFocusChangeListener((v, hasFocus) -> {
+                applyFocusBackground(v, this, true, hasFocus);
+                applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
+            });
+            applyTextStyle(view, this, tab == currentTab, false);
+            rowLayout.addView(view, margins(this, 10, 0));
+            actionViews.put(tab.name(), view);
+        }
+        List dynamic = getAppComponent().tabs();
+        displayedItems = dynamic;
+        for (Object item : dynamic) {
+            DynamicTab tab = (DynamicTab) item;
+            TextView view = button(tab.title);
+            view.setTag(tab);
+            view.setId(View.generateViewId());
+            view.setOnClickListener(v -> openDynamicTab((DynamicTab) v.getTag(), true));
+            rowLayout.addView(view, margins(this, 10, 0));
+            actionViews.put(tab.id, view);
+        }
+        if (rowScroll.getParent() == null && parent != null) {
+            parent.addView(rowScroll, index);
+        }
+    }
+
+    public static void switchTab(MainActivity a, TabKind tab, int mask) {
+        if (a.currentTab != tab) {
+            // Each tab keeps its own page list; switching starts at its first page.
+            a.cachedEpisodes.put(a.currentTab, a.items);
+            a.filterMap.put(a.currentTab, a.filter);
+            a.currentTab = tab;
+            a.currentPage = 1;
+            a.lastFocusedTag = "";
+            List cached = (List) a.cachedEpisodes.get(tab);
+            a.items = cached != null ? cached : Collections.EMPTY_LIST;
+            a.filter = (ComicRanking) a.filterMap.get(tab);
+        }
+        showTab(a, a.items.isEmpty() && !a.isLibraryMode(), true, true, false, null, 24);
+    }
+
+    /** Kotlin callers: showTab(reload) and showTab(reload, keepFocus). */
+    public final void showTab(boolean reload) {
+        showTab(this, reload, false, false, false, null, 30);
+    }
+
+    public final void showTab(boolean reload, boolean keepFocus) {
+        showTab(this, reload, keepFocus, false, false, null, 28);
+    }
+
+    public static void showTab$default(MainActivity a, boolean reload, boolean keepFocus, boolean showLoading, boolean focusTabs, Object after, int mask) {
+        showTab(a, reload, keepFocus, showLoading, focusTabs, after, mask);
+    }
+
+    /**
+     * Shows the catalog screen for currentTab. reload fetches the current page again; keepFocus
+     * puts focus back on the remembered card; showLoading shows the loading line while the page
+     * loads; focusTabs moves focus to the tab bar. Bits of mask mark arguments left at their
+     * defaults (false, and no follow-up).
+     */
+    public static void showTab(MainActivity a, boolean reload, boolean keepFocus, boolean showLoading, boolean focusTabs, Object after, int mask) {
+        if ((mask & 1) != 0) reload = false;
+        if ((mask & 2) != 0) keepFocus = false;
+        if ((mask & 4) != 0) showLoading = false;
+        if ((mask & 8) != 0) focusTabs = false;
+        if ((mask & 16) != 0) after = null;
+        if (a.isDestroyed()) {
+            return;
+        }
+        boolean hadFocus = a.getCurrentFocus() != null && a.catalogView.getVisibility() == View.VISIBLE;
+        if (a.currentEntryView != null) {
+            a.releaseWebView();
+        }
+        a.currentScreen = "catalog";
+        a.playbackActive = false;
+        a.showOnly(a.catalogView);
+        a.buildTabBar(a.catalogView, 0);
+        boolean search = a.currentTab == TabKind.SEARCH;
+        a.searchInput.setVisibility(search ? View.VISIBLE : View.GONE);
+        a.statusView.setVisibility(search ? View.GONE : View.VISIBLE);
+        a.refreshLabels();
+        if (a.currentTab == TabKind.ACCOUNT) {
+            a.showAccount();
+        } else if (a.currentTab == TabKind.RECOMMEND) {
+            a.showRecommendations();
+        } else if (reload || (a.items.isEmpty() && !a.isLibraryMode())) {
+            if (showLoading || a.items.isEmpty()) {
+                a.contentList.removeAllViews();
+                a.addSectionTitle(a.contentList, a.getString(R.string.main_loading));
+            }
+            a.loadCatalogPage();
+        } else {
+            if (a.isLibraryMode()) {
+                a.items = a.libraryItems();
+                a.canGoForward = a.items.size() > a.currentPage * PAGE_SIZE;
+            }
+            a.contentList.removeAllViews();
+            buildList(a, a.contentList, keepFocus, false, null, 8);
+            a.linkFocusVertical();
+        }
+        if (focusTabs || (!hadFocus && !keepFocus)) {
+            View tab = (View) a.actionViews.get(a.currentTab.name());
+            if (tab != null) {
+                tab.requestFocus();
+            }
+        }
+        if (after instanceof Runnable) {
+            ((Runnable) after).run();
+        }
+    }
+
+    public final boolean isLibraryMode() {
+        TabKind tab = currentTab;
+        return tab == TabKind.HISTORY || tab == TabKind.FAVORITES || tab == TabKind.LATER || tab == TabKind.LIKES;
+    }
+
+    /** The local list a library tab shows, newest first. */
+    private List libraryItems() {
+        app.series.SeriesLibrary snapshot = library.snapshot();
+        switch (currentTab) {
+            case FAVORITES: return new ArrayList(snapshot.favorites);
+            case LATER: return new ArrayList(snapshot.later);
+            case LIKES: return new ArrayList(snapshot.likes);
+            default:
+                // History holds progress records; the list shows their series, newest first.
+                ArrayList list = new ArrayList();
+                ArrayList<BackupProgress> records = new ArrayList<>(snapshot.items);
+                records.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
+                for (BackupProgress record : records) {
+                    list.add(record.series);
+                }
+                return list;
+        }
+    }
+
+    /** Loads currentPage of the current remote tab off the main thread; ResultHandler applies it. */
+    private void loadCatalogPage() {
+        final TabKind tab = currentTab;
+        final int page = currentPage;
+        final CacheKey key = library.current();
+        final String query = searchQuery;
+        final LinearLayout target = contentList;
+        final int generation = ++focusGeneration;
+        if (tab == TabKind.SEARCH && (query == null || query.trim().isEmpty())) {
+            items = Collections.EMPTY_LIST;
+            target.removeAllViews();
+            addSectionTitle(target, getString(R.string.main_search_hint));
+            searchInput.requestFocus();
+            return;
+        }
+        ioExecutor.execute(() -> {
+            Object result;
+            try {
+                result = new CategoryLoadTask(tab, this, page, key, query).call();
+            } catch (Throwable t) {
+                result = t;
+            }
+            final Object outcome = result;
+            mainHandler.post(() -> {
+                // A page that arrives after the tab or page changed is dropped.
+                if (isDestroyed() || generation != focusGeneration || currentTab != tab || currentPage != page) {
+                    return;
+                }
+                if (outcome instanceof Throwable) {
+                    new TaskErrorHandler(tab, page, this, target, 0).b(outcome);
+                } else {
+                    new ResultHandler(tab, page, this, key, target).b(outcome);
+                }
+            });
+        });
+    }
+
+    /**
+     * Fills layout with the cards of the current page, then the page buttons. keepFocus puts focus
+     * back on the card of lastFocusedTag; restoreExtra and focusedExtra do the same for the page
+     * buttons.
+     */
+    public static void buildList(MainActivity a, LinearLayout layout, boolean keepFocus, boolean restoreExtra, View focusedExtra, int mask) {
+        if ((mask & 1) != 0) keepFocus = false;
+        if ((mask & 2) != 0) restoreExtra = false;
+        if ((mask & 4) != 0) focusedExtra = null;
+        a.focusableViews.clear();
+        a.extraViews2.clear();
+        a.cardViews.clear();
+        a.detachedViews.clear();
+        List all = a.items;
+        List page = all;
+        // Library tabs page locally; remote tabs already hold one page.
+        if (a.isLibraryMode()) {
+            int from = Math.min((a.currentPage - 1) * PAGE_SIZE, all.size());
+            page = all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
+        }
+        if (page.isEmpty()) {
+            a.addSectionTitle(layout, a.getString(R.string.main_no_more_results));
+        }
+        LinearLayout row = null;
+        View toFocus = null;
+        for (int i = 0; i < page.size(); i++) {
+            SeriesInfo info = (SeriesInfo) page.get(i);
+            if (i % 5 == 0) {
+                row = new LinearLayout(a);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                layout.addView(row);
+            }
+            LinearLayout card = new LinearLayout(a);
+            card.setOrientation(LinearLayout.VERTICAL);
+            card.setFocusable(true);
+            card.setClickable(true);
+            card.setTag(info);
+            card.setId(View.generateViewId());
+            card.setPadding(a.dpToPx(10), a.dpToPx(10), a.dpToPx(10), a.dpToPx(10));
+            ImageView cover = new ImageView(a);
+            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            card.addView(cover, new LinearLayout.LayoutParams(a.dpToPx(150), a.dpToPx(200)));
+            a.bindArtwork(cover, info.cover);
+            TextView title = a.label(info.title, 15f, UiTheme.TEXT_PRIMARY);
+            title.setMaxLines(2);
+            title.setMaxWidth(a.dpToPx(150));
+            card.addView(title);
+            applyFocusBackground(card, a, true, false);
+            card.setOnFocusChangeListener((v, hasFocus) -> {
+                applyFocusBackground(v, a, true, hasFocus);
+                applyTextStyle(title, a, false, hasFocus);
+                if (hasFocus) {
+                    a.lastFocusedTag = ((SeriesInfo) v.getTag()).id;
+                    a.statusText.setText(a.buildEpisodeSubtitle((SeriesInfo) v.getTag()));
+                }
+            });
+            card.setOnClickListener(new ClickHandler2(2, a, info));
+            card.setOnKeyListener(new MenuKeyListener(a, info, card));
+            row.addView(card, margins(a, 14, 14));
+            a.focusableViews.add(card);
+            a.cardViews.put(info.id, card);
+            if (keepFocus && info.id.equals(a.lastFocusedTag)) {
+                toFocus = card;
+            }
+        }
+        LinearLayout pager = new LinearLayout(a);
+        pager.setOrientation(LinearLayout.HORIZONTAL);
+        if (a.currentPage > 1) {
+            TextView prev = a.button(a.getString(R.string.main_previous_label));
+            prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
+            pager.addView(prev, margins(a, 14, 0));
+            a.extraViews2.add(prev);
+        }
+        if (a.canGoForward) {
+            TextView next = a.button(a.getString(R.string.main_next_label));
+            next.setOnClickListener(v -> new StateSupplier(a, 1).a());
+            pager.addView(next, margins(a, 14, 0));
+            a.extraViews2.add(next);
+        }
+        if (pager.getChildCount() > 0) {
+            layout.addView(pager);
+        }
+        if (restoreExtra && !a.extraViews2.isEmpty()) {
+            toFocus = focusedExtra != null && a.extraViews2.contains(focusedExtra) ? focusedExtra : (View) a.extraViews2.get(0);
+        }
+        if (toFocus == null && keepFocus && !a.focusableViews.isEmpty()) {
+            toFocus = (View) a.focusableViews.get(0);
+        }
+        if (toFocus != null) {
+            toFocus.requestFocus();
+        }
+        a.countText.setText(a.getString(R.string.main_page_label, a.currentPage));
+    }
+
+    /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
+    public final void linkFocusVertical() {
+        View tab = (View) actionViews.get(currentTab.name());
+        View first = focusableViews.isEmpty() ? (extraViews2.isEmpty() ? null : (View) extraViews2.get(0)) : (View) focusableViews.get(0);
+        if (tab != null && first != null) {
+            for (Object v : actionViews.values()) {
+                ((View) v).setNextFocusDownId(first.getId());
+            }
+            for (int i = 0; i < Math.min(5, focusableViews.size()); i++) {
+                ((View) focusableViews.get(i)).setNextFocusUpId(tab.getId());
+            }
+            for (Object v : focusableViews) {
+                ((View) v).setOnKeyListener(null);
+            }
+        }
+        // The MENU key on a card opens its menu; UP from the first row goes back to the tabs.
+        for (Object v : focusableViews) {
+            View card = (View) v;
+            SeriesInfo info = (SeriesInfo) card.getTag();
+            card.setOnKeyListener(new MenuKeyListener(this, info, (LinearLayout) card));
+        }
+        if (!extraViews2.isEmpty() && !focusableViews.isEmpty()) {
+            View last = (View) focusableViews.get(focusableViews.size() - 1);
+            for (Object v : extraViews2) {
+                ((View) v).setNextFocusUpId(last.getId());
+            }
+        }
+    }
+
+    /** Links two rows of buttons both ways, the i-th of one with the nearest of the other. */
+    public static void linkFocusNeighbors(LinearLayout firstRow, LinearLayout secondRow, MainActivity activity) {
+        int a = firstRow.getChildCount();
+        int b = secondRow.getChildCount();
+        if (a == 0 || b == 0) {
+            return;
+        }
+        for (int i = 0; i < a; i++) {
+            View top = firstRow.getChildAt(i);
+            View bottom = secondRow.getChildAt(Math.min(i, b - 1));
+            if (bottom.getId() == View.NO_ID) bottom.setId(View.generateViewId());
+            top.setNextFocusDownId(bottom.getId());
+        }
+        for (int i = 0; i < b; i++) {
+            View bottom = secondRow.getChildAt(i);
+            View top = firstRow.getChildAt(Math.min(i, a - 1));
+            if (top.getId() == View.NO_ID) top.setId(View.generateViewId());
+            bottom.setNextFocusUpId(top.getId());
+        }
+    }
+
+    /** Focus back to a section: a tab goes to its tab button, anything else to the first card. */
+    public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
+        View target = null;
+        if (section instanceof TabKind) {
+            target = (View) activity.actionViews.get(((TabKind) section).name());
+        }
+        if (target == null || focused) {
+            target = (View) activity.cardViews.get(activity.lastFocusedTag);
+        }
+        if (target == null && !activity.focusableViews.isEmpty()) {
+            target = (View) activity.focusableViews.get(0);
+        }
+        if (target != null) {
+            target.requestFocus();
+        }
+    }
+
+    public final void refreshLabels() {
+        String status;
+        if (loadError != null) {
+            status = getString(R.string.main_parsing_error);
+        } else if (account != null) {
+            status = getString(R.string.main_status_logged_in);
+        } else {
+            status = "";
+        }
+        statusView.setText(status);
+    }
+
+    /** Redraws one card after its marks changed; a card no longer in its library tab goes. */
+    public final void refreshCard(String seriesId, boolean keepFocus) {
+        if (!"catalog".equals(currentScreen)) {
+            return;
+        }
+        if (isLibraryMode()) {
+            lastFocusedTag = keepFocus ? seriesId : lastFocusedTag;
+            showTab(this, false, keepFocus, false, false, null, 28);
+        } else {
+            View card = (View) cardViews.get(seriesId);
+            if (card != null) {
+                card.invalidate();
+            }
+        }
+    }
+
+    public final void refreshItem(String seriesId, boolean keepFocus) {
+        refreshCard(seriesId, keepFocus);
+    }
+
+    public final void refreshContent() {
+        items = Collections.EMPTY_LIST;
+        currentPage = 1;
+        if (libraryReady && "catalog".equals(currentScreen)) {
+            showTab(this, !isLibraryMode(), true, true, false, null, 16);
+        }
+    }
+
+    public final void refreshCatalog(boolean reload) {
+        if (libraryReady && "catalog".equals(currentScreen)) {
+            showTab(this, reload, true, false, false, null, 28);
+        }
+    }
+
+    public final void reloadLibrary(boolean reload) {
+        if (isLibraryMode() && "catalog".equals(currentScreen)) {
+            items = libraryItems();
+            showTab(this, false, true, false, false, null, 28);
+        } else if (reload) {
+            refreshCatalog(true);
+        }
+    }
+
+    public final void changePage(boolean keepFocus, Direction direction) {
+        new StateSupplier(this, direction == Direction.NEXT ? 1 : 0).a();
+    }
+
+    /** The sleep timer ran out: playback pauses and says so. */
+    public final void runScheduledRefresh() {
+        if ("player".equals(currentScreen)) {
+            setPlaying(false);
+            showEndedOverlay();
+        } else {
+            stopPlayback();
+        }
+    }
+
+    public final void releaseResources() {
+        cachedEpisodes.clear();
+        filterMap.clear();
+        detachedViews.clear();
+    }
+
+    public final void releaseResources2() {
+        mainHandler.removeCallbacks(hideHudTask);
+        detachedViews.clear();
+    }
+
+    /** Keeps the H5 page's state for its tab and releases the page. */
+    public final void releaseWebView() {
+        app.ui.PreviewView entry = currentEntryView;
+        if (entry != null) {
+            Bundle state = new Bundle();
+            entry.webView.saveState(state);
+            if (catalogState != null) {
+                cacheMap.put(catalogState.id, state);
+            }
+            entry.released = true;
+            entry.webView.destroy();
+            currentEntryView = null;
+        }
+        catalogState = null;
+    }
+
+    public final String buildEpisodeSubtitle(SeriesInfo series) {
+        StringBuilder sb = new StringBuilder(series.title);
+        if (series.badge != null && !series.badge.isEmpty()) {
+            sb.append(" · ").append(series.badge);
+        }
+        if (series.tags != null && !series.tags.isEmpty()) {
+            sb.append(" · ").append(series.tags);
+        }
+        return sb.toString();
+    }
+
+    public final void bindArtwork(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    public final void loadImage(ImageView view, String url) {
+        view.setBackgroundColor(UiTheme.SURFACE);
+        view.setTag(url);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        ioExecutor.execute(() -> {
+            android.graphics.Bitmap bitmap = null;
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            } catch (Throwable t) {
+                Log.w(TAG, "cover " + url + ": " + t);
+            }
+            final android.graphics.Bitmap loaded = bitmap;
+            // The view may have been rebound to another cover meanwhile.
+            mainHandler.post(() -> {
+                if (loaded != null && url.equals(view.getTag())) {
+                    view.setImageBitmap(loaded);
+                }
+            });
+        });
+    }
+
+    public final ApiClient2 getDataProvider() {
+        return dataProvider;
+    }
+
+    public final ApiClient2 apiClient() {
+        return dataProvider;
+    }
+
+    public final ApiClient2 getRepository() {
+        return dataProvider;
+    }
+
+    public final LordavioApplication getAppContainer() {
+        return (LordavioApplication) getApplication();
+    }
+
+    public final app.ui.ConfigSync getAppComponent() {
+        return (app.ui.ConfigSync) getAppContainer().uploadScheduler.get();
+    }
+
+    public final AccountStore getAppComponent2() {
+        return adPreferences;
+    }
+
+    public final AdConfig adConfig() {
+        return getAppContainer().getPinger().adConfig;
+    }
+
+    public final SharedPreferences getRecommendationMemory() {
+        return getSharedPreferences("recommendation-memory", MODE_PRIVATE);
+    }
+
+    public final RecentList getRecentList() {
+        return recentList;
+    }
+
+    public final SearchMode getSearchMode() {
+        return discoverView != null ? SearchMode.DISCOVERY_SEARCH : SearchMode.LEGACY_SEARCH;
+    }
+
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager cm = connectivity;
+        Network network = cm != null ? cm.getActiveNetwork() : null;
+        NetworkCapabilities caps = network != null ? cm.getNetworkCapabilities(network) : null;
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public final boolean canPreload() {
+        return isNetworkAvailable() && library.isPreloadEnabled();
+    }
+
+    public static String getStateLabel(AdStatus status) {
+        switch (status) {
+            case ENABLED: return app.ui.LocalizedStrings.getFormattedString(R.string.main_ad_mode_enabled);
+            case TODAY_OFF: return app.ui.LocalizedStrings.getFormattedString(R.string.main_ad_mode_today_off);
+            default: return app.ui.LocalizedStrings.getFormattedString(R.string.main_ad_mode_off);
+        }
+    }
+
+    // ================================================================= search
+
+    public static void submitSearch(EditText box, MainActivity activity) {
+        String query = box.getText().toString().trim();
+        activity.searchQuery = query;
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(box.getWindowToken(), 0);
+        }
+        activity.currentTab = TabKind.SEARCH;
+        activity.currentPage = 1;
+        activity.lastFocusedTag = "";
+        activity.items = Collections.EMPTY_LIST;
+        showTab(activity, true, false, true, false, null, 16);
+        if (!query.isEmpty()) {
+            List searches = activity.library.snapshot().searches;
+            searches.remove(query);
+            searches.add(0, query);
+            activity.library.scheduleSave("searches");
+        }
+    }
+
+    /** Opens the search tab with its field focused (after an expired search, for one). */
+    public static void showDialog$default(MainActivity a, boolean focusInput, boolean voice, boolean clear, boolean keepQuery, Object after, int mask) {
+        if ((mask & 1) != 0) focusInput = false;
+        if ((mask & 2) != 0) voice = false;
+        if ((mask & 4) != 0) clear = false;
+        if ((mask & 8) != 0) keepQuery = false;
+        a.currentTab = TabKind.SEARCH;
+        if (clear) {
+            a.searchQuery = "";
+        }
+        showTab(a, false, false, false, false, null, 31);
+        a.searchInput.setText(a.searchQuery);
+        if (focusInput) {
+            a.searchInput.requestFocus();
+            InputMethodManager imm = (InputMethodManager) a.getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(a.searchInput, 0);
+            }
+        }
+        if (voice) {
+            a.startVoiceSearch(null);
+        }
+    }
+
+    public final void applyPendingSearch() {
+        String pending = getIntent() != null ? getIntent().getStringExtra("query") : null;
+        if (pending != null && !pending.trim().isEmpty()) {
+            getIntent().removeExtra("query");
+            searchInput.setText(pending);
+            submitSearch(searchInput, this);
+        }
+    }
+
+    public final void startVoiceSearch(Object origin) {
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (Throwable t) {
+            Toast.makeText(this, R.string.main_voice_unavailable, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ================================================================= detail
+
+    public static void openSeries$default(MainActivity a, SeriesInfo series, boolean resume, boolean autoPlay, int mask) {
+        if ((mask & 2) != 0) resume = false;
+        if ((mask & 4) != 0) autoPlay = false;
+        a.directPlayback = false;
+        a.showDetail(series, a.currentTab == TabKind.SEARCH, resume || autoPlay, false);
+    }
+
+    public static void navigateTo(MainActivity a, SeriesInfo series, boolean resume, boolean autoPlay, int mask) {
+        openSeries$default(a, series, resume, autoPlay, mask);
+    }
+
+    /** Enters a navigation target: a tab, an H5 tab or a series. */
+    public static void enter(Object target, boolean focus, MainActivity activity) {
+        if (target instanceof TabKind) {
+            switchTab(activity, (TabKind) target, 0);
+        } else if (target instanceof DynamicTab) {
+            activity.openDynamicTab((DynamicTab) target, focus);
+        } else if (target instanceof SeriesInfo) {
+            openSeries$default(activity, (SeriesInfo) target, false, false, 6);
+        }
+    }
+
+    /**
+     * Opens the detail screen of a series and loads its episodes off the main thread. play starts
+     * the remembered episode as soon as the detail arrives.
+     */
+    public final void showDetail(SeriesInfo series, boolean inSearch, boolean play, boolean featured) {
+        final int generation = ++focusGeneration;
+        currentScreen = "detail";
+        showOnly(detailRoot);
+        detailRoot.removeAllViews();
+        addSectionTitle(detailRoot, series.title);
+        TextView loading = label(getString(R.string.main_loading), 16f, UiTheme.TEXT_SECONDARY);
+        detailRoot.addView(loading);
+        CoverOverlayView content = new CoverOverlayView(this);
+        detailView = content;
+        ViewErrorHandler onError = new ViewErrorHandler(content, detailRoot, this, series, inSearch, featured);
+        ioExecutor.execute(() -> {
+            Object result;
+            try {
+                result = dataProvider.fetchSeriesDetail(series.id);
+            } catch (Throwable t) {
+                result = t;
+            }
+            final Object outcome = result;
+            mainHandler.post(() -> {
+                if (isDestroyed() || generation != focusGeneration) {
+                    return;
+                }
+                if (outcome instanceof Throwable) {
+                    onError.b(outcome);
+                    return;
+                }
+                SeriesDetail detail = (SeriesDetail) outcome;
+                bindDetail(detail);
+                BackupProgress progress = library.findProgress(series.id);
+                currentIndex = progress != null ? Math.max(0, Math.min(progress.episodeIndex, detail.episodes.size() - 1)) : 0;
+                pageIndex = currentIndex / PAGE_SIZE;
+                showDetailScreen(true, null);
+                if (play) {
+                    playEpisode(this, currentIndex, 0L, true, null, 2);
+                }
+            });
+        });
+    }
+
+    private void bindDetail(SeriesDetail detail) {
+        currentDetail = detail;
+        currentSeries = detail;
+        detailPage = detail;
+        library.recordView(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
+    }
+
+    /** An error in place of content, with a retry button that runs retry. */
+    public final void showErrorState(LinearLayout container, Throwable problem, kotlin.jvm.functions.Function0 retry) {
+        container.removeAllViews();
+        addSectionTitle(container, getString(R.string.main_load_failed));
+        String message = problem != null && problem.getMessage() != null ? problem.getMessage() : String.valueOf(problem);
+        container.addView(label(message, 15f, UiTheme.TEXT_SECONDARY));
+        TextView again = button(getString(R.string.main_retry));
+        again.setOnClickListener(v -> retry.invoke());
+        container.addView(again, margins(this, 0, 0));
+        again.requestFocus();
+    }
+
+    public final void showErrorScreen(Throwable problem) {
+        loadError = problem;
+        if (problem == null) {
+            refreshLabels();
+            return;
+        }
+        currentScreen = "catalog";
+        showOnly(catalogView);
+        showErrorState(contentList, problem, new MainActionTask(this, 24));
+        refreshLabels();
+    }
+
+    /**
+     * Shows the loaded detail: its title, description, play button and the episode page of
+     * pageIndex. direction pages the episode list from a D-pad edge.
+     */
+    public final void showDetailScreen(boolean focusPlay, Direction direction) {
+        SeriesDetail detail = detailPage;
+        if (detail == null) {
+            return;
+        }
+        currentScreen = "detail";
+        showOnly(detailRoot);
+        detailRoot.removeAllViews();
+        SeriesInfo info = detail.series;
+        addSectionTitle(detailRoot, info.title);
+        TextView meta = label(buildEpisodeSubtitle(info), 15f, UiTheme.TEXT_SECONDARY);
+        detailRoot.addView(meta);
+        if (info.description != null) {
+            TextView description = label(info.description, 15f, UiTheme.TEXT_SECONDARY);
+            description.setMaxLines(4);
+            description.setPadding(0, dpToPx(8), 0, dpToPx(12));
+            detailRoot.addView(description);
+        }
+        LinearLayout actions = new LinearLayout(this);
+        actions.setOrientation(LinearLayout.HORIZONTAL);
+        TextView play = button(getString(R.string.main_episode_label, currentIndex + 1));
+        play.setId(View.generateViewId());
+        play.setOnClickListener(v -> playEpisode(this, currentIndex, 0L, true, null, 2));
+        actions.addView(play, margins(this, 14, 14));
+        boolean favorite = library.isFavorite(info.id);
+        TextView favoriteButton = button(getString(favorite ? R.string.main_menu_unfavorite : R.string.main_menu_favorite));
+        favoriteButton.setOnClickListener(v -> {
+            toggleFavorite(info);
+            showDetailScreen(false, null);
+        });
+        actions.addView(favoriteButton, margins(this, 14, 14));
+        durationText = button(getString(R.string.main_menu_more));
+        durationText.setOnClickListener(v -> showItemMenu(info, v, 0));
+        actions.addView(durationText, margins(this, 14, 14));
+        detailRoot.addView(actions);
+
+        int count = detail.episodes.size();
+        int pages = Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE);
+        if (direction == Direction.NEXT) {
+            pageIndex = Math.min(pageIndex + 1, pages - 1);
+        } else if (direction == Direction.PREVIOUS) {
+            pageIndex = Math.max(pageIndex - 1, 0);
+        }
+        pageIndex = Math.max(0, Math.min(pageIndex, pages - 1));
+        LinearLayout grid = new LinearLayout(this);
+        grid.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout row = null;
+        TextView current = null;
+        int from = pageIndex * PAGE_SIZE;
+        for (int i = from; i < Math.min(count, from + PAGE_SIZE); i++) {
+            if ((i - from) % 10 == 0) {
+                row = new LinearLayout(this);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                grid.addView(row);
+            }
+            final int index = i;
+            TextView episode = button(String.valueOf(i + 1));
+            episode.setId(View.generateViewId());
+            episode.setMinWidth(dpToPx(56));
+            episode.setGravity(Gravity.CENTER);
+            episode.setOnClickListener(v -> new MainCallback(this, 2).invoke(index));
+            if (i == currentIndex) {
+                current = episode;
+                episode.setTextColor(highlightColor);
+            }
+            row.addView(episode, margins(this, 8, 8));
+        }
+        detailRoot.addView(grid);
+        if (pages > 1) {
+            detailRoot.addView(label(getString(R.string.main_episode_range, from + 1, Math.min(count, from + PAGE_SIZE), count), 14f, UiTheme.TEXT_SECONDARY));
+            // LEFT on the first column and RIGHT on the last page through the episode list.
+            for (int r = 0; r < grid.getChildCount(); r++) {
+                LinearLayout line = (LinearLayout) grid.getChildAt(r);
+                line.getChildAt(0).setOnKeyListener((v, keyCode, event) -> {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex > 0) {
+                        new MainActionTask(this, 1).invoke();
+                        return true;
+                    }
+                    return false;
+                });
+                line.getChildAt(line.getChildCount() - 1).setOnKeyListener((v, keyCode, event) -> {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex < pages - 1) {
+                        pageIndex++;
+                        showDetailScreen(false, null);
+                        return true;
+                    }
+                    return false;
+                });
+            }
+        }
+        if (grid.getChildCount() > 0) {
+            linkFocusNeighbors(actions, (LinearLayout) grid.getChildAt(0), this);
+        }
+        if (focusPlay) {
+            play.requestFocus();
+        } else if (current != null) {
+            current.requestFocus();
+        } else if (grid.getChildCount() > 0) {
+            ((LinearLayout) grid.getChildAt(0)).getChildAt(0).requestFocus();
+        } else {
+            play.requestFocus();
+        }
+    }
+
+    public final void applySeriesDetail(boolean enabled) {
+        SeriesDetail detail = seriesDetail;
+        if (detail == null) {
+            return;
+        }
+        bindDetail(detail);
+        if (enabled && "player".equals(currentScreen)) {
+            refreshPlayerHud();
+        }
+    }
+
+    public final void toggleFavorite(SeriesInfo series) {
+        boolean favorite = library.isFavorite(series.id);
+        library.toggleAction(app.series.ActionType.FAVORITE, series, !favorite, "");
+        Toast.makeText(this, favorite ? R.string.main_toast_favorite_removed : R.string.main_toast_favorite_added, Toast.LENGTH_SHORT).show();
+        if (!favorite) {
+            LibraryScanner.startScan(favoriteMonitor);
+        }
+    }
+
+    // ================================================================= menus
+
+    /** The card menu labels; MenuSelectionHandler maps the picked index back to its action. */
+    public static ArrayList buildMenuItems(MainActivity a, SeriesInfo series) {
+        ArrayList labels = new ArrayList();
+        labels.add(a.getString(R.string.main_menu_continue));
+        labels.add(a.getString(a.library.isFavorite(series.id) ? R.string.main_menu_unfavorite : R.string.main_menu_favorite));
+        labels.add(a.getString(a.library.snapshot().laterIds.contains(series.id) ? R.string.main_menu_unlater : R.string.main_menu_later));
+        labels.add(a.getString(R.string.main_menu_details));
+        if (a.currentTab == TabKind.HISTORY) {
+            labels.add(a.getString(R.string.main_menu_remove_history_only));
+        }
+        boolean liked = false;
+        for (SeriesInfo like : a.library.snapshot().likes) {
+            liked |= like.id.equals(series.id);
+        }
+        labels.add(a.getString(liked ? R.string.main_menu_remove_like : R.string.main_menu_like));
+        return labels;
+    }
+
+    public static List quickActionsLabels(MainActivity a, SeriesInfo series) {
+        return buildMenuItems(a, series);
+    }
+
+    public final void showItemMenu(SeriesInfo series, View anchor, int selected) {
+        lastFocusedTag = series.id;
+        ClientSettings.showMenu(tvTools, series.title, buildMenuItems(this, series), anchor, new app.ui.MenuSelectionHandler(this, series, anchor, 1));
+    }
+
+    public final void showSeriesPopup(SeriesInfo series, View anchor, int selected) {
+        showItemMenu(series, anchor, selected);
+    }
+
+    public final void showPreviewMenu(OverlayAction action) {
+        RecommendationVideo video = accountLookup.current();
+        View anchor = getCurrentFocus() != null ? getCurrentFocus() : rootLayout;
+        if (video == null) {
+            return;
+        }
+        if (action == OverlayAction.DETAILS) {
+            showItemMenu(video.series, anchor, 0);
+        } else {
+            openSeries$default(this, video.series, true, false, 4);
+        }
+    }
+
+    private void showPicker(int title, List labels, int selected, TextView anchor, X1.l_2 onPick) {
+        tvTools.A(getString(title), labels, selected, anchor, onPick);
+    }
+
+    /** Playback speed: 0.75x to 2x, stored in the library and applied to the player. */
+    public final void showSpeedPicker(TextView anchor, boolean fromPlayer) {
+        final float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        ArrayList labels = new ArrayList();
+        int selected = 1;
+        float current = library.playbackSpeed();
+        for (int i = 0; i < speeds.length; i++) {
+            labels.add(speeds[i] + "x");
+            if (Math.abs(speeds[i] - current) < 0.01f) selected = i;
+        }
+        showPicker(R.string.main_selectSpeed, labels, selected, anchor, index -> {
+            library.setPlaybackSpeed(speeds[(Integer) index]);
+            onSpeedChanged();
+            anchor.setText(speeds[(Integer) index] + "x");
+            return K1.g_2.a;
+        });
+    }
+
+    /** Stream quality; a change restarts the episode at the current position. */
+    public final void showResolutionPicker(TextView anchor, boolean fromPlayer) {
+        ArrayList labels = new ArrayList();
+        for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
+            labels.add(getString(id));
+        }
+        showPicker(R.string.main_videoQualitySettings, labels, currentQuality, anchor, index -> {
+            int quality = (Integer) index;
+            if (quality != currentQuality) {
+                currentQuality = quality;
+                anchor.setText((String) labels.get(quality));
+                if (fromPlayer && "player".equals(currentScreen)) {
+                    startPlayback$default(this, currentIndex, currentPositionMs(), quality, null, 8);
+                }
+            }
+            return K1.g_2.a;
+        });
+    }
+
+    /** The library source (CacheKey) picker; MainCallback branch 3 switches to it. */
+    public final void showCategoryPicker(TextView anchor) {
+        ArrayList labels = new ArrayList();
+        for (Object key : CacheKey.ALL) {
+            labels.add(((CacheKey) key).label);
+        }
+        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.current()), anchor, index -> new MainCallback(this, 3).invoke(index));
+    }
+
+    /** Order of the library lists. */
+    public final void showSortMenu(TextView anchor, boolean fromPlayer) {
+        ArrayList labels = new ArrayList();
+        labels.add(getString(R.string.main_sort_recent));
+        labels.add(getString(R.string.main_sort_title));
+        tvTools.A(getString(R.string.main_sort_title_menu), labels, 0, anchor, index -> {
+            if ((Integer) index == 1) {
+                ArrayList sorted = new ArrayList(items);
+                sorted.sort((x, y) -> ((SeriesInfo) x).title.compareTo(((SeriesInfo) y).title));
+                items = sorted;
+            } else {
+                items = libraryItems();
+            }
+            showTab(this, false, true, false, false, null, 28);
+            return K1.g_2.a;
+        });
+    }
+
+    /** Player settings: speed, quality, auto-next and the episode list. */
+    public final void showSettingsMenu(TextView anchor) {
+        ArrayList labels = new ArrayList();
+        labels.add(getString(R.string.main_selectSpeed));
+        labels.add(getString(R.string.main_videoQualitySettings));
+        labels.add(getString(R.string.main_player_preferences));
+        labels.add(getString(R.string.main_episodes_title));
+        tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, index -> {
+            Y1.n_2 holder = new Y1.n_2();
+            holder.g = anchor;
+            switch ((Integer) index) {
+                case 0: showSpeedPicker(anchor, true); break;
+                case 1: showResolutionPicker(anchor, true); break;
+                case 2: new app.ui.MenuAction2(this, holder, 5).a(); break;
+                default: new app.ui.MenuAction2(this, holder, 14).a(); break;
+            }
+            return K1.g_2.a;
+        });
+    }
+
+    /** Puts speed, quality and auto-next back to their defaults. */
+    public static void applyDefaultOptions(MainActivity a, int mask) {
+        a.library.setPlaybackSpeed(1.0f);
+        a.currentQuality = 0;
+        a.onSpeedChanged();
+        Toast.makeText(a, R.string.main_settings_restored, Toast.LENGTH_SHORT).show();
+    }
+
+    // ================================================================= account and H5 tabs
+
+    private void showAccount() {
+        contentList.removeAllViews();
+        if (accountView == null) {
+            accountView = new DetailHost(this, rowScroll, account, library, accountSync, tvTools, new HttpResponseCallback(), new app.ui.ArtworkLoader(this), null, null);
+        }
+        if (accountView.getParent() != null) {
+            ((ViewGroup) accountView.getParent()).removeView(accountView);
+        }
+        contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        countText.setText("");
+    }
+
+    /** An H5 tab: its page below the tab bar, restored from its saved state when there is one. */
+    public final void openDynamicTab(DynamicTab tab, boolean focus) {
+        if (currentEntryView != null) {
+            releaseWebView();
+        }
+        if (!"catalog".equals(currentScreen) && !"h5".equals(currentScreen)) {
+            showTab(this, false, false, false, false, null, 31);
+        }
+        catalogState = tab;
+        currentScreen = "h5";
+        showOnly(catalogView);
+        contentList.removeAllViews();
+        View tabView = (View) actionViews.get(tab.id);
+        app.ui.PreviewView entry = new app.ui.PreviewView(this, tabView != null ? tabView : rowScroll, new MainActionTask(this, 7), tab.url, (Bundle) cacheMap.remove(tab.id));
+        currentEntryView = entry;
+        contentList.addView(entry, new LinearLayout.LayoutParams(-1, dpToPx(480)));
+        countText.setText(tab.title);
+        if (focus) {
+            findViewById(entry.getEntryId()).requestFocus();
+        }
+    }
+
+    public final void openCollectionItem(DynamicTab tab, boolean focus) {
+        openDynamicTab(tab, focus);
+    }
+
+    // ================================================================= recommendations
+
+    /** The recommendation tab: the queue's videos as cards; CENTER plays one full screen. */
+    public final void showRecommendations() {
+        if (!"catalog".equals(currentScreen) || currentTab != TabKind.RECOMMEND) {
+            return;
+        }
+        if (accountLookup.videos.isEmpty()) {
+            contentList.removeAllViews();
+            addSectionTitle(contentList, getString(R.string.main_loading));
+            refreshQueue(true, false);
+            return;
+        }
+        renderRecommendation();
+    }
+
+    public final void renderRecommendation() {
+        contentList.removeAllViews();
+        focusableViews.clear();
+        extraViews2.clear();
+        cardViews.clear();
+        LinearLayout row = null;
+        View toFocus = null;
+        ArrayList videos = accountLookup.videos;
+        for (int i = 0; i < videos.size(); i++) {
+            RecommendationVideo video = (RecommendationVideo) videos.get(i);
+            if (i % 5 == 0) {
+                row = new LinearLayout(this);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                contentList.addView(row);
+            }
+            final int index = i;
+            LinearLayout card = new LinearLayout(this);
+            card.setOrientation(LinearLayout.VERTICAL);
+            card.setFocusable(true);
+            card.setClickable(true);
+            card.setTag(video.series);
+            card.setId(View.generateViewId());
+            card.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10));
+            ImageView cover = new ImageView(this);
+            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            card.addView(cover, new LinearLayout.LayoutParams(dpToPx(150), dpToPx(200)));
+            bindArtwork(cover, video.cover != null ? video.cover : video.series.cover);
+            TextView title = label(video.series.title, 15f, UiTheme.TEXT_PRIMARY);
+            title.setMaxLines(2);
+            title.setMaxWidth(dpToPx(150));
+            card.addView(title);
+            applyFocusBackground(card, this, true, false);
+            card.setOnFocusChangeListener((v, hasFocus) -> {
+                applyFocusBackground(v, this, true, hasFocus);
+                if (hasFocus) {
+                    accountLookup.index = index;
+                    lastFocusedTag = video.series.id;
+                    statusText.setText(buildEpisodeSubtitle(video.series));
+                    // Near the end of the queue the next batch is fetched.
+                    if (index >= accountLookup.videos.size() - 5) {
+                        refreshQueue(true, false);
+                    }
+                }
+            });
+            card.setOnClickListener(v -> {
+                accountLookup.index = index;
+                autoPlayRecommendation(false);
+            });
+            card.setOnKeyListener(new MenuKeyListener(this, video.series, card));
+            row.addView(card, margins(this, 14, 14));
+            focusableViews.add(card);
+            cardViews.put(video.series.id, card);
+            if (index == accountLookup.index) {
+                toFocus = card;
+            }
+        }
+        linkFocusVertical();
+        countText.setText(getString(R.string.main_page_label, 1));
+        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()) || catalogFocused)) {
+            toFocus.requestFocus();
+        }
+    }
+
+    /** Fetches the next recommendation batch into the queue; reset starts the queue over. */
+    public final void refreshQueue(boolean loadMore, boolean reset) {
+        if (loadingRecommendations || (!reset && !accountLookup.hasMore)) {
+            return;
+        }
+        loadingRecommendations = true;
+        final RecommendationQueue queue = accountLookup;
+        final app.series.RecommendationCursor cursor = reset ? null : queue.cursor;
+        ioExecutor.execute(() -> {
+            Object result;
+            try {
+                result = dataProvider.fetch(RecommendationPref.ALL, cursor, Collections.EMPTY_SET);
+            } catch (Throwable t) {
+                result = t;
+            }
+            final Object outcome = result;
+            mainHandler.post(() -> {
+                loadingRecommendations = false;
+                if (isDestroyed()) {
+                    return;
+                }
+                if (outcome instanceof Throwable) {
+                    if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen) && queue.videos.isEmpty()) {
+                        showErrorState(contentList, (Throwable) outcome, new MainActionTask(this, 24));
+                    }
+                    return;
+                }
+                app.series.RecommendationPage page = (app.series.RecommendationPage) outcome;
+                if (reset) {
+                    queue.videos.clear();
+                    queue.seenSeriesIds.clear();
+                    queue.index = 0;
+                }
+                for (Object item : page.items) {
+                    RecommendationVideo video = (RecommendationVideo) item;
+                    // A series shows once in the queue.
+                    if (queue.seenSeriesIds.add(video.series.id)) {
+                        queue.videos.add(video);
+                        synchronized (recentList) {
+                            recentList.items.add(video.series.id);
+                        }
+                    }
+                }
+                queue.cursor = page.next;
+                queue.hasMore = page.next != null;
+                queue.version++;
+                if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen)) {
+                    renderRecommendation();
+                }
+            });
+        });
+    }
+
+    public final void loadRecommendations(int mask) {
+        refreshQueue(true, false);
+    }
+
+    public final void updateRecommendationPreview() {
+        if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen)) {
+            renderRecommendation();
+        }
+    }
+
+    public final void leaveRecommendations(boolean keepQueue, boolean focusTabs) {
+        if (!keepQueue) {
+            accountLookup.videos.clear();
+            accountLookup.seenSeriesIds.clear();
+            accountLookup.index = 0;
+            accountLookup.cursor = null;
+            accountLookup.hasMore = true;
+        }
+        switchTab(this, TabKind.HOME, 0);
+    }
+
+    /** Plays the queue's current recommendation full screen, from its own episode. */
+    public final void autoPlayRecommendation(boolean next) {
+        if (next && !accountLookup.move(1)) {
+            refreshQueue(true, false);
+            return;
+        }
+        RecommendationVideo video = accountLookup.current();
+        if (video == null) {
+            return;
+        }
+        currentVideo = video;
+        SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
+        bindDetail(detail);
+        int index = Math.max(0, video.episodes.indexOf(video.videoId));
+        saveViewedHistory(video, false);
+        directPlayback = true;
+        playEpisode(this, index, 0L, true, null, 2);
+    }
+
+    public final void saveViewedHistory(RecommendationVideo video, boolean completed) {
+        seenIds.add(video.series.id);
+    }
+
+    public final void onRecommendationPreviewPlaying() {
+        playbackActive = true;
+        if (coverOverlay != null) {
+            coverOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    /** Drops the player state bound to the old recommendation before the next one loads. */
+    public final void resetState(boolean stopPlayer, boolean clearHint) {
+        if (stopPlayer) {
+            stopPlayback();
+        }
+        if (clearHint) {
+            cancelHint();
+        }
+        retryState.attempts = 0;
+    }
+
+    public final void refreshAdPreferences() {
+        AdOverlayController controller = adPlacements;
+        if (controller != null) {
+            controller.updateLayout();
+        }
+    }
+
+    public final void refreshAds() {
+        refreshAdPreferences();
+    }
+
+    // ================================================================= playback
+
+    public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        if ((mask & 2) != 0) positionMs = -1L;
+        if ((mask & 4) != 0) play = true;
+        a.startEpisode(index, positionMs, play, a.currentQuality);
+    }
+
+    public static void selectEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        playEpisode(a, index, positionMs, play, after, mask);
+    }
+
+    public static void selectPlaybackEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        playEpisode(a, index, positionMs, play, after, mask);
+    }
+
+    public static void loadPage(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        if ((mask & 4) != 0) play = true;
+        a.startEpisode(index, positionMs, play, a.currentQuality);
+    }
+
+    public static void startPlayback(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        playEpisode(a, index, positionMs, play, after, mask & ~2);
+    }
+
+    public static void startPlayback$default(MainActivity a, int index, long positionMs, int quality, Object after, int mask) {
+        a.currentQuality = quality;
+        a.startEpisode(index, positionMs, true, quality);
+    }
+
+    /** Next (+1) or previous (-1) episode, from the remote's skip keys. */
+    public final void switchEpisode(int delta) {
+        SeriesDetail detail = currentDetail;
+        int index = currentIndex + delta;
+        if (detail == null || index < 0 || index >= detail.episodes.size()) {
+            return;
+        }
+        switchingEpisode = true;
+        saveWatchProgress(this, 1);
+        playEpisode(this, index, 0L, true, null, 0);
+    }
+
+    public final void openEpisode(int index, int positionSeconds) {
+        playEpisode(this, index, positionSeconds * 1000L, true, null, 0);
+    }
+
+    /**
+     * Starts episode index of currentDetail: resolves its stream off the main thread (the
+     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. A negative
+     * position resumes the saved one.
+     */
+    private void startEpisode(int index, long positionMs, boolean play, int quality) {
+        SeriesDetail detail = currentDetail;
+        if (detail == null || index < 0 || index >= detail.episodes.size()) {
+            return;
+        }
+        if (positionMs < 0) {
+            BackupProgress progress = library.findProgress(detail.series.id);
+            positionMs = progress != null && progress.episodeIndex == index && !progress.completed ? progress.position : 0L;
+        }
+        final String videoId = (String) ((List) detail.episodes).get(index);
+        final long seek = positionMs;
+        final int generation = ++focusGeneration;
+        currentIndex = index;
+        currentEpisodeIndex = index;
+        episodeIndex = index;
+        currentEpisode = index;
+        pageIndex = index / PAGE_SIZE;
+        lastPositionMs = seek;
+        currentScreen = "player";
+        playbackActive = true;
+        autoplayDisabled = !play;
+        isPaused = play;
+        paused = false;
+        showOnly(playerRoot);
+        playbackText.setText(getString(R.string.main_episode_label, index + 1) + " · " + detail.series.title);
+        hud.getTitle().setText(detail.series.title + " · " + getString(R.string.main_episode_label, index + 1));
+        getWindow().addFlags(128);
+        final ResultHandle reuse = adapterState != null && videoId.equals(cachedKeyVideo) ? adapterState : null;
+        final long startTime = SystemClock.elapsedRealtime();
+        ioExecutor.execute(() -> {
+            Object result;
+            try {
+                result = new CategoryLoadTask(reuse, this, videoId, quality, detail).call();
+            } catch (Throwable t) {
+                result = t;
+            }
+            final Object outcome = result;
+            mainHandler.post(() -> {
+                switchingEpisode = false;
+                if (isDestroyed() || generation != focusGeneration || !"player".equals(currentScreen)) {
+                    if (outcome instanceof ResultHandle && outcome != adapterState) {
+                        ((ResultHandle) outcome).close();
+                    }
+                    return;
+                }
+                if (outcome instanceof Throwable) {
+                    onPlaybackError(this, (Throwable) outcome);
+                    return;
+                }
+                cachedKeyVideo = videoId;
+                new PlaybackSetup(this, videoId, false, seek, new Y1.k_2(), index, new Y1.k_2(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                refreshPlayerHud();
+            });
+        });
+    }
+
+    // The video id adapterState was opened for.
+    private String cachedKeyVideo;
+
+    public final long currentPositionMs() {
+        ExoPlayer p = player;
+        return p != null ? ((L.H_2) p).E() : lastPositionMs;
+    }
+
+    /** Saves the position of the current episode in the library history. */
+    public static void saveProgress(MainActivity a, int mask) {
+        SeriesDetail detail = a.currentDetail;
+        ExoPlayer p = a.player;
+        if (detail == null || p == null || !"player".equals(a.currentScreen)) {
+            return;
+        }
+        L.H_2 exo = (L.H_2) p;
+        long position = exo.E();
+        long duration = Math.max(0L, exo.y());
+        a.lastPositionMs = position;
+        a.durationMs = duration;
+        String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
+        boolean completed = duration > 0 && position >= duration - 1000;
+        BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
+        a.library.snapshot().upsertItem(record);
+        a.library.scheduleSave("progress");
+        a.resumePositions.put(videoId, position);
+    }
+
+    public static void saveWatchProgress(MainActivity a, int mask) {
+        saveProgress(a, mask);
+    }
+
+    public final void seekTo2(long positionMs) {
+        ExoPlayer p = player;
+        if (p != null) {
+            ((E.g_2) p).m(5, Math.max(0L, positionMs));
+            updateHud();
+        } else {
+            pendingSeekMs = positionMs;
+        }
+    }
+
+    public final void setPlaying(boolean playing) {
+        ExoPlayer p = player;
+        if (p == null) {
+            return;
+        }
+        ((L.H_2) p).Y(playing);
+        savedPlayState = playing;
+        isPaused = playing;
+        refreshPlayPause();
+        if (!playing) {
+            saveProgress(this, 1);
+        }
+    }
+
+    public final void pausePlayback() {
+        setPlaying(false);
+    }
+
+    public final void stopPlayback() {
+        saveProgress(this, 1);
+        ExoPlayer p = player;
+        if (p != null) {
+            ((E.g_2) p).k();
+        }
+        playbackActive = false;
+        isPaused = false;
+        getWindow().clearFlags(128);
+    }
+
+    public final void stopPlayback(boolean keepPlayer) {
+        stopPlayback();
+    }
+
+    public final void reloadVideo() {
+        startPlayback$default(this, currentIndex, currentPositionMs(), currentQuality, null, 8);
+    }
+
+    /** A failed stream: the message on the player, and one recovery try when back online. */
+    public static void onPlaybackError(MainActivity a, Throwable problem) {
+        Log.w(TAG, "playback failed", problem);
+        a.paused = true;
+        a.adPending = true;
+        a.lastPositionMs = a.currentPositionMs();
+        String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
+        a.playbackText.setText(a.getString(R.string.main_playback_failed) + " " + message);
+        if (!a.recoveryScheduled) {
+            a.recoveryScheduled = true;
+            a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
+        }
+    }
+
+    /** The episode ended: ContentLoader plays the next one or shows the end panel. */
+    public static void notifyEpisodeEnded(MainActivity a, int mask) {
+        saveProgress(a, 1);
+        SeriesDetail detail = a.currentDetail;
+        if (detail != null) {
+            new ContentLoader(a, detail, a.currentIndex).b(Boolean.TRUE);
+        }
+    }
+
+    public final void showEndedOverlay() {
+        playbackText.setText(getString(R.string.main_end_reached));
+        showHud();
+    }
+
+    public final void showEndedPanel() {
+        showEndedOverlay();
+        if (currentDetail != null && !directPlayback) {
+            showDetailScreen(false, null);
+        }
+    }
+
+    public final void onPlaylistLoadFailed() {
+        playlistLoader = null;
+        Toast.makeText(this, R.string.main_load_failed, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void preloadNext() {
+        SeriesDetail detail = currentDetail;
+        if (detail == null || currentIndex + 1 >= detail.episodes.size() || !canPreload()) {
+            return;
+        }
+        String next = (String) ((List) detail.episodes).get(currentIndex + 1);
+        String key = detail.series.id + ":" + currentIndex;
+        if (key.equals(lastPreloadKey)) {
+            return;
+        }
+        lastPreloadKey = key;
+        final int quality = currentQuality;
+        final int platform = detail.videoPlatform;
+        ioExecutor.execute(() -> {
+            try {
+                dataProvider.resolveStream(next, quality, platform);
+            } catch (Throwable t) {
+                Log.i(TAG, "preload " + next + ": " + t);
+            }
+        });
+    }
+
+    public final void onSpeedChanged() {
+        ExoPlayer p = player;
+        if (p != null) {
+            L.H_2 exo = (L.H_2) p;
+            exo.Z(new E.N_2(library.playbackSpeed(), exo.G().b));
+        }
+        updatePlaybackText();
+    }
+
+    public final int getQualityIndex() {
+        return getSharedPreferences("player", MODE_PRIVATE).getInt("resize-mode", 0);
+    }
+
+    // ================================================================= HUD
+
+    public final void showHud() {
+        if (hud == null) {
+            return;
+        }
+        hud.showControls(null);
+        controlsShown = true;
+        scheduleHudHide();
+    }
+
+    public final void hideHud() {
+        mainHandler.removeCallbacks(hideHudTask);
+        if (hud != null) {
+            hud.hideControls();
+        }
+        controlsShown = false;
+    }
+
+    public final void toggleControls() {
+        if (controlsShown) {
+            hideHud();
+        } else {
+            showHud();
+        }
+    }
+
+    public final void scheduleHudHide() {
+        mainHandler.removeCallbacks(hideHudTask);
+        mainHandler.postDelayed(hideHudTask, 5000L);
+    }
+
+    public final void updateHud() {
+        if (hud != null) {
+            hud.updateProgress();
+        }
+        updatePlaybackText();
+    }
+
+    public final void refreshHud() {
+        updateHud();
+    }
+
+    public final void refreshPlayerHud() {
+        refreshPlayPause();
+        updateHud();
+        showHud();
+    }
+
+    public final void updatePlaybackUi() {
+        refreshPlayPause();
+        updateHud();
+    }
+
+    public final void refreshPlayPause() {
+        ExoPlayer p = player;
+        boolean playing = p != null && ((L.H_2) p).F();
+        if (hud != null) {
+            hud.getStatus().setText(playing ? "" : getString(R.string.main_playback_paused));
+        }
+    }
+
+    public final void updatePlaybackText() {
+        SeriesDetail detail = currentDetail;
+        ExoPlayer p = player;
+        if (detail == null) {
+            return;
+        }
+        String text = detail.series.title + " · " + getString(R.string.main_episode_label, currentIndex + 1);
+        if (p != null) {
+            float speed = ((L.H_2) p).G().a;
+            if (Math.abs(speed - 1.0f) > 0.01f) {
+                text += " · " + speed + "x";
+            }
+        }
+        playbackText.setText(text);
+    }
+
+    public final void updatePlaybackHint() {
+        playbackText.setText(isNetworkAvailable() ? getString(R.string.main_loading) : getString(R.string.main_network_offline));
+    }
+
+    public final void cancelHint() {
+        mainHandler.removeCallbacks(hideHudTask);
+        if (playbackText != null) {
+            playbackText.setText("");
+        }
+    }
+}
