@@ -319,12 +319,7 @@ public final class MainActivity extends Activity {
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
         tvTools = new ClientSettings(this);
         library = new BookLibrary(this, null);
-        favoriteMonitor = new LibraryScanner(library, dataProvider, new callbacks.Action() {
-            @Override
-            public Object a() {
-                return new StateSupplier(MainActivity.this, 21).a();
-            }
-        });
+        favoriteMonitor = new LibraryScanner(library, dataProvider, new StateSupplier(this, 21));
         accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
         accountDevice = new DeviceLinkSync(this);
@@ -391,7 +386,7 @@ public final class MainActivity extends Activity {
         new StateSupplier(this, 25).a();
         ExoPlayer p = player;
         if (p != null) {
-            ((L.H_2) p).R();
+            p.release();
             player = null;
         }
         ResultHandle handle = adapterState;
@@ -565,6 +560,36 @@ public final class MainActivity extends Activity {
         hud = new PlaybackControls(this, new StateSupplier(this, 19));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
         controls = hud;
+        // The HUD reads and drives the player through these: position, play/pause, step seek
+        // (10 s a press, faster while held) and seek to a position.
+        hud.setPosition(new X1.a_2() {
+            @Override
+            public Object a() {
+                ExoPlayer p = player;
+                long duration = p != null ? Math.max(0L, p.getDuration()) : durationMs;
+                return new app.ui.PlaybackPosition(currentPositionMs(), duration, p != null && p.isPlaying());
+            }
+        });
+        hud.setToggle(new X1.a_2() {
+            @Override
+            public Object a() {
+                ExoPlayer p = player;
+                setPlaying(p == null || !p.isPlaying());
+                return K1.g_2.a;
+            }
+        });
+        hud.setSeek(new X1.p_2() {
+            @Override
+            public Object d(Object direction, Object repeat) {
+                long step = 10000L * (1 + ((Integer) repeat) / 10);
+                seekTo2(currentPositionMs() + ((Integer) direction) * step);
+                return K1.g_2.a;
+            }
+        });
+        hud.setSeekTo(fn(position -> {
+            seekTo2(((Number) position).longValue());
+            return K1.g_2.a;
+        }));
         playbackText = label("", 16f, UiTheme.TEXT_PRIMARY);
         playbackText.setPadding(dpToPx(24), dpToPx(16), dpToPx(24), dpToPx(16));
         playerRoot.addView(playbackText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
@@ -1530,6 +1555,17 @@ public final class MainActivity extends Activity {
         }
     }
 
+    // An X1.l_2 from a lambda (the interface names its call several ways, so it has no single
+    // abstract method).
+    private static X1.l_2 fn(java.util.function.Function<Object, Object> f) {
+        return new X1.l_2() {
+            @Override
+            public Object b(Object value) {
+                return f.apply(value);
+            }
+        };
+    }
+
     private void showPicker(int title, List labels, int selected, TextView anchor, X1.l_2 onPick) {
         tvTools.A(getString(title), labels, selected, anchor, onPick);
     }
@@ -1544,12 +1580,12 @@ public final class MainActivity extends Activity {
             labels.add(speeds[i] + "x");
             if (Math.abs(speeds[i] - current) < 0.01f) selected = i;
         }
-        showPicker(R.string.main_selectSpeed, labels, selected, anchor, index -> {
+        showPicker(R.string.main_selectSpeed, labels, selected, anchor, fn(index -> {
             library.setPlaybackSpeed(speeds[(Integer) index]);
             onSpeedChanged();
             anchor.setText(speeds[(Integer) index] + "x");
             return K1.g_2.a;
-        });
+        }));
     }
 
     /** Stream quality; a change restarts the episode at the current position. */
@@ -1558,7 +1594,7 @@ public final class MainActivity extends Activity {
         for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
             labels.add(getString(id));
         }
-        showPicker(R.string.main_videoQualitySettings, labels, currentQuality, anchor, index -> {
+        showPicker(R.string.main_videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
             int quality = (Integer) index;
             if (quality != currentQuality) {
                 currentQuality = quality;
@@ -1568,7 +1604,7 @@ public final class MainActivity extends Activity {
                 }
             }
             return K1.g_2.a;
-        });
+        }));
     }
 
     /** The library source (CacheKey) picker; MainCallback branch 3 switches to it. */
@@ -1577,7 +1613,7 @@ public final class MainActivity extends Activity {
         for (Object key : CacheKey.ALL) {
             labels.add(((CacheKey) key).label);
         }
-        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.current()), anchor, index -> new MainCallback(this, 3).invoke(index));
+        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.current()), anchor, fn(index -> new MainCallback(this, 3).invoke(index)));
     }
 
     /** Order of the library lists. */
@@ -1585,7 +1621,7 @@ public final class MainActivity extends Activity {
         ArrayList labels = new ArrayList();
         labels.add(getString(R.string.main_sort_recent));
         labels.add(getString(R.string.main_sort_title));
-        tvTools.A(getString(R.string.main_sort_title_menu), labels, 0, anchor, index -> {
+        tvTools.A(getString(R.string.main_sort_title_menu), labels, 0, anchor, fn(index -> {
             if ((Integer) index == 1) {
                 ArrayList sorted = new ArrayList(items);
                 sorted.sort((x, y) -> ((SeriesInfo) x).title.compareTo(((SeriesInfo) y).title));
@@ -1595,7 +1631,7 @@ public final class MainActivity extends Activity {
             }
             showTab(this, false, true, false, false, null, 28);
             return K1.g_2.a;
-        });
+        }));
     }
 
     /** Player settings: speed, quality, auto-next and the episode list. */
@@ -1605,7 +1641,7 @@ public final class MainActivity extends Activity {
         labels.add(getString(R.string.main_videoQualitySettings));
         labels.add(getString(R.string.main_player_preferences));
         labels.add(getString(R.string.main_episodes_title));
-        tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, index -> {
+        tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, fn(index -> {
             Y1.n_2 holder = new Y1.n_2();
             holder.g = anchor;
             switch ((Integer) index) {
@@ -1615,7 +1651,7 @@ public final class MainActivity extends Activity {
                 default: new app.ui.MenuAction2(this, holder, 14).a(); break;
             }
             return K1.g_2.a;
-        });
+        }));
     }
 
     /** Puts speed, quality and auto-next back to their defaults. */
@@ -1983,7 +2019,7 @@ public final class MainActivity extends Activity {
 
     public final long currentPositionMs() {
         ExoPlayer p = player;
-        return p != null ? ((L.H_2) p).E() : lastPositionMs;
+        return p != null ? p.getCurrentPosition() : lastPositionMs;
     }
 
     /** Saves the position of the current episode in the library history. */
@@ -1993,9 +2029,8 @@ public final class MainActivity extends Activity {
         if (detail == null || p == null || !"player".equals(a.currentScreen)) {
             return;
         }
-        L.H_2 exo = (L.H_2) p;
-        long position = exo.E();
-        long duration = Math.max(0L, exo.y());
+        long position = p.getCurrentPosition();
+        long duration = Math.max(0L, p.getDuration());
         a.lastPositionMs = position;
         a.durationMs = duration;
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
@@ -2013,7 +2048,7 @@ public final class MainActivity extends Activity {
     public final void seekTo2(long positionMs) {
         ExoPlayer p = player;
         if (p != null) {
-            ((E.g_2) p).m(5, Math.max(0L, positionMs));
+            p.seekTo(Math.max(0L, positionMs));
             updateHud();
         } else {
             pendingSeekMs = positionMs;
@@ -2025,7 +2060,7 @@ public final class MainActivity extends Activity {
         if (p == null) {
             return;
         }
-        ((L.H_2) p).Y(playing);
+        p.setPlayWhenReady(playing);
         savedPlayState = playing;
         isPaused = playing;
         refreshPlayPause();
@@ -2042,7 +2077,7 @@ public final class MainActivity extends Activity {
         saveProgress(this, 1);
         ExoPlayer p = player;
         if (p != null) {
-            ((E.g_2) p).k();
+            p.pause();
         }
         playbackActive = false;
         isPaused = false;
@@ -2188,7 +2223,7 @@ public final class MainActivity extends Activity {
 
     public final void refreshPlayPause() {
         ExoPlayer p = player;
-        boolean playing = p != null && ((L.H_2) p).F();
+        boolean playing = p != null && p.isPlaying();
         if (hud != null) {
             hud.getStatus().setText(playing ? "" : getString(R.string.main_playback_paused));
         }
@@ -2202,7 +2237,7 @@ public final class MainActivity extends Activity {
         }
         String text = detail.series.title + " · " + getString(R.string.main_episode_label, currentIndex + 1);
         if (p != null) {
-            float speed = ((L.H_2) p).G().a;
+            float speed = p.getPlaybackParameters().speed;
             if (Math.abs(speed - 1.0f) > 0.01f) {
                 text += " · " + speed + "x";
             }
