@@ -69,10 +69,10 @@ public final class LibrarySyncAction implements Function2 {
             case 0:
                 boolean booleanValue = ((Boolean) first).booleanValue();
                 List items = (List) second;
-                // The result is delivered before MainTask is queued, so that task runs after
+                // The result is delivered before ActivityTaskRunner 1 is queued, so that task runs after
                 // delivery.
                 mainActivity.pendingResult.deliver(booleanValue, items);
-                mainActivity.mainHandler.post(new MainTask(mainActivity, 1));
+                mainActivity.mainHandler.post(new ActivityTaskRunner(mainActivity, 1));
                 return unit;
             case 1:
                 BackupData backup = (BackupData) first;

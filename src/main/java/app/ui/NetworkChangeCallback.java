@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.MainActivity;
 
 /**
- * With kind 0, target is MainActivity and every network change posts MainTask 10. Any other kind
+ * With kind 0, target is MainActivity and every network change posts ActivityTaskRunner 10. Any other kind
  * stores the latest capabilities in S4.h under the S4.class lock.
  */
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
@@ -24,7 +24,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         MainActivity mainActivity = (MainActivity) this.target;
         // Posting to mainHandler runs the activity work on that handler's thread instead of the
         // callback's thread.
-        mainActivity.mainHandler.post(new MainTask(mainActivity, 10));
+        mainActivity.mainHandler.post(new ActivityTaskRunner(mainActivity, 10));
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
@@ -34,8 +34,8 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
                 Y1.h_2.e(network, "network");
                 postUpdate();
                 MainActivity mainActivity = (MainActivity) this.target;
-                // Only onAvailable also posts MainTask 11.
-                mainActivity.mainHandler.post(new MainTask(mainActivity, 11));
+                // Only onAvailable also posts ActivityTaskRunner 11.
+                mainActivity.mainHandler.post(new ActivityTaskRunner(mainActivity, 11));
                 break;
             default:
                 // Kinds other than 0 ignore availability and blocked-status changes.

@@ -155,6 +155,7 @@ public final class MainActivity extends Activity {
     public ApiClient2 dataProvider;
     public Persistence cacheSlot;
     public ConnectivityManager connectivity;
+    private ConnectivityManager.NetworkCallback networkCallback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     // The 1 s player tick posts itself here; the same looper as mainHandler.
     public final Handler handler = mainHandler;
@@ -338,10 +339,22 @@ public final class MainActivity extends Activity {
         // StateSupplier 5 shows the home tab once the library is loaded and starts the favourite
         // scan and the account sync; MainCallback 0 shows a load error.
         library.load(new StateSupplier(this, 5), new MainCallback(this, 0));
+        // Until the library is loaded the catalog shows its tabs and a loading line.
         currentTab = TabKind.HOME;
-        showTab(this, true, false, true, true, null, 16);
+        showOnly(catalogView);
+        buildTabBar(catalogView, 0);
+        addSectionTitle(contentList, getString(R.string.main_loading));
+        View home = (View) actionViews.get(currentTab.name());
+        if (home != null) {
+            home.requestFocus();
+        }
         // The once-a-second app tick (HUD, progress saves, preloads, the sleep timer).
         handler.post(new TaskRunnable(5, this));
+        // The saved sign-in is read off the main thread; DispatchRunnable 12 switches to it.
+        ioExecutor.execute(new ActivityTaskRunner(this, 9));
+        // Network changes post ActivityTaskRunner 10 and 11 (release, hint, sync retry).
+        networkCallback = new app.ui.NetworkChangeCallback(0, this);
+        connectivity.registerDefaultNetworkCallback(networkCallback);
     }
 
     @Override
@@ -394,8 +407,13 @@ public final class MainActivity extends Activity {
             handle.close();
             adapterState = null;
         }
+        if (networkCallback != null) {
+            connectivity.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
+        prefetchWorker.shutdownNow();
         super.onDestroy();
     }
 
@@ -417,10 +435,19 @@ public final class MainActivity extends Activity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // On the player screen the HUD takes the keys first; elsewhere the focused view's own key
         // listener (KeyHandler, DpadKeyListener, MenuKeyListener, ...) runs in super.
-        if ("player".equals(currentScreen) && hudView == null && hud != null
-                && event.getKeyCode() != KeyEvent.KEYCODE_BACK && hud.handleKeyEvent(event)) {
-            scheduleHudHide();
-            return true;
+        if ("player".equals(currentScreen) && hudView == null && hud != null && event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            if (hud.handleKeyEvent(event)) {
+                controlsShown = hud.interactive;
+                return true;
+            }
+            // With the HUD hidden, CENTER and UP/DOWN bring it up.
+            int code = event.getKeyCode();
+            if (!hud.interactive && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0
+                    && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
+                    || code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN)) {
+                showHud();
+                return true;
+            }
         }
         return super.dispatchKeyEvent(event);
     }
@@ -468,7 +495,7 @@ public final class MainActivity extends Activity {
             return;
         }
         if ("player".equals(currentScreen)) {
-            if (controlsShown) {
+            if (controlsShown || (hud != null && hud.interactive)) {
                 hideHud();
                 return;
             }
@@ -717,6 +744,16 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** Marks the current tab in the tab bar without rebuilding it. */
+    private void restyleTabs() {
+        for (Object value : actionViews.values()) {
+            View view = (View) value;
+            if (view.getTag() instanceof TabKind) {
+                applyTextStyle((TextView) view, this, view.getTag() == currentTab, view.hasFocus());
+            }
+        }
+    }
+
     public static void switchTab(MainActivity a, TabKind tab, int mask) {
         if (a.currentTab != tab) {
             // Each tab keeps its own page list; switching starts at its first page.
@@ -767,7 +804,15 @@ public final class MainActivity extends Activity {
         a.currentScreen = "catalog";
         a.playbackActive = false;
         a.showOnly(a.catalogView);
-        a.buildTabBar(a.catalogView, 0);
+        boolean tabHadFocus = a.getCurrentFocus() != null && a.actionViews.containsValue(a.getCurrentFocus());
+        if (a.rowLayout.getChildCount() == 0) {
+            a.buildTabBar(a.catalogView, 0);
+        } else {
+            a.restyleTabs();
+        }
+        if (tabHadFocus) {
+            focusTabs = true;
+        }
         boolean search = a.currentTab == TabKind.SEARCH;
         a.searchInput.setVisibility(search ? View.VISIBLE : View.GONE);
         a.statusView.setVisibility(search ? View.GONE : View.VISIBLE);
@@ -791,7 +836,8 @@ public final class MainActivity extends Activity {
             buildList(a, a.contentList, keepFocus, false, null, 8);
             a.linkFocusVertical();
         }
-        if (focusTabs || (!hadFocus && !keepFocus)) {
+        // Something keeps focus on a TV: the current tab when asked for, or when nothing else has it.
+        if (focusTabs || (!hadFocus && !keepFocus) || a.getCurrentFocus() == null) {
             View tab = (View) a.actionViews.get(a.currentTab.name());
             if (tab != null) {
                 tab.requestFocus();
@@ -948,7 +994,8 @@ public final class MainActivity extends Activity {
         if (restoreExtra && !a.extraViews2.isEmpty()) {
             toFocus = focusedExtra != null && a.extraViews2.contains(focusedExtra) ? focusedExtra : (View) a.extraViews2.get(0);
         }
-        if (toFocus == null && keepFocus && !a.focusableViews.isEmpty()) {
+        // The card that had focus was removed with the old list; its place goes to the first card.
+        if (toFocus == null && (keepFocus || a.getCurrentFocus() == null) && !a.focusableViews.isEmpty()) {
             toFocus = (View) a.focusableViews.get(0);
         }
         if (toFocus != null) {
@@ -2009,6 +2056,14 @@ public final class MainActivity extends Activity {
                 }
                 cachedKeyVideo = videoId;
                 new PlaybackSetup(this, videoId, false, seek, new Y1.k_2(), index, new Y1.k_2(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                // The episode's interactions (favourite, like, comments) and its danmaku layer,
+                // above the video and below the cover and the HUD.
+                releaseOverlay();
+                PlayerOverlayController overlay = new PlayerOverlayController(this, dataProvider, tvTools, hud,
+                        new app.series.InteractionTarget(detail.series.id, videoId), detail.series,
+                        new MainActionTask(this, 0), new MainActionTask(this, 2));
+                mediaController = overlay;
+                playerRoot.addView(overlay.danmakuView, 1, new FrameLayout.LayoutParams(-1, -1));
                 refreshPlayerHud();
             });
         });
@@ -2073,8 +2128,18 @@ public final class MainActivity extends Activity {
         setPlaying(false);
     }
 
+    private void releaseOverlay() {
+        PlayerOverlayController overlay = mediaController;
+        if (overlay != null) {
+            overlay.destroy();
+            playerRoot.removeView(overlay.danmakuView);
+            mediaController = null;
+        }
+    }
+
     public final void stopPlayback() {
         saveProgress(this, 1);
+        releaseOverlay();
         ExoPlayer p = player;
         if (p != null) {
             p.pause();
