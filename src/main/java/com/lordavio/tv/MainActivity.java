@@ -186,7 +186,9 @@ public final class MainActivity extends Activity {
     public final LinkedHashMap cardViews = new LinkedHashMap();
     public final LinkedHashMap detachedViews = new LinkedHashMap();
     public final ArrayList<View> focusableViews = new ArrayList<>();
+    // The tab bar's buttons (tagged with their TabKind or DynamicTab), and the page buttons.
     public final ArrayList<View> extraViews2 = new ArrayList<>();
+    private final ArrayList<View> pageButtons = new ArrayList<>();
     public final LinkedHashMap resumePositions = new LinkedHashMap();
     public final LinkedHashSet seenIds = new LinkedHashSet();
     public Throwable loadError;
@@ -209,7 +211,10 @@ public final class MainActivity extends Activity {
     public List displayedItems = Collections.EMPTY_LIST;
     public app.ui.RequestState catalogState2 = new app.ui.RequestState();
     public long startMillis;
+    // What BACK on the detail screen returns to (a FocusRestorer and the like); null goes to the tab.
     public Object clickHandler;
+    // The detail load in flight; a detail opened another way (ActionTask 10) drops it.
+    public Object listener;
     public Runnable loadCallback;
     public Object playlistLoader;
 
@@ -508,7 +513,18 @@ public final class MainActivity extends Activity {
             }
             return;
         }
-        if ("detail".equals(currentScreen) || "h5".equals(currentScreen) || "error".equals(currentScreen)) {
+        if ("detail".equals(currentScreen)) {
+            Object back = clickHandler;
+            clickHandler = null;
+            listener = null;
+            showTab(this, false, true, false, false, null, 29);
+            // The return action puts focus back where the detail was opened from.
+            if (back instanceof kotlin.jvm.functions.Function0) {
+                ((kotlin.jvm.functions.Function0) back).invoke();
+            }
+            return;
+        }
+        if ("h5".equals(currentScreen) || "error".equals(currentScreen)) {
             showTab(this, false, true, false, false, null, 29);
             return;
         }
@@ -715,11 +731,13 @@ public final class MainActivity extends Activity {
     public final void buildTabBar(LinearLayout parent, int index) {
         rowLayout.removeAllViews();
         actionViews.clear();
+        extraViews2.clear();
         for (TabKind tab : tabs()) {
             TextView view = button(tabTitle(tab));
             view.setTag(tab);
             view.setId(View.generateViewId());
-            view.setOnClickListener(v -> switchTab(this, (TabKind) v.getTag(), 0));
+            // ActionTask 13: the current tab sends focus down into the list, another tab opens.
+            view.setOnClickListener(v -> new app.ui.ActionTask(13, v.getTag(), this).invoke());
             view.setOnFocusChangeListener((v, hasFocus) -> {
                 applyFocusBackground(v, this, true, hasFocus);
                 applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
@@ -727,6 +745,7 @@ public final class MainActivity extends Activity {
             applyTextStyle(view, this, tab == currentTab, false);
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.name(), view);
+            extraViews2.add(view);
         }
         List dynamic = getAppComponent().tabs();
         displayedItems = dynamic;
@@ -738,6 +757,7 @@ public final class MainActivity extends Activity {
             view.setOnClickListener(v -> openDynamicTab((DynamicTab) v.getTag(), true));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.id, view);
+            extraViews2.add(view);
         }
         if (rowScroll.getParent() == null && parent != null) {
             parent.addView(rowScroll, index);
@@ -767,6 +787,10 @@ public final class MainActivity extends Activity {
             a.filter = (ComicRanking) a.filterMap.get(tab);
         }
         showTab(a, a.items.isEmpty() && !a.isLibraryMode(), true, true, false, null, 24);
+    }
+
+    public static void selectTab(MainActivity a, TabKind tab, int mask) {
+        switchTab(a, tab, mask);
     }
 
     /** Kotlin callers: showTab(reload) and showTab(reload, keepFocus). */
@@ -911,15 +935,15 @@ public final class MainActivity extends Activity {
 
     /**
      * Fills layout with the cards of the current page, then the page buttons. keepFocus puts focus
-     * back on the card of lastFocusedTag; restoreExtra and focusedExtra do the same for the page
-     * buttons.
+     * back on the card of lastFocusedTag; a detached view that had focus (restoreExtra) gives it to
+     * the first page button, and focusedExtra, the tab that had focus, keeps it.
      */
     public static void buildList(MainActivity a, LinearLayout layout, boolean keepFocus, boolean restoreExtra, View focusedExtra, int mask) {
         if ((mask & 1) != 0) keepFocus = false;
         if ((mask & 2) != 0) restoreExtra = false;
         if ((mask & 4) != 0) focusedExtra = null;
         a.focusableViews.clear();
-        a.extraViews2.clear();
+        a.pageButtons.clear();
         a.cardViews.clear();
         a.detachedViews.clear();
         List all = a.items;
@@ -980,19 +1004,22 @@ public final class MainActivity extends Activity {
             TextView prev = a.button(a.getString(R.string.main_previous_label));
             prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
             pager.addView(prev, margins(a, 14, 0));
-            a.extraViews2.add(prev);
+            a.pageButtons.add(prev);
         }
         if (a.canGoForward) {
             TextView next = a.button(a.getString(R.string.main_next_label));
             next.setOnClickListener(v -> new StateSupplier(a, 1).a());
             pager.addView(next, margins(a, 14, 0));
-            a.extraViews2.add(next);
+            a.pageButtons.add(next);
         }
         if (pager.getChildCount() > 0) {
             layout.addView(pager);
         }
-        if (restoreExtra && !a.extraViews2.isEmpty()) {
-            toFocus = focusedExtra != null && a.extraViews2.contains(focusedExtra) ? focusedExtra : (View) a.extraViews2.get(0);
+        if (restoreExtra && !a.pageButtons.isEmpty()) {
+            toFocus = a.pageButtons.get(0);
+        }
+        if (focusedExtra != null && focusedExtra.isAttachedToWindow()) {
+            toFocus = focusedExtra;
         }
         // The card that had focus was removed with the old list; its place goes to the first card.
         if (toFocus == null && (keepFocus || a.getCurrentFocus() == null) && !a.focusableViews.isEmpty()) {
@@ -1007,7 +1034,7 @@ public final class MainActivity extends Activity {
     /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
     public final void linkFocusVertical() {
         View tab = (View) actionViews.get(currentTab.name());
-        View first = focusableViews.isEmpty() ? (extraViews2.isEmpty() ? null : (View) extraViews2.get(0)) : (View) focusableViews.get(0);
+        View first = focusableViews.isEmpty() ? (pageButtons.isEmpty() ? null : pageButtons.get(0)) : (View) focusableViews.get(0);
         if (tab != null && first != null) {
             for (Object v : actionViews.values()) {
                 ((View) v).setNextFocusDownId(first.getId());
@@ -1025,9 +1052,9 @@ public final class MainActivity extends Activity {
             SeriesInfo info = (SeriesInfo) card.getTag();
             card.setOnKeyListener(new MenuKeyListener(this, info, (LinearLayout) card));
         }
-        if (!extraViews2.isEmpty() && !focusableViews.isEmpty()) {
+        if (!pageButtons.isEmpty() && !focusableViews.isEmpty()) {
             View last = (View) focusableViews.get(focusableViews.size() - 1);
-            for (Object v : extraViews2) {
+            for (Object v : pageButtons) {
                 ((View) v).setNextFocusUpId(last.getId());
             }
         }
@@ -1368,6 +1395,7 @@ public final class MainActivity extends Activity {
         CoverOverlayView content = new CoverOverlayView(this);
         detailView = content;
         ViewErrorHandler onError = new ViewErrorHandler(content, detailRoot, this, series, inSearch, featured);
+        listener = onError;
         ioExecutor.execute(() -> {
             Object result;
             try {
@@ -1377,9 +1405,10 @@ public final class MainActivity extends Activity {
             }
             final Object outcome = result;
             mainHandler.post(() -> {
-                if (isDestroyed() || generation != focusGeneration) {
+                if (isDestroyed() || generation != focusGeneration || listener != onError) {
                     return;
                 }
+                listener = null;
                 if (outcome instanceof Throwable) {
                     onError.b(outcome);
                     return;
@@ -1585,6 +1614,35 @@ public final class MainActivity extends Activity {
         ClientSettings.showMenu(tvTools, series.title, buildMenuItems(this, series), anchor, new app.ui.MenuSelectionHandler(this, series, anchor, 1));
     }
 
+    /**
+     * The player's more menu: details, favourite, frame, sleep timer, restart, recommendations,
+     * and retry while a failed episode waits. onChoice gets the picked OverlayAction.
+     */
+    public final void showMoreMenu(SeriesInfo series, TextView anchor, boolean fromPreview, boolean retryPending, OverlayAction selected, kotlin.jvm.functions.Function1 onChoice) {
+        ArrayList<OverlayAction> actions = new ArrayList<>();
+        ArrayList labels = new ArrayList();
+        for (OverlayAction action : OverlayAction.values()) {
+            if ((action == OverlayAction.RETRY && !retryPending) || (action == OverlayAction.RECOMMENDATIONS && fromPreview)) {
+                continue;
+            }
+            actions.add(action);
+            labels.add(getString(overlayLabel(action)));
+        }
+        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(actions.get((Integer) index))));
+    }
+
+    private static int overlayLabel(OverlayAction action) {
+        switch (action) {
+            case LATER: return R.string.main_overlay_later;
+            case FRAME: return R.string.main_overlay_frame;
+            case SLEEP: return R.string.main_overlay_sleep;
+            case RESTART: return R.string.main_overlay_restart;
+            case RECOMMENDATIONS: return R.string.main_overlay_recommendations;
+            case RETRY: return R.string.main_retry;
+            default: return R.string.main_menu_details;
+        }
+    }
+
     public final void showSeriesPopup(SeriesInfo series, View anchor, int selected) {
         showItemMenu(series, anchor, selected);
     }
@@ -1768,7 +1826,7 @@ public final class MainActivity extends Activity {
     public final void renderRecommendation() {
         contentList.removeAllViews();
         focusableViews.clear();
-        extraViews2.clear();
+        pageButtons.clear();
         cardViews.clear();
         LinearLayout row = null;
         View toFocus = null;
@@ -1975,6 +2033,10 @@ public final class MainActivity extends Activity {
         a.startEpisode(index, positionMs, play, a.currentQuality);
     }
 
+    public static void openEpisode$default(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
+        a.startEpisode(index, positionMs, play, a.currentQuality);
+    }
+
     public static void startPlayback(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         playEpisode(a, index, positionMs, play, after, mask & ~2);
     }
@@ -2169,6 +2231,10 @@ public final class MainActivity extends Activity {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
         }
+    }
+
+    public static void handlePlaybackError(MainActivity a, Throwable problem) {
+        onPlaybackError(a, problem);
     }
 
     /** The episode ended: ContentLoader plays the next one or shows the end panel. */
