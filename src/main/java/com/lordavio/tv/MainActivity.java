@@ -276,6 +276,7 @@ public final class MainActivity extends Activity {
     public boolean isPaused;
     // True when playback stopped on an error and waits for the recovery task.
     public boolean paused;
+    // True while something covers the player (an interstitial); autoplay then waits.
     public boolean isForeground;
     public boolean fullscreen;
     public boolean adPending;
@@ -365,7 +366,7 @@ public final class MainActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        isForeground = true;
+        // The inverse of the teardown's flags (StateSupplier 25): playback may start again.
         autoplayDisabled = false;
         isPaused = true;
     }
@@ -392,7 +393,6 @@ public final class MainActivity extends Activity {
 
     @Override
     protected void onStop() {
-        isForeground = false;
         // Pauses the player unless it keeps playing in the background.
         new ActivityTaskRunner(this, 3).run();
         super.onStop();
@@ -504,7 +504,6 @@ public final class MainActivity extends Activity {
                 hideHud();
                 return;
             }
-            saveWatchProgress(this, 1);
             stopPlayback();
             if (currentDetail != null && !directPlayback) {
                 showDetailScreen(false, null);
@@ -1034,28 +1033,24 @@ public final class MainActivity extends Activity {
     /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
     public final void linkFocusVertical() {
         View tab = (View) actionViews.get(currentTab.name());
-        View first = focusableViews.isEmpty() ? (pageButtons.isEmpty() ? null : pageButtons.get(0)) : (View) focusableViews.get(0);
+        View first = focusableViews.isEmpty() ? (pageButtons.isEmpty() ? null : pageButtons.get(0)) : focusableViews.get(0);
+        // DOWN from any tab enters the list; UP from the first row returns to the current tab.
         if (tab != null && first != null) {
             for (Object v : actionViews.values()) {
                 ((View) v).setNextFocusDownId(first.getId());
             }
             for (int i = 0; i < Math.min(5, focusableViews.size()); i++) {
-                ((View) focusableViews.get(i)).setNextFocusUpId(tab.getId());
-            }
-            for (Object v : focusableViews) {
-                ((View) v).setOnKeyListener(null);
+                focusableViews.get(i).setNextFocusUpId(tab.getId());
             }
         }
-        // The MENU key on a card opens its menu; UP from the first row goes back to the tabs.
-        for (Object v : focusableViews) {
-            View card = (View) v;
-            SeriesInfo info = (SeriesInfo) card.getTag();
-            card.setOnKeyListener(new MenuKeyListener(this, info, (LinearLayout) card));
-        }
+        // UP from the page buttons goes to the last card.
         if (!pageButtons.isEmpty() && !focusableViews.isEmpty()) {
-            View last = (View) focusableViews.get(focusableViews.size() - 1);
-            for (Object v : pageButtons) {
-                ((View) v).setNextFocusUpId(last.getId());
+            View last = focusableViews.get(focusableViews.size() - 1);
+            for (View v : pageButtons) {
+                if (v.getId() == View.NO_ID) {
+                    v.setId(View.generateViewId());
+                }
+                v.setNextFocusUpId(last.getId());
             }
         }
     }
@@ -2087,8 +2082,8 @@ public final class MainActivity extends Activity {
         lastPositionMs = seek;
         currentScreen = "player";
         playbackActive = true;
+        // PlaybackSetup starts playing only while autoplay is allowed.
         autoplayDisabled = !play;
-        isPaused = play;
         paused = false;
         showOnly(playerRoot);
         playbackText.setText(getString(R.string.main_episode_label, index + 1) + " · " + detail.series.title);
@@ -2118,6 +2113,10 @@ public final class MainActivity extends Activity {
                 }
                 cachedKeyVideo = videoId;
                 new PlaybackSetup(this, videoId, false, seek, new Y1.k_2(), index, new Y1.k_2(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                // The remote's transport keys reach the player while it plays.
+                ((android.media.session.MediaSession) mediaSession.getStorage()).setActive(true);
+                // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
+                new ActivityTaskRunner(this, 4).run();
                 // The episode's interactions (favourite, like, comments) and its danmaku layer,
                 // above the video and below the cover and the HUD.
                 releaseOverlay();
@@ -2179,7 +2178,6 @@ public final class MainActivity extends Activity {
         }
         p.setPlayWhenReady(playing);
         savedPlayState = playing;
-        isPaused = playing;
         refreshPlayPause();
         if (!playing) {
             saveProgress(this, 1);
@@ -2207,7 +2205,6 @@ public final class MainActivity extends Activity {
             p.pause();
         }
         playbackActive = false;
-        isPaused = false;
         getWindow().clearFlags(128);
     }
 
