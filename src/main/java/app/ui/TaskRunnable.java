@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
                                             throw null;
                                         }
                                         String description = adPlayback3.describeState();
-                                        boolean configured = mainActivity.adConfig().isConfigured();
+                                        boolean configured = mainActivity.adConfig().isConfigFresh();
                                         AdPreferences adPreferences = mainActivity.adPreferences;
                                         if (adPreferences == null) {
                                             Y1.h_2.h("adPreferences");

@@ -46,7 +46,6 @@ import app.function.Action;
 import app.lazy.LazyValue;
 import app.playback.RetryState;
 import app.series.AccountSession;
-import app.series.AdConfig;
 import app.series.AdPlayback;
 import app.series.AdStatus;
 import app.series.ApiClient2;
@@ -1251,8 +1250,9 @@ public final class MainActivity extends Activity {
         return adPreferences;
     }
 
-    public final AdConfig adConfig() {
-        return getAppContainer().getPinger().adConfig;
+    /** The app's ad config loader; its config is fresh once loaded and not expired. */
+    public final app.ui.AdConfigLoader adConfig() {
+        return getAppContainer().getPinger();
     }
 
     public final SharedPreferences getRecommendationMemory() {
