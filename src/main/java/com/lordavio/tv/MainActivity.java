@@ -1147,8 +1147,9 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void changePage(boolean keepFocus, Direction direction) {
-        new StateSupplier(this, direction == Direction.NEXT ? 1 : 0).a();
+    /** The detail's episode page changed (pageIndex is already set): redraw it. */
+    public final void changePage(boolean focusPlay, Direction direction) {
+        showDetailScreen(focusPlay, direction);
     }
 
     /** The sleep timer ran out: playback pauses and says so. */
@@ -1454,7 +1455,8 @@ public final class MainActivity extends Activity {
 
     /**
      * Shows the loaded detail: its title, description, play button and the episode page of
-     * pageIndex. direction pages the episode list from a D-pad edge.
+     * pageIndex. direction says which edge the page was entered from: PREVIOUS puts focus on the
+     * page's last episode, NEXT on its first.
      */
     public final void showDetailScreen(boolean focusPlay, Direction direction) {
         SeriesDetail detail = detailPage;
@@ -1494,11 +1496,6 @@ public final class MainActivity extends Activity {
 
         int count = detail.episodes.size();
         int pages = Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE);
-        if (direction == Direction.NEXT) {
-            pageIndex = Math.min(pageIndex + 1, pages - 1);
-        } else if (direction == Direction.PREVIOUS) {
-            pageIndex = Math.max(pageIndex - 1, 0);
-        }
         pageIndex = Math.max(0, Math.min(pageIndex, pages - 1));
         LinearLayout grid = new LinearLayout(this);
         grid.setOrientation(LinearLayout.VERTICAL);
@@ -1538,8 +1535,7 @@ public final class MainActivity extends Activity {
                 });
                 line.getChildAt(line.getChildCount() - 1).setOnKeyListener((v, keyCode, event) -> {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex < pages - 1) {
-                        pageIndex++;
-                        showDetailScreen(false, null);
+                        new app.ui.ActionTask2(pages - 1, 1, this).invoke();
                         return true;
                     }
                     return false;
@@ -1549,8 +1545,14 @@ public final class MainActivity extends Activity {
         if (grid.getChildCount() > 0) {
             linkFocusNeighbors(actions, (LinearLayout) grid.getChildAt(0), this);
         }
+        LinearLayout firstLine = grid.getChildCount() > 0 ? (LinearLayout) grid.getChildAt(0) : null;
+        LinearLayout lastLine = grid.getChildCount() > 0 ? (LinearLayout) grid.getChildAt(grid.getChildCount() - 1) : null;
         if (focusPlay) {
             play.requestFocus();
+        } else if (direction == Direction.PREVIOUS && lastLine != null) {
+            lastLine.getChildAt(lastLine.getChildCount() - 1).requestFocus();
+        } else if (direction == Direction.NEXT && firstLine != null) {
+            firstLine.getChildAt(0).requestFocus();
         } else if (current != null) {
             current.requestFocus();
         } else if (grid.getChildCount() > 0) {
