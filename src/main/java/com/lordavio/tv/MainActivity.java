@@ -323,14 +323,25 @@ public final class MainActivity extends Activity {
         buildRoot();
         // Services, in the order their constructors need each other.
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
-        tvTools = new ClientSettings(this);
+        // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
+        tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
         library = new BookLibrary(this, null);
         favoriteMonitor = new LibraryScanner(library, dataProvider, new StateSupplier(this, 21));
         accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
         accountDevice = new DeviceLinkSync(this);
-        updater = new ConnectionHolder(this);
-        adRefresher = new StatusLine(this);
+        // StateSupplier 10 answers whether a required update may wait (playback or an ad is on).
+        updater = new ConnectionHolder(this, null, new StateSupplier(this, 10), new X1.a_2() {
+            @Override
+            public Object a() {
+                // A required update stops playback; when it is lifted playback goes on.
+                if (libraryReady && "player".equals(currentScreen)) {
+                    setPlaying(!updater.isReady());
+                }
+                return K1.g_2.a;
+            }
+        });
+        adRefresher = new StatusLine();
         refreshSchedule = adRefresher;
         preloader = new LazyValue(new MainActionTask(this, 5));
         adPreferences = new AccountStore(this);
@@ -353,6 +364,7 @@ public final class MainActivity extends Activity {
         if (home != null) {
             home.requestFocus();
         }
+        updater.start();
         // The once-a-second app tick (HUD, progress saves, preloads, the sleep timer).
         handler.post(new TaskRunnable(5, this));
         // The saved sign-in is read off the main thread; DispatchRunnable 12 switches to it.
@@ -401,6 +413,7 @@ public final class MainActivity extends Activity {
     protected void onDestroy() {
         focusGeneration++;
         new StateSupplier(this, 25).a();
+        updater.stop();
         ExoPlayer p = player;
         if (p != null) {
             p.release();
@@ -898,7 +911,7 @@ public final class MainActivity extends Activity {
     private void loadCatalogPage() {
         final TabKind tab = currentTab;
         final int page = currentPage;
-        final CacheKey key = library.current();
+        final CacheKey key = library.getContentType();
         final String query = searchQuery;
         final LinearLayout target = contentList;
         final int generation = ++focusGeneration;
@@ -1301,12 +1314,6 @@ public final class MainActivity extends Activity {
         activity.lastFocusedTag = "";
         activity.items = Collections.EMPTY_LIST;
         showTab(activity, true, false, true, false, null, 16);
-        if (!query.isEmpty()) {
-            List searches = activity.library.snapshot().searches;
-            searches.remove(query);
-            searches.add(0, query);
-            activity.library.scheduleSave("searches");
-        }
     }
 
     /** Opens the search tab with its field focused (after an expired search, for one). */
@@ -1426,7 +1433,7 @@ public final class MainActivity extends Activity {
         currentDetail = detail;
         currentSeries = detail;
         detailPage = detail;
-        library.recordView(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
+        library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
 
     /** An error in place of content, with a retry button that runs retry. */
@@ -1575,7 +1582,7 @@ public final class MainActivity extends Activity {
 
     public final void toggleFavorite(SeriesInfo series) {
         boolean favorite = library.isFavorite(series.id);
-        library.toggleAction(app.series.ActionType.FAVORITE, series, !favorite, "");
+        library.setMark(app.series.ActionType.FAVORITE, series, !favorite, "");
         Toast.makeText(this, favorite ? R.string.main_toast_favorite_removed : R.string.main_toast_favorite_added, Toast.LENGTH_SHORT).show();
         if (!favorite) {
             LibraryScanner.startScan(favoriteMonitor);
@@ -1677,7 +1684,7 @@ public final class MainActivity extends Activity {
         final float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
         ArrayList labels = new ArrayList();
         int selected = 1;
-        float current = library.playbackSpeed();
+        float current = library.getPlaybackSpeed();
         for (int i = 0; i < speeds.length; i++) {
             labels.add(speeds[i] + "x");
             if (Math.abs(speeds[i] - current) < 0.01f) selected = i;
@@ -1715,7 +1722,7 @@ public final class MainActivity extends Activity {
         for (Object key : CacheKey.ALL) {
             labels.add(((CacheKey) key).label);
         }
-        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.current()), anchor, fn(index -> new MainCallback(this, 3).invoke(index)));
+        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.getContentType()), anchor, fn(index -> new MainCallback(this, 3).invoke(index)));
     }
 
     /** Order of the library lists. */
@@ -2155,7 +2162,7 @@ public final class MainActivity extends Activity {
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
         a.library.snapshot().upsertItem(record);
-        a.library.scheduleSave("progress");
+        a.library.persist("progress");
         a.resumePositions.put(videoId, position);
     }
 
@@ -2288,7 +2295,7 @@ public final class MainActivity extends Activity {
         ExoPlayer p = player;
         if (p != null) {
             L.H_2 exo = (L.H_2) p;
-            exo.Z(new E.N_2(library.playbackSpeed(), exo.G().b));
+            exo.Z(new E.N_2(library.getPlaybackSpeed(), exo.G().b));
         }
         updatePlaybackText();
     }
