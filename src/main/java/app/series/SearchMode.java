@@ -1,6 +1,9 @@
 package app.series;
 
-/** Which search MainActivity runs: the discover panel's, or the plain search tab. */
+/**
+ * Which search screen a search runs in: the discover panel's search or the older full-screen one.
+ */
 public enum SearchMode {
-    DISCOVERY_SEARCH, LEGACY_SEARCH
+    DISCOVERY_SEARCH,
+    LEGACY_SEARCH
 }
