@@ -91,7 +91,7 @@ public final class CategoryLoadTask implements Action {
                     String str = (String) this.keyword;
                     int i2 = MainActivity.REQUEST_CODE;
                     int ordinal = mode.ordinal();
-                    if (ordinal == 1) {
+                    if (mode == TabKind.HOME) {
                         ApiClient2 repository = mainActivity.getDataProvider();
                         repository.getClass();
                         Y1.h_2.e(cacheKey, "type");

@@ -1,6 +1,14 @@
 package app.ui;
 
-/** The settings entries a tab can stand for: the account settings and the local library. */
+/**
+ * A section of the main screen's top bar. Each tab belongs to one (TabKind.settingsKind); the
+ * library section holds the history, favourites, likes and watch-later tabs, and the settings
+ * section the account tab.
+ */
 public enum SettingsKind {
-    SETTINGS, LIBRARY
+    HOME,
+    RECOMMEND,
+    SEARCH,
+    LIBRARY,
+    SETTINGS
 }

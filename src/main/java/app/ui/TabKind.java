@@ -1,24 +1,25 @@
 package app.ui;
 
 /**
- * The catalog tabs of MainActivity (callers also name it PlaybackMode). ordinal() matters:
- * CategoryLoadTask loads ordinal 1 from the home feed, 3 from the comic ranking and the rest
- * through search. settingsKind is the settings entry a tab stands for, if any.
+ * A tab of the main screen (MainActivity.currentTab), with the top-bar section it belongs to.
+ * Callers also name it TabKind. Within a section the first tab in this order opens it, except
+ * that the library opens on its history (ErrorReporter.tabFor).
  */
 public enum TabKind {
-    RECOMMEND(null),
-    HOME(null),
-    SEARCH(null),
-    RANK(null),
-    HISTORY(SettingsKind.LIBRARY),
+    HOME(SettingsKind.HOME),
+    RECOMMEND(SettingsKind.RECOMMEND),
+    SEARCH(SettingsKind.SEARCH),
     FAVORITES(SettingsKind.LIBRARY),
-    LATER(SettingsKind.LIBRARY),
     LIKES(SettingsKind.LIBRARY),
+    LATER(SettingsKind.LIBRARY),
+    HISTORY(SettingsKind.LIBRARY),
     ACCOUNT(SettingsKind.SETTINGS);
 
+    /** The Kotlin companion, merged into ErrorReporter (tabFor lives there). */
+    public static final ErrorReporter companion = new ErrorReporter();
+
+    // Kotlin's entries list, as ErrorReporter walks it.
     public static final enums.EnumEntryList entries = new enums.EnumEntryList(values());
-    // The Kotlin companion, which maps a settings entry to its tab.
-    public static final ErrorReporter companion = ErrorReporter.primary;
 
     public final SettingsKind settingsKind;
 

@@ -716,10 +716,14 @@ public final class MainActivity extends Activity {
 
     private TabKind[] tabs() {
         if (shownTabs == null) {
-            shownTabs = new TabKind[]{TabKind.HOME, TabKind.RECOMMEND, TabKind.SEARCH, TabKind.RANK,
+            shownTabs = new TabKind[]{TabKind.HOME, TabKind.RECOMMEND, TabKind.SEARCH,
                     TabKind.HISTORY, TabKind.FAVORITES, TabKind.LATER, TabKind.LIKES, TabKind.ACCOUNT};
-            tabsBySetting.put(SettingsKind.LIBRARY, TabKind.HISTORY);
-            tabsBySetting.put(SettingsKind.SETTINGS, TabKind.ACCOUNT);
+            // The top-bar section each setting opens; the library opens on its history.
+            for (TabKind tab : shownTabs) {
+                if (!tabsBySetting.containsKey(tab.settingsKind)) {
+                    tabsBySetting.put(tab.settingsKind, tab);
+                }
+            }
         }
         return shownTabs;
     }
@@ -728,7 +732,6 @@ public final class MainActivity extends Activity {
         switch (tab) {
             case RECOMMEND: return getString(R.string.main_tab_recommend);
             case SEARCH: return getString(R.string.main_tab_search);
-            case RANK: return getString(R.string.main_tab_rank);
             case HISTORY: return getString(R.string.main_tab_history);
             case FAVORITES: return getString(R.string.main_tab_favorites);
             case LATER: return getString(R.string.main_tab_later);
