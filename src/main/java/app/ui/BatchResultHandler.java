@@ -121,7 +121,7 @@ public final class BatchResultHandler implements ResultCallback {
     // Stored only when a next cursor exists; a final page leaves the previously saved cursor in
     // place.
     if (next != null) {
-      app.ui.Persistence cacheSlot = activity.cacheSlot;
+      AccountStore cacheSlot = activity.cacheSlot;
       SharedPreferences pref = activity.getRecommendationMemory();
       String encoded =
           com.google.ads.interactivemedia.v3.impl.u_2.j(
@@ -129,7 +129,7 @@ public final class BatchResultHandler implements ResultCallback {
               DiscoverCursor.copy(next, activity.profileKey, 0, 3071),
               System.currentTimeMillis(),
               activity.getRepository().getAccountKey());
-      cacheSlot.save(pref, MapUtils.mapOf(new Pair2(cursorKey, encoded)));
+      cacheSlot.putCachedValues(pref, MapUtils.mapOf(new Pair2(cursorKey, encoded)));
     }
 
     // True when the queue was empty before this batch, i.e. this is the first content.

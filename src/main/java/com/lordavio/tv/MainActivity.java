@@ -91,7 +91,6 @@ import app.ui.MenuKeyListener;
 import app.ui.MultiActionHandler;
 import app.ui.OverlayAction;
 import app.ui.PendingResult;
-import app.ui.Persistence;
 import app.ui.PlaybackControls;
 import app.ui.PlaybackSetup;
 import app.ui.PlayerEventListener;
@@ -152,7 +151,8 @@ public final class MainActivity extends Activity {
     public SearchPanel searchPanel;
     public BranchTask2 detailLoader;
     public ApiClient2 dataProvider;
-    public Persistence cacheSlot;
+    // The saved recommendation cursors: a cache in front of their debounced preference writes.
+    public AccountStore cacheSlot;
     public ConnectivityManager connectivity;
     private ConnectivityManager.NetworkCallback networkCallback;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -348,7 +348,7 @@ public final class MainActivity extends Activity {
         adPlacements = new AdOverlayController(this);
         adController = adPlacements;
         adTicker = adPlacements;
-        cacheSlot = new Persistence(getRecommendationMemory(), "cursor");
+        cacheSlot = new AccountStore();
         // Remote transport keys: play, pause, seek, skip by one episode, stop.
         mediaSession = new AccountStore(this, new StateSupplier(this, 28), new StateSupplier(this, 29), new MainCallback(this, 6), new MainCallback(this, 11), new MainActionTask(this, 27));
         libraryReady = true;
