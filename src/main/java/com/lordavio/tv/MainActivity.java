@@ -2126,7 +2126,7 @@ public final class MainActivity extends Activity {
                 cachedKeyVideo = videoId;
                 new PlaybackSetup(this, videoId, false, seek, new Y1.k_2(), index, new Y1.k_2(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
                 // The remote's transport keys reach the player while it plays.
-                ((android.media.session.MediaSession) mediaSession.getStorage()).setActive(true);
+                ((android.media.session.MediaSession) mediaSession.storage).setActive(true);
                 // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
                 new ActivityTaskRunner(this, 4).run();
                 // The episode's interactions (favourite, like, comments) and its danmaku layer,
