@@ -305,6 +305,8 @@ public final class MainActivity extends Activity {
     public final RecentList recentList = new RecentList(new ArrayList());
 
     private TabKind[] shownTabs;
+    // Loads the account panel's avatar; its worker threads are made once.
+    private app.ui.ArtworkLoader avatarLoader;
     private final Runnable hideHudTask = new Runnable() {
         @Override
         public void run() {
@@ -1776,10 +1778,17 @@ public final class MainActivity extends Activity {
 
     // ================================================================= account and H5 tabs
 
+    /** The account tab: the sign-in or account panel (DetailHost) for the current session. */
     private void showAccount() {
         contentList.removeAllViews();
-        if (accountView == null) {
-            accountView = new DetailHost(this, rowScroll, account, library, accountSync, tvTools, new HttpResponseCallback(), new app.ui.ArtworkLoader(this), null, null);
+        // The panel is built for one session; a sign-in or sign-out builds it again.
+        if (accountView == null || accountView.getItem() != account) {
+            View tab = (View) actionViews.get(TabKind.ACCOUNT.name());
+            if (avatarLoader == null) {
+                avatarLoader = new app.ui.ArtworkLoader(this);
+            }
+            accountView = new DetailHost(this, tab != null ? tab : rowScroll, account, library, accountSync, tvTools,
+                    new HttpResponseCallback(), avatarLoader, null, null);
         }
         if (accountView.getParent() != null) {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
