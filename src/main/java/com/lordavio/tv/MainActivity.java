@@ -146,6 +146,8 @@ public final class MainActivity extends Activity {
     public WriteSlot loader;
     public final HttpResponseCallback coverLoader = new HttpResponseCallback();
     public AccountSession account;
+    // What is kept for the signed-in session only; a session change replaces it.
+    public app.ui.SessionCache sessionCache = new app.ui.SessionCache();
     public DetailHost accountView;
     public SearchPanel discoverView;
     public SearchPanel searchPanel;
