@@ -855,12 +855,12 @@ public final class MainActivity extends Activity {
         if (tabHadFocus) {
             focusTabs = true;
         }
-        boolean search = a.currentTab == TabKind.SEARCH;
-        a.searchInput.setVisibility(search ? View.VISIBLE : View.GONE);
-        a.statusView.setVisibility(search ? View.GONE : View.VISIBLE);
         a.refreshLabels();
+        a.setDiscoverActive(a.currentTab == TabKind.SEARCH);
         if (a.currentTab == TabKind.ACCOUNT) {
             a.showAccount();
+        } else if (a.currentTab == TabKind.SEARCH) {
+            a.showDiscover();
         } else if (a.currentTab == TabKind.RECOMMEND) {
             a.showRecommendations();
         } else if (reload || (a.items.isEmpty() && !a.isLibraryMode())) {
@@ -1316,11 +1316,14 @@ public final class MainActivity extends Activity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(box.getWindowToken(), 0);
         }
+        // The search tab's panel runs the search; a panel made just now takes the query itself.
+        boolean panelExisted = activity.discoverView != null;
         activity.currentTab = TabKind.SEARCH;
-        activity.currentPage = 1;
         activity.lastFocusedTag = "";
-        activity.items = Collections.EMPTY_LIST;
-        showTab(activity, true, false, true, false, null, 16);
+        showTab(activity, false, false, false, false, null, 31);
+        if (panelExisted && !query.isEmpty()) {
+            activity.discoverView.submitSearch(query);
+        }
     }
 
     /** Opens the search tab with its field focused (after an expired search, for one). */
@@ -1334,16 +1337,13 @@ public final class MainActivity extends Activity {
             a.searchQuery = "";
         }
         showTab(a, false, false, false, false, null, 31);
-        a.searchInput.setText(a.searchQuery);
-        if (focusInput) {
-            a.searchInput.requestFocus();
-            InputMethodManager imm = (InputMethodManager) a.getSystemService(INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.showSoftInput(a.searchInput, 0);
-            }
+        SearchPanel panel = a.discoverView;
+        if (focusInput && panel != null) {
+            // Search mode shows the panel's field and puts focus on it.
+            panel.enterSearchMode();
         }
         if (voice) {
-            a.startVoiceSearch(null);
+            a.startVoiceSearch(SearchMode.DISCOVERY_SEARCH);
         }
     }
 
@@ -1797,6 +1797,65 @@ public final class MainActivity extends Activity {
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
         countText.setText("");
+    }
+
+    /**
+     * The search tab: the discover and search panel (SearchPanel) with its boards, filters, search
+     * field and result cards. It loads its boards the first time it shows.
+     */
+    private void showDiscover() {
+        boolean created = discoverView == null;
+        if (created) {
+            if (avatarLoader == null) {
+                avatarLoader = new app.ui.ArtworkLoader(this);
+            }
+            View tab = (View) actionViews.get(TabKind.SEARCH.name());
+            discoverView = new SearchPanel(this, tvTools, library, dataProvider.adapter, dataProvider, avatarLoader,
+                    tab != null ? tab : rowScroll,
+                    series -> {
+                        openSeries$default(this, (SeriesInfo) series, false, false, 6);
+                        return K1.g_2.a;
+                    },
+                    (series, anchor) -> {
+                        showSeriesPopup((SeriesInfo) series, (View) anchor, 0);
+                        return K1.g_2.a;
+                    },
+                    new X1.a_2() {
+                        @Override
+                        public Object a() {
+                            startVoiceSearch(SearchMode.DISCOVERY_SEARCH);
+                            return K1.g_2.a;
+                        }
+                    });
+            searchPanel = discoverView;
+        }
+        contentList.removeAllViews();
+        if (discoverView.getParent() != null) {
+            ((ViewGroup) discoverView.getParent()).removeView(discoverView);
+        }
+        contentList.addView(discoverView, new LinearLayout.LayoutParams(-1, -2));
+        countText.setText("");
+        setDiscoverActive(true);
+        if (created) {
+            discoverView.loadCatalog();
+        }
+        // A query typed before (a voice result, a pending search) goes straight in.
+        if (searchQuery != null && !searchQuery.trim().isEmpty() && created) {
+            discoverView.submitSearch(searchQuery);
+        }
+    }
+
+    /** The panel works only while its tab shows; leaving drops its pending loads. */
+    private void setDiscoverActive(boolean active) {
+        SearchPanel panel = discoverView;
+        if (panel == null || panel.isActive == active) {
+            return;
+        }
+        panel.isActive = active;
+        panel.paused = !active;
+        if (!active) {
+            panel.cancelPending();
+        }
     }
 
     /** An H5 tab: its page below the tab bar, restored from its saved state when there is one. */
