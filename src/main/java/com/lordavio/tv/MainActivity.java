@@ -416,7 +416,29 @@ public final class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         focusGeneration++;
-        new StateSupplier(this, 25).a();
+        if (episodeAds != null && recommendationPreview != null) {
+            new StateSupplier(this, 25).a();
+        } else {
+            // StateSupplier 25 needs the episode ad scheduler and the preview player; without
+            // them the same teardown runs for the parts there are.
+            if (pendingTask != null) {
+                pendingTask.cancel();
+            }
+            pendingResult = null;
+            tvTools.reset();
+            if (hudView != null) {
+                hudView.dismiss();
+                hudView = null;
+            }
+            cancelHint();
+            releaseResources2();
+            stopPlayback();
+            ((android.media.session.MediaSession) mediaSession.storage).setActive(false);
+            library.close();
+            getWindow().clearFlags(128);
+        }
+        setDiscoverActive(false);
+        releaseWebView();
         updater.stop();
         ExoPlayer p = player;
         if (p != null) {
