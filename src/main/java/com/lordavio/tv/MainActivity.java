@@ -349,7 +349,9 @@ public final class MainActivity extends Activity {
         refreshSchedule = adRefresher;
         preloader = new LazyValue(new MainActionTask(this, 5));
         adPreferences = new AccountStore(this);
-        adPlacements = new AdOverlayController(this);
+        // The splash and the player's side and pause ads; once the splash covers the screen the
+        // views and posts the start-up left behind can go.
+        adPlacements = new AdOverlayController(this, this::releaseResources2);
         adController = adPlacements;
         adTicker = adPlacements;
         cacheSlot = new AccountStore();
@@ -369,6 +371,7 @@ public final class MainActivity extends Activity {
             home.requestFocus();
         }
         updater.start();
+        adPlacements.startSplash();
         // The once-a-second app tick (HUD, progress saves, preloads, the sleep timer).
         handler.post(new TaskRunnable(5, this));
         // The saved sign-in is read off the main thread; DispatchRunnable 12 switches to it.
