@@ -720,9 +720,10 @@ public final class MainActivity extends Activity {
 
     /** Focus style shared by cards and buttons: a filled card, outlined in the accent when focused. */
     public static void applyFocusBackground(View view, MainActivity activity, boolean enabled, boolean hasFocus) {
+        // 8: the cards' 10 dp corners, stroke kept.
         view.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, activity,
                 hasFocus ? UiTheme.SURFACE_FOCUSED : activity.cardColor,
-                hasFocus ? activity.highlightColor : UiTheme.BORDER, hasFocus ? 2 : 1));
+                hasFocus ? activity.highlightColor : UiTheme.BORDER, 8));
         view.setAlpha(enabled || hasFocus ? 1.0f : 0.4f);
     }
 
