@@ -761,13 +761,13 @@ public final class MainActivity extends Activity {
     private String tabTitle(TabKind tab) {
         switch (tab) {
             case RECOMMEND: return getString(R.string.main_tab_recommend);
-            case SEARCH: return getString(R.string.main_tab_search);
-            case HISTORY: return getString(R.string.main_tab_history);
-            case FAVORITES: return getString(R.string.main_tab_favorites);
-            case LATER: return getString(R.string.main_tab_later);
-            case LIKES: return getString(R.string.main_tab_likes);
-            case ACCOUNT: return getString(R.string.main_tab_account);
-            default: return getString(R.string.main_tab_home);
+            case SEARCH: return getString(R.string.tab_search);
+            case HISTORY: return getString(R.string.tab_history);
+            case FAVORITES: return getString(R.string.tab_favorites);
+            case LATER: return getString(R.string.tab_later);
+            case LIKES: return getString(R.string.tab_likes);
+            case ACCOUNT: return getString(R.string.tab_account);
+            default: return getString(R.string.tab_home);
         }
     }
 
@@ -998,7 +998,7 @@ public final class MainActivity extends Activity {
             page = all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
         }
         if (page.isEmpty()) {
-            a.addSectionTitle(layout, a.getString(R.string.main_no_more_results));
+            a.addSectionTitle(layout, a.getString(R.string.no_more_results));
         }
         LinearLayout row = null;
         View toFocus = null;
@@ -1045,13 +1045,13 @@ public final class MainActivity extends Activity {
         LinearLayout pager = new LinearLayout(a);
         pager.setOrientation(LinearLayout.HORIZONTAL);
         if (a.currentPage > 1) {
-            TextView prev = a.button(a.getString(R.string.main_previous_label));
+            TextView prev = a.button(a.getString(R.string.previous_label));
             prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
             pager.addView(prev, margins(a, 14, 0));
             a.pageButtons.add(prev);
         }
         if (a.canGoForward) {
-            TextView next = a.button(a.getString(R.string.main_next_label));
+            TextView next = a.button(a.getString(R.string.next_label));
             next.setOnClickListener(v -> new StateSupplier(a, 1).a());
             pager.addView(next, margins(a, 14, 0));
             a.pageButtons.add(next);
@@ -1475,7 +1475,7 @@ public final class MainActivity extends Activity {
         addSectionTitle(container, getString(R.string.main_load_failed));
         String message = problem != null && problem.getMessage() != null ? problem.getMessage() : String.valueOf(problem);
         container.addView(label(message, 15f, UiTheme.TEXT_SECONDARY));
-        TextView again = button(getString(R.string.main_retry));
+        TextView again = button(getString(R.string.retry));
         again.setOnClickListener(v -> retry.invoke());
         container.addView(again, margins(this, 0, 0));
         again.requestFocus();
@@ -1518,18 +1518,18 @@ public final class MainActivity extends Activity {
         }
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
-        TextView play = button(getString(R.string.main_episode_label, currentIndex + 1));
+        TextView play = button(getString(R.string.episode_picker_item, currentIndex + 1));
         play.setId(View.generateViewId());
         play.setOnClickListener(v -> playEpisode(this, currentIndex, 0L, true, null, 2));
         actions.addView(play, margins(this, 14, 14));
         boolean favorite = library.isFavorite(info.id);
-        TextView favoriteButton = button(getString(favorite ? R.string.main_menu_unfavorite : R.string.main_menu_favorite));
+        TextView favoriteButton = button(getString(favorite ? R.string.favorite_remove : R.string.favorite_add));
         favoriteButton.setOnClickListener(v -> {
             toggleFavorite(info);
             showDetailScreen(false, null);
         });
         actions.addView(favoriteButton, margins(this, 14, 14));
-        durationText = button(getString(R.string.main_menu_more));
+        durationText = button(getString(R.string.menu_more));
         durationText.setOnClickListener(v -> showItemMenu(info, v, 0));
         actions.addView(durationText, margins(this, 14, 14));
         detailRoot.addView(actions);
@@ -1562,7 +1562,7 @@ public final class MainActivity extends Activity {
         }
         detailRoot.addView(grid);
         if (pages > 1) {
-            detailRoot.addView(label(getString(R.string.main_episode_range, from + 1, Math.min(count, from + PAGE_SIZE), count), 14f, UiTheme.TEXT_SECONDARY));
+            detailRoot.addView(label(getString(R.string.episode_picker_page, from + 1, Math.min(count, from + PAGE_SIZE), count), 14f, UiTheme.TEXT_SECONDARY));
             // LEFT on the first column and RIGHT on the last page through the episode list.
             for (int r = 0; r < grid.getChildCount(); r++) {
                 LinearLayout line = (LinearLayout) grid.getChildAt(r);
@@ -1616,7 +1616,7 @@ public final class MainActivity extends Activity {
     public final void toggleFavorite(SeriesInfo series) {
         boolean favorite = library.isFavorite(series.id);
         library.setMark(app.series.ActionType.FAVORITE, series, !favorite, "");
-        Toast.makeText(this, favorite ? R.string.main_toast_favorite_removed : R.string.main_toast_favorite_added, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, favorite ? R.string.toast_unfavorited : R.string.toast_favorited, Toast.LENGTH_SHORT).show();
         if (!favorite) {
             LibraryScanner.startScan(favoriteMonitor);
         }
@@ -1628,11 +1628,11 @@ public final class MainActivity extends Activity {
     public static ArrayList buildMenuItems(MainActivity a, SeriesInfo series) {
         ArrayList labels = new ArrayList();
         labels.add(a.getString(R.string.main_menu_continue));
-        labels.add(a.getString(a.library.isFavorite(series.id) ? R.string.main_menu_unfavorite : R.string.main_menu_favorite));
+        labels.add(a.getString(a.library.isFavorite(series.id) ? R.string.favorite_remove : R.string.favorite_add));
         labels.add(a.getString(a.library.snapshot().laterIds.contains(series.id) ? R.string.main_menu_unlater : R.string.main_menu_later));
         labels.add(a.getString(R.string.main_menu_details));
         if (a.currentTab == TabKind.HISTORY) {
-            labels.add(a.getString(R.string.main_menu_remove_history_only));
+            labels.add(a.getString(R.string.menu_remove_history_only));
         }
         boolean liked = false;
         for (SeriesInfo like : a.library.snapshot().likes) {
@@ -1675,7 +1675,7 @@ public final class MainActivity extends Activity {
             case SLEEP: return R.string.main_overlay_sleep;
             case RESTART: return R.string.main_overlay_restart;
             case RECOMMENDATIONS: return R.string.main_overlay_recommendations;
-            case RETRY: return R.string.main_retry;
+            case RETRY: return R.string.retry;
             default: return R.string.main_menu_details;
         }
     }
@@ -1722,7 +1722,7 @@ public final class MainActivity extends Activity {
             labels.add(speeds[i] + "x");
             if (Math.abs(speeds[i] - current) < 0.01f) selected = i;
         }
-        showPicker(R.string.main_selectSpeed, labels, selected, anchor, fn(index -> {
+        showPicker(R.string.selectSpeed, labels, selected, anchor, fn(index -> {
             library.setPlaybackSpeed(speeds[(Integer) index]);
             onSpeedChanged();
             anchor.setText(speeds[(Integer) index] + "x");
@@ -1736,7 +1736,7 @@ public final class MainActivity extends Activity {
         for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
             labels.add(getString(id));
         }
-        showPicker(R.string.main_videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
+        showPicker(R.string.videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
             int quality = (Integer) index;
             if (quality != currentQuality) {
                 currentQuality = quality;
@@ -1779,10 +1779,10 @@ public final class MainActivity extends Activity {
     /** Player settings: speed, quality, auto-next and the episode list. */
     public final void showSettingsMenu(TextView anchor) {
         ArrayList labels = new ArrayList();
-        labels.add(getString(R.string.main_selectSpeed));
-        labels.add(getString(R.string.main_videoQualitySettings));
+        labels.add(getString(R.string.selectSpeed));
+        labels.add(getString(R.string.videoQualitySettings));
         labels.add(getString(R.string.main_player_preferences));
-        labels.add(getString(R.string.main_episodes_title));
+        labels.add(getString(R.string.player_episodes));
         tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, fn(index -> {
             Y1.n_2 holder = new Y1.n_2();
             holder.g = anchor;
@@ -2194,8 +2194,8 @@ public final class MainActivity extends Activity {
         autoplayDisabled = !play;
         paused = false;
         showOnly(playerRoot);
-        playbackText.setText(getString(R.string.main_episode_label, index + 1) + " · " + detail.series.title);
-        hud.getTitle().setText(detail.series.title + " · " + getString(R.string.main_episode_label, index + 1));
+        playbackText.setText(getString(R.string.episode_picker_item, index + 1) + " · " + detail.series.title);
+        hud.getTitle().setText(detail.series.title + " · " + getString(R.string.episode_picker_item, index + 1));
         getWindow().addFlags(128);
         final ResultHandle reuse = adapterState != null && videoId.equals(cachedKeyVideo) ? adapterState : null;
         final long startTime = SystemClock.elapsedRealtime();
@@ -2331,7 +2331,7 @@ public final class MainActivity extends Activity {
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
         String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
-        a.playbackText.setText(a.getString(R.string.main_playback_failed) + " " + message);
+        a.playbackText.setText(a.getString(R.string.playback_failed) + "：" + message);
         if (!a.recoveryScheduled) {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
@@ -2352,7 +2352,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showEndedOverlay() {
-        playbackText.setText(getString(R.string.main_end_reached));
+        playbackText.setText(getString(R.string.playback_ended));
         showHud();
     }
 
@@ -2461,7 +2461,7 @@ public final class MainActivity extends Activity {
         ExoPlayer p = player;
         boolean playing = p != null && p.isPlaying();
         if (hud != null) {
-            hud.getStatus().setText(playing ? "" : getString(R.string.main_playback_paused));
+            hud.getStatus().setText(playing ? "" : getString(R.string.playback_paused_info));
         }
     }
 
@@ -2471,7 +2471,7 @@ public final class MainActivity extends Activity {
         if (detail == null) {
             return;
         }
-        String text = detail.series.title + " · " + getString(R.string.main_episode_label, currentIndex + 1);
+        String text = detail.series.title + " · " + getString(R.string.episode_picker_item, currentIndex + 1);
         if (p != null) {
             float speed = p.getPlaybackParameters().speed;
             if (Math.abs(speed - 1.0f) > 0.01f) {
