@@ -42,7 +42,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.function.Action;
 import app.lazy.LazyValue;
 import app.playback.RetryState;
 import app.series.AccountSession;
@@ -51,7 +50,6 @@ import app.series.AdStatus;
 import app.series.ApiClient2;
 import app.series.BackupProgress;
 import app.series.CacheKey;
-import app.series.CatalogPage;
 import app.series.ComicRanking;
 import app.series.DynamicTab;
 import app.series.RecentList;
@@ -88,7 +86,6 @@ import app.ui.LibraryScanner;
 import app.ui.MainActionTask;
 import app.ui.MainCallback;
 import app.ui.MenuKeyListener;
-import app.ui.MultiActionHandler;
 import app.ui.OverlayAction;
 import app.ui.PendingResult;
 import app.ui.PlaybackControls;
@@ -96,7 +93,6 @@ import app.ui.PlaybackSetup;
 import app.ui.PlayerEventListener;
 import app.ui.PlayerOverlayController;
 import app.ui.PlayerOverlayView;
-import app.ui.ReaderTask;
 import app.ui.RecommendPlayerController;
 import app.ui.ResultHandler;
 import app.ui.SearchActionListener;
@@ -109,7 +105,6 @@ import app.ui.TaskErrorHandler;
 import app.ui.TaskRunnable;
 import app.ui.UiTheme;
 import app.ui.ViewErrorHandler;
-import app.ui.ViewFocusAction;
 
 /**
  * The TV app's one activity: the catalog with its tabs, the series detail and the player, all
