@@ -782,6 +782,8 @@ public final class MainActivity extends Activity {
                 applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
             });
             applyTextStyle(view, this, tab == currentTab, false);
+            // DOWN leaves the tab bar for the section below, back on the card last focused there.
+            view.setOnKeyListener(new app.ui.DpadKeyListener(tab.settingsKind, true, view, this));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.name(), view);
             extraViews2.add(view);
@@ -1116,20 +1118,25 @@ public final class MainActivity extends Activity {
         }
     }
 
-    /** Focus back to a section: a tab goes to its tab button, anything else to the first card. */
+    /**
+     * Focus back into a section: a tab goes to its tab button; otherwise the card last focused
+     * (when focused is set), the first card, or the first focusable view of the content.
+     */
     public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
         View target = null;
         if (section instanceof TabKind) {
             target = (View) activity.actionViews.get(((TabKind) section).name());
         }
-        if (target == null || focused) {
+        if (target == null && focused) {
             target = (View) activity.cardViews.get(activity.lastFocusedTag);
         }
         if (target == null && !activity.focusableViews.isEmpty()) {
-            target = (View) activity.focusableViews.get(0);
+            target = activity.focusableViews.get(0);
         }
         if (target != null) {
             target.requestFocus();
+        } else {
+            activity.contentList.requestFocus(View.FOCUS_DOWN);
         }
     }
 
