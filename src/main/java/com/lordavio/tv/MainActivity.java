@@ -349,6 +349,12 @@ public final class MainActivity extends Activity {
         adPlacements = new AdOverlayController(this, this::releaseResources2);
         adController = adPlacements;
         adTicker = adPlacements;
+        // Interstitials between episodes: the player pauses while one shows (StateSupplier 29) and
+        // goes on when it is closed (StateSupplier 28); the count of completed episodes since the
+        // last ad is kept in the ad preferences (MainCallback 1).
+        int completed = ((SharedPreferences) adPreferences.prefs).getInt("completed", 0);
+        episodeAds = new AdPlayback(completed, new app.ui.AdManager(this, new StateSupplier(this, 29), new StateSupplier(this, 28)),
+                new app.ui.ResourceProvider(15), new MainCallback(this, 1));
         cacheSlot = new AccountStore();
         // Remote transport keys: play, pause, seek, skip by one episode, stop.
         mediaSession = new AccountStore(this, new StateSupplier(this, 28), new StateSupplier(this, 29), new MainCallback(this, 6), new MainCallback(this, 11), new MainActionTask(this, 27));
@@ -417,8 +423,8 @@ public final class MainActivity extends Activity {
         if (episodeAds != null && recommendationPreview != null) {
             new StateSupplier(this, 25).a();
         } else {
-            // StateSupplier 25 needs the episode ad scheduler and the preview player; without
-            // them the same teardown runs for the parts there are.
+            // StateSupplier 25 needs the episode ad scheduler and the recommendation preview
+            // player; without them the same teardown runs for the parts there are.
             if (pendingTask != null) {
                 pendingTask.cancel();
             }
@@ -427,6 +433,9 @@ public final class MainActivity extends Activity {
             if (hudView != null) {
                 hudView.dismiss();
                 hudView = null;
+            }
+            if (episodeAds != null) {
+                episodeAds.resetPending();
             }
             cancelHint();
             releaseResources2();
