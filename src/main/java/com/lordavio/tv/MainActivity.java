@@ -435,7 +435,7 @@ public final class MainActivity extends Activity {
                 hudView = null;
             }
             if (episodeAds != null) {
-                episodeAds.resetPending();
+                episodeAds.cancelPending();
             }
             cancelHint();
             releaseResources2();
