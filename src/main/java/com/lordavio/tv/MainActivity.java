@@ -349,6 +349,11 @@ public final class MainActivity extends Activity {
         adPlacements = new AdOverlayController(this, this::releaseResources2);
         adController = adPlacements;
         adTicker = adPlacements;
+        // The recommendation preview player; a recommendation it has ready goes through
+        // ActionCallback 3, which advances autoplay on the recommend tab.
+        ActionCallback onPreviewReady = new ActionCallback(1, this, MainActivity.class, "onRecommendationReady",
+                "onRecommendationReady(Lapp/series/RecommendationVideo;)V", 0, 0, 3);
+        recommendationPreview = new RecommendPlayerController(this, dataProvider, fn(video -> onPreviewReady.invoke(video)), null);
         // Interstitials between episodes: the player pauses while one shows (StateSupplier 29) and
         // goes on when it is closed (StateSupplier 28); the count of completed episodes since the
         // last ad is kept in the ad preferences (MainCallback 1).
@@ -420,30 +425,10 @@ public final class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         focusGeneration++;
-        if (episodeAds != null && recommendationPreview != null) {
-            new StateSupplier(this, 25).a();
-        } else {
-            // StateSupplier 25 needs the episode ad scheduler and the recommendation preview
-            // player; without them the same teardown runs for the parts there are.
-            if (pendingTask != null) {
-                pendingTask.cancel();
-            }
-            pendingResult = null;
-            tvTools.reset();
-            if (hudView != null) {
-                hudView.dismiss();
-                hudView = null;
-            }
-            if (episodeAds != null) {
-                episodeAds.cancelPending();
-            }
-            cancelHint();
-            releaseResources2();
-            stopPlayback();
-            ((android.media.session.MediaSession) mediaSession.storage).setActive(false);
-            library.close();
-            getWindow().clearFlags(128);
-        }
+        // The teardown: pending work, dialogs, ads, player and preview, media session, progress,
+        // library (StateSupplier 25).
+        new StateSupplier(this, 25).a();
+        releaseOverlay();
         setDiscoverActive(false);
         releaseWebView();
         updater.stop();
