@@ -631,7 +631,19 @@ public final class MainActivity extends Activity {
         playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
         hud = new PlaybackControls(this, new StateSupplier(this, 19));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
-        controls = hud;
+        // The HUD's own buttons: the episode picker (MenuAction2 14) and the playback settings.
+        controls = hud.getActions();
+        Y1.n_2 episodesButton = new Y1.n_2();
+        episodesButton.g = hud.addAction(hud.getActions(), getString(R.string.player_episodes), new app.ui.MenuAction2(this, episodesButton, 14));
+        Y1.n_2 settingsButton = new Y1.n_2();
+        settingsButton.g = hud.addAction(hud.getActions(), getString(R.string.main_player_preferences), new X1.a_2() {
+            @Override
+            public Object a() {
+                showSettingsMenu((TextView) settingsButton.g);
+                return K1.g_2.a;
+            }
+        });
+        ((TextView) settingsButton.g).setTag("playback-settings");
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
         hud.setPosition(new X1.a_2() {
@@ -1777,7 +1789,7 @@ public final class MainActivity extends Activity {
         ArrayList labels = new ArrayList();
         labels.add(getString(R.string.selectSpeed));
         labels.add(getString(R.string.videoQualitySettings));
-        labels.add(getString(R.string.main_player_preferences));
+        labels.add(getString(R.string.main_auto_next));
         labels.add(getString(R.string.player_episodes));
         tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, fn(index -> {
             Y1.n_2 holder = new Y1.n_2();
