@@ -951,13 +951,6 @@ public final class MainActivity extends Activity {
         final String query = searchQuery;
         final LinearLayout target = contentList;
         final int generation = ++focusGeneration;
-        if (tab == TabKind.SEARCH && (query == null || query.trim().isEmpty())) {
-            items = Collections.EMPTY_LIST;
-            target.removeAllViews();
-            addSectionTitle(target, getString(R.string.main_search_hint));
-            searchInput.requestFocus();
-            return;
-        }
         ioExecutor.execute(() -> {
             Object result;
             try {
