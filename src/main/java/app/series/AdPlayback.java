@@ -1,12 +1,12 @@
 package app.series;
 
 import app.ui.ContentLoader;
-import app.ui.InterstitialAdController;
+import app.ui.AdManager;
 import app.ui.MainCallback;
 import app.ui.ResourceProvider;
 
 /**
- * Tracks one interstitial ad around content starts. onShowFinished compares against
+ * Tracks one interstitial ad around content starts. waitForHost compares against
  * showGeneration, so bumping it turns a show callback that carries an older value into a no-op.
  */
 public final class AdPlayback {
@@ -22,7 +22,7 @@ public final class AdPlayback {
     public long loadingStartedAt;
     public ContentLoader pendingLoader;
     public boolean pendingResult;
-    public final InterstitialAdController controller;
+    public final AdManager controller;
     public final ResourceProvider clock;
     public final MainCallback callback;
     public int completed;
@@ -30,7 +30,7 @@ public final class AdPlayback {
     public boolean foreground;
     public int interval;
 
-    public AdPlayback(int completed, InterstitialAdController controller, ResourceProvider clock, MainCallback callback) {
+    public AdPlayback(int completed, AdManager controller, ResourceProvider clock, MainCallback callback) {
         this.controller = controller;
         this.clock = clock;
         this.callback = callback;
@@ -96,7 +96,7 @@ public final class AdPlayback {
         }
     }
 
-    public final void onShowFinished(long generation, boolean success) {
+    public final void waitForHost(long generation, boolean success) {
         // A successful show only ever sets pendingResult to true; a failed show keeps any earlier
         // result.
         if (!this.disabled && generation == this.showGeneration && this.pendingLoader != null && this.phase == LoadState.SHOWING) {
