@@ -1322,8 +1322,9 @@ public final class MainActivity extends Activity {
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
+    /** Preloading needs a working network (the tick checks the metered case itself). */
     public final boolean canPreload() {
-        return isNetworkAvailable() && library.isPreloadEnabled();
+        return isNetworkAvailable();
     }
 
     public static String getStateLabel(AdStatus status) {
