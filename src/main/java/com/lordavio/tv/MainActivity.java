@@ -2235,6 +2235,9 @@ public final class MainActivity extends Activity {
                         new MainActionTask(this, 0), new MainActionTask(this, 2));
                 mediaController = overlay;
                 playerRoot.addView(overlay.danmakuView, 1, new FrameLayout.LayoutParams(-1, -1));
+                // The stream is open: no failure waits for recovery; the HUD shows the title now.
+                adPending = false;
+                cancelHint();
                 refreshPlayerHud();
             });
         });
