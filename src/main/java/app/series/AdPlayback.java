@@ -17,7 +17,7 @@ public final class AdPlayback {
     public long sessionCount;
     public long loadGeneration;
     public long showGeneration;
-    public boolean shownThisSession;
+    public boolean finished;
     public long readyAt;
     public long loadingStartedAt;
     public ContentLoader pendingLoader;
@@ -54,7 +54,7 @@ public final class AdPlayback {
             cancelPending();
             this.sessionCount++;
             this.loadedThisSession = false;
-            this.shownThisSession = false;
+            this.finished = false;
         }
     }
 
@@ -91,7 +91,7 @@ public final class AdPlayback {
                 this.pendingLoader = null;
                 this.showGeneration++;
                 this.phase = LoadState.IDLE;
-                contentLoader.start(result);
+                contentLoader.b(Boolean.valueOf(result));
             }
         }
     }
@@ -119,6 +119,23 @@ public final class AdPlayback {
 
     public final boolean hasPending() {
         return this.pendingLoader != null;
+    }
+
+    // A show is on screen with the next-episode step waiting behind it.
+    public final boolean isActive() {
+        return hasPending() && this.phase == LoadState.SHOWING;
+    }
+
+    // An ad is being loaded or is loaded and waiting to be shown.
+    public final boolean hasLoadedAd() {
+        return this.phase == LoadState.LOADING || this.phase == LoadState.READY;
+    }
+
+    // The player's once-a-second tick: drops stale loads and hands a waiting next-episode step
+    // on once the host is back.
+    public final void refresh() {
+        checkTimeouts();
+        notifyUI();
     }
 
     // Drops a load or a ready ad that has waited too long.

@@ -52,21 +52,21 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
 
     public final void completeIfPending() {
         AdPlayback scheduler = (AdPlayback) this.loadable;
-        // Completes only if no state change happened since this loader captured stateChanges, and
+        // Completes only if no new load happened since this loader captured loadGeneration, and
         // the state is still LOADING or READY.
-        if (this.nextRetryTime == scheduler.stateChanges && L1.k_2.A(new LoadState[]{LoadState.LOADING, LoadState.READY}).contains(scheduler.state)) {
-            scheduler.setIdle();
+        if (this.nextRetryTime == scheduler.loadGeneration && L1.k_2.A(new LoadState[]{LoadState.LOADING, LoadState.READY}).contains(scheduler.phase)) {
+            scheduler.resetToIdle();
         }
     }
 
     public final void completeLoad() {
         AdPlayback scheduler = (AdPlayback) this.loadable;
         scheduler.checkTimeouts();
-        // The dismissCount and stateChanges snapshots keep a stale loader from marking a newer
+        // The sessionCount and loadGeneration snapshots keep a stale loader from marking a newer
         // load READY.
-        if (!scheduler.finished && scheduler.allowed && scheduler.hostAttached && scheduler.foreground && this.deadlineMs == scheduler.dismissCount && this.nextRetryTime == scheduler.stateChanges && scheduler.state == LoadState.LOADING) {
+        if (!scheduler.finished && scheduler.allowed && scheduler.hostReady && scheduler.foreground && this.deadlineMs == scheduler.sessionCount && this.nextRetryTime == scheduler.loadGeneration && scheduler.phase == LoadState.LOADING) {
             scheduler.readyAt = ((Number) scheduler.clock.a()).longValue();
-            scheduler.state = LoadState.READY;
+            scheduler.phase = LoadState.READY;
         }
     }
 

@@ -181,24 +181,24 @@ public final class MainCallback implements ResultCallback {
                     // Branch 8: true only suspends. False resumes and clears any pending resume.
                     // Nothing happens while episodeAds is null.
                     if (booleanValue) {
-                        adPlayback.suspended = true;
+                        adPlayback.foreground = false;
                     } else {
-                        adPlayback.suspended = false;
-                        adPlayback.resumePending = false;
+                        adPlayback.foreground = true;
+                        adPlayback.pendingResult = false;
                         if (adPlayback.isActive()) {
                             // Both counters are raised before restarting, so values read before
                             // this no longer match the current ones.
-                            adPlayback.generation += 1L;
-                            adPlayback.requestId += 1L;
-                            adPlayback.state = LoadState.WAITING_FOR_HOST;
+                            adPlayback.showGeneration += 1L;
+                            adPlayback.loadGeneration += 1L;
+                            adPlayback.phase = LoadState.WAITING_FOR_HOST;
                             try {
                                 // A throwing restart is caught, so adTicker is still updated.
-                                adPlayback.host.restart();
+                                adPlayback.controller.reset();
                             } catch (Throwable th) {
                                 com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                             }
                         } else {
-                            adPlayback.finish();
+                            adPlayback.notifyUI();
                         }
                         mainActivity5.adTicker.updateLayout();
                     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Index selects the value: resource strings, Unit no-ops, log-only failure handlers, timestamps, a
  * random double, or a new RecommendState.
  */
-public final class ResourceProvider implements Function0 {
+public final class ResourceProvider implements X1.a_2 {
     public final int index;
 
     public ResourceProvider(int i) {

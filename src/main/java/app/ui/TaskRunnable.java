@@ -443,14 +443,14 @@ public final class TaskRunnable implements Runnable {
                                             Y1.h_2.h("episodeAds");
                                             throw null;
                                         }
-                                        String description = adPlayback3.describeState();
+                                        String description = adPlayback3.describe();
                                         boolean configured = mainActivity.adConfig().isConfigFresh();
-                                        AdPreferences adPreferences = mainActivity.adPreferences;
+                                        AccountStore adPreferences = mainActivity.adPreferences;
                                         if (adPreferences == null) {
                                             Y1.h_2.h("adPreferences");
                                             throw null;
                                         }
-                                        Log.i("ShortsPlayer", "Ad preload " + description + " configured=" + configured + " authorized=" + adPreferences.isAuthorized());
+                                        Log.i("ShortsPlayer", "Ad preload " + description + " configured=" + configured + " authorized=" + adPreferences.hasAllowedSource());
                                     }
                                     AdPlayback adPlayback4 = mainActivity.episodeAds;
                                     if (adPlayback4 == null) {
@@ -458,19 +458,19 @@ public final class TaskRunnable implements Runnable {
                                         throw null;
                                     }
                                     boolean hasNextEpisode = mainActivity.episodeIndex < L1.k_2.z(seriesDetail2.episodes);
-                                    AdManager adManager = adPlayback4.adManager;
+                                    AdManager adManager = adPlayback4.controller;
                                     adPlayback4.refresh();
                                     // The ad is loaded one episode before the interval is reached,
-                                    // e.g. with adInterval 3 it loads when episodesSinceAd is 2.
+                                    // e.g. with interval 3 it loads when completed is 2.
                                     // It is loaded only when a next episode exists and no ad is
                                     // loaded or requested yet.
-                                    if (!adPlayback4.paused && adPlayback4.enabled && adPlayback4.ready && adPlayback4.allowed && hasNextEpisode && !adPlayback4.suppressed && adPlayback4.episodesSinceAd == adPlayback4.adInterval - 1 && !adPlayback4.preloadRequested && !adPlayback4.hasLoadedAd()) {
+                                    if (adPlayback4.foreground && !adPlayback4.finished && adPlayback4.hostReady && adPlayback4.allowed && hasNextEpisode && !adPlayback4.disabled && adPlayback4.completed == adPlayback4.interval - 1 && !adPlayback4.loadedThisSession && !adPlayback4.hasLoadedAd()) {
                                         // Set before loading so later ticks don't request again,
                                         // even if the load fails.
-                                        adPlayback4.preloadRequested = true;
+                                        adPlayback4.loadedThisSession = true;
                                         Object result;
                                         try {
-                                            result = adManager.capabilities().supports(AdFormat.INTERSTITIAL);
+                                            result = adManager.getApp().isPlacementReady(AdFormat.INTERSTITIAL);
                                         } catch (Throwable th) {
                                             result = u_2.f(th);
                                         }
@@ -480,15 +480,15 @@ public final class TaskRunnable implements Runnable {
                                         if ((Boolean) (result instanceof K1.b_2 ? fallback : result)) {
                                             // Each load gets a new request id; the listener
                                             // captures it together with the current session id.
-                                            long requestId = adPlayback4.requestId + 1;
-                                            adPlayback4.requestId = requestId;
-                                            long sessionId = adPlayback4.sessionId;
-                                            adPlayback4.state = LoadState.LOADING;
-                                            adPlayback4.loadStartedAt = ((Number) adPlayback4.clock.get()).longValue();
+                                            long requestId = adPlayback4.loadGeneration + 1;
+                                            adPlayback4.loadGeneration = requestId;
+                                            long sessionId = adPlayback4.sessionCount;
+                                            adPlayback4.phase = LoadState.LOADING;
+                                            adPlayback4.loadingStartedAt = ((Number) adPlayback4.clock.get()).longValue();
                                             AdListener adListener = new AdListener(adPlayback4, sessionId, requestId);
                                             Object outcome;
                                             try {
-                                                adManager.load(adListener);
+                                                adManager.requestInterstitial(adListener);
                                                 outcome = K1.g_2.a;
                                             } catch (Throwable th2) {
                                                 outcome = u_2.f(th2);

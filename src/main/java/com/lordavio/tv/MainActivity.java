@@ -406,11 +406,31 @@ public final class MainActivity extends Activity {
             parked.deliver();
         }
         mainHandler.post(new ActivityTaskRunner(this, 6));
+        // The episode ads wait for the foreground before an ad or the next episode goes on.
+        new MainCallback(this, 8).invoke(false);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // An episode ad's dialog needs this window; until it is attached the ads wait for it.
+        if (episodeAds != null) {
+            episodeAds.hostReady = true;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (episodeAds != null) {
+            episodeAds.hostReady = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
     protected void onPause() {
         resumed = false;
+        new MainCallback(this, 8).invoke(true);
         saveWatchProgress(this, 1);
         super.onPause();
     }
@@ -2111,6 +2131,19 @@ public final class MainActivity extends Activity {
         if (controller != null) {
             controller.updateLayout();
         }
+        // The episode ads are allowed while the interstitial placement has an eligible source, and
+        // come every interval episodes as the ad config says.
+        AdPlayback ads = episodeAds;
+        if (ads != null) {
+            boolean allowed = getAppContainer().isPlacementReady(app.series.AdFormat.INTERSTITIAL);
+            if (allowed != ads.allowed) {
+                ads.setAllowed(allowed);
+            }
+            app.series.AdConfig config = adConfig().config;
+            if (config != null) {
+                ads.interval = config.interval;
+            }
+        }
     }
 
     public final void refreshAds() {
@@ -2184,6 +2217,9 @@ public final class MainActivity extends Activity {
         final String videoId = (String) ((List) detail.episodes).get(index);
         final long seek = positionMs;
         final int generation = ++focusGeneration;
+        // A new episode is a new ad session: its end is handled once, and an ad left over from
+        // the last one is dropped.
+        episodeAds.resetSession(false);
         currentIndex = index;
         currentEpisodeIndex = index;
         episodeIndex = index;
