@@ -11,6 +11,14 @@ public final class OnceGate {
     public OnceGate() {}
 
     /**
+     * Starts the cooldown now, on the elapsed-realtime clock (remainingCooldownMs takes the same
+     * clock).
+     */
+    public void start() {
+        startedAt = android.os.SystemClock.elapsedRealtime();
+    }
+
+    /**
      * Returns true on the first call only.
      */
     public boolean tryClaim() {

@@ -108,7 +108,7 @@ class AccountStore {
 
     /** 显示状态为开启，且配置中任一广告位存在可用广告源时为 true。 */
     fun hasAllowedSource(): Boolean = resolveDisplayMode() == AdStatus.ENABLED &&
-        (storage as LordavioApplication).getPinger().adConfig?.let { cfg ->
+        (storage as LordavioApplication).getPinger().config?.let { cfg ->
             cfg.placements.values.any { pl -> pl.sources.any { s -> isSourceAllowed(s.platform) } }
         } == true
 
@@ -116,7 +116,7 @@ class AccountStore {
     fun sourcesKey(): String {
         // For common source ima:1 and a banner placement with pocket:2 and ima:1, the key is
         // "ima:1,pocket:2". Interstitial placement sources never affect it.
-        val key = (storage as LordavioApplication).getPinger().adConfig?.let { cfg ->
+        val key = (storage as LordavioApplication).getPinger().config?.let { cfg ->
             val placementSources = cfg.placements.values
                 .filter { it.format != AdFormat.INTERSTITIAL }
                 .flatMap { it.sources }

@@ -27,7 +27,7 @@ class AdConfigLoader(context: Context) {
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     val client: HttpClient
     val listeners: LinkedHashSet<Action>
-    val refreshTask: DispatchTask4
+    val periodicReload: TaskRunnable
     val checkTask: DispatchTask
 
     init {
@@ -45,7 +45,7 @@ class AdConfigLoader(context: Context) {
         builder.retryOnFailure = false
         client = HttpClient(builder)
         listeners = LinkedHashSet()
-        refreshTask = DispatchTask4(1, this)
+        periodicReload = TaskRunnable(1, this)
         checkTask = DispatchTask(3, this)
     }
 

@@ -28,7 +28,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * Builds a service chosen by kind: 0 DelayedJob, 1 ConfigSync, 2 ClientDevice, any other value
+ * Builds a service chosen by kind: 0 ConfigSync, 1 DelayedJob, 2 ClientDevice, any other value
  * AdConfigLoader.
  */
 public final class AppServiceFactory implements Action {
@@ -46,11 +46,11 @@ public final class AppServiceFactory implements Action {
             switch (this.kind) {
                 case 0: {
                     int initialMode = LordavioApplication.INITIAL_MODE;
-                    return new DelayedJob(this.application);
+                    return new ConfigSync(this.application);
                 }
                 case 1: {
                     int initialMode = LordavioApplication.INITIAL_MODE;
-                    return new ConfigSync(this.application);
+                    return new DelayedJob(this.application);
                 }
                 case 2: {
                     LordavioApplication application = this.application;

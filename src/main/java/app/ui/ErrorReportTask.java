@@ -33,7 +33,7 @@ public final class ErrorReportTask implements X1.a_2 {
                 ThreadLocal current = RequestContext.current;
                 return (SyncResult) MediaUtils.runWithTimeout(6000L, new ErrorReportTask(owner, report, 1));
             default:
-                DeviceRegistrationClient deviceRegistrationClient = (DeviceRegistrationClient) owner.reporter.a();
+                DeviceRegistrationClient deviceRegistrationClient = (DeviceRegistrationClient) owner.uploader.a();
                 JsonFileCache jsonFileCache = owner.errorStore;
                 deviceRegistrationClient.getClass();
                 Y1.h_2.e(jsonFileCache, "outbox");

@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
 
 public final class ErrorReporter {
-    public static final ErrorReporter primary = new ErrorReporter();
-    public static final ErrorReporter secondary = new ErrorReporter();
+    public static final ErrorReporter crashLock = new ErrorReporter();
+    public static final ErrorReporter playbackLock = new ErrorReporter();
     public static volatile PlaybackErrorReporter errorHandler;
     public static volatile CrashMonitor logger;
 
@@ -41,7 +41,7 @@ public final class ErrorReporter {
                     ranges.RangeUtils.clampLong(buttonDelayMs, 0L, 604800000L),
                     videoInfo);
             PlaybackErrorReporter reporter = errorHandler;
-            createFailure = reporter != null ? reporter.reportError(error, context) : null;
+            createFailure = reporter != null ? reporter.report(error, context) : null;
         } catch (Throwable th) {
             // A failure here is swallowed and its result maps to null below.
             createFailure = com.google.ads.interactivemedia.v3.impl.JsonUtils.logSuppressed(th);

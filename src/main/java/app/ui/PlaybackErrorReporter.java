@@ -29,18 +29,18 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PlaybackErrorReporter {
     public volatile boolean enabled;
-    public volatile CancelableScope scope;
-    public final JsonFileCache store;
+    public volatile CancelableScope listener;
+    public final JsonFileCache errorStore;
     public final K1.d_2 uploader;
     public final S4 recentReports;
     public final ScheduledExecutorService executor;
     public long retryDelayMs;
     public long retryDeadline;
-    public ScheduledFuture scheduledFlush;
+    public ScheduledFuture pendingRetry;
 
     public PlaybackErrorReporter(Context context)  {
         // The no-backup directory keeps stored reports out of automatic backups.
-        this.store = new JsonFileCache(new File(context.getNoBackupFilesDir(), "playback-errors"), 2);
+        this.errorStore = new JsonFileCache(new File(context.getNoBackupFilesDir(), "playback-errors"), 2);
         this.recentReports = new S4(8);
         this.executor = Executors.newSingleThreadScheduledExecutor(new DispatchThreadFactory(5));
         final BackgroundTask task = new BackgroundTask(4, context);
@@ -91,18 +91,18 @@ public final class PlaybackErrorReporter {
         return upperCase;
     }
 
-    public final void scheduleFlush(final long minDelayMs) {
+    public final void scheduleRetry(final long minDelayMs) {
         if (!this.enabled) {
             return;
         }
         // Waits the longer of minDelayMs and the time left until retryDeadline. With the deadline
         // 10 s away and minDelayMs at 2 s, the wait is 10 s.
         final long max = Math.max(minDelayMs, this.retryDeadline - SystemClock.elapsedRealtime());
-        final ScheduledFuture current = this.scheduledFlush;
+        final ScheduledFuture current = this.pendingRetry;
         // A pending flush is kept even if this request would run sooner.
         if (current != null && !current.isDone()) {
             return;
         }
-        this.scheduledFlush = this.executor.schedule((Runnable)new DispatchTask(9, this), max, TimeUnit.MILLISECONDS);
+        this.pendingRetry = this.executor.schedule((Runnable)new DispatchTask(9, this), max, TimeUnit.MILLISECONDS);
     }
 }

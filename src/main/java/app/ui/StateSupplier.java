@@ -310,7 +310,7 @@ public final class StateSupplier implements X1.a_2 {
                 if (adOverlayController != null) {
                     adOverlayController.active = false;
                     adOverlayController.handler.removeCallbacks(adOverlayController.relayoutTask);
-                    ((OnceGate) adOverlayController.getAppInstance().gates.gate).tryClaim();
+                    ((OnceGate) adOverlayController.getAppInstance().config.gate).tryClaim();
                     adOverlayController.reset();
                     adOverlayController.updateLayout();
                 }

@@ -150,11 +150,11 @@ public final class TaskRunnable implements Runnable {
                 String config = (String) this.extra2;
                 // Results that arrive while the sync is not started are discarded.
                 if (configSync.started) {
-                    long latestRequest = configSync.requestCounter;
+                    long latestRequest = configSync.epoch;
                     long syncRequest = this.timestamp;
                     // Ignore results of requests that have been superseded.
                     if (syncRequest == latestRequest) {
-                        configSync.supportCall = null;
+                        configSync.inFlight = null;
                         // pendingFlag records whether this sync produced a playlist; syncError is
                         // written even on success.
                         configSync.pendingFlag = playlist != null;
@@ -322,9 +322,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                StatusPoller statusPoller = (StatusPoller) this.target;
+                DelayedJob statusPoller = (DelayedJob) this.target;
                 if (statusPoller.running) {
-                    statusPoller.poll();
+                    statusPoller.refresh();
                     statusPoller.handler.postDelayed(this, 60000L);
                     return;
                 }
@@ -531,7 +531,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 ConfigSync configSync = (ConfigSync) this.target;
-                if (configSync.running) {
+                if (configSync.started) {
                     configSync.sync(false);
                     configSync.handler.postDelayed(this, 60000L);
                     return;

@@ -61,7 +61,7 @@ public final class LordavioApplication extends Application implements Applicatio
     /**
      * Always zero, set once in the static initializer.
      */
-    public static final int DEFAULT_FLAGS;
+    public static final int INITIAL_MODE;
     public final Handler mainHandler;
     public final Set startedActivities;
     public boolean started;
@@ -80,7 +80,7 @@ public final class LordavioApplication extends Application implements Applicatio
     public final LoadAction config;
 
     static {
-        DEFAULT_FLAGS = 0;
+        INITIAL_MODE = 0;
     }
 
     @Override
@@ -126,21 +126,21 @@ public final class LordavioApplication extends Application implements Applicatio
             this.started = active;
             CrashMonitor crashMonitor = ErrorReporter.logger;
             if (crashMonitor != null) {
-                crashMonitor.foreground = active;
+                crashMonitor.started = active;
                 if (active) {
                     // Schedules a flush 5 s after entering the foreground.
-                    crashMonitor.scheduleFlush(5000L);
+                    crashMonitor.rescheduleFlush(5000L);
                 } else {
                     // The pending flush is cleared under the monitor's lock. cancel(false) does
                     // not interrupt a flush that is already running.
                     synchronized (crashMonitor) {
-                        Future pendingFlush = crashMonitor.pendingFlush;
+                        Future pendingFlush = crashMonitor.scheduledFlush;
                         if (pendingFlush != null) {
                             pendingFlush.cancel(false);
                         }
-                        crashMonitor.pendingFlush = null;
+                        crashMonitor.scheduledFlush = null;
                     }
-                    CancelableScope scope = crashMonitor.scope;
+                    CancelableScope scope = crashMonitor.activeSession;
                     if (scope != null) {
                         scope.cancel();
                     }
@@ -148,9 +148,9 @@ public final class LordavioApplication extends Application implements Applicatio
             }
             PlaybackErrorReporter errorReporter = ErrorReporter.errorHandler;
             if (errorReporter != null) {
-                errorReporter.foreground = active;
+                errorReporter.enabled = active;
                 if (!active) {
-                    CancelableScope scope = errorReporter.scope;
+                    CancelableScope scope = errorReporter.listener;
                     if (scope != null) {
                         scope.cancel();
                     }
@@ -166,7 +166,7 @@ public final class LordavioApplication extends Application implements Applicatio
                 // only once per start. It is then reloaded every 60 s.
                 if (!pinger.hasConfig) {
                     pinger.hasConfig = true;
-                    pinger.requestAdConfig();
+                    pinger.requestConfig();
                     pinger.mainHandler.postDelayed(pinger.periodicReload, 60000L);
                 }
                 DelayedJob delayedJob = (DelayedJob) this.reportScheduler.get();
@@ -197,18 +197,18 @@ public final class LordavioApplication extends Application implements Applicatio
                 AdConfigLoader pinger = getPinger();
                 Handler handler = pinger.mainHandler;
                 pinger.hasConfig = false;
-                pinger.epoch += 1L;
-                PendingCall pendingCall = pinger.inFlight;
+                pinger.requestSeq += 1L;
+                PendingCall pendingCall = pinger.call;
                 if (pendingCall != null) {
                     pendingCall.cancel();
                 }
-                pinger.inFlight = null;
+                pinger.call = null;
                 // The config is cleared before listeners are notified, so isConfigFresh and
                 // getEligiblePlacements see the stopped state.
                 pinger.config = null;
                 handler.removeCallbacks(pinger.periodicReload);
-                handler.removeCallbacks(pinger.expireCheck);
-                pinger.notifyConfigChanged();
+                handler.removeCallbacks(pinger.checkTask);
+                pinger.notifyListeners();
                 DelayedJob delayedJob = (DelayedJob) this.reportScheduler.get();
                 delayedJob.running = false;
                 delayedJob.epoch++;
@@ -297,7 +297,7 @@ public final class LordavioApplication extends Application implements Applicatio
             return;
         }
         pinger.hasConfig = true;
-        pinger.requestAdConfig();
+        pinger.requestConfig();
         pinger.mainHandler.postDelayed(pinger.periodicReload, 60000L);
     }
 
@@ -307,7 +307,7 @@ public final class LordavioApplication extends Application implements Applicatio
         if (adFormat != null) {
             return !getEligiblePlacements(adFormat).isEmpty();
         }
-        return this.started && getPinger().isConfigFresh() && new AccountStore(this).hasAvailableAd();
+        return this.started && getPinger().isConfigFresh() && new AccountStore(this).hasAllowedSource();
     }
 
     public final List getEligiblePlacements(AdFormat adFormat) {
@@ -319,7 +319,7 @@ public final class LordavioApplication extends Application implements Applicatio
         }
         AccountStore authStore = new AccountStore(this);
         AdConfig adConfig = getPinger().config;
-        AdPlacement placement = adConfig != null ? adConfig.getPlacement(adFormat) : null;
+        AdPlacement placement = adConfig != null ? adConfig.getActivePlacement(adFormat) : null;
         // A missing config, placement or sources list all give an empty result.
         List candidates = (placement == null || (sources = placement.sources) == null) ? empty : sources;
         ArrayList eligible = new ArrayList();
