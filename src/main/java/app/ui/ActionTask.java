@@ -164,7 +164,7 @@ public final class ActionTask implements Action {
                 PlayerOverlayView playerOverlayView = (PlayerOverlayView) this.argument;
                 // Renders only if every condition still holds. An overlay that has since left the
                 // banner slot changes nothing.
-                if (mainActivity2.libraryReady && Intrinsics.areEqual(mainActivity2.currentScreen, "catalog") && mainActivity2.currentTab == PlaybackMode.RECOMMEND && mainActivity2.bannerSlot == playerOverlayView) {
+                if (mainActivity2.libraryReady && Intrinsics.areEqual(mainActivity2.currentScreen, "catalog") && mainActivity2.currentTab == TabKind.RECOMMEND && mainActivity2.bannerSlot == playerOverlayView) {
                     mainActivity2.renderRecommendation();
                 }
                 return Unit.INSTANCE;
@@ -238,7 +238,7 @@ public final class ActionTask implements Action {
                 resultCallback2.handleResult(obj3);
                 return Unit.INSTANCE;
             case 13:
-                PlaybackMode modeKey = (PlaybackMode) this.host;
+                TabKind modeKey = (TabKind) this.host;
                 MainActivity activity = (MainActivity) this.argument;
                 // Re-selecting the current tab moves focus to the view named by that tab's
                 // next-focus-down id. Any other tab is selected instead.

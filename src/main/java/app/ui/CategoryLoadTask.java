@@ -52,7 +52,7 @@ public final class CategoryLoadTask implements Action {
     public final Object type;
     public final Serializable keyword;
 
-    public CategoryLoadTask(PlaybackMode mode, MainActivity mainActivity, int i, CacheKey cacheKey, String str) {
+    public CategoryLoadTask(TabKind mode, MainActivity mainActivity, int i, CacheKey cacheKey, String str) {
         this.mode = 0;
         this.first = mode;
         this.activity = mainActivity;
@@ -84,7 +84,7 @@ public final class CategoryLoadTask implements Action {
         try {
             switch (this.mode) {
                 case 0:
-                    PlaybackMode mode = (PlaybackMode) this.first;
+                    TabKind mode = (TabKind) this.first;
                     MainActivity mainActivity = (MainActivity) this.activity;
                     int i = this.page;
                     CacheKey cacheKey = (CacheKey) this.type;

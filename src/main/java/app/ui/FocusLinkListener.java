@@ -7,12 +7,12 @@ import com.lordavio.tv.MainActivity;
 
 public final class FocusLinkListener implements View.OnFocusChangeListener {
     public final View.OnFocusChangeListener delegate;
-    public final PlaybackMode expected;
+    public final TabKind expected;
     public final MainActivity activity;
     public final int position;
     public final TextView titleView;
 
-    public FocusLinkListener(View.OnFocusChangeListener onFocusChangeListener, PlaybackMode playbackMode, MainActivity mainActivity, int position, TextView textView) {
+    public FocusLinkListener(View.OnFocusChangeListener onFocusChangeListener, TabKind playbackMode, MainActivity mainActivity, int position, TextView textView) {
         this.delegate = onFocusChangeListener;
         this.expected = playbackMode;
         this.activity = mainActivity;

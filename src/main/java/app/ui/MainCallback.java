@@ -93,7 +93,7 @@ public final class MainCallback implements ResultCallback {
                             LibraryDao libraryDao3 = mainActivity5.library;
                             if (libraryDao3 != null) {
                                 libraryDao3.select(cacheKey);
-                                for (PlaybackMode playbackMode : (List<PlaybackMode>) ArrayUtils.known(new PlaybackMode[]{PlaybackMode.HOME, PlaybackMode.SEARCH})) {
+                                for (TabKind playbackMode : (List<TabKind>) ArrayUtils.known(new TabKind[]{TabKind.HOME, TabKind.SEARCH})) {
                                     mainActivity5.cachedEpisodes.remove(playbackMode);
                                     mainActivity5.filterMap.remove(playbackMode);
                                 }
@@ -105,11 +105,11 @@ public final class MainCallback implements ResultCallback {
                                 mainActivity5.canGoForward = false;
                                 mainActivity5.filter = null;
                                 mainActivity5.lastFocusedTag = "";
-                                PlaybackMode playbackMode2 = mainActivity5.currentTab;
-                                PlaybackMode playbackMode3 = PlaybackMode.HOME;
+                                TabKind playbackMode2 = mainActivity5.currentTab;
+                                TabKind playbackMode3 = TabKind.HOME;
                                 // The first flag is true on HOME or RECOMMEND or with a non-blank
                                 // query. The third flag is false only on RECOMMEND.
-                                MainActivity.showTab(mainActivity5, (playbackMode2 == playbackMode3 || playbackMode2 == PlaybackMode.RECOMMEND || !StringUtils.isBlank(mainActivity5.searchQuery)), false, mainActivity5.currentTab != PlaybackMode.RECOMMEND, false, null, 26);
+                                MainActivity.showTab(mainActivity5, (playbackMode2 == playbackMode3 || playbackMode2 == TabKind.RECOMMEND || !StringUtils.isBlank(mainActivity5.searchQuery)), false, mainActivity5.currentTab != TabKind.RECOMMEND, false, null, 26);
                                 return unit;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("library");

@@ -47,10 +47,10 @@ public final class ResultHandler implements X1.l_2 {
     }
 
     /**
-     * Mode 1. Only index 1 together with PlaybackMode.HOME rewrites the library cache and can take
+     * Mode 1. Only index 1 together with TabKind.HOME rewrites the library cache and can take
      * the filtered status path below.
      */
-    public ResultHandler(PlaybackMode playbackMode, int index, MainActivity mainActivity, CacheKey cacheKey, LinearLayout linearLayout) {
+    public ResultHandler(TabKind playbackMode, int index, MainActivity mainActivity, CacheKey cacheKey, LinearLayout linearLayout) {
         this.mode = 1;
         this.first = playbackMode;
         this.index = index;
@@ -103,7 +103,7 @@ public final class ResultHandler implements X1.l_2 {
                 return K1.g_2.a;
             }
             default: {
-                PlaybackMode playbackMode2 = (PlaybackMode) this.first;
+                TabKind playbackMode2 = (TabKind) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 CacheKey cacheKey = (CacheKey) this.third;
                 LinearLayout linearLayout = (LinearLayout) this.fourth;
@@ -111,7 +111,7 @@ public final class ResultHandler implements X1.l_2 {
                 Y1.h_2.e(res, "result");
                 boolean more = res.hasMore;
                 List items = res.items;
-                PlaybackMode playbackMode = PlaybackMode.HOME;
+                TabKind playbackMode = TabKind.HOME;
                 if (playbackMode2 == playbackMode && this.index == 1) {
                     LibraryDao libraryDao = mainActivity.library;
                     if (libraryDao == null) {

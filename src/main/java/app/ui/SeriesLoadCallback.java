@@ -64,7 +64,7 @@ public final class SeriesLoadCallback implements X1.l_2 {
         } else {
             long fallback = 0L;
             // Autoplay from the recommend tab resumes at the stored position for that video, or 0.
-            if (autoPlay && act.currentTab == PlaybackMode.RECOMMEND && expectedRecommendation != null) {
+            if (autoPlay && act.currentTab == TabKind.RECOMMEND && expectedRecommendation != null) {
                 String videoId = expectedRecommendation.videoId;
                 Long pos = (Long) act.resumePositions.get(videoId);
                 target = SyncUtils.computeResumeIndex(episodes, progress, pos != null ? pos.longValue() : fallback,

@@ -40,7 +40,7 @@ public final class TaskErrorHandler implements X1.l_2 {
         Object state = this.state;
         switch (kind) {
             case 0:
-                PlaybackMode playbackMode = (PlaybackMode) state;
+                TabKind playbackMode = (TabKind) state;
                 MainActivity mainActivity = (MainActivity) context;
                 LinearLayout linearLayout = (LinearLayout) layout;
                 Throwable error = (Throwable) value;
@@ -48,7 +48,7 @@ public final class TaskErrorHandler implements X1.l_2 {
                 Y1.h_2.e(error, "problem");
                 // Outside HOME mode 1 the item list is reset and replaced by an error view; in
                 // HOME mode 1 the existing items stay on screen.
-                if (playbackMode != PlaybackMode.HOME || mode != 1) {
+                if (playbackMode != TabKind.HOME || mode != 1) {
                     mainActivity.items = L1.r_2.g_3;
                     mainActivity.canGoForward = false;
                     mainActivity.filter = null;
