@@ -492,7 +492,7 @@ class DispatchRunnable(
                     activity.accountSession = (if (failed) null else result.getOrNull()) as AccountSession?
                     val session = activity.accountSession
                     if (!failed) {
-                        activity.accountDevice.updateSession(session)
+                        activity.accountDevice.enqueueUserSession(session)
                     }
                     if (failed) {
                         Toast.makeText(activity, LocalizedStrings.get(2131689507), Toast.LENGTH_LONG).show()

@@ -90,10 +90,10 @@ public final class DeviceRegisterTask implements Runnable {
                         // The call is stored in currentCall before enqueue. The callback carries
                         // the generation and body so its result can be matched to this round.
                         Call call = deviceLinkSyncData.currentCall = new Call(client, url_method_buil);
-                        EpisodeSorter episodeListSortCallback = new EpisodeSorter();
-                        episodeListSortCallback.sync = deviceLinkSyncData;
-                        episodeListSortCallback.generation = generation;
-                        episodeListSortCallback.body = body;
+                        HttpResponseCallback episodeListSortCallback = new HttpResponseCallback();
+                        episodeListSortCallback.target = deviceLinkSyncData;
+                        episodeListSortCallback.minRevision = generation;
+                        episodeListSortCallback.requestTag = body;
                         call.enqueue(episodeListSortCallback);
                     }
                 } else {

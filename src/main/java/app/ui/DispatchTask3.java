@@ -26,18 +26,18 @@ public final class DispatchTask3 implements Runnable {
             case 0:
                 // Mode 0 reads the first queue entry under the store lock and posts it to the
                 // store's handler. The posted value is null when the queue is empty.
-                QueueStore store = (QueueStore) payload;
+                DeviceLinkSync store = (DeviceLinkSync) payload;
                 long j = timestamp;
                 Object json;
                 try {
-                    synchronized (QueueStore.LOCK) {
-                        JSONObject first = ((JSONObject) store.readState().data).getJSONArray("queue").optJSONObject(0);
+                    synchronized (DeviceLinkSync.LOCK) {
+                        JSONObject first = ((JSONObject) store.loadState().h).getJSONArray("queue").optJSONObject(0);
                         json = first != null ? first.toString() : null;
                     }
                 } catch (Throwable e) {
                     json = com.google.ads.interactivemedia.v3.impl.u_2.f(e);
                 }
-                store.handler.post(new Sink(store, j, json, 0));
+                store.handler.post(new DeviceRegisterTask(store, j, json, 0));
                 break;
             case 1:
                 long j2 = timestamp;

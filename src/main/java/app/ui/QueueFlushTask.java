@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * store's handler.
  */
 public final class QueueFlushTask implements Runnable {
-    public final QueueStore queueStore;
+    public final DeviceLinkSync queueStore;
     public final boolean flushOnly;
     public final String trackedEpisodes;
     public final Long cachedEpisodesPage;
     public final long count;
 
-    public QueueFlushTask(long count, EpisodeSorter episodeSorter, QueueStore queueStore, Long cachedEpisodesPage, String trackedEpisodes, boolean flushOnly) {
+    public QueueFlushTask(long count, HttpResponseCallback episodeSorter, DeviceLinkSync queueStore, Long cachedEpisodesPage, String trackedEpisodes, boolean flushOnly) {
         this.queueStore = queueStore;
         this.flushOnly = flushOnly;
         this.trackedEpisodes = trackedEpisodes;
@@ -32,7 +32,7 @@ public final class QueueFlushTask implements Runnable {
     public final void run() {
         Object Failure;
         Object outcome;
-        QueueStore queueStore = this.queueStore;
+        DeviceLinkSync queueStore = this.queueStore;
         boolean flushOnly = this.flushOnly;
         String trackedEpisodes = this.trackedEpisodes;
         Long cachedEpisodesPage = this.cachedEpisodesPage;
@@ -40,7 +40,7 @@ public final class QueueFlushTask implements Runnable {
         try {
             // Load, modify and write happen under one lock, so concurrent tasks cannot overwrite
             // each other's changes.
-            synchronized (QueueStore.LOCK) {
+            synchronized (DeviceLinkSync.LOCK) {
                 S4 jsonToList = queueStore.loadState();
                 if (flushOnly) {
                     Intrinsics.checkNotNullParameter(trackedEpisodes, "sent");
@@ -57,16 +57,16 @@ public final class QueueFlushTask implements Runnable {
                     Intrinsics.checkNotNull(cachedEpisodesPage);
                     jsonToList.x(cachedEpisodesPage, trackedEpisodes);
                 }
-                Persistence persistence = queueStore.linkStore;
+                AccountStore persistence = queueStore.linkStore;
                 String thread = ((JSONObject) jsonToList.h).toString();
                 Intrinsics.checkNotNullExpressionValue(thread, "toString(...)");
-                persistence.write(thread);
+                persistence.writeCredentials(thread);
                 outcome = Unit.INSTANCE;
             }
             Failure = outcome;
         } catch (Throwable th) {
             Failure = u_2.f(th);
         }
-        queueStore.handler.post(new Sink(queueStore, count, Failure, 1));
+        queueStore.handler.post(new DeviceRegisterTask(queueStore, count, Failure, 1));
     }
 }

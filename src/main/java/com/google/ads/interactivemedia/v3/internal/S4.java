@@ -216,16 +216,21 @@ public final class S4 implements T0.b_2 {
 
     // ---- device-link queue state (h is the stored JSON object) ----
 
-    /** Appends one pending value with its label to the stored queue. */
+    /**
+     * The registry refused the entry sent as label (409) and named its current revision, value:
+     * that entry is rebased on it, and entries queued later start from it.
+     */
     public void x(Long value, String label) {
         try {
             JSONObject state = (JSONObject) h;
+            state.put("revision", value.longValue());
             JSONArray queue = state.optJSONArray("queue");
-            if (queue == null) {
-                queue = new JSONArray();
-                state.put("queue", queue);
+            for (int i = 0; queue != null && i < queue.length(); i++) {
+                JSONObject entry = queue.optJSONObject(i);
+                if (entry != null && entry.toString().equals(label)) {
+                    entry.put("revision", value.longValue());
+                }
             }
-            queue.put(new JSONObject().put("value", value.longValue()).put("label", label == null ? "" : label));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
