@@ -49,9 +49,9 @@ import app.ui.LocalizedStrings
 import app.ui.MainCallback
 import ui.MainFailureCallback
 import ui.PagedPanel
-import ui.SessionCache
-import ui.SessionFile
-import ui.SessionSavedTask
+import app.ui.SessionCache
+import app.ui.AccountStore
+import app.ui.SessionSavedTask
 import app.ui.UiTheme
 import com.lordavio.tv.MainActivity
 
@@ -558,12 +558,12 @@ class DispatchRunnable(
                 val session = argument as AccountSession?
                 val result = runCatching {
                     val store = S4(activity)
-                    // A null session deletes the stored file under SessionFile.LOCK. Failures of
+                    // A null session deletes the stored file under AccountStore.lock. Failures of
                     // either path go into the result instead of being thrown.
                     if (session == null) {
-                        val sessionFile = store.h as SessionFile
-                        synchronized(SessionFile.LOCK) {
-                            (sessionFile.file as AtomicFile).delete()
+                        val sessionFile = store.session
+                        synchronized(AccountStore.lock) {
+                            (sessionFile.storage as AtomicFile).delete()
                         }
                     } else {
                         store.y(session)

@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import state.StatusLine;
 import app.dispatch.DispatchRunnable;
 import text.StringUtils;
 
@@ -100,17 +99,17 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         // may advance autoplay.
                         if (!connectionHolder.isBusy() && mainActivity2.accountLookup.current() == recommendationVideo) {
                             StatusLine statusLine = mainActivity2.adRefresher;
-                            if (statusLine.isStopped()) {
+                            if (statusLine.isDue()) {
                                 mainActivity2.stopPlayback();
                             } else {
                                 // A positive retry count is spent one per call, and reaching zero
                                 // stops playback instead of autoplaying. For example, 2 retries
                                 // autoplay once (leaving 1), then stop. A count of zero or less
                                 // never stops playback here.
-                                int i4 = statusLine.retries;
+                                int i4 = statusLine.remaining;
                                 if (i4 > 0) {
                                     i4--;
-                                    statusLine.retries = i4;
+                                    statusLine.remaining = i4;
                                     if (i4 == 0) {
                                         mainActivity2.stopPlayback();
                                         return lang.Unit.INSTANCE;

@@ -32,7 +32,6 @@ import app.series.RecommendationPage;
 import app.series.RecommendationPref;
 import app.series.SearchResult;
 import app.series.SeriesAdapter;
-import app.timer.StatusLine;
 
 /**
  * Handles several unrelated callbacks. The variant picks the branch, and first and second hold
@@ -212,7 +211,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     statusLine.stop();
-                    statusLine.pendingCount = intValue3;
+                    statusLine.remaining = intValue3;
                 }
                 // Views tagged "playback-settings" keep their text. The playback text and HUD are
                 // refreshed in every case.

@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.lordavio.tv.MainActivity;
 
-import app.refresh.RefreshCounter;
 import app.series.EpisodeAds;
 import app.series.LoadState;
 import app.series.ResultHandle;
@@ -223,7 +222,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 if (!episodeAds.finished) {
                     Log.i("LordavioTV", "Ad episode ended " + episodeAds.describe());
                     MainActivity.notifyEpisodeEnded(activity, 2);
-                    RefreshCounter adRefresher = activity.adRefresher;
+                    StatusLine adRefresher = activity.adRefresher;
                     int reload;
                     // A reload happens when isDue, or when remaining counts down to 0. With
                     // remaining 3, the third ended episode reloads. At 0 the counter stays 0 and

@@ -372,7 +372,7 @@ public final class ReaderTask implements Action {
                         break;
                      }
                      case 3:
-                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.current()));
+                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.label()));
                         break;
                      case 4:
                         label = ResourceHelper.getString(2131690296);
