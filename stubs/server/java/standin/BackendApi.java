@@ -286,7 +286,7 @@ final class BackendApi {
                     .put("channel", u.getString("channel")).put("notes", u.getString("notes"))
                     .put("apk", new JSONObject().put("name", apkName(versionName)).put("size", file.length)
                             .put("sha256", StreamApi.hex(MessageDigest.getInstance("SHA-256").digest(file)))
-                            .put("url", "https://updates.example/downloads/" + versionName + "/" + apkName(versionName))));
+                            .put("url", "https://updates.app.example/downloads/" + versionName + "/" + apkName(versionName))));
         }
         return Response.ok(policy);
     }

@@ -24,7 +24,7 @@ public final class UpdatePolicy {
    }
 
    // True when an update exists and the policy makes it mandatory.
-   public final boolean update() {
+   public final boolean isUpdateRequired() {
       // mode is compared with areEqual, so a null or any other mode gives false.
       return this.update != null && Intrinsics.areEqual(this.mode, "required");
    }

@@ -7,11 +7,13 @@ public final class UpdateState {
    public boolean beta;
 
    public boolean disabled;
+   /** A policy check is running. */
+   public boolean busy;
 
    /**
     * Throws NullPointerException if update is unset. disabled overrides even a required update.
     */
-   public final boolean update() {
-      return this.update.update() && !this.disabled;
+   public final boolean isUpdateRequired() {
+      return this.update.isUpdateRequired() && !this.disabled;
    }
 }

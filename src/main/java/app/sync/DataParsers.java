@@ -529,7 +529,7 @@ public abstract class DataParsers {
             if (!fileName.equals("hongguotv-" + versionName + "-release.apk")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            if (!downloadUrl.equals("https://updates.example/downloads/" + versionName + "/" + fileName)) {
+            if (!downloadUrl.equals("https://updates.app.example/downloads/" + versionName + "/" + fileName)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             if (!RegexUtils.matches("[0-9a-f]{64}", "compile(...)", signerSha256)) {

@@ -101,7 +101,7 @@ public final class BranchTask2 implements Function0 {
                     int requestCode = MainActivity.REQUEST_CODE;
                     // Nothing changes once the beta view has left the window.
                     if (((TextView) beta.element).isAttachedToWindow()) {
-                        Navigator updater = activity.updater;
+                        ConnectionHolder updater = activity.updater;
                         if (!updater.isBetaAvailable()) {
                             // The beta entry is about to be hidden, so move focus away from it first.
                             if (((TextView) beta.element).hasFocus()) {

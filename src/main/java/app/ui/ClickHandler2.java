@@ -40,9 +40,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Navigator navigator = (Navigator) this.target;
+                ConnectionHolder navigator = (ConnectionHolder) this.target;
                 Dialog dialog = (AlertDialog) this.argument;
-                AppUpdate appUpdate = navigator.update;
+                AppUpdate appUpdate = navigator.currentUpdate;
                 if (appUpdate != null) {
                     // Deferring an update stores its version code and a deadline of now plus
                     // 86400000 ms (24 hours). With no pending update the dialog just closes.

@@ -102,7 +102,7 @@ public final class MenuAction2 implements X1.a_2 {
                 }
                 // With beta off, the button does nothing, but the null checks above still apply
                 // first.
-                if (connectionHolder2.isBetaEnabled()) {
+                if (connectionHolder2.isBetaAvailable()) {
                     connectionHolder2.checkForUpdates(textView, true);
                 }
                 return K1.g_2.a;

@@ -92,7 +92,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         // The authority is the package name plus ".updates". It must match a
                         // declared FileProvider authority, or getUriForFile throws and the catch
                         // branch reports an error.
-                        Uri uri = FileProvider.getUriForFile(mainActivity2, sb.toString(), connectionHolder.contentUriFor(appUpdate));
+                        Uri uri = FileProvider.getUriForFile(mainActivity2, sb.toString(), connectionHolder.fileFor(appUpdate));
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving installer can
                         // read the content URI. The ClipData carries the same URI.
                         Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1);

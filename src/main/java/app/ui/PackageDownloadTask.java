@@ -21,11 +21,11 @@ import web.session.JavaScriptSessionService;
  * unwrapped through rethrow.
  */
 public final class PackageDownloadTask implements Action {
-    public final Navigator manager;
+    public final ConnectionHolder manager;
     public final AppUpdate info;
     public final int version;
 
-    public PackageDownloadTask(int version, Navigator manager, AppUpdate info) {
+    public PackageDownloadTask(int version, ConnectionHolder manager, AppUpdate info) {
         this.manager = manager;
         this.info = info;
         this.version = version;
@@ -37,10 +37,10 @@ public final class PackageDownloadTask implements Action {
             ApiClient manager2 = this.manager.apiClient;
             AppUpdate info = this.info;
             File cacheFile = this.manager.fileFor(info);
-            CacheEntry safeResult = new CacheEntry(this.manager, this.version, info);
+            SelectionCallback safeResult = new SelectionCallback(this.manager, this.version, info);
             manager2.getClass();
             // A file already downloaded for this update skips the network request.
-            if (AppUtils.isDownloaded(cacheFile, info)) {
+            if (AppUtils.verifyFileChecksum(cacheFile, info)) {
                 this.manager.onPackageReady(info);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class PackageDownloadTask implements Action {
                 }
                 InputStream downloaded_file = body.byteStream();
                 try {
-                    AppUtils.copyToFile(
+                    AppUtils.downloadPackage(
                             downloaded_file, cacheFile,
                             info,
                             safeResult);

@@ -36,14 +36,14 @@ public final class PlaybackSettingsAction implements ResultCallback {
                 boolean z = this.flag;
                 connectionHolder.connecting = true;
                 Resources resources = LocalizedStrings.appResources;
-                connectionHolder.showMessage(LocalizedStrings.getFormattedString(R.string.update_confirm_message, update.versionName, update.notes));
+                connectionHolder.setStatusText(LocalizedStrings.getFormattedString(R.string.update_confirm_message, update.versionName, update.notes));
                 connectionHolder.refresh();
                 // The target version is recorded and focus refreshed only when the condition
-                // holds, no action is pending, and either flag is set or canUse rejects the
-                // update.
-                if (((Boolean) connectionHolder.condition.invoke()).booleanValue() && connectionHolder.pendingAction == null && (z || !connectionHolder.canUse(update))) {
-                    connectionHolder.targetVersion = update.versionCode;
-                    connectionHolder.focusOn(connectionHolder.activity.getCurrentFocus(), false);
+                // holds, no action is pending, and either flag is set or the user put the
+                // update off.
+                if (((Boolean) connectionHolder.promptEnabled.invoke()).booleanValue() && connectionHolder.pendingAction == null && (z || connectionHolder.wasDismissed(update))) {
+                    connectionHolder.lastPromptedVersion = update.versionCode;
+                    connectionHolder.showDialog(connectionHolder.activity.getCurrentFocus(), false);
                 }
                 return Unit.INSTANCE;
             default:

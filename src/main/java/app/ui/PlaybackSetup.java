@@ -168,7 +168,7 @@ public final class PlaybackSetup implements X1.l_2 {
                 Y1.h_2.h("updater");
                 throw null;
             }
-            playWhenReady = !connectionHolder.isBlocking();
+            playWhenReady = !connectionHolder.isBusy();
         } else {
             playWhenReady = false;
         }

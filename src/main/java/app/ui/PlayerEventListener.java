@@ -246,12 +246,12 @@ public final class PlayerEventListener implements E.Q_2 {
                     if (reload != 0) {
                         activity.reloadVideo();
                     }
-                    AppUpdater updater = activity.updater;
+                    ConnectionHolder updater = activity.updater;
                     if (updater == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("updater");
                         throw null;
                     }
-                    if (!updater.needUpdate()) {
+                    if (!updater.isReady()) {
                         int index = activity.currentIndex;
                         int autoplay;
                         if (activity.libraryReady && activity.isPaused && !activity.autoplayDisabled && !activity.isForeground) {

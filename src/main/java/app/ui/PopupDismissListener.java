@@ -25,7 +25,7 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
         }
         // Focus returns to the anchor only when offline, and only while the anchor is still
         // attached to a window.
-        if (owner.connectivity.isOnline()) {
+        if (owner.isOnline()) {
             return;
         }
         View anchor = this.anchor;

@@ -25,7 +25,7 @@ public final class ResultHandler2 implements X1.l_2 {
     public final Object b(Object result) {
         switch (kind) {
             case 0: {
-                Navigator navigator = (Navigator) this.owner;
+                ConnectionHolder navigator = (ConnectionHolder) this.owner;
                 boolean fromUser = this.fromUser;
                 app.series.UpdatePolicy policy = (app.series.UpdatePolicy) result;
                 Y1.h_2.e(policy, "result");
@@ -61,10 +61,10 @@ public final class ResultHandler2 implements X1.l_2 {
                         latest != null ? Long.valueOf(latest.versionCode) : nullLong)) {
                     navigator.dismissed = false;
                 }
-                Dialog dialog = navigator.dialog;
+                Dialog dialog = navigator.activeDialog;
                 // An open dialog is rebuilt when its required flag no longer matches the state.
                 if (dialog != null && dialog.isShowing() && navigator.dialogRequired != state.isUpdateRequired()) {
-                    navigator.showDialog(navigator.dialogAnchor, false);
+                    navigator.showDialog(navigator.activeAnchor, false);
                 }
                 app.series.AppUpdate update = navigator.currentUpdate;
                 if (update == null) {
@@ -77,17 +77,17 @@ public final class ResultHandler2 implements X1.l_2 {
                             String.format("%.1f",
                             Arrays.copyOf(new Object[]{Double.valueOf(update.size / 1.048576E06)}, 1)),
                             update.notes));
-                    navigator.updateViews();
+                    navigator.refresh();
                     // && binds tighter than ||, so fromUser alone starts the download. Otherwise
                     // it needs "automatic" (default true), a mode other than "none", and the
                     // prompt enabled or shouldAutoStart().
                     if (!navigator.dismissed && (fromUser || navigator.prefs.getBoolean("automatic", true)
                             && !state.update.mode.equals("none")
-                            && (((Boolean) actionCallback.a()).booleanValue() || navigator.shouldAutoStart()))) {
+                            && (((Boolean) actionCallback.a()).booleanValue() || navigator.canRunInBackground()))) {
                         navigator.startDownload(fromUser);
                     } else if (!state.update.mode.equals("none") && ((Boolean) actionCallback.a()).booleanValue()
-                            && navigator.dialog == null && (state.isUpdateRequired() || !navigator.isSkipped(update))) {
-                        navigator.promptedVersion = update.versionCode;
+                            && navigator.activeDialog == null && (state.isUpdateRequired() || !navigator.wasDismissed(update))) {
+                        navigator.lastPromptedVersion = update.versionCode;
                         navigator.showDialog(navigator.activity.getCurrentFocus(), false);
                     }
                 }

@@ -285,8 +285,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 3:
-                Navigator navigator = (Navigator) this.target;
-                ActionCallback actionCallback = navigator.foregroundCheck;
+                ConnectionHolder navigator = (ConnectionHolder) this.target;
+                ActionCallback actionCallback = navigator.promptEnabled;
                 SharedPreferences sharedPreferences = navigator.prefs;
                 UpdateState updateState = navigator.updateState;
                 if (navigator.started) {
@@ -294,21 +294,21 @@ public final class TaskRunnable implements Runnable {
                     if (!navigator.installing) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long lastAttempt = sharedPreferences.getLong("last_attempt", 0L);
-                        AppUpdate appUpdate = navigator.availableUpdate;
+                        AppUpdate appUpdate = navigator.currentUpdate;
                         // 21600000 ms is 6 hours. A last attempt in the future means the clock
                         // moved back, and that also forces a fresh check.
                         if (updateState.busy || currentTimeMillis < lastAttempt || currentTimeMillis - lastAttempt >= 21600000) {
                             navigator.checkForUpdate(false);
-                        } else if ((((Boolean) actionCallback.get()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.policy.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
+                        } else if ((((Boolean) actionCallback.get()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.update.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
                             navigator.startDownload(false);
                         } else {
                             if (((Boolean) actionCallback.get()).booleanValue() && navigator.activeDialog == null && appUpdate != null) {
                                 long versionCode = appUpdate.versionCode;
                                 // Remembering the prompted version keeps the 15 s loop from
                                 // prompting again for the same update.
-                                if (!updateState.policy.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.policy.isForced() || !navigator.wasDismissed(appUpdate))) {
+                                if (!updateState.update.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.update.isUpdateRequired() || !navigator.wasDismissed(appUpdate))) {
                                     navigator.lastPromptedVersion = versionCode;
-                                    navigator.showPrompt(navigator.activity.getCurrentFocus(), false);
+                                    navigator.showDialog(navigator.activity.getCurrentFocus(), false);
                                 }
                             }
                             navigator.handler.postDelayed(this, 15000L);
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                         DanmakuView.scheduleFrame(danmakuView);
                     }
                 }
-                Navigator updater = mainActivity.updater;
+                ConnectionHolder updater = mainActivity.updater;
                 if (updater == null) {
                     Y1.h_2.h("updater");
                     throw null;

@@ -776,7 +776,7 @@ public abstract class AppUtils {
     // Downloads into a ".part" file, verifies size and checksum, then moves it into place
     public static void downloadPackage(InputStream inputStream, File file, AppUpdate update, SelectionCallback selectionCallback)
             throws IOException, NoSuchAlgorithmException {
-        final long expectedLength = update.fileSize;
+        final long expectedLength = update.size;
         // The ".part" file sits in the target's directory, so the final move is a rename within
         // one file system, which an atomic move requires.
         File partFile = new File(file.getParentFile(), AppContext.concat(file.getName(), ".part"));
@@ -819,7 +819,7 @@ public abstract class AppUtils {
                 // first read throws above before this division runs.
                 int progress2 = (int) ((received * 100) / expectedLength);
                 if (progress2 != progress) {
-                    selectionCallback.onProgress(progress2);
+                    selectionCallback.b(Integer.valueOf(progress2));
                     progress = progress2;
                 }
             }
@@ -1075,7 +1075,7 @@ public abstract class AppUtils {
     // Checks the file's size and lowercase hex SHA-256 against the update metadata
     public static boolean verifyFileChecksum(File file, AppUpdate update) throws IOException, NoSuchAlgorithmException {
         // The size is compared first, so a file of the wrong length is never hashed.
-        if (file.isFile() && file.length() == update.fileSize) {
+        if (file.isFile() && file.length() == update.size) {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
