@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
                         try {
                             // Case 10 records the latest exits of this app's main process into
                             // SharedState.
-                            Iterable exitInfos = Api.getHistorical(context.getSystemService(ActivityManager.class), context.getPackageName());
+                            Iterable exitInfos = ExitInfoCompat.historicalReasons(context.getSystemService(ActivityManager.class), context.getPackageName());
                             ArrayList ownExits = new ArrayList<>();
                             for (Object exitInfo : exitInfos) {
                                 // Keeps only exits whose process name equals the package name,

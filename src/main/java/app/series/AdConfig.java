@@ -13,10 +13,10 @@ public final class AdConfig {
     public final boolean enabled;
     public final int interval;
     public final long expiresAt;
-    public final ArrayList sources;
-    public final Map placements;
+    public final ArrayList<AdSource> sources;
+    public final Map<AdFormat, AdPlacement> placements;
 
-    public AdConfig(boolean enabled, int interval, long expiresAt, ArrayList sources, Map placements) {
+    public AdConfig(boolean enabled, int interval, long expiresAt, ArrayList<AdSource> sources, Map<AdFormat, AdPlacement> placements) {
         this.enabled = enabled;
         this.interval = interval;
         this.expiresAt = expiresAt;

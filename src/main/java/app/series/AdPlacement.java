@@ -13,9 +13,9 @@ public final class AdPlacement {
     public final boolean enabled;
     public final int interval;
     public final int durationSeconds;
-    public final ArrayList sources;
+    public final ArrayList<AdSource> sources;
 
-    public AdPlacement(AdFormat id, boolean enabled, int interval, int durationSeconds, ArrayList sources) {
+    public AdPlacement(AdFormat id, boolean enabled, int interval, int durationSeconds, ArrayList<AdSource> sources) {
         this.id = id;
         this.enabled = enabled;
         this.interval = interval;

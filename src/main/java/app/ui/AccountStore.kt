@@ -118,7 +118,7 @@ class AccountStore {
         // "ima:1,pocket:2". Interstitial placement sources never affect it.
         val key = (storage as LordavioApplication).getPinger().config?.let { cfg ->
             val placementSources = cfg.placements.values
-                .filter { it.format != AdFormat.INTERSTITIAL }
+                .filter { it.id != AdFormat.INTERSTITIAL }
                 .flatMap { it.sources }
             (cfg.sources + placementSources)
                 .map { it.platform + ":" + it.id }

@@ -511,14 +511,14 @@ public abstract class AppUtils {
         }
         ArrayList formats = new ArrayList<>(CollectionUtils.collectionSize(placements));
         for (AdPlacement placement : (ArrayList<AdPlacement>) placements) {
-            formats.add(placement.format);
+            formats.add(placement.id);
         }
         // Every placement must name a distinct format
         if (ListUtils.toSet(formats).size() != placementsJson.length()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         for (AdPlacement placement : (ArrayList<AdPlacement>) placements) {
-            if (placement.format == interstitial) {
+            if (placement.id == interstitial) {
                 // moduleEnabled is read only for version 2. The top-level interval and sources are
                 // taken from the interstitial placement.
                 boolean moduleEnabled = root.getBoolean("moduleEnabled");
@@ -528,7 +528,7 @@ public abstract class AppUtils {
                 // Keyed by format in placement order, with a capacity of at least 16.
                 Map byFormat = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : placements) {
-                    byFormat.put(((AdPlacement) item).format, item);
+                    byFormat.put(((AdPlacement) item).id, item);
                 }
                 return new AdConfig(moduleEnabled, intervalEpisodes, expiresAt, sources, byFormat);
             }

@@ -1,0 +1,29 @@
+package app.ui;
+
+import app.series.DeviceRegistrationClient;
+
+/**
+ * A deferred value, chosen by kind: 4 is the playback-error uploader, a DeviceRegistrationClient
+ * on the crash monitor's client (the one that adds the device headers for the reports host).
+ */
+public final class BackgroundTask implements X1.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    public BackgroundTask(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object a() {
+        switch (this.kind) {
+            case 4:
+                // The Application installs the crash monitor before this reporter exists; its
+                // uploader is shared.
+                return (DeviceRegistrationClient) ErrorReporter.logger.sessionTracker.getValue();
+            default:
+                throw new IllegalStateException("BackgroundTask kind " + this.kind);
+        }
+    }
+}
