@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dispatch.DispatchRunnable;
+import app.dispatch2.LoadController;
 import app.function.Action;
 import app.function.ResultCallback;
 import app.ref.LoadSlot;
@@ -12,7 +12,7 @@ import java.util.List;
 /** Delivers a downloaded ad creative if the request is still current, otherwise drops its temp file. */
 public final class AdFileCleanupTask implements Runnable {
     public final int requestId;
-    public final DispatchRunnable state;
+    public final LoadController state;
     public final int slot;
     public final LoadSlot loader;
     public final ValueHolder tempFileHolder;
@@ -24,7 +24,7 @@ public final class AdFileCleanupTask implements Runnable {
     public final Action action;
     public final List pendingTasks;
 
-    public AdFileCleanupTask(int requestId, DispatchRunnable state, int slot, LoadSlot loader, ValueHolder tempFileHolder, boolean failed, ResultCallback callback, AdCreative config, ValueHolder metaHolder, long deadlineMillis, Action action, List pendingTasks) {
+    public AdFileCleanupTask(int requestId, LoadController state, int slot, LoadSlot loader, ValueHolder tempFileHolder, boolean failed, ResultCallback callback, AdCreative config, ValueHolder metaHolder, long deadlineMillis, Action action, List pendingTasks) {
         this.requestId = requestId;
         this.state = state;
         this.slot = slot;
@@ -56,7 +56,7 @@ public final class AdFileCleanupTask implements Runnable {
                 if (tempFile != null) {
                     tempFile.delete();
                 }
-                DispatchRunnable.dispatch(requestId, state, loader, deadlineMillis, action, pendingTasks, callback);
+                LoadController.dispatch(requestId, state, loader, deadlineMillis, action, pendingTasks, callback);
             }
         } else {
             // Stale results still delete their temp file so abandoned downloads do not pile up in

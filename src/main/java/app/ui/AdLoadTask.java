@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.series.AdCallback;
+import app.series.AdFormat;
 import app.series.AdPlacement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Deferred finish of one ad slot load. Both kinds call finishSlotLoad with the same arguments, so
  * kind has no effect here.
  */
-public final class AdLoadTask implements Function0 {
+public final class AdLoadTask implements X1.a_2 {
     public final int kind;
-    public final AdPlacements ads;
-    public final AdCallback callback;
+    public final AdOverlayController ads;
+    public final AdFormat callback;
     public final long delayMs;
     public final AdSlot slot;
     public final AdPlacement placement;
@@ -21,7 +21,7 @@ public final class AdLoadTask implements Function0 {
      * The parameter order differs from the field order: slot, placements, delay, callback,
      * placement, then kind.
      */
-    public AdLoadTask(AdSlot p0, AdPlacements p1, long p2, AdCallback p3, AdPlacement p4, int i) {
+    public AdLoadTask(AdSlot p0, AdOverlayController p1, long p2, AdFormat p3, AdPlacement p4, int i) {
         this.kind = i;
         this.slot = p0;
         this.ads = p1;
@@ -33,14 +33,14 @@ public final class AdLoadTask implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        AdCallback callback = this.callback;
+        AdFormat callback = this.callback;
         AdPlacement placement = this.placement;
         switch (i) {
             case 0:
-                AdPlacements.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
+                AdOverlayController.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
                 break;
             default:
-                AdPlacements.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
+                AdOverlayController.finishSlotLoad(this.delayMs, this.slot, this.ads, placement, callback);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.core.Failure;
 import app.core.Results;
 import app.core.Unit;
-import app.dispatch.DispatchRunnable;
+import app.dispatch2.LoadController;
 import app.function.Action;
 import app.function.ResultCallback;
 import app.io.Closeables;
@@ -31,7 +31,7 @@ import java.util.List;
 
 /** Downloads an ad creative into the cache and posts the outcome back through the task's handler. */
 public final class AdMaterialLoader implements RandomAccessReader {
-    public final DispatchRunnable task;
+    public final LoadController task;
     public final int slotIndex;
     public final int retryCount;
     public final LoadSlot slot;
@@ -42,7 +42,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
     public final Action onFailed;
     public final List pendingTasks;
 
-    public AdMaterialLoader(DispatchRunnable task, int slotIndex, int retryCount, LoadSlot slot, long maxBytes, AdCreative ad, long deadlineMillis, ResultCallback onLoaded, Action onFailed, List pendingTasks) {
+    public AdMaterialLoader(LoadController task, int slotIndex, int retryCount, LoadSlot slot, long maxBytes, AdCreative ad, long deadlineMillis, ResultCallback onLoaded, Action onFailed, List pendingTasks) {
         this.task = task;
         this.slotIndex = slotIndex;
         this.retryCount = retryCount;
@@ -63,7 +63,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
         // written file after an exception.
         ValueHolder tempFileHolder = new ValueHolder();
         ValueHolder metaHolder = new ValueHolder();
-        DispatchRunnable incrementTask = task;
+        LoadController incrementTask = task;
         AdCreative creative = ad;
         String typ = creative.type;
         int i = slotIndex;
@@ -173,7 +173,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        DispatchRunnable incrementTask = task;
+        LoadController incrementTask = task;
         ((Handler) incrementTask.handler).post(new ResultDispatchTask(slotIndex, incrementTask, retryCount, slot, deadlineMillis, onFailed, pendingTasks, onLoaded));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Finishes preparing an ad slot only when isSlotCurrent accepts the start time, session, placement
  * and format it was started with. Otherwise the call does nothing.
  */
-public final class AdRefreshTask implements Function0 {
+public final class AdRefreshTask implements X1.a_2 {
     public final AdSlot session;
     public final AdContentHolder controller;
     public final AdOverlayController splash;

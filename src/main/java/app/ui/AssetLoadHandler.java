@@ -41,7 +41,7 @@ public final class AssetLoadHandler implements X1.l_2 {
         // If the slot is no longer the current load, the content is destroyed so it is never shown
         // or kept.
         if (!AdOverlayController.isSlotCurrent(j, slot, controller, placement, adFormat)) {
-            loaded.destroy();
+            loaded.release();
             return K1.g_2.a;
         }
         // The content is attached to the slot before show, so show's callbacks can find it.
@@ -57,7 +57,7 @@ public final class AssetLoadHandler implements X1.l_2 {
         if (K1.c_2.a(unit) != null) {
             AdOverlayController.finishSlotLoad(j, slot, controller, placement, adFormat);
         }
-        AdTimeoutTask timeoutTask = new AdTimeoutTask(slot, controller, j, adFormat, placement, 0);
+        TaskRunnable timeoutTask = new TaskRunnable(slot, controller, j, adFormat, placement, 0);
         // The 10000 ms (10 s) timeout is posted even when show failed.
         controller.handler.postDelayed(timeoutTask, 10000);
         return K1.g_2.a;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dispatch2.SplashConfig;
+import app.dispatch2.SplashSpec;
 import app.series.AdPlacement;
 import app.series.CancelableScope;
 import app.series.DownloadException;
@@ -58,7 +58,7 @@ public final class BranchTask2 implements Function0 {
         this.ownerE = ownerE;
     }
 
-    public BranchTask2(AdOverlayController overlay, AdPlacement placement, FrameLayout container, AdOverlayController splash, SplashConfig config) {
+    public BranchTask2(AdOverlayController overlay, AdPlacement placement, FrameLayout container, AdOverlayController splash, SplashSpec config) {
         this.caseIndex = 0;
         this.ownerA = overlay;
         this.ownerB = placement;
@@ -76,7 +76,7 @@ public final class BranchTask2 implements Function0 {
                     AdOverlayController overlay = (AdOverlayController) this.ownerA;
                     int duration = ((AdPlacement) this.ownerB).durationSeconds;
                     FrameLayout container = (FrameLayout) this.ownerC;
-                    if (AdOverlayController.tryShowSplash((AdOverlayController) this.ownerD, (SplashConfig) this.ownerE)) {
+                    if (AdOverlayController.tryShowSplash((AdOverlayController) this.ownerD, (SplashSpec) this.ownerE)) {
                         overlay.countdownActive = true;
                         Log.i("LordavioTV", "Ad splash display started");
                         // Based on elapsedRealtime, so wall-clock changes do not shift it. A

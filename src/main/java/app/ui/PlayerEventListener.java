@@ -95,7 +95,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 activity.refreshHud();
             }
             activity.updatePlaybackUi();
-            AdPlacements adPlacements = activity.adPlacements;
+            AdOverlayController adPlacements = activity.adPlacements;
             if (adPlacements == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adPlacements");
                 throw null;
@@ -108,7 +108,7 @@ public final class PlayerEventListener implements E.Q_2 {
     public final void a(E.i0_2 videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         if (isCurrentPlayback()) {
-            AdPlacements adPlacements = this.activity.adPlacements;
+            AdOverlayController adPlacements = this.activity.adPlacements;
             if (adPlacements == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adPlacements");
                 throw null;

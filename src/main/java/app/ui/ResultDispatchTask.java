@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dispatch.DispatchRunnable;
+import app.dispatch2.LoadController;
 import app.function.Action;
 import app.function.ResultCallback;
 import app.ref.LoadSlot;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class ResultDispatchTask implements Runnable {
     public final int requestId;
-    public final DispatchRunnable state;
+    public final LoadController state;
     public final int slot;
     public final LoadSlot loader;
     public final long deadlineMillis;
@@ -16,7 +16,7 @@ public final class ResultDispatchTask implements Runnable {
     public final List pendingTasks;
     public final ResultCallback callback;
 
-    public ResultDispatchTask(int requestId, DispatchRunnable state, int slot, LoadSlot loader, long deadlineMillis, Action action, List pendingTasks, ResultCallback callback) {
+    public ResultDispatchTask(int requestId, LoadController state, int slot, LoadSlot loader, long deadlineMillis, Action action, List pendingTasks, ResultCallback callback) {
         this.requestId = requestId;
         this.state = state;
         this.slot = slot;
@@ -32,7 +32,7 @@ public final class ResultDispatchTask implements Runnable {
         // The staleness check is repeated on the handler thread, and nothing is done if the
         // request or slot has moved on.
         if (requestId == state.currentRequestId && slot == loader.id) {
-            DispatchRunnable.dispatch(requestId, state, loader, deadlineMillis, action, pendingTasks, callback);
+            LoadController.dispatch(requestId, state, loader, deadlineMillis, action, pendingTasks, callback);
         }
     }
 }
