@@ -110,7 +110,7 @@ public final class AdContentHolder {
                     view.setPlayer(exoPlayer);
                     frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1, 17));
                     this.playerView = view;
-                    Y1.k_2 flagHolder = new Y1.k_2();
+                    kotlin.jvm.internal.Ref.BooleanRef flagHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                     // The listener is registered before the media is set and prepared, so state
                     // changes from preparation reach it.
                     listeners.a(new PlayerStateListener(flagHolder, onShown, onFailed));
