@@ -44,7 +44,7 @@ public final class ConnectionHolder {
     public final ExecutorService executor;
     public final UpdateState updateState;
     /** Whether prompting now suits the activity (in the foreground, nothing else on screen). */
-    public final ActionCallback promptEnabled;
+    public final X1.a_2 promptEnabled;
     /** Asked on entering the required state: true leaves the required update unenforced. */
     public final X1.a_2 disableWhenRequired;
     /** Told when isReady() changes, so playback can stop or go on. */
@@ -75,7 +75,7 @@ public final class ConnectionHolder {
     /** The settings row that shows statusText, while that page is open. */
     public TextView statusView;
 
-    public ConnectionHolder(MainActivity activity, ActionCallback promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged) {
+    public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged) {
         this.activity = activity;
         this.handler = new Handler(Looper.getMainLooper());
         this.prefs = activity.getSharedPreferences("lordavio_updater", 0);

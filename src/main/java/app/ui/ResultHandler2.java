@@ -30,7 +30,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 app.series.UpdatePolicy policy = (app.series.UpdatePolicy) result;
                 Y1.h_2.e(policy, "result");
                 app.series.AppUpdate current = navigator.currentUpdate;
-                ActionCallback actionCallback = navigator.promptEnabled;
+                X1.a_2 actionCallback = navigator.promptEnabled;
                 app.series.UpdateState state = navigator.updateState;
                 Long nullLong = null;
                 Long currentVersion = current != null ? Long.valueOf(current.versionCode) : null;

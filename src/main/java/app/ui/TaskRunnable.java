@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 ConnectionHolder navigator = (ConnectionHolder) this.target;
-                ActionCallback actionCallback = navigator.promptEnabled;
+                X1.a_2 actionCallback = navigator.promptEnabled;
                 SharedPreferences sharedPreferences = navigator.prefs;
                 UpdateState updateState = navigator.updateState;
                 if (navigator.started) {
@@ -299,10 +299,10 @@ public final class TaskRunnable implements Runnable {
                         // moved back, and that also forces a fresh check.
                         if (updateState.busy || currentTimeMillis < lastAttempt || currentTimeMillis - lastAttempt >= 21600000) {
                             navigator.checkForUpdate(false);
-                        } else if ((((Boolean) actionCallback.get()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.update.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
+                        } else if ((((Boolean) actionCallback.a()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.update.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
                             navigator.startDownload(false);
                         } else {
-                            if (((Boolean) actionCallback.get()).booleanValue() && navigator.activeDialog == null && appUpdate != null) {
+                            if (((Boolean) actionCallback.a()).booleanValue() && navigator.activeDialog == null && appUpdate != null) {
                                 long versionCode = appUpdate.versionCode;
                                 // Remembering the prompted version keeps the 15 s loop from
                                 // prompting again for the same update.
