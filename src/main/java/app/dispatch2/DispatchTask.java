@@ -340,7 +340,7 @@ public final class DispatchTask implements Runnable {
                             long j = 5000L;
                             try {
                                 // At most 4 reports are sent per pass.
-                                for (Object item : CollectionUtils.takeFirst(playbackErrorReporter.errorStore.loadAll(), 4)) {
+                                for (Object item : CollectionUtils.takeFirst(playbackErrorReporter.errorStore.loadEntries(), 4)) {
                                     PlaybackErrorReport playbackErrorReport = (PlaybackErrorReport) item;
                                     // If reporting is disabled mid-batch, the task returns. The
                                     // finally block still runs, but it does not reschedule.
@@ -349,7 +349,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // reports older than 30 days are dropped
                                     if (System.currentTimeMillis() - playbackErrorReport.occurredAt > 2592000000L) {
-                                        playbackErrorReporter.errorStore.remove(playbackErrorReport.reportId);
+                                        playbackErrorReporter.errorStore.removeEntry(playbackErrorReport.reportId);
                                         continue;
                                     }
                                     SyncResult syncResult = (SyncResult) (playbackErrorReporter.listener = new CancelableScope()).execute(new ErrorReportTask(playbackErrorReporter, playbackErrorReport, 0));
@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable {
                                 if (playbackErrorReporter.enabled) {
                                     Object hasPending;
                                     try {
-                                        hasPending = !playbackErrorReporter.errorStore.loadAll().isEmpty();
+                                        hasPending = !playbackErrorReporter.errorStore.loadEntries().isEmpty();
                                     } catch (Throwable th) {
                                         hasPending = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                                     }

@@ -29,7 +29,7 @@ public final class ReportingExceptionHandler implements Thread.UncaughtException
             // Report only the first crash
             if (reported.compareAndSet(false, true)) {
                 try {
-                    reporter.report(error);
+                    reporter.invoke(error);
                 } catch (Throwable reportError) {
                     // A failure inside the reporter is handed off here, so it never replaces the
                     // original error.
