@@ -715,7 +715,7 @@ public abstract class SharedUtils {
     /**
      * Accepts 1 to 80 letters, digits, '_' or '-'; anything else becomes "". A null value throws.
      */
-    public static String sanitizeToken(String value) {
+    public static String sanitizeId(String value) {
         Pattern pattern = Pattern.compile("[A-Za-z0-9_-]{1,80}");
         if (!pattern.matcher(value).matches()) {
             value = null;
@@ -752,7 +752,7 @@ public abstract class SharedUtils {
      * Takes the first 3 or 4 digits followed by "p", case-insensitive, such as "1080P" giving
      * 1080. Values outside 1 to 8640, or no match, give 0.
      */
-    public static int parseResolution(String s) {
+    public static int parseVideoHeight(String s) {
         Pattern pattern = Pattern.compile("(?i)([0-9]{3,4})p");
         Matcher matcher = pattern.matcher(s);
         MatchResult match = DataParsers.findNext(matcher, 0, s);
