@@ -1,4 +1,4 @@
-/* Stand-in for the app's own backends: ads config and media, device-account registry, crash / playback-error reports, update policy and APK, support channels. */
+/* Stand-in for the app's own backends: ads config and media, device-account registry, crash / playback-error reports, update policy and APK, support channels, main-screen tabs. */
 package standin;
 
 import java.awt.Color;
@@ -60,6 +60,9 @@ final class BackendApi {
         }
         if (p.equals("/api/public/support/channels")) {
             return supportChannels();
+        }
+        if (p.equals("/api/public/tabs")) {
+            return Response.ok(new JSONObject().put("schemaVersion", 1).put("tabs", data.tabs));
         }
         if (p.startsWith("/ad-media/")) {
             return adMedia(r, p.substring("/ad-media/".length()));

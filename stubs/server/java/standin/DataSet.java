@@ -21,6 +21,8 @@ final class DataSet {
     final JSONObject ads;
     final JSONObject update;
     final JSONObject support;
+    // The main screen's extra web-page tabs; the data set may name none.
+    final JSONArray tabs;
 
     private DataSet(JSONObject root) throws JSONException {
         users = root.getJSONArray("users");
@@ -28,6 +30,7 @@ final class DataSet {
         ads = root.getJSONObject("ads");
         update = root.getJSONObject("update");
         support = root.getJSONObject("support");
+        tabs = root.optJSONArray("tabs") != null ? root.getJSONArray("tabs") : new JSONArray();
         JSONArray list = root.getJSONArray("series");
         for (int i = 0; i < list.length(); i++) {
             Series s = new Series(list.getJSONObject(i));

@@ -1,171 +1,159 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import app.calls.PendingCall;
 import app.series.ClientDevice;
-import app.series.CrashReport;
 import app.series.DeviceInfoInterceptor;
-import app.series.PlaybackErrorReport;
+import app.sync.DataParsers;
 import com.lordavio.tv.LordavioApplication;
 
-import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The foreground report scheduler: while the app is in the foreground it sends the crash and
- * playback-error reports waiting in their outboxes, one request at a time, oldest first, and
- * looks again every 60 s (tick, TaskRunnable kind 4). A report leaves its outbox once the backend
- * acknowledges it or refuses it as invalid; any other answer keeps it and backs off (delayMs).
+ * Keeps the extra web-page tabs of the main screen (DynamicTab, shown from tabs()) in step with
+ * the app's backend while the app is in the foreground: restore() shows the last good list at
+ * once, refresh() asks for the current one, and the tick (TaskRunnable kind 4) asks again every
+ * 60 s. DataParsers.parseTabs checks every answer; a bad or failed answer keeps the list shown
+ * and waits delayMs (30 s doubling up to 30 minutes) before the next try.
  */
 public final class DelayedJob implements i2.d_2, Runnable {
-    public static final String BASE_URL = "https://tv-admin.service.example/api/public/reports/";
+    public static final String URL = "https://tv-admin.service.example/api/public/tabs";
 
     public final Handler handler;
+    public final SharedPreferences prefs;
     public final http.HttpClient client;
-    public final JsonFileCache crashOutbox;
-    public final JsonFileCache playbackOutbox;
     public final TaskRunnable tick;
     public boolean running;
-    /** Moves on with every stop, so a send finishing after it changes nothing. */
+    /** Moves on with every request and every stop, so an answer to an older one is dropped. */
     public long epoch;
     public PendingCall inFlight;
-    /** Reports still to send, oldest first (CrashReport or PlaybackErrorReport). */
+    /** The tabs to show, in their sort order. */
     public List items;
-    /** Wait after a failed send: 0 after a good one, then 30 s doubling up to 10 min. */
     public long delayMs;
     public long nextAttemptAt;
+    // An answer handed from the network thread to run() on the main thread.
+    private long answerEpoch;
+    private String answer;
 
     public DelayedJob(Context context) {
         this.handler = new Handler(Looper.getMainLooper());
+        this.prefs = context.getSharedPreferences("lordavio_tabs", 0);
         LordavioApplication application = (LordavioApplication) context.getApplicationContext();
         http.HttpClientBuilder builder = new http.HttpClientBuilder();
-        // The reports host reads the device from these headers, as for the monitors' own sends.
+        // The backend knows the device by the same headers as the other tv-admin requests.
         builder.interceptors.add(new DeviceInfoInterceptor((ClientDevice) application.bidScheduler.get()));
-        builder.setConnectTimeout(10L);
-        builder.setReadTimeout(15L);
-        builder.setWriteTimeout(15L, TimeUnit.SECONDS);
+        builder.setConnectTimeout(5L);
+        builder.setReadTimeout(10L);
+        builder.setWriteTimeout(10L, TimeUnit.SECONDS);
         this.client = new http.HttpClient(builder);
-        // The same outboxes CrashMonitor and PlaybackErrorReporter write.
-        File dir = context.getNoBackupFilesDir();
-        this.crashOutbox = new JsonFileCache(new File(dir, "crash-reports"), 1);
-        this.playbackOutbox = new JsonFileCache(new File(dir, "playback-errors"), 2);
         this.tick = new TaskRunnable(4, this);
-        this.items = new ArrayList();
+        this.items = app.sync.EmptyLists.EMPTY;
     }
 
-    /** Starts over from the outboxes as they are now. */
+    public final List tabs() {
+        return this.items;
+    }
+
+    /** Shows the list the last good answer brought, if it still passes the checks. */
+    public final void restore() {
+        String saved = this.prefs.getString("config", null);
+        if (saved == null) {
+            return;
+        }
+        try {
+            this.items = DataParsers.parseTabs(saved);
+        } catch (Throwable th) {
+            this.prefs.edit().remove("config").apply();
+        }
+    }
+
+    /** Asks again at once (DispatchTask kind 5 clears the list and the back-off first). */
     public final void start() {
         if (this.running) {
-            restore();
+            this.nextAttemptAt = 0L;
             refresh();
         }
     }
 
-    /** Reloads the waiting reports from both outboxes. */
-    public final synchronized void restore() {
-        ArrayList pending = new ArrayList();
-        pending.addAll(this.crashOutbox.loadEntries());
-        pending.addAll(this.playbackOutbox.loadEntries());
-        this.items = pending;
-    }
-
-    /**
-     * Sends the oldest waiting report unless a send is running or the back-off is not over. With
-     * nothing left it looks at the outboxes again, for reports written since.
-     */
-    public final synchronized void refresh() {
+    /** Asks for the current list unless a request is on its way or the back-off is not over. */
+    public final void refresh() {
         if (!this.running || this.inFlight != null || SystemClock.elapsedRealtime() < this.nextAttemptAt) {
             return;
         }
-        if (this.items.isEmpty()) {
-            restore();
-            if (this.items.isEmpty()) {
-                return;
-            }
-        }
-        Object report = this.items.get(0);
-        String channel;
-        String reportId;
-        String json;
-        if (report instanceof CrashReport) {
-            channel = "crashes";
-            reportId = ((CrashReport) report).reportId;
-            json = ((CrashReport) report).toJson().toString();
-        } else {
-            channel = "playback-errors";
-            reportId = ((PlaybackErrorReport) report).reportId;
-            json = ((PlaybackErrorReport) report).toJson().toString();
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(BASE_URL + channel).header("Idempotency-Key", reportId)
-                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json; charset=utf-8"))).build();
+        long requestId = ++this.epoch;
+        okhttp3.Request request = new okhttp3.Request.Builder().url(URL).header("Cache-Control", "no-cache").tag(Long.class, requestId).build();
         m2.j_2 call = new m2.j_2(this.client, request);
         this.inFlight = call;
         call.enqueue(this);
     }
 
-    /** Posted after a finished send: goes on with the next report. */
-    @Override
-    public final void run() {
-        refresh();
-    }
-
     @Override
     public final void j(m2.j_2 call, i2.v_2 response) {
-        int code = response.code;
-        boolean acknowledged = false;
+        String body = null;
         try {
-            okhttp3.ResponseBody body = response.okHttp.body();
-            String text = body != null ? body.string() : "";
-            org.json.JSONObject ack = new org.json.JSONObject(text);
-            acknowledged = response.isSuccessful() && ack.optBoolean("ok") && ack.optString("reportId").equals(sentId());
-        } catch (Throwable th) {
-            acknowledged = false;
+            okhttp3.ResponseBody content = response.okHttp.body();
+            // A tab list is small; parseTabs refuses anything over 128 KiB anyway.
+            if (response.isSuccessful() && content != null && content.contentLength() <= 131072L) {
+                body = content.string();
+            }
+        } catch (IOException e) {
+            body = null;
         } finally {
             response.close();
         }
-        // 400, 413 and 422 say the report itself is bad: sending it again cannot help.
-        finish(call, acknowledged || code == 400 || code == 413 || code == 422);
+        deliver(call, body);
     }
 
     @Override
     public final void m(m2.j_2 call, IOException e) {
-        finish(call, false);
+        deliver(call, null);
     }
 
-    private synchronized String sentId() {
-        if (this.items.isEmpty()) {
-            return "";
+    private void deliver(m2.j_2 call, String body) {
+        Long requestId = call.okHttp.request().tag(Long.class);
+        synchronized (this) {
+            this.answerEpoch = requestId != null ? requestId : -1L;
+            this.answer = body;
         }
-        Object report = this.items.get(0);
-        return report instanceof CrashReport ? ((CrashReport) report).reportId : ((PlaybackErrorReport) report).reportId;
+        this.handler.post(this);
     }
 
-    private synchronized void finish(m2.j_2 call, boolean done) {
-        // A call cancelled by a stop, or replaced since, no longer owns the queue.
-        if (call != this.inFlight) {
+    /** Applies the answer on the main thread, unless a stop or a newer request came first. */
+    @Override
+    public final void run() {
+        long requestId;
+        String body;
+        synchronized (this) {
+            requestId = this.answerEpoch;
+            body = this.answer;
+        }
+        if (!this.running || requestId != this.epoch) {
             return;
         }
         this.inFlight = null;
-        if (done) {
-            Object report = this.items.remove(0);
-            if (report instanceof CrashReport) {
-                this.crashOutbox.removeEntry(((CrashReport) report).reportId);
-            } else {
-                this.playbackOutbox.removeEntry(((PlaybackErrorReport) report).reportId);
+        List tabs = null;
+        if (body != null) {
+            try {
+                tabs = DataParsers.parseTabs(body);
+            } catch (Throwable th) {
+                tabs = null;
             }
+        }
+        if (tabs != null) {
+            this.items = tabs;
+            this.prefs.edit().putString("config", body).putLong("savedAt", System.currentTimeMillis()).apply();
             this.delayMs = 0L;
             this.nextAttemptAt = 0L;
         } else {
-            this.delayMs = this.delayMs == 0L ? 30000L : Math.min(this.delayMs * 2, 600000L);
+            this.delayMs = this.delayMs == 0L ? 30000L : Math.min(this.delayMs * 2, 1800000L);
             this.nextAttemptAt = SystemClock.elapsedRealtime() + this.delayMs;
         }
-        this.handler.post(this);
     }
 }
