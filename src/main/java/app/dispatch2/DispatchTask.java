@@ -195,7 +195,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 case 4:
-                    ((ConnectionHolder) this.target).connection.close();
+                    ((ConnectionHolder) this.target).apiClient.close();
                     return;
                 case 5:
                     {

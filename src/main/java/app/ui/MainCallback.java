@@ -200,7 +200,7 @@ public final class MainCallback implements ResultCallback {
                         } else {
                             adPlayback.finish();
                         }
-                        mainActivity5.adTicker.update();
+                        mainActivity5.adTicker.updateLayout();
                     }
                 }
                 return unit;

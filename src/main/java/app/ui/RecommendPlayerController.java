@@ -354,9 +354,9 @@ public final class RecommendPlayerController {
      */
     public final void stop(boolean keepPlayer) {
         try {
-            ReportListener reportListener = ErrorReporter.listener;
+            CrashMonitor reportListener = ErrorReporter.logger;
             if (reportListener != null) {
-                reportListener.onEvent("recommendation", "stop", null);
+                reportListener.recordEvent("recommendation", "stop", null);
             }
         } catch (Throwable e) {
             com.google.ads.interactivemedia.v3.impl.u_2.f(e);
