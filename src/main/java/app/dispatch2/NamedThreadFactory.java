@@ -4,14 +4,15 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Names the threads of the app's background pools, so they can be told apart in traces. The
- * kind-only form names the single-purpose pools: 1 account sync, 2 artwork, 3 crash monitor, 5
- * playback errors. Every thread is a daemon, so none keeps the process alive.
+ * Thread factories R8 merged into one class, chosen by kind: with a name, threads are called
+ * name-1, name-2, ...; without one, kind 1 makes the account sync thread and kind 2 the artwork
+ * loader threads. Every thread is a daemon, so background work never keeps the process alive,
+ * and kind 2 threads run below normal priority so loading never competes with the UI.
  */
 public final class NamedThreadFactory implements ThreadFactory {
-    public final String name;
     public final int kind;
-    public final AtomicInteger count = new AtomicInteger();
+    public final String name;
+    private final AtomicInteger count = new AtomicInteger();
 
     public NamedThreadFactory(String name, int kind) {
         this.name = name;
@@ -19,14 +20,16 @@ public final class NamedThreadFactory implements ThreadFactory {
     }
 
     public NamedThreadFactory(int kind) {
-        this(kind == 1 ? "lordavio-account-sync" : kind == 2 ? "lordavio-artwork" : kind == 3 ? "lordavio-crash-monitor"
-                : kind == 5 ? "lordavio-playback-errors" : "lordavio-worker", kind);
+        this(kind == 1 ? "account-sync" : "artwork", kind);
     }
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, this.name + "-" + this.count.incrementAndGet());
+        Thread thread = new Thread(runnable, name + "-" + count.incrementAndGet());
         thread.setDaemon(true);
+        if (kind == 2) {
+            thread.setPriority(Thread.NORM_PRIORITY - 1);
+        }
         return thread;
     }
 }

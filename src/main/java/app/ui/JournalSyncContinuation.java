@@ -80,11 +80,11 @@ public final class JournalSyncContinuation implements ResultCallback {
                 AccountSync.releaseSession(storageLibrary, accountSync);
                 if ((Boolean) this.condition.get()) {
                     if (zBooleanValue) {
-                        Set set = this.source.ids();
+                        Set set = this.source.allIds();
                         BookLibrary library = this.targetLibrary;
-                        ReportBuffer syncJournal = library.syncJournal;
-                        ((LinkedHashSet) syncJournal.pending).removeAll(set);
-                        library.markDirty("syncJournal");
+                        ReportBuffer syncJournal = library.reportBuffer;
+                        ((LinkedHashSet) syncJournal.callbacks).removeAll(set);
+                        library.persist("syncJournal");
                         accountSync.lastSyncedId = this.request.uuid;
                     }
                     // The state is set to true and the callback runs whether or not the commit
@@ -142,14 +142,14 @@ public final class JournalSyncContinuation implements ResultCallback {
                     AccountSync.abortSync(syncValidityCheck, accountSync, library);
                 } else {
                     LibraryPending libraryPending = this.source;
-                    Set set = libraryPending.ids();
+                    Set set = libraryPending.allIds();
                     // The journal may change only while no write is pending; otherwise this throws
                     // IllegalStateException.
                     if (library.pendingWrite != null) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    library.syncJournal.addPending(set);
-                    library.markDirty("syncJournal");
+                    ((LinkedHashSet) library.reportBuffer.callbacks).addAll(set);
+                    library.persist("syncJournal");
                     // Passing storage and this library back in mode-0 order gives mode 0 the same
                     // library roles as mode 1.
                     library.commit(new JournalSyncContinuation(syncValidityCheck, this.storage, libraryPending, accountSync, this.request, this.callback, library));
