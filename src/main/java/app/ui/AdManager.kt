@@ -25,6 +25,7 @@ import app.series.AdCreative
 import app.series.AdFormat
 import app.series.AdPlayback
 import app.sync.DataParsers
+import app.util.Clock
 import app.sync.MapUtils
 import events.EventCallback
 import http.HttpClient
