@@ -284,7 +284,7 @@ public final class StateSupplier implements X1.a_2 {
                     if (adPlayback2 == null) {
                         Y1.h_2.h("episodeAds");
                         throw null;
-                    } else if (!adPlayback2.loadedThisSession && !adPlayback2.hasPending()) {
+                    } else if (!adPlayback2.hasLoadedAd() && !adPlayback2.hasPending()) {
                         ExoPlayer player = mainActivity.player;
                         // 4 = playback ended
                         if (!(player != null && ((L.H_2) player).H() == 4)) {
