@@ -40,7 +40,7 @@ import ui.AccountDevice
 import ui.CommentFetch
 import ui.CommentsPanel
 import ui.DialogHost
-import ui.FavoriteMonitor
+import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
 import ui.GridPosition
@@ -513,7 +513,7 @@ class DispatchRunnable(
                     monitor.stopped = true
                     monitor.cancelPending()
                     monitor.executor.shutdownNow()
-                    activity.favoriteMonitor = FavoriteMonitor(activity.library, activity.apiClient(), MainCallback(activity, 19))
+                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), MainCallback(activity, 19))
                     activity.favoriteSnapshot = null
                     val onFailure = MainFailureCallback(activity, 0)
                     activity.library.load(MainCallback(activity, 5), onFailure)

@@ -43,7 +43,7 @@ import app.tracking.ResponseCache;
 import app.ui.AdConfigLoader;
 import app.ui.ConnectionHolder;
 import app.ui.DelayedJob;
-import app.ui.DetailPanel;
+import app.ui.DetailHost;
 import app.ui.ErrorReportTask;
 import app.ui.ExitRecord;
 import app.ui.LibraryDao;
@@ -176,7 +176,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 case 1:
-                    ((DetailPanel) this.target).layoutListener.run();
+                    ((DetailHost) this.target).layoutListener.run();
                     return;
                 case 2:
                     {

@@ -1,7 +1,7 @@
 package app.series;
 
 import app.ui.ContentLoader;
-import app.ui.InterstitialAdController;
+import app.ui.AdManager;
 import app.ui.MainCallback;
 import app.ui.ResourceProvider;
 
@@ -22,7 +22,7 @@ public final class AdPlayback {
     public long loadingStartedAt;
     public ContentLoader pendingLoader;
     public boolean pendingResult;
-    public final InterstitialAdController controller;
+    public final AdManager controller;
     public final ResourceProvider clock;
     public final MainCallback callback;
     public int completed;
@@ -30,7 +30,7 @@ public final class AdPlayback {
     public boolean foreground;
     public int interval;
 
-    public AdPlayback(int completed, InterstitialAdController controller, ResourceProvider clock, MainCallback callback) {
+    public AdPlayback(int completed, AdManager controller, ResourceProvider clock, MainCallback callback) {
         this.controller = controller;
         this.clock = clock;
         this.callback = callback;

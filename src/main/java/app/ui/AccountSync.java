@@ -87,7 +87,7 @@ public final class AccountSync {
     }
 
     public static void showLoadError(AccountSync accountSync) {
-        String status = ResourceHelper.getString(2131689539);
+        String status = LocalizedStrings.getString(2131689539);
         accountSync.job = null;
         // Releasing the claim lets the next sync call start.
         accountSync.throttle.claimed = false;
@@ -170,7 +170,7 @@ public final class AccountSync {
             this.retryCount = 0;
         } else {
             this.enabled = false;
-            if (Y1.h_2.a(this.statusText, ResourceHelper.getString(2131689555))) {
+            if (Y1.h_2.a(this.statusText, LocalizedStrings.getString(2131689555))) {
                 this.statusText = "";
             }
         }
@@ -236,7 +236,7 @@ public final class AccountSync {
                     default:
                         throw new D2.a_2();
                 }
-                stepText = " \u00b7 ".concat(ResourceHelper.getString(stepRes));
+                stepText = " \u00b7 ".concat(LocalizedStrings.getString(stepRes));
             } else {
                 stepText = null;
             }
@@ -250,13 +250,13 @@ public final class AccountSync {
                 Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new StepFunction(8)), 12).iterator();
                 while (iterator.hasNext()) {
                     if (((Throwable) iterator.next()) instanceof InterruptedIOException) {
-                        causeText = " \u00b7 ".concat(ResourceHelper.getString(2131689553));
+                        causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689553));
                         break;
                     }
                 }
             } else {
                 // The HTTP status is formatted into the cause text.
-                causeText = " \u00b7 ".concat(ResourceHelper.getString(2131689552, accountSyncException.httpStatus()));
+                causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689552, accountSyncException.httpStatus()));
             }
             // details is a suffix such as " · step · cause", where either part may be empty. It is
             // null when th is not an AccountSyncException, and the suffix is then "".
@@ -269,7 +269,7 @@ public final class AccountSync {
         }
         this.job = null;
         this.throttle.claimed = false;
-        this.statusText = ResourceHelper.getString(messageRes).concat(str);
+        this.statusText = LocalizedStrings.getString(messageRes).concat(str);
         // The listener gets TRUE on this error path and FALSE on the other status updates.
         this.stateListener.accept(Boolean.TRUE);
         scheduleRetry();
@@ -291,7 +291,7 @@ public final class AccountSync {
         if (this.paused || !((LibraryDao) this.sessionProvider.get()).isLoaded()) {
             return;
         }
-        this.statusText = ResourceHelper.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((LibraryDao) this.sessionProvider.get()).count());
+        this.statusText = LocalizedStrings.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((LibraryDao) this.sessionProvider.get()).count());
         this.stateListener.accept(Boolean.FALSE);
         // The next run is 1.5 s away when quick is true, and 30 s away otherwise.
         scheduleAfter((long) (quick ? 1500 : 30000));
@@ -364,7 +364,7 @@ public final class AccountSync {
                 // it against requestId.
                 int id = this.requestId + 1;
                 this.requestId = id;
-                this.statusText = ResourceHelper.getString(2131689555);
+                this.statusText = LocalizedStrings.getString(2131689555);
                 this.stateListener.accept(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
                 BranchTask branchTask = new BranchTask(this, session, libraryDao, id, reload);

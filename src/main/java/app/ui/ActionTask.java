@@ -65,7 +65,7 @@ public final class ActionTask implements Action {
         Object obj = null;
         switch (this.kind) {
             case 0:
-                DetailPanel detailPanel = (DetailPanel) this.host;
+                DetailHost detailPanel = (DetailHost) this.host;
                 String phone = (String) this.argument;
                 SeriesAdapter seriesAdapter = detailPanel.imageLoader;
                 // getClass() dereferences imageLoader, so a null adapter fails here before any
@@ -83,7 +83,7 @@ public final class ActionTask implements Action {
                 // 30, 900 becomes 300.
                 return CommonUtils.clampInt(SeriesAdapter.unwrapResponse(SeriesAdapter.request(seriesAdapter, "/passport/mobile/send_code/v1/", MapUtils.toMap(pairs), null, null, 24)).optInt("retry_time", 60), 30, 300);
             case 1:
-                DetailPanel detailPanel2 = (DetailPanel) this.host;
+                DetailHost detailPanel2 = (DetailHost) this.host;
                 ValueHolder valueHolder = (ValueHolder) this.argument;
                 Request request = detailPanel2.tools;
                 String resString = detailPanel2.resString(R.string.title_logout);

@@ -98,13 +98,13 @@ public final class ActivityTaskRunner implements Runnable {
             }
             case 6: {
                 if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "catalog")) {
-                    FavoriteMonitor favoriteMonitor = activity.favoriteMonitor;
+                    LibraryScanner favoriteMonitor = activity.favoriteMonitor;
                     // An unset monitor is not skipped; the task aborts with an exception.
                     if (favoriteMonitor == null) {
                         Intrinsics.h("favoriteMonitor");
                         throw null;
                     }
-                    FavoriteMonitor.startScan(favoriteMonitor);
+                    LibraryScanner.startScan(favoriteMonitor);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 
 /**
  * Dialog key handling for ads. Mode 0 targets an AdOverlayController, and any other mode an
- * InterstitialAdController.
+ * AdManager.
  */
 public final class AdKeyListener implements DialogInterface.OnKeyListener {
     public final int mode;
@@ -33,7 +33,7 @@ public final class AdKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return z2;
             default:
-                InterstitialAdController interstitialAdController = (InterstitialAdController) target;
+                AdManager interstitialAdController = (AdManager) target;
                 switch (i) {
                     case 4:
                         // BACK resets the controller, then notifies sessionListener, on key-up.

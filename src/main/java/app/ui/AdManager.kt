@@ -173,7 +173,7 @@ class AdManager(
                 textSize = 17f
                 setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10))
                 setBackgroundColor(-1340596184)
-                text = ResourceHelper.getString(2131689807)
+                text = LocalizedStrings.getString(2131689807)
             }
             setOnKeyListener(AdKeyListener(1, this@AdManager))
             show()
@@ -269,9 +269,9 @@ class AdManager(
         val remaining = (seconds * 1000L - (SystemClock.elapsedRealtime() - startTime)).coerceAtLeast(0L)
         countdownFinished = remaining == 0L
         countdownView?.text = if (countdownFinished) {
-            ResourceHelper.getString(2131690261)
+            LocalizedStrings.getString(2131690261)
         } else {
-            ResourceHelper.getString(2131690161, ((remaining + 999) / 1000))
+            LocalizedStrings.getString(2131690161, ((remaining + 999) / 1000))
         }
         if (!countdownFinished) {
             handler.postDelayed(DelayedSeekTask(this, id, seconds), 250L)

@@ -86,7 +86,7 @@ public final class AdMaterialLoader2 implements RandomAccessReader, Seeker {
         ValueHolder fileHolder = new ValueHolder();
         ValueHolder textHolder = new ValueHolder();
         AdCreative creative = (AdCreative) this.payload;
-        InterstitialAdController interstitialAdController = (InterstitialAdController) this.owner;
+        AdManager interstitialAdController = (AdManager) this.owner;
         Object result;
         try {
             try {
@@ -218,7 +218,7 @@ public final class AdMaterialLoader2 implements RandomAccessReader, Seeker {
         if (!call.canceled) {
             Log.w("LordavioTV", "Ad network failed: ".concat(error.getClass().getSimpleName()));
         }
-        InterstitialAdController owner = (InterstitialAdController) this.owner;
+        AdManager owner = (AdManager) this.owner;
         long j = this.startPosition;
         long j2 = this.endPosition;
         owner.handler.post(new DelayedTask(owner, j, j2, 1));

@@ -5,16 +5,16 @@ import android.util.Log;
 
 public final class AdVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final long sessionId;
-    public final InterstitialAdController host;
+    public final AdManager host;
 
-    public AdVideoCompletionListener(long sessionId, InterstitialAdController owner) {
+    public AdVideoCompletionListener(long sessionId, AdManager owner) {
         this.sessionId = sessionId;
         this.host = owner;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        InterstitialAdController owner = this.host;
+        AdManager owner = this.host;
         // Completions from superseded requests are ignored. For the current request this only logs
         // and does not complete the ad.
         if (this.sessionId != owner.requestId) {

@@ -5,16 +5,16 @@ import android.util.Log;
 
 public final class AdVideoErrorListener implements MediaPlayer.OnErrorListener {
     public final long sessionId;
-    public final InterstitialAdController host;
+    public final AdManager host;
 
-    public AdVideoErrorListener(long sessionId, InterstitialAdController owner) {
+    public AdVideoErrorListener(long sessionId, AdManager owner) {
         this.sessionId = sessionId;
         this.host = owner;
     }
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        InterstitialAdController owner = this.host;
+        AdManager owner = this.host;
         // Returning true marks the error as handled for MediaPlayer. Errors from superseded
         // requests are swallowed, and only the current request completes the ad as failed.
         if (this.sessionId != owner.requestId) {

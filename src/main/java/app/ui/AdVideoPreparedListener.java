@@ -8,11 +8,11 @@ import app.series.AdCreative;
 
 public final class AdVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final long sessionId;
-    public final InterstitialAdController host;
+    public final AdManager host;
     public final VideoView videoView;
     public final AdCreative ad;
 
-    public AdVideoPreparedListener(long sessionId, InterstitialAdController host, VideoView videoView, AdCreative ad) {
+    public AdVideoPreparedListener(long sessionId, AdManager host, VideoView videoView, AdCreative ad) {
         this.sessionId = sessionId;
         this.host = host;
         this.videoView = videoView;
@@ -21,7 +21,7 @@ public final class AdVideoPreparedListener implements MediaPlayer.OnPreparedList
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        InterstitialAdController owner = this.host;
+        AdManager owner = this.host;
         long current = owner.requestId;
         long requestId = this.sessionId;
         VideoView videoView = this.videoView;
@@ -34,6 +34,6 @@ public final class AdVideoPreparedListener implements MediaPlayer.OnPreparedList
         Log.i("LordavioTV", "Ad video prepared");
         videoView.start();
         // The countdown starts only after playback has started, tied to the same request id.
-        InterstitialAdController.startCountdown(requestId, owner, this.ad);
+        AdManager.startCountdown(requestId, owner, this.ad);
     }
 }

@@ -119,15 +119,15 @@ public final class BackgroundTask2 implements X1.a_2 {
                     }
                     // The three menu entries are save state, subscription state and a fixed third
                     // label, in that order.
-                    String firstLabel= library.isSaved(info.id) ? ResourceHelper.getString(2131689847) : ResourceHelper.getString(2131689953);
+                    String firstLabel= library.isSaved(info.id) ? LocalizedStrings.getString(2131689847) : LocalizedStrings.getString(2131689953);
                     BookLibrary library2 = activity.library;
                     if (library2 == null) {
                         Y1.h_2.h("library");
                         throw null;
                     }
                     List list = L1.k_2.A(new String[]{firstLabel,
-                            library2.isSubscribed(seriesDetail.series.id) ? ResourceHelper.getString(2131689806) : ResourceHelper.getString(2131690142),
-                            ResourceHelper.getString(2131689955)});
+                            library2.isSubscribed(seriesDetail.series.id) ? LocalizedStrings.getString(2131689806) : LocalizedStrings.getString(2131690142),
+                            LocalizedStrings.getString(2131689955)});
                     Object moreView = holder.g;
                     if (moreView == null) {
                         Y1.h_2.h("more");

@@ -187,12 +187,12 @@ public final class BatchResultHandler implements ResultCallback {
         // Priority: error, then items added, then more pages available, else the end-of-list text.
         String status =
             problem != null
-                ? ResourceHelper.getString(2131689947)
+                ? LocalizedStrings.getString(2131689947)
                 : added > 0
-                    ? ResourceHelper.getString(2131690205)
+                    ? LocalizedStrings.getString(2131690205)
                     : next != null
-                        ? ResourceHelper.getString(2131689844)
-                        : ResourceHelper.getString(2131690176);
+                        ? LocalizedStrings.getString(2131689844)
+                        : LocalizedStrings.getString(2131690176);
         int X = PlayerOverlayView.DEFAULT_MODE;
         overlay.showMessage(status, false);
       }

@@ -83,8 +83,8 @@ public final class BranchTask2 implements Function0 {
                         // 5-second placement ends 5000ms after now.
                         overlay.countdownEnd = duration * 1000L + SystemClock.elapsedRealtime();
                         TextView label = overlay.createLabel(container);
-                        Resources resources = ResourceHelper.resources;
-                        label.setText(ResourceHelper.getString(2131689569, Integer.valueOf(duration)));
+                        Resources resources = LocalizedStrings.appResources;
+                        label.setText(LocalizedStrings.getString(2131689569, Integer.valueOf(duration)));
                         overlay.countdownText = label;
                     } else {
                         overlay.releaseSplash();

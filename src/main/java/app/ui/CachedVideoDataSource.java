@@ -55,7 +55,7 @@ public final class CachedVideoDataSource extends J.c_2 {
         // A start equal to the size is allowed: bytesRemaining becomes 0 and the first read
         // returns -1.
         if (start > size) {
-            throw new IOException(AppStrings.get(2131690167));
+            throw new IOException(LocalizedStrings.get(2131690167));
         }
         long length = spec.f;
         long available = size - start;
@@ -207,7 +207,7 @@ public final class CachedVideoDataSource extends J.c_2 {
             byte[] buffer = this.buffer;
             // An empty chunk while bytes remain means the position is already at or past the size.
             if (buffer.length == 0) {
-                throw new EOFException(AppStrings.get(2131689772));
+                throw new EOFException(LocalizedStrings.get(2131689772));
             }
             // The count is bounded by the caller's length, the unread part of the buffer and
             // bytesRemaining.

@@ -31,7 +31,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     owner.stopTimer();
                     // Lock for 30 minutes.
                     owner.lockUntil = System.currentTimeMillis() + 1800000L;
-                    owner.showToast(ResourceHelper.getString(R.string.rollback_hint));
+                    owner.showToast(LocalizedStrings.getString(R.string.rollback_hint));
                     owner.startTimer();
                 } else {
                     owner.refresh(true);

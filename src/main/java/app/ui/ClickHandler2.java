@@ -32,7 +32,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DetailPanel detailPanel = (DetailPanel) this.target;
+                DetailHost detailPanel = (DetailHost) this.target;
                 Action action = (Action) this.argument;
                 // Clicks are ignored while the detail panel is busy.
                 if (!detailPanel.busy) {

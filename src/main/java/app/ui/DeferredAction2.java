@@ -16,7 +16,7 @@ public final class DeferredAction2 implements Runnable {
         // Kind 0 hides only while interactive, playing and not blocked. Other kinds hide only when
         // not interactive.
         if (owner.interactive
-            && ((PlaybackState) owner.positionSupplier.call()).playing
+            && ((PlaybackPosition) owner.positionSupplier.call()).playing
             && !(Boolean) owner.blockedSupplier.call()) {
           owner.hideControls();
         }

@@ -6,7 +6,7 @@ package app.ui;
  */
 public final class DelayedTask2 implements Runnable {
     public final int mode;
-    public final InterstitialAdController owner;
+    public final AdManager owner;
     public final long time;
     public final long deadline;
 
@@ -14,13 +14,13 @@ public final class DelayedTask2 implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                if (InterstitialAdController.matchesSession(this.time, this.owner, this.deadline) && !this.owner.readyToShow) {
+                if (AdManager.matchesSession(this.time, this.owner, this.deadline) && !this.owner.readyToShow) {
                     this.owner.loadAd(this.time);
                     break;
                 }
                 break;
             default:
-                if (InterstitialAdController.matchesSession(this.time, this.owner, this.deadline)) {
+                if (AdManager.matchesSession(this.time, this.owner, this.deadline)) {
                     this.owner.loadAd(this.time);
                     break;
                 }
@@ -28,7 +28,7 @@ public final class DelayedTask2 implements Runnable {
         }
     }
 
-    public DelayedTask2(InterstitialAdController interstitialAdController, long j, long j2, int i) {
+    public DelayedTask2(AdManager interstitialAdController, long j, long j2, int i) {
         this.mode = i;
         this.owner = interstitialAdController;
         this.time = j;

@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Zero width with weight 1 lets the title take all the space the close button does
                 // not need.
                 linearLayout3.addView(createTextView, new LinearLayout.LayoutParams(0, -2, 1.0f));
-                TextView createTextView2 = supportChannelView.createTextView(ResourceHelper.getString(R.string.close), 15.0f, UiTheme.TEXT_PRIMARY);
+                TextView createTextView2 = supportChannelView.createTextView(LocalizedStrings.getString(R.string.close), 15.0f, UiTheme.TEXT_PRIMARY);
                 // The generated id lets the focus links below point back at this same view.
                 createTextView2.setId(View.generateViewId());
                 createTextView2.setFocusable(true);

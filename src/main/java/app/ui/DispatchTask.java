@@ -127,7 +127,7 @@ public final class DispatchTask implements Runnable {
                     // A non-null value here means the switch is abandoned and only a status
                     // message is shown; the account stays unchanged.
                     if (K1.c_2.a(payload) != null) {
-                        DetailPanel detailPanel = mainActivity3.accountView;
+                        DetailHost detailPanel = mainActivity3.accountView;
                         if (detailPanel != null) {
                             detailPanel.showStatus(LocalizedStrings.getFormattedString(2131689539));
                             break;

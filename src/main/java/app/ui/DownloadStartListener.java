@@ -16,6 +16,6 @@ public final class DownloadStartListener implements DownloadListener {
      */
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        this.owner.titleView.setText(ResourceHelper.getString(R.string.status_downloading));
+        this.owner.titleView.setText(LocalizedStrings.getString(R.string.status_downloading));
     }
 }

@@ -33,11 +33,11 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 // Focus inverts the colors: TEXT_PRIMARY fill with BACKGROUND text. Without focus
                 // the button uses SURFACE fill with TEXT_PRIMARY text.
                 if (z) {
-                    color = TvTheme.TEXT_PRIMARY;
+                    color = UiTheme.TEXT_PRIMARY;
                 } else {
-                    color = TvTheme.SURFACE;
+                    color = UiTheme.SURFACE;
                 }
-                filterView.setBackground(TvTheme.createCardDrawable$default(TvTheme.INSTANCE, screen.activity, color, 0, 12));
+                filterView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, screen.activity, color, 0, 12));
                 TextView textView = screen.filterButton;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filterButton");
@@ -45,9 +45,9 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 }
                 int textColor;
                 if (z) {
-                    textColor = TvTheme.BACKGROUND;
+                    textColor = UiTheme.BACKGROUND;
                 } else {
-                    textColor = TvTheme.TEXT_PRIMARY;
+                    textColor = UiTheme.TEXT_PRIMARY;
                 }
                 textView.setTextColor(textColor);
                 // While suppressFocus is set, gaining focus leaves gridFocused unchanged.

@@ -118,7 +118,7 @@ public final class FocusGridView extends RecyclerView {
      * Labels are not focusable, so D-pad focus lands only on cards.
      */
     public static TextView createLabel(FocusGridView grid, float textSize) {
-        int color = ThemeColors.textColor;
+        int color = UiTheme.TEXT_PRIMARY;
         TextView view = new TextView(grid.host);
         view.setTextSize(textSize);
         view.setTextColor(color);
@@ -141,7 +141,7 @@ public final class FocusGridView extends RecyclerView {
             if (start >= 0 && end > start && end <= value.length()) {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is
                 // inserted at either edge.
-                string.setSpan(new ForegroundColorSpan(ThemeColors.accentColor), prefix.length() + highlight.start, prefix.length() + end, 33);
+                string.setSpan(new ForegroundColorSpan(UiTheme.ACCENT), prefix.length() + highlight.start, prefix.length() + end, 33);
             }
         }
         return string;

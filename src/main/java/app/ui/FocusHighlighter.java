@@ -38,9 +38,9 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
         switch (mode) {
             case 0: {
                 View editText = (EditText) target;
-                InputForm inputForm = (InputForm) state;
+                DetailHost inputForm = (DetailHost) state;
                 // The stroke colour is 0 when unfocused and ACCENT when focused.
-                editText.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, inputForm.context, UiTheme.BACKGROUND, z ? UiTheme.ACCENT : i, 8));
+                editText.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, inputForm.getContext(), UiTheme.BACKGROUND, z ? UiTheme.ACCENT : i, 8));
                 return;
             }
             case 1: {
@@ -92,8 +92,8 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                 return;
             }
             case 6: {
-                CompoundVideoView compoundVideoView = (CompoundVideoView) target;
-                CompoundVideoView.applyButtonStyle((TextView) state, z);
+                PlaybackControls compoundVideoView = (PlaybackControls) target;
+                PlaybackControls.applyButtonStyle((TextView) state, z);
                 if (z) {
                     compoundVideoView.scheduleAutoHide();
                 }

@@ -46,7 +46,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 SearchPanel.styleTab((TextView) this.target, (SearchPanel) this.payload, this.enabled, hasFocus);
                 return;
             case 1:
-                DetailPanel.applyButtonStyle((TextView) this.target, (DetailPanel) this.payload, this.enabled, hasFocus);
+                DetailHost.applyButtonStyle((TextView) this.target, (DetailHost) this.payload, this.enabled, hasFocus);
                 return;
             case 2: {
                 View.OnFocusChangeListener listener = (View.OnFocusChangeListener) this.payload;

@@ -22,7 +22,7 @@ public final class FormSubmitAction implements X1.a_2 {
     public final Object a (  ) {
         switch ( this . kind ){
         case 0:{
-        LoginFormState form = this.owner.formState;
+        HttpResponseCallback form = this.owner.formState;
         EditText editText = this.owner.inputField;
         Y1.h_2.b(editText);
         String string = e2.g_2.l0(editText.getText().toString()).toString();
@@ -57,7 +57,7 @@ public final class FormSubmitAction implements X1.a_2 {
     }
 
         case 1:{
-        LoginFormState form = this.owner.formState ;
+        HttpResponseCallback form = this.owner.formState ;
         EditText editText = this.owner.inputField;
         Y1.h_2.b(editText);
         String string = e2.g_2.l0(editText.getText().toString()).toString();

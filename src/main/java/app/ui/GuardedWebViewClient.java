@@ -246,7 +246,7 @@ public final class GuardedWebViewClient extends WebViewClient {
                 // Returning true blocks the navigation. Only a blocked main-frame load also
                 // updates the title; blocked subframe loads stay silent.
                 if (!isSecureHttpUrl && webResourceRequest.isForMainFrame()) {
-                    ((PreviewView) this.target).titleView.setText(ResourceHelper.getString(2131689680));
+                    ((PreviewView) this.target).titleView.setText(LocalizedStrings.getString(2131689680));
                 }
                 return z;
             default:
@@ -283,7 +283,7 @@ public final class GuardedWebViewClient extends WebViewClient {
                 if (host == null) {
                     host = "";
                 }
-                previewView.titleView.setText(host + " · " + ResourceHelper.getString(2131689679));
+                previewView.titleView.setText(host + " · " + LocalizedStrings.getString(2131689679));
                 webView.evaluateJavascript("document.documentElement.style.colorScheme='dark';", null);
                 Pair2 pair2 = previewView.scrollState;
                 if (pair2 != null) {
@@ -306,9 +306,9 @@ public final class GuardedWebViewClient extends WebViewClient {
                 PreviewView previewView = (PreviewView) this.target;
                 previewView.pendingLoad = false;
                 TextView textView = previewView.titleView;
-                Resources resources = ResourceHelper.resources;
+                Resources resources = LocalizedStrings.appResources;
                 String host = Uri.parse(str).getHost();
-                textView.setText(ResourceHelper.getString(2131689681, host != null ? host : ""));
+                textView.setText(LocalizedStrings.getString(2131689681, host != null ? host : ""));
                 return;
             default:
                 ((WebViewClient) this.target).onPageStarted(webView, str, bitmap);
@@ -361,9 +361,9 @@ public final class GuardedWebViewClient extends WebViewClient {
                     previewView.released = true;
                     previewView.removeView(webView2);
                     webView2.destroy();
-                    previewView.titleView.setText(ResourceHelper.getString(2131689678));
+                    previewView.titleView.setText(LocalizedStrings.getString(2131689678));
                     textView.setOnClickListener(new ClickHandler(previewView, 1));
-                    textView.setText(ResourceHelper.getString(2131690113));
+                    textView.setText(LocalizedStrings.getString(2131690113));
                     // Focus moves to the button so it can be reached at once with key navigation.
                     textView.requestFocus();
                 }

@@ -47,12 +47,12 @@ public final class HistoryTask implements Function0 {
                 Ref.ObjectRef history = this.historyView;
                 if (empty) {
                     Request tools = presenter.tools;
-                    String title = ResourceHelper.getString(2131690145);
-                    String message = ResourceHelper.getString(2131689786);
+                    String title = LocalizedStrings.getString(2131690145);
+                    String message = LocalizedStrings.getString(2131689786);
                     tools.showMessage(title, message, (TextView) history.element);
                 } else {
                     Request tools = presenter.tools;
-                    String title = ResourceHelper.getString(2131690145);
+                    String title = LocalizedStrings.getString(2131690145);
                     // Labels come from the deduplicated list, and the same list goes to the
                     // selection handler, so a chosen index maps to the matching search.
                     ArrayList queries = new ArrayList<>(L1.l_2.F(distinct));
@@ -62,7 +62,7 @@ public final class HistoryTask implements Function0 {
                     }
 
                     // The extra button opens the kind-1 confirmation, anchored to the same view.
-                    tools.showChoices(title, queries, (TextView) history.element, new SelectionHandler(3, presenter, distinct), ResourceHelper.getString(2131689962), new HistoryTask(presenter, history, 1));
+                    tools.showChoices(title, queries, (TextView) history.element, new SelectionHandler(3, presenter, distinct), LocalizedStrings.getString(2131689962), new HistoryTask(presenter, history, 1));
                 }
 
                 return Unit.INSTANCE;
@@ -70,8 +70,8 @@ public final class HistoryTask implements Function0 {
             default: {
                 DetailPresenter presenter = this.viewModel;
                 Request tools = presenter.tools;
-                String title = ResourceHelper.getString(2131689988);
-                String message = ResourceHelper.getString(2131689908);
+                String title = LocalizedStrings.getString(2131689988);
+                String message = LocalizedStrings.getString(2131689908);
                 tools.showConfirm(title, message, (TextView) this.historyView.element, new ListingActionTask(presenter, 13));
                 return Unit.INSTANCE;
             }

@@ -54,7 +54,7 @@ public final class LibraryScanner {
         timeoutBuilder.timeout(12L, TimeUnit.SECONDS);
         HttpClient httpClient = new HttpClient(timeoutBuilder);
         this.fetcher = new ApiClient2(httpClient, null, 6);
-        ResourceHelper.getString(2131689802);
+        LocalizedStrings.getString(2131689802);
     }
 
     // Scans the next series unless the list is done or three scans failed in a row
@@ -67,18 +67,18 @@ public final class LibraryScanner {
         if (counter.value != arrayList.size() && counter2.value < 3) {
             SeriesInfo seriesInfo = (SeriesInfo) arrayList.get(counter.value);
             long jCurrentTimeMillis = System.currentTimeMillis();
-            Resources resources = ResourceHelper.resources;
+            Resources resources = LocalizedStrings.appResources;
             // The progress label is 1-based: index 0 of 10 shows as 1 of 10.
-            ResourceHelper.getString(2131689877, counter.value + 1, arrayList.size());
+            LocalizedStrings.getString(2131689877, counter.value + 1, arrayList.size());
             libraryScanner.callback.run();
             libraryScanner.scanFuture = libraryScanner.executor.submit(new SessionTask(i3, libraryScanner, cancelableScope, seriesInfo, counter, jCurrentTimeMillis, counter2, counter3, arrayList));
             return;
         }
         libraryScanner.scanning = false;
-        Resources resources2 = ResourceHelper.resources;
-        String str = ResourceHelper.getString(2131689787, counter.value, arrayList.size());
+        Resources resources2 = LocalizedStrings.appResources;
+        String str = LocalizedStrings.getString(2131689787, counter.value, arrayList.size());
         int i4 = counter3.value;
-        str.concat(i4 > 0 ? ResourceHelper.getString(2131690040, Integer.valueOf(i4)) : ResourceHelper.getString(2131690002));
+        str.concat(i4 > 0 ? LocalizedStrings.getString(2131690040, Integer.valueOf(i4)) : LocalizedStrings.getString(2131690002));
         libraryScanner.callback.run();
     }
 
@@ -87,7 +87,7 @@ public final class LibraryScanner {
         // early.
         this.generation++;
         if (this.scanning) {
-            ResourceHelper.getString(2131689954);
+            LocalizedStrings.getString(2131689954);
         }
         this.scanning = false;
         CancelableScope cancelableScope = this.journal;
@@ -143,9 +143,9 @@ public final class LibraryScanner {
         }
         // An empty catalog and an all-recent catalog produce different messages.
         if (series.isEmpty()) {
-            ResourceHelper.getString(2131689996);
+            LocalizedStrings.getString(2131689996);
         } else {
-            ResourceHelper.getString(2131689801);
+            LocalizedStrings.getString(2131689801);
         }
         libraryScanner.callback.run();
     }

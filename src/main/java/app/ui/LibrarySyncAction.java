@@ -80,7 +80,7 @@ public final class LibrarySyncAction implements Function2 {
                 int requestCode = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(backup, "data");
                 MainActivity host = this.activity;
-                FavoriteMonitor favoriteMonitor = host.favoriteMonitor;
+                LibraryScanner favoriteMonitor = host.favoriteMonitor;
                 if (favoriteMonitor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");
                     throw null;
@@ -386,12 +386,12 @@ public final class LibrarySyncAction implements Function2 {
                 host.lastFocusedTag = "";
                 host.currentPage = 1;
                 MainActivity.showTab$default(host, false, false, false, false, null, 31);
-                FavoriteMonitor monitorAfterSync = host.favoriteMonitor;
+                LibraryScanner monitorAfterSync = host.favoriteMonitor;
                 if (monitorAfterSync != null) {
                     // The toast appears only after the monitor has restarted. A missing monitor
                     // throws instead.
-                    FavoriteMonitor.restart(monitorAfterSync);
-                    Toast.makeText(host, ResourceHelper.getString(R.string.library_syncing), 1).show();
+                    LibraryScanner.restart(monitorAfterSync);
+                    Toast.makeText(host, LocalizedStrings.getString(R.string.library_syncing), 1).show();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");

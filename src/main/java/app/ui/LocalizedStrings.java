@@ -60,6 +60,16 @@ public abstract class LocalizedStrings {
         return string;
     }
 
+    // The name most callers use for getFormattedString.
+    public static String getString(int id, Object... args) {
+        return getFormattedString(id, args);
+    }
+
+    // The name the player's data source and the style menu use for getFormattedString.
+    public static String get(int id) {
+        return getFormattedString(id);
+    }
+
     /**
      * depth limits recursion through captured arguments. Depths 0 to 4 are translated; anything
      * deeper comes back unchanged.

@@ -216,7 +216,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 return Unit
             }
             21 -> {
-                activity.showPreviewMenu(DetailMode.DETAILS)
+                activity.showPreviewMenu(OverlayAction.DETAILS)
                 return Unit
             }
             22 -> {

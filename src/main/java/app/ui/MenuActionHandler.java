@@ -29,7 +29,7 @@ public final class MenuActionHandler implements X1.l_2 {
     public final Object b ( Object option ) {
         switch ( this . kind ){
         case 0:{
-        DetailMode detailMode = ( DetailMode ) option ;
+        OverlayAction detailMode = ( OverlayAction ) option ;
         int i = MainActivity.REQUEST_CODE ;
         Y1.h_2.e(detailMode, "choice");
         PlayerOverlayView banner = this.activity.bannerSlot;
@@ -117,13 +117,13 @@ public final class MenuActionHandler implements X1.l_2 {
                 // goes to the else branch in the default case.
                 M1.c_2 arrayList = new M1.c_2(10) ;
                 if (this.entry != null) {
-                    arrayList.add(ResourceHelper.getString(2131689984));
+                    arrayList.add(LocalizedStrings.getString(2131689984));
                 }
-                arrayList.add(ResourceHelper.getString(2131690118));
+                arrayList.add(LocalizedStrings.getString(2131690118));
                 M1.c_2 options = q2.d_2.d ( arrayList );
                 Request tools = this.activity.tvTools ;
                 if (tools != null) {
-                    Request.showMenu(tools, ResourceHelper.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
+                    Request.showMenu(tools, LocalizedStrings.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
                     break;
                 } else {
                     Y1.h_2.h("tvTools");

@@ -163,12 +163,12 @@ public final class MenuSelectionHandler implements ResultCallback {
                         Toast.makeText(mainActivity2, !z3 ? LocalizedStrings.getFormattedString(R.string.toast_favorite_right) : LocalizedStrings.getFormattedString(R.string.toast_favorite_wrong), 0).show();
                         mainActivity2.refreshCard(str3, z3 && mainActivity2.currentTab == favorites);
                         if (!z3) {
-                            FavoriteMonitor favoriteMonitor = mainActivity2.favoriteMonitor;
+                            LibraryScanner favoriteMonitor = mainActivity2.favoriteMonitor;
                             if (favoriteMonitor == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");
                                 throw null;
                             }
-                            FavoriteMonitor.refresh(favoriteMonitor);
+                            LibraryScanner.refresh(favoriteMonitor);
                         }
                     } else if (iIntValue2 == 2) {
                         BookLibrary bookLibrary7 = mainActivity2.library;

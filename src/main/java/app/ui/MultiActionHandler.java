@@ -54,7 +54,7 @@ public final class MultiActionHandler implements X1.l_2 {
     public final Object b(Object obj) {
         switch (this.variant) {
             case 0:
-                CooldownDialog cooldownDialog = (CooldownDialog) this.first;
+                DetailHost cooldownDialog = (DetailHost) this.first;
                 String reason = (String) this.second;
                 int seconds = (Integer) obj;
                 Cooldown cooldown = cooldownDialog.cooldown;
@@ -134,7 +134,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 int i = MainActivity.REQUEST_CODE;
                 Y1.h_2.e(th, "problem");
                 mainActivity3.activeFlag = false;
-                Resources resources = LocalizedStrings.resources;
+                Resources resources = LocalizedStrings.appResources;
                 String message = th.getMessage();
                 // A null throwable message is resolved as an empty string.
                 String c = LocalizedStrings.resolveText(0, message == null ? "" : message);
@@ -217,7 +217,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 // Views tagged "playback-settings" keep their text. The playback text and HUD are
                 // refreshed in every case.
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
-                    Resources resources2 = LocalizedStrings.resources;
+                    Resources resources2 = LocalizedStrings.appResources;
                     textView.setText(LocalizedStrings.getFormattedString(2131689858, LocalizedStrings.resolve(statusLine.label())));
                 }
                 mainActivity5.updatePlaybackText();
@@ -268,7 +268,7 @@ public final class MultiActionHandler implements X1.l_2 {
                     // preference anchor. ALL shows a fixed string instead of the preference title.
                     if (view != (playerOverlayView4 != null ? playerOverlayView4.getPreferenceAnchor() : null)) {
                         TextView textView2 = (TextView) view;
-                        Resources resources3 = LocalizedStrings.resources;
+                        Resources resources3 = LocalizedStrings.appResources;
                         BookLibrary bookLibrary3 = mainActivity6.library;
                         if (bookLibrary3 == null) {
                             Y1.h_2.h("library");

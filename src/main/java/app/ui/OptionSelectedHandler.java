@@ -106,7 +106,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
             // commit() writes synchronously and returns false on failure. In that case a toast
             // appears and the preferences are not refreshed.
             if (!edit.commit()) {
-                Toast.makeText(this.activity, ResourceHelper.getString(2131689902), 1).show();
+                Toast.makeText(this.activity, LocalizedStrings.getString(2131689902), 1).show();
             } else {
                 this.activity.refreshAdPreferences();
             }

@@ -105,7 +105,7 @@ public final class PageActions implements Action {
                     layout.setPadding(panel.dp(18), panel.dp(16), panel.dp(18), panel.dp(12));
                     layout.addView(panel.titleView);
                     TextView hint = panel.createText(LocalizedStrings.getFormattedString(R.string.comment_panel_hint), 11.0F);
-                    hint.setTextColor(ThemeColors.textSecondary);
+                    hint.setTextColor(UiTheme.TEXT_SECONDARY);
                     hint.setPadding(0, panel.dp(8), 0, panel.dp(10));
                     layout.addView(hint);
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.

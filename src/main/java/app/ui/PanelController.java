@@ -61,14 +61,14 @@ public final class PanelController {
         this.dialog = new Dialog(mainActivity);
         this.pendingIds = new LinkedHashSet<>();
 
-        TextView titleText = createTextView(ResourceHelper.getString(R.string.search_play), 20.0f);
+        TextView titleText = createTextView(LocalizedStrings.getString(R.string.search_play), 20.0f);
         this.titleView = titleText;
 
         LinearLayout list = new LinearLayout(mainActivity);
         list.setOrientation(LinearLayout.VERTICAL);
         this.container = list;
 
-        TextView actionButton = createTextView(ResourceHelper.getString(R.string.playback_paused), 14.0f);
+        TextView actionButton = createTextView(LocalizedStrings.getString(R.string.playback_paused), 14.0f);
         actionButton.setId(View.generateViewId());
         actionButton.setFocusable(true);
         actionButton.setFocusableInTouchMode(true);
@@ -110,7 +110,7 @@ public final class PanelController {
                 // The feed's flag is set before submitting, so a second call made before the task
                 // runs starts nothing.
                 commentFeed.loading = true;
-                String string = ResourceHelper.getString(R.string.playback_paused);
+                String string = LocalizedStrings.getString(R.string.playback_paused);
                 this.actionView.setText(string);
                 String cursor = (String) commentFeed.lastCursor;
                 this.executor.submit(new DispatchRunnable(7, this, cursor));

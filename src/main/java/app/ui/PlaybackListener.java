@@ -55,7 +55,7 @@ public final class PlaybackListener implements PlayerListener {
             if (state == 2) {
                 boolean shouldRetry = playerCaps.visible && playerCaps.enabled;
                 boolean expectedShouldRetry = playerCaps.visible && playerCaps.enabled;
-                overlay.showInfo(shouldRetry ? Strings.getFormattedString(2131690180) : Strings.getFormattedString(2131690302), expectedShouldRetry);
+                overlay.showInfo(shouldRetry ? LocalizedStrings.getFormattedString(2131690180) : LocalizedStrings.getFormattedString(2131690302), expectedShouldRetry);
             } else if (state == 3) {
                 // Without command 2, playback is marked failed and stopped. The report detail,
                 // when buildReport gives one, goes on a new line under the message.
@@ -65,9 +65,9 @@ public final class PlaybackListener implements PlayerListener {
                     PlaybackException pe = new PlaybackException("");
                     ResultHandle session = owner.session == null ? null : owner.session.remote;
                     String detail = RecommendPlayerController.buildReport(owner, position, resumeInfo, startTime, pe, "play", session);
-                    String message = Strings.getFormattedString(2131690216);
+                    String message = LocalizedStrings.getFormattedString(2131690216);
                     // A null detail adds nothing, so the message shows alone.
-                    String str = detail == null ? null : "\n" + Strings.getFormattedString(2131689696, detail);
+                    String str = detail == null ? null : "\n" + LocalizedStrings.getFormattedString(2131689696, detail);
                     if (str == null) {
                         str = "";
                     }
@@ -77,9 +77,9 @@ public final class PlaybackListener implements PlayerListener {
                     // The ended message wins over the hidden or disabled message. Otherwise the
                     // info text is cleared with an empty string.
                     if (owner.isEnded()) {
-                        s2 = Strings.getFormattedString(2131690285);
+                        s2 = LocalizedStrings.getFormattedString(2131690285);
                     } else if (!playerCaps.visible || !playerCaps.enabled) {
-                        s2 = Strings.getFormattedString(2131690302);
+                        s2 = LocalizedStrings.getFormattedString(2131690302);
                     } else {
                         s2 = "";
                     }
@@ -90,7 +90,7 @@ public final class PlaybackListener implements PlayerListener {
                 // most once until something clears finished.
                 boolean finished = owner.finished;
                 owner.finished = true;
-                String formattedString = Strings.getFormattedString(2131690285);
+                String formattedString = LocalizedStrings.getFormattedString(2131690285);
                 overlay.showInfo(formattedString, false);
                 if (!finished) {
                     HttpResponseCallback sorter = owner.requestState;
@@ -140,7 +140,7 @@ public final class PlaybackListener implements PlayerListener {
             PlayerOverlayView overlay = this.overlay;
             // The report detail, when present, is appended on its own line.
             String msg = ErrorReporter.errorMessage(error, 2131690009);
-            String str3 = str == null ? null : "\n" + Strings.getFormattedString(2131689696, str);
+            String str3 = str == null ? null : "\n" + LocalizedStrings.getFormattedString(2131689696, str);
             if (str3 == null) {
                 str3 = "";
             }

@@ -81,7 +81,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 // A label tagged "playback-settings" keeps its text. Any other label gets the
                 // prefix plus the value; for example, 720 shows as the prefix followed by "720P".
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
-                    textView.setText((enabled ? ResourceStrings.get(2131689879) : ResourceStrings.get(2131689876)) + resolution + "P");
+                    textView.setText((enabled ? LocalizedStrings.get(2131689879) : LocalizedStrings.get(2131689876)) + resolution + "P");
                 }
                 if (enabled && changed != 0) {
                     int episodeIndex = activity.currentEpisodeIndex;
@@ -121,7 +121,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                     }
                 }
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
-                    String prefix = enabled ? ResourceStrings.get(2131689804) : ResourceStrings.get(2131690238);
+                    String prefix = enabled ? LocalizedStrings.get(2131689804) : LocalizedStrings.get(2131690238);
                     List speeds = PlaybackSpeed.OPTIONS;
                     MediaLibrary library3 = activity.library;
                     if (library3 == null) {

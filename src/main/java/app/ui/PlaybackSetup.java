@@ -61,7 +61,7 @@ public final class PlaybackSetup implements X1.l_2 {
         if (previous != remote && previous != null) {
             previous.close();
         }
-        mainActivity.cachedKey = ResourceHelper.resolve(remote.source.labelRes);
+        mainActivity.cachedKey = LocalizedStrings.resolve(remote.source.labelRes);
         ExoPlayer exoPlayer = mainActivity.player;
         // The player is built once and reused for later episodes, so these buffer values apply
         // only to the first build. The labelled values must stay ordered: 1000 and 2000 no greater

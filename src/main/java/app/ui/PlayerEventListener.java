@@ -166,7 +166,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 // A ready state that fails this check becomes a playback error and returns before
                 // updatePlaybackUi.
                 if (!((L.H_2) this.cronetNetwork).C().a(2)) {
-                    MainActivity.handlePlaybackError(activity, new E.M_2(ResourceHelper.getString(2131690115)));
+                    MainActivity.handlePlaybackError(activity, new E.M_2(LocalizedStrings.getString(2131690115)));
                     return;
                 }
                 activity.fullscreen = true;
@@ -202,7 +202,7 @@ public final class PlayerEventListener implements E.Q_2 {
             if (playbackState == 2) {
                 CoverOverlayView overlay = activity.coverOverlay;
                 if (overlay != null) {
-                    CoverOverlayView.showWithDefaults$default(overlay, ResourceHelper.getString(2131690315), null, true,
+                    CoverOverlayView.showWithDefaults$default(overlay, LocalizedStrings.getString(2131690315), null, true,
                             false, false, 18);
                 }
             }

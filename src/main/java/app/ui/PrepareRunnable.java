@@ -103,26 +103,26 @@ public final class PrepareRunnable implements Runnable {
                     // URLs in the error message are masked before it is logged or shown.
                     Pattern pattern = Pattern.compile("https?://\\S+");
                     Y1.h_2.d(pattern, "compile(...)");
-                    String replacement = ResourceHelper.getString(2131689860);
+                    String replacement = LocalizedStrings.getString(2131689860);
                     String masked = pattern.matcher(text).replaceAll(replacement);
                     Y1.h_2.d(masked, "replaceAll(...)");
                     String shortened = e2.g_2.k0(80, masked);
                     args[0] = error.getClass().getSimpleName();
                     args[1] = shortened;
-                    Log.w("LordavioTV", ResourceHelper.getString(2131690043, args));
+                    Log.w("LordavioTV", LocalizedStrings.getString(2131690043, args));
                     ResultHandle resultHandle = (ResultHandle) handleRef.g;
                     String diagnosis = RecommendPlayerController.describeFailure(recommendPlayerController, this.attempt, this.request, this.startTime, error, "prepare", resultHandle);
                     // The fallback text changes only what is shown; the log line above has already
                     // gone out.
                     if (e2.g_2.Z(shortened)) {
-                        shortened = ResourceHelper.getString(2131689764);
+                        shortened = LocalizedStrings.getString(2131689764);
                     }
-                    String separator = ResourceHelper.getString(2131689866);
+                    String separator = LocalizedStrings.getString(2131689866);
                     String detail = null;
                     // Without a diagnosis no second line is added. The separator is always
                     // appended, even when no detail follows.
                     if (diagnosis != null) {
-                        detail = "\n".concat(ResourceHelper.getString(2131689696, diagnosis));
+                        detail = "\n".concat(LocalizedStrings.getString(2131689696, diagnosis));
                     }
                     String suffix = detail != null ? detail : empty;
                     String shown = shortened + separator + suffix;

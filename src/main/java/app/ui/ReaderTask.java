@@ -122,7 +122,7 @@ public final class ReaderTask implements Action {
          switch (this.kind) {
             case 0: {
                // SMS login: validates the input, posts the encoded credentials and builds a session from the response.
-               DetailPanel panel = (DetailPanel) this.first;
+               DetailHost panel = (DetailHost) this.first;
                String phone = (String) this.second;
                String code = (String) this.third;
                SeriesAdapter adapter = panel.imageLoader;
@@ -214,11 +214,11 @@ public final class ReaderTask implements Action {
                // indexOf returns -1 for a value missing from COLOR_NAMES or DENSITY_STEPS, and
                // get(-1) then throws. The label lists must be parallel to those lists.
                String[] lines = new String[]{
-                     ResourceHelper.getString(2131689609) + " · " + S4.w(danmaku.r()),
-                     ResourceHelper.getString(2131689617) + " · " + danmaku.s().a + '%',
-                     ResourceHelper.getString(2131689616) + " · " + danmaku.s().b + '×',
-                     ResourceHelper.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().c)),
-                     ResourceHelper.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().d))};
+                     LocalizedStrings.getString(2131689609) + " · " + S4.w(danmaku.r()),
+                     LocalizedStrings.getString(2131689617) + " · " + danmaku.s().a + '%',
+                     LocalizedStrings.getString(2131689616) + " · " + danmaku.s().b + '×',
+                     LocalizedStrings.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().c)),
+                     LocalizedStrings.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().d))};
                return ArrayUtils.listOf(lines);
             }
             case 2: {
@@ -352,9 +352,9 @@ public final class ReaderTask implements Action {
                   String label;
                   // Labels are chosen by ordinal, so reordering DetailMode changes which label
                   // each mode gets.
-                  switch (((DetailMode) mode).ordinal()) {
+                  switch (((OverlayAction) mode).ordinal()) {
                      case 0:
-                        label = ResourceHelper.getString(2131689792);
+                        label = LocalizedStrings.getString(2131689792);
                         break;
                      case 1: {
                         BookLibrary library = activity.library;
@@ -363,25 +363,25 @@ public final class ReaderTask implements Action {
                            throw new IllegalStateException("Required value was null.");
                         }
 
-                        label = ResourceHelper.getString(library.isFavorite(series.id) ? 2131689806 : 2131690142);
+                        label = LocalizedStrings.getString(library.isFavorite(series.id) ? 2131689806 : 2131690142);
                         break;
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.state().watch.queue.size));
+                        label = LocalizedStrings.getString(2131690001, Integer.valueOf(library.state().watch.queue.size));
                         break;
                      }
                      case 3:
-                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.current()));
+                        label = LocalizedStrings.getString(2131689858, String.valueOf(activity.adRefresher.current()));
                         break;
                      case 4:
-                        label = ResourceHelper.getString(2131690296);
+                        label = LocalizedStrings.getString(2131690296);
                         break;
                      case 5:
-                        label = ResourceHelper.getString(2131689708);
+                        label = LocalizedStrings.getString(2131689708);
                         break;
                      case 6:
-                        label = ResourceHelper.getString(2131690147);
+                        label = LocalizedStrings.getString(2131690147);
                         break;
                      default:
                         throw new UnmatchedBranchException();

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RequestTask implements Function0 {
     public final int kind;
-    public final InterstitialAdController client;
+    public final AdManager client;
 
-    public RequestTask(InterstitialAdController client, int kind) {
+    public RequestTask(AdManager client, int kind) {
         this.kind = kind;
         this.client = client;
     }

@@ -26,27 +26,27 @@ public final class ResourceProvider implements Function0 {
             case 24:
                 return Unit.INSTANCE;
             case 1:
-                return ResourceHelper.getString(2131689989);
+                return LocalizedStrings.getString(2131689989);
             case 2:
-                return ResourceHelper.getString(2131690052);
+                return LocalizedStrings.getString(2131690052);
             case 3:
-                return ResourceHelper.getString(2131689983);
+                return LocalizedStrings.getString(2131689983);
             case 4:
-                return ResourceHelper.getString(2131689987);
+                return LocalizedStrings.getString(2131689987);
             case 5:
-                return ResourceHelper.getString(2131690268);
+                return LocalizedStrings.getString(2131690268);
             case 6:
-                return ResourceHelper.getString(2131689963);
+                return LocalizedStrings.getString(2131689963);
             case 7:
-                return ResourceHelper.getString(2131689556);
+                return LocalizedStrings.getString(2131689556);
             case 8:
-                return ResourceHelper.getString(2131689975);
+                return LocalizedStrings.getString(2131689975);
             case 9:
-                return ResourceHelper.getString(2131690218);
+                return LocalizedStrings.getString(2131690218);
             case 10:
-                return ResourceHelper.getString(2131689515);
+                return LocalizedStrings.getString(2131689515);
             case 11:
-                return ResourceHelper.getString(2131690294);
+                return LocalizedStrings.getString(2131690294);
             case 13:
                 // Only logs and returns Unit. Nothing is retried in this method.
                 Log.w("LordavioTV", "Local library commit failed; pending changes retained for retry");
@@ -61,15 +61,15 @@ public final class ResourceProvider implements Function0 {
             case 16:
                 return Long.valueOf(SystemClock.elapsedRealtime());
             case 17:
-                return ResourceHelper.getString(2131689989);
+                return LocalizedStrings.getString(2131689989);
             case 18:
-                return ResourceHelper.getString(2131690306);
+                return LocalizedStrings.getString(2131690306);
             case 19:
-                return ResourceHelper.getString(2131690138);
+                return LocalizedStrings.getString(2131690138);
             case 20:
-                return ResourceHelper.getString(2131690052);
+                return LocalizedStrings.getString(2131690052);
             case 21:
-                return ResourceHelper.getString(2131689983);
+                return LocalizedStrings.getString(2131689983);
             case 22:
             case 27:
                 // Each call draws a fresh value; nothing is cached.

@@ -165,7 +165,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         adManager.rewardGranted = true;
                         TextView statusView = adManager.statusView;
                         if (statusView != null) {
-                            statusView.setText(ResourceHelper.getString(2131690085));
+                            statusView.setText(LocalizedStrings.getString(2131690085));
                         }
                     }
                     return unit;

@@ -69,7 +69,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             String str2 = seriesInfo.badge;
             view.setTag(str);
             view.setContentDescription(seriesInfo.title);
-            Theme theme = Theme.INSTANCE;
+            UiTheme theme = UiTheme.INSTANCE;
             FocusGridView owner = cardViewHolder.adapter;
             view.setBackground(theme.getCardDrawable(owner.host, view.hasFocus()));
             ImageView poster = cardViewHolder.poster;
@@ -83,7 +83,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             // Badge and genre are joined with " · " only when both are present. An empty subtitle
             // is hidden with GONE (8).
             if (!e2.g_2.Z(str2)) {
-                spannableStringBuilder.append(ResourceHelper.formatBadge(0, str2));
+                spannableStringBuilder.append(LocalizedStrings.resolveText(0, str2));
             }
             if (!e2.g_2.Z(searchText2.text)) {
                 if (spannableStringBuilder.length() > 0) {
@@ -120,9 +120,9 @@ public final class ResultGridAdapter extends Q0.D_2 {
                 num = pageAggregator.items.isEmpty() ? 2131689714 : 2131689715;
             }
         }
-        String b = num != null ? ResourceHelper.getString(num.intValue()) : "";
+        String b = num != null ? LocalizedStrings.getString(num.intValue()) : "";
         textView5.setText(b);
-        Theme theme2 = Theme.INSTANCE;
+        UiTheme theme2 = UiTheme.INSTANCE;
         // With no message the row shrinks to 8dp and is not focusable, so D-pad navigation skips
         // it.
         textView5.setMinHeight(num == null ? owner2.dpToPx(8) : owner2.dpToPx(36));

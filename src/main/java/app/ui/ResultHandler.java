@@ -85,7 +85,7 @@ public final class ResultHandler implements X1.l_2 {
                             watchHistorySync.retryCount = 0;
                             // The time of the last successful sync is stored under the user's key.
                             watchHistorySync.prefs.edit().putLong(accountSession.user.key(), System.currentTimeMillis()).apply();
-                            String string = ResourceHelper.getString(libraryDao.count() > 0 ? R.string.sync_pushed : R.string.offline_synced);
+                            String string = LocalizedStrings.getString(libraryDao.count() > 0 ? R.string.sync_pushed : R.string.offline_synced);
                             watchHistorySync.job = null;
                             watchHistorySync.throttle.active = false;
                             watchHistorySync.statusText = string;
@@ -147,7 +147,7 @@ public final class ResultHandler implements X1.l_2 {
                 if (playbackMode2 == playbackMode && this.index == 1 && mainActivity.hasFilter) {
                     TextView textView = mainActivity.statusView;
                     if (textView != null) {
-                        textView.setText(ResourceHelper.getString(R.string.status_logged_in));
+                        textView.setText(LocalizedStrings.getString(R.string.status_logged_in));
                         textView.setOnClickListener(new ClickHandler2(3, mainActivity, res));
                     }
                     mainActivity.linkFocusVertical();
@@ -176,7 +176,7 @@ public final class ResultHandler implements X1.l_2 {
                         ComicRanking filterResult = mainActivity.filter;
                         String uiText = filterResult != null ? filterResult.updatedText : null;
                         // A missing or blank updatedText falls back to catalog_unavailable.
-                        textView2.setText(uiText == null || e2.g_2.Z(uiText) ? ResourceHelper.getString(R.string.catalog_unavailable) : uiText);
+                        textView2.setText(uiText == null || e2.g_2.Z(uiText) ? LocalizedStrings.getString(R.string.catalog_unavailable) : uiText);
                     }
                     Iterator it = mainActivity.extraViews2.iterator();
                     while (true) {

@@ -22,7 +22,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
     PlaybackControls controlsRef = owner;
 
     if (fromUser) {
-      long durationMs = ((PlaybackState) controlsRef.getPosition().call()).duration;
+      long durationMs = ((PlaybackPosition) controlsRef.getPosition().call()).duration;
       if (durationMs > 0L) {
         // Progress is per mille of duration: 120000 ms at progress 250 seeks to 30000 ms. The
         // product is a long, so it cannot overflow int. An unknown duration (<= 0) skips the seek.

@@ -126,7 +126,7 @@ public final class StepAction implements ResultCallback {
                     // Other errors append an empty page with a message. It reuses the current
                     // paging cursor, or starts a new one for the query.
                     AllSearchCursor base = pager.paging != null ? pager.paging : new AllSearchCursor(query, null, 0, 254);
-                    String stringWithFallback = Strings.getFormattedString(2131689722);
+                    String stringWithFallback = LocalizedStrings.getFormattedString(2131689722);
                     EmptyLists emptyLists = EmptyLists.INSTANCE;
                     pager.appendPage(new AllSearchPage(emptyLists, base, stringWithFallback, null, 8));
                 }

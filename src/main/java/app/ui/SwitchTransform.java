@@ -82,13 +82,13 @@ public final class SwitchTransform implements ResultCallback {
                     // default locale.
                     String strFormat = DateFormat.getDateTimeInstance(3, 2).format(new Date(exitRecord.timestamp));
                     Object[] objArr = new Object[4];
-                    objArr[0] = AppStrings.getString(i2);
+                    objArr[0] = LocalizedStrings.getString(i2);
                     objArr[1] = strFormat;
                     // The raw code is passed as well as its label, so codes that share the native
                     // label stay distinguishable.
                     objArr[2] = Integer.valueOf(i);
                     objArr[3] = exitRecord.description;
-                    return AppStrings.getString(R.string.exit_trace_format, objArr);
+                    return LocalizedStrings.getString(R.string.exit_trace_format, objArr);
                 case 2:
                     ((Long) obj).getClass();
                     // The read forces TickState to initialise if it has not yet. The value itself
