@@ -96,7 +96,7 @@ public final class AdPlayback {
         }
     }
 
-    public final void onShowFinished(long generation, boolean success) {
+    public final void waitForHost(long generation, boolean success) {
         // A successful show only ever sets pendingResult to true; a failed show keeps any earlier
         // result.
         if (!this.disabled && generation == this.showGeneration && this.pendingLoader != null && this.phase == LoadState.SHOWING) {

@@ -27,8 +27,8 @@ import javax.crypto.spec.GCMParameterSpec
  * ClassCastException.
  */
 class AccountStore {
-    val storage: Any
-    var prefs: Any
+    @JvmField val storage: Any
+    @JvmField var prefs: Any
 
     constructor() {
         storage = LinkedHashMap<PreferenceKey, Any?>()

@@ -94,6 +94,6 @@ class AdConfigLoader(context: Context) {
         val configRequest = builder.build()
         val newCall = Call(client, configRequest)
         call = newCall
-        newCall.enqueue(AdConfigCallback(this, seq, startedAt))
+        newCall.enqueue(AdPolicyLoader(this, seq, startedAt))
     }
 }

@@ -35,31 +35,31 @@ import web.session.JavaScriptSessionService
 import java.io.File
 
 class AdManager(
-    val activity: MainActivity,
+    @JvmField val activity: MainActivity,
     val displayCallback: ActionListener3,
-    val sessionListener: ActionCallback
+    @JvmField val sessionListener: ActionCallback
 ) {
-    var requestId = 0L
+    @JvmField var requestId = 0L
     var mediaPlayer: Call? = null
     var adQueue: StatusLine? = null
-    var deadline = 0L
+    @JvmField var deadline = 0L
     var currentAd: AdCreative? = null
-    var cacheFile: File? = null
+    @JvmField var cacheFile: File? = null
     var remainingAttempts = 0
-    var requestCallback: AdListener? = null
+    @JvmField var requestCallback: AdListener? = null
     var pendingRequest: BitSetInputWrapper? = null
     var dialog: Dialog? = null
     var webView: WebView? = null
     var videoView: VideoView? = null
     var imageView: ImageView? = null
-    var countdownView: TextView? = null
-    var readyToShow = false
-    var countdownFinished = false
+    @JvmField var countdownView: TextView? = null
+    @JvmField var readyToShow = false
+    @JvmField var countdownFinished = false
     var startTime = 0L
-    var imaRequest: VideoAdController? = null
-    var htmlContent: String? = null
+    @JvmField var imaRequest: VideoAdController? = null
+    @JvmField var htmlContent: String? = null
     var sequence = 0L
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val playerFactory = lazy(RequestTask(this, 0))
 
     fun loadAd(id: Long) {
@@ -143,10 +143,10 @@ class AdManager(
         }.buildRequest()
         val client = playerFactory.value as HttpClient
         Call(client, request).also { call -> mediaPlayer = call }.enqueue(AdMaterialLoader2().apply {
-            host = this@AdManager
-            this.requestId = id
-            this.sequence = requestSequence
-            this.creative = creative
+            owner = this@AdManager
+            this.startPosition = id
+            this.endPosition = requestSequence
+            this.payload = creative
         })
     }
 
@@ -355,10 +355,10 @@ class AdManager(
          * An attempt is current only if both its id and sequence still match and a caller is still
          * waiting; once requestCallback is cleared, late results from any attempt are dropped.
          */
-        fun matchesSession(id: Long, host: AdManager, sequence: Long): Boolean =
+        @JvmStatic fun matchesSession(id: Long, host: AdManager, sequence: Long): Boolean =
             id == host.requestId && sequence == host.sequence && host.requestCallback != null
 
-        fun startCountdown(id: Long, host: AdManager, ad: AdCreative) {
+        @JvmStatic fun startCountdown(id: Long, host: AdManager, ad: AdCreative) {
             // startTime is zero only until the first start after a reset, so a repeated start
             // event cannot restart the countdown.
             if (id == host.requestId && host.startTime == 0L) {

@@ -12,13 +12,13 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
 import app.util3.AppUtils;
-import app.series.AdPolicy;
-import app.series.AdScheduler;
-import app.series.AdState;
+import app.series.AdConfig;
+import app.series.AdPlayback;
+import app.series.LoadState;
 
 /**
  * The three fields change meaning with the method used. loadable may be a FileChannel, an
- * AdScheduler, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
+ * AdPlayback, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
  */
 public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivemedia.v3.internal.o2_2 {
     public Object loadable;
@@ -51,22 +51,22 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
     }
 
     public final void completeIfPending() {
-        AdScheduler scheduler = (AdScheduler) this.loadable;
+        AdPlayback scheduler = (AdPlayback) this.loadable;
         // Completes only if no state change happened since this loader captured stateChanges, and
         // the state is still LOADING or READY.
-        if (this.nextRetryTime == scheduler.stateChanges && L1.k_2.A(new AdState[]{AdState.LOADING, AdState.READY}).contains(scheduler.state)) {
-            scheduler.setIdle();
+        if (this.nextRetryTime == scheduler.loadGeneration && L1.k_2.A(new LoadState[]{LoadState.LOADING, LoadState.READY}).contains(scheduler.phase)) {
+            scheduler.resetToIdle();
         }
     }
 
     public final void completeLoad() {
-        AdScheduler scheduler = (AdScheduler) this.loadable;
+        AdPlayback scheduler = (AdPlayback) this.loadable;
         scheduler.checkTimeouts();
         // The dismissCount and stateChanges snapshots keep a stale loader from marking a newer
         // load READY.
-        if (!scheduler.finished && scheduler.allowed && scheduler.hostAttached && scheduler.foreground && this.deadlineMs == scheduler.dismissCount && this.nextRetryTime == scheduler.stateChanges && scheduler.state == AdState.LOADING) {
-            scheduler.readyAt = ((Number) scheduler.clock.a()).longValue();
-            scheduler.state = AdState.READY;
+        if (!scheduler.disabled && scheduler.allowed && scheduler.hostReady && scheduler.foreground && this.deadlineMs == scheduler.showGeneration && this.nextRetryTime == scheduler.loadGeneration && scheduler.phase == LoadState.LOADING) {
+            scheduler.readyAt = ((Number) scheduler.clock.get()).longValue();
+            scheduler.phase = LoadState.READY;
         }
     }
 
@@ -166,16 +166,16 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
         }
         // A failure result is passed on as a null policy. The retry flag still tells the task
         // whether to try again.
-        AdPolicy policy = (AdPolicy) (result instanceof K1.b_2 ? null : result);
+        AdConfig policy = (AdConfig) (result instanceof K1.b_2 ? null : result);
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
     }
 
     @Override
     public final void m(m2.j_2 call, IOException iOException) {
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
         // A transport failure always reports a null policy with the retry flag set.
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
     }
 
     @Override

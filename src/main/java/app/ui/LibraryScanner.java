@@ -103,6 +103,25 @@ public final class LibraryScanner {
         this.scanFuture = null;
     }
 
+    // Held during a library merge: the running scan stops and no new one starts until restart.
+    public final void pause() {
+        this.paused = true;
+        cancel();
+    }
+
+    // After a merge the catalog has changed, so the scan starts over.
+    public static void restart(LibraryScanner libraryScanner) {
+        libraryScanner.paused = false;
+        libraryScanner.cancel();
+        startScan(libraryScanner);
+    }
+
+    // A favourite was added: a running scan has an old list, so it is dropped and run again.
+    public static void refresh(LibraryScanner libraryScanner) {
+        libraryScanner.cancel();
+        startScan(libraryScanner);
+    }
+
     public static void startScan(LibraryScanner libraryScanner) {
         // No-op while a scan runs, while paused, or before the library is loaded.
         if (libraryScanner.scanning || libraryScanner.paused || !libraryScanner.library.isLoaded()) {

@@ -54,8 +54,8 @@ public final class LocalStorageProvider implements Function0 {
                     LocalLibrary owner = this.owner;
                     // The store reads through kinds 4 and 5, so preferences and the checkpoint are
                     // loaded only when it asks for them.
-                    return new LibraryStore(new LocalStorageProvider(owner, 4), new LibraryStorageTask(owner, 2),
-                            new LocalStorageProvider(owner, 5), new LibraryStorageTask(owner, 3));
+                    return new LibraryStore(new LocalStorageProvider(owner, 4), new BatchStorageAction(owner, 2),
+                            new LocalStorageProvider(owner, 5), new BatchStorageAction(owner, 3));
                 }
                 case 4: {
                     Map all = ((SharedPreferences) this.owner.prefs.getValue()).getAll();

@@ -7,7 +7,7 @@ import app.function.ResultCallback;
 import app.result.Unit;
 import app.series.AccountSession;
 import app.series.AdPlayback;
-import app.series.AdPlaybackState;
+import app.series.LoadState;
 import app.series.CacheKey;
 import app.series.SeriesInfo;
 import app.support.CommonUtils;
@@ -50,7 +50,7 @@ public final class MainCallback implements ResultCallback {
             }
             case 1: {
                 int intValue = ((Integer) obj).intValue();
-                PreferenceStore preferenceStore = mainActivity5.adPreferences;
+                AccountStore preferenceStore = mainActivity5.adPreferences;
                 // Branch 1: the stored count is clamped to 0..99, so 150 is saved as 99 and -3 as
                 // 0. Throws if adPreferences was never set.
                 if (preferenceStore != null) {
@@ -190,7 +190,7 @@ public final class MainCallback implements ResultCallback {
                             // this no longer match the current ones.
                             adPlayback.generation += 1L;
                             adPlayback.requestId += 1L;
-                            adPlayback.state = AdPlaybackState.WAITING_FOR_HOST;
+                            adPlayback.state = LoadState.WAITING_FOR_HOST;
                             try {
                                 // A throwing restart is caught, so adTicker is still updated.
                                 adPlayback.host.restart();

@@ -64,7 +64,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     while (modeIterator.hasNext()) {
                         modeLabels.add(MainActivity.getStateLabel((AdStatus) modeIterator.next()));
                     }
-                    AdClickUtils adPreferences = activity.adPreferences;
+                    AccountStore adPreferences = activity.adPreferences;
                     if (adPreferences == null) {
                         Y1.h_2.h("adPreferences");
                         throw null;

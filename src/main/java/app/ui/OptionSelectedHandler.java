@@ -85,7 +85,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
     }
 
         case 1:{
-        AdPolicy adPolicy = this.activity.adPreferences;
+        AccountStore adPolicy = this.activity.adPreferences;
         if (adPolicy != null) {
             AdStatus status = (AdStatus) this.items.get(intValue);
             Y1.h_2.e(status, "value");

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.lordavio.tv.MainActivity;
 
 import app.refresh.RefreshCounter;
-import app.series.EpisodeAds;
+import app.series.AdPlayback;
 import app.series.LoadState;
 import app.series.ResultHandle;
 import app.series.SeriesDetail;
@@ -213,7 +213,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 }
             }
             if (playbackState == 4) {
-                EpisodeAds episodeAds = activity.episodeAds;
+                AdPlayback episodeAds = activity.episodeAds;
                 if (episodeAds == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                     throw null;
@@ -260,7 +260,7 @@ public final class PlayerEventListener implements E.Q_2 {
                         } else {
                             autoplay = 0;
                         }
-                        EpisodeAds ads = activity.episodeAds;
+                        AdPlayback ads = activity.episodeAds;
                         if (ads == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                             throw null;

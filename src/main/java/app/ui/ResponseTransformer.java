@@ -151,19 +151,19 @@ public final class ResponseTransformer implements X1.l_2 {
                     return null;
                 }
                 case 2: {
-                    JumpHost jumpHost = (JumpHost) obj2;
-                    jumpHost.selectedIndex = ((Integer) obj).intValue();
+                    EpisodePickerDialog jumpHost = (EpisodePickerDialog) obj2;
+                    jumpHost.selectedEpisode = ((Integer) obj).intValue();
                     // Pages hold 20 items, so index 45 falls on page 2.
-                    jumpHost.selectedPage = jumpHost.selectedIndex / 20;
-                    jumpHost.render(null);
+                    jumpHost.pageIndex = jumpHost.selectedEpisode / 20;
+                    jumpHost.show(null);
                     return unit;
                 }
                 case 3: {
                     // Only true grants the reward; false leaves state unchanged.
                     if (((Boolean) obj).booleanValue()) {
                         AdManager adManager = (AdManager) obj2;
-                        adManager.rewardGranted = true;
-                        TextView statusView = adManager.statusView;
+                        adManager.countdownFinished = true;
+                        TextView statusView = adManager.countdownView;
                         if (statusView != null) {
                             statusView.setText(LocalizedStrings.getString(2131690085));
                         }
