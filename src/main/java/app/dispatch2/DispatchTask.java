@@ -51,8 +51,8 @@ import app.ui.LocalizedStrings;
 import app.ui.PlaybackErrorReporter;
 import app.ui.SharedState;
 import app.ui.VideoAdController;
-import app.ui.WatchHistorySync;
-import app.util.CommonUtils;
+import app.ui.AccountSync;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 
 import android.app.ActivityManager;
@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 2:
                     {
-                        WatchHistorySync watchHistorySync = (WatchHistorySync) this.target;
+                        AccountSync watchHistorySync = (AccountSync) this.target;
                         watchHistorySync.nextRunAt = Long.MAX_VALUE;
                         watchHistorySync.sync(true, false);
                         return;

@@ -13,7 +13,7 @@ public final class ApiClient implements Closeable {
      * A null provider leaves out the device-info interceptor, while the update URL interceptor is
      * always added.
      */
-    public ApiClient(DeviceInfoProvider interceptor) {
+    public ApiClient(ClientDevice interceptor) {
         super();
         i2.r_2 builder = new i2.r_2();
         builder.c(new BoundaryAdapter(6));

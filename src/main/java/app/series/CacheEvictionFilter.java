@@ -8,10 +8,10 @@ import java.util.Map;
 public final class CacheEvictionFilter implements X1.l_2 {
     public final long now;
     public final int mode;
-    public final CacheGroup group;
+    public final CacheKey group;
     public final String cacheKey;
 
-    public CacheEvictionFilter(long l, int i, CacheGroup cacheGroup, String str) {
+    public CacheEvictionFilter(long l, int i, CacheKey cacheGroup, String str) {
         this.now = l;
         this.mode = i;
         this.group = cacheGroup;
@@ -22,7 +22,7 @@ public final class CacheEvictionFilter implements X1.l_2 {
     public final Object b(Object obj) {
         Map.Entry it = (Map.Entry) obj;
         Y1.h_2.e(it, "it");
-        long timestamp = ((CacheEntry) it.getValue()).timestamp;
+        long timestamp = ((SearchCacheEntry) it.getValue()).timestamp;
         long age = this.now - timestamp;
         return age > 300000L || this.mode == 1 && ((K1.e_2) it.getKey()).g == this.group
                 && Y1.h_2.a(((K1.e_2) it.getKey()).h, this.cacheKey);

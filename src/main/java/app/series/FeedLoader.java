@@ -349,7 +349,7 @@ public final class FeedLoader implements ResultCallback {
                                     }
                                 }
 
-                                RecommendationSeries seriesInfo = new RecommendationSeries(finalSeriesId, seriesTitle, cover, intro, subtitle, category);
+                                SeriesInfo seriesInfo = new SeriesInfo(finalSeriesId, seriesTitle, cover, intro, subtitle, category);
                                 Integer contentTypeRaw = NumberParsing.parseInt(JsonUtils.getString("content_type", detail));
 
                                 // content_type comes from the item when it carries its own vid,

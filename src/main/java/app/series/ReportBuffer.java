@@ -281,7 +281,7 @@ public final class ReportBuffer implements Z.q_2 {
    /**
     * Returns copies filtered by owner. Both lists keep the stores' insertion order.
     */
-   public final PendingMutations pendingFor(String owner) {
+   public final LibraryPending pendingFor(String owner) {
       Intrinsics.checkNotNullParameter(owner, "owner");
       Iterable marks = ((LinkedHashMap) this.reportStore).values();
       Intrinsics.checkNotNullExpressionValue(marks, "<get-values>(...)");
@@ -299,7 +299,7 @@ public final class ReportBuffer implements Z.q_2 {
             ownedHistory.add(record);
          }
       }
-      return new PendingMutations(ownedMarks, ownedHistory);
+      return new LibraryPending(ownedMarks, ownedHistory);
    }
 
    public final void log(int i, long j) {

@@ -1084,7 +1084,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			if (groups.isEmpty()) {
 				normalized = selection;
 			} else {
-				normalized = config.normalize(selection);
+				normalized = config.normalizeSelection(selection);
 			}
 			// A cursor is tied to the selection it was made with. A changed selection must restart
 			// from page 1 with a null cursor.
@@ -1187,7 +1187,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				ArrayList itemObjects = u_2.o(items);
 				ArrayList groupList = new ArrayList();
 				for (JSONObject item : (ArrayList<JSONObject>) itemObjects) {
-					DiscoverGroup group;
+					DiscoverGenre group;
 					if (!L1.z_2.y(new String[]{"all", "human", "comic_series_rank"})
 							.contains(u_2.t("selector_item_id", item))) {
 						group = null;
@@ -1204,11 +1204,11 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						for (JSONObject subItem : (ArrayList<JSONObject>) subObjects) {
 							String categoryId = u_2.t("selector_item_id", subItem);
 							String categoryName = u_2.t("show_name", subItem);
-							DiscoverCategory category;
+							DiscoverBoard category;
 							// A category needs a non-blank id and name. Repeated ids keep the
 							// first, and groups left without categories are dropped.
 							if (!e2.g_2.Z(categoryId) && !e2.g_2.Z(categoryName)) {
-								category = new DiscoverCategory(categoryId, categoryName,
+								category = new DiscoverBoard(categoryId, categoryName,
 										u_2.t("sub_title", subItem),
 										L1.j_2.X(DiscoverJson.parseFilters(subItem.optJSONObject("panel_selector"), false),
 										DiscoverJson.parseFilters(subItem.optJSONObject("background_selector"), true)));
@@ -1222,14 +1222,14 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						HashSet seenIds = new HashSet();
 						ArrayList uniqueCategories = new ArrayList();
 						for (Object candidate : categories) {
-							if (seenIds.add(((DiscoverCategory) candidate).id)) {
+							if (seenIds.add(((DiscoverBoard) candidate).id)) {
 								uniqueCategories.add(candidate);
 							}
 						}
 						if (uniqueCategories.isEmpty()) {
 							group = null;
 						} else {
-							group = new DiscoverGroup(u_2.t("selector_item_id", item),
+							group = new DiscoverGenre(u_2.t("selector_item_id", item),
 									u_2.t("show_name", item), uniqueCategories);
 						}
 					}
@@ -1493,8 +1493,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 	}
 
-	public DiscoverResult loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
-		return SyncUtils.discover(config, config.normalize(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
+	public DiscoverWindow loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
+		return SyncUtils.discover(config, config.normalizeSelection(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
 	}
 
 	public void elementHead(G2.m_2 element, int depth) {

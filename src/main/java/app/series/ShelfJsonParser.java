@@ -57,7 +57,7 @@ public final class ShelfJsonParser implements ResultCallback {
                         if (videoData != null) {
                             item = videoData;
                         }
-                        this.results.add(new ShelfEntry(series, true, SeriesAdapter.readTimestamp(item, "user_digg_timestamp_ms"), u_2.t("vid", item)));
+                        this.results.add(new AccountMark(series, true, SeriesAdapter.readTimestamp(item, "user_digg_timestamp_ms"), u_2.t("vid", item)));
                     }
                 }
                 // results builds up across pages, so this caps the total near 500; the last page
@@ -76,7 +76,7 @@ public final class ShelfJsonParser implements ResultCallback {
                     SeriesInfo series = SeriesAdapter.parseSeries(item);
                     if (series != null) {
                         // Collected entries have no video id, so "" is stored.
-                        this.results.add(new ShelfEntry(series, true, SeriesAdapter.readTimestamp(item, "modify_time", "collect_time"), ""));
+                        this.results.add(new AccountMark(series, true, SeriesAdapter.readTimestamp(item, "modify_time", "collect_time"), ""));
                     }
                 }
                 return this.results.size() < 500;

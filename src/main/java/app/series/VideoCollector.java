@@ -22,10 +22,10 @@ public abstract class VideoCollector {
     }
 
     /**
-     * The result depends on FeedTab declaration order. Ordinals 0, 1 and 2 map to 16, 36 and 39,
+     * The result depends on RecommendationPref declaration order. Ordinals 0, 1 and 2 map to 16, 36 and 39,
      * and any other ordinal throws.
      */
-    public static int preferenceCode(FeedTab preference) {
+    public static int preferenceCode(RecommendationPref preference) {
         Intrinsics.e(preference, "preference");
         int ordinal = preference.ordinal();
         switch (ordinal) {

@@ -12,7 +12,7 @@ import app.series.SeriesInfo;
 import app.series.SortComparator;
 import app.series.UpdatePolicy;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import bounds.RangeUtils;
 

@@ -86,7 +86,7 @@ public final class AccountSync {
         this.statusText = "";
     }
 
-    public static void showLoadError(AccountSync accountSync) {
+    public static void resetSyncState(AccountSync accountSync) {
         String status = LocalizedStrings.getString(2131689539);
         accountSync.job = null;
         // Releasing the claim lets the next sync call start.
@@ -104,17 +104,17 @@ public final class AccountSync {
         }
     }
 
-    public static final void finish(X1.a_2 action, AccountSync accountSync, LibraryDao libraryDao) {
+    public static final void finishSession(X1.a_2 action, AccountSync accountSync, LibraryDao libraryDao) {
         // The session is released in either case. The error status and retry follow only when
         // action's result is true.
         releaseSession(libraryDao, accountSync);
         if (((Boolean) action.a()).booleanValue()) {
-            showLoadError(accountSync);
+            resetSyncState(accountSync);
             accountSync.scheduleRetry();
         }
     }
 
-    public static void syncFromFlags(AccountSync accountSync, int flags) {
+    public static void requestSync(AccountSync accountSync, int flags) {
         boolean force = true;
         // Bit 1 set means not forced. For example, flags 0 gives sync(true, true) and flags 1
         // gives sync(false, false).
@@ -125,7 +125,7 @@ public final class AccountSync {
     }
 
     /** Whether a running sync still belongs to the current request, account and library. */
-    public static final boolean accept(AccountSync accountSync, int requestId, AccountSession accountSession, LibraryDao libraryDao) {
+    public static final boolean isSameRequest(AccountSync accountSync, int requestId, AccountSession accountSession, LibraryDao libraryDao) {
         boolean paused = accountSync.paused;
         StateSupplier userProvider = accountSync.userProvider;
         // The sync is stale if paused or if requestId has moved on. It is also stale if the

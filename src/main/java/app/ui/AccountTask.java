@@ -16,12 +16,12 @@ public final class AccountTask implements Runnable {
     public final int kind;
     public final SyncValidityCheck gate;
     public final Object payload;
-    public final WatchHistorySync listener;
+    public final AccountSync listener;
     public final AccountSession session;
     public final Object store;
     public final DeferredLoadTask owner;
 
-    public AccountTask(SyncValidityCheck gate, Object payload, AccountSession session, WatchHistorySync listener, BookLibrary store, DeferredLoadTask owner) {
+    public AccountTask(SyncValidityCheck gate, Object payload, AccountSession session, AccountSync listener, BookLibrary store, DeferredLoadTask owner) {
         this.kind = 0;
         this.gate = gate;
         this.payload = payload;
@@ -31,7 +31,7 @@ public final class AccountTask implements Runnable {
         this.owner = owner;
     }
 
-    public AccountTask(DeferredLoadTask owner, SyncValidityCheck gate, WatchHistorySync listener, AccountSession session, WatchHistoryStore records, ArrayList removed) {
+    public AccountTask(DeferredLoadTask owner, SyncValidityCheck gate, AccountSync listener, AccountSession session, WatchHistoryStore records, ArrayList removed) {
         this.kind = 1;
         this.listener = listener;
         this.payload = removed;
@@ -50,11 +50,11 @@ public final class AccountTask implements Runnable {
                 if (((Boolean) gate.a()).booleanValue()) {
                     Object result = payload;
                     Throwable th = K1.Result.a(result);
-                    WatchHistorySync listener = this.listener;
+                    AccountSync listener = this.listener;
                     // A failed fetch resets sync state and schedules a retry, instead of
                     // continuing.
                     if (th != null) {
-                        WatchHistorySync.resetSyncState(listener);
+                        AccountSync.resetSyncState(listener);
                         listener.scheduleRetry();
                         return;
                     }
@@ -81,7 +81,7 @@ public final class AccountTask implements Runnable {
                     }
                     // A failure while storing takes the same reset-and-retry path.
                     if (K1.Result.a(obj2) != null) {
-                        WatchHistorySync.resetSyncState(listener);
+                        AccountSync.resetSyncState(listener);
                         listener.scheduleRetry();
                         return;
                     }
@@ -91,7 +91,7 @@ public final class AccountTask implements Runnable {
                 return;
             }
             default: {
-                WatchHistorySync source = this.listener;
+                AccountSync source = this.listener;
                 ArrayList records = (ArrayList) this.payload;
                 WatchHistoryStore recordStore = (WatchHistoryStore) this.store;
                 Object obj;

@@ -149,7 +149,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // the background task; this runs at most once per flag lifetime.
                 if (!mainActivity4.initializedFlag) {
                     mainActivity4.initializedFlag = true;
-                    WatchHistorySync watchHistorySync = mainActivity4.accountSync;
+                    AccountSync watchHistorySync = mainActivity4.accountSync;
                     if (watchHistorySync == null) {
                         runtime.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                         throw null;
@@ -281,10 +281,10 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     if (runtime.Intrinsics.areEqual(
                             com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("user_id", jSONObject), str3)
                             && !jSONObject.optBoolean("is_cancelled")) {
-                        value = app.util.CommonUtils.extractHost(
+                        value = util.CommonUtils.extractHost(
                                 com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("user_avatar", jSONObject));
                         if (StringUtils.isNullOrEmpty(value)) {
-                            value = app.util.CommonUtils.extractHost(
+                            value = util.CommonUtils.extractHost(
                                     com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("expand_user_avatar", jSONObject));
                         }
                     } else {

@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 
 import app.series.CancelableScope;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 
 public final class AvatarBitmapTask implements X1.Function0 {

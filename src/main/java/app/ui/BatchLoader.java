@@ -9,10 +9,10 @@ import app.runtime.Intrinsics;
 import app.runtime.LongHolder;
 import app.runtime.ObjectHolder;
 import app.series.AuthException;
-import app.series.DiscoverCursor;
+import app.series.RecommendationCursor;
 import app.series.RecommendationBatch;
-import app.series.RecommendationBatchTask;
-import app.series.RecommendationFetcher;
+import app.series.TimedFetchTask;
+import app.series.FeedLoader;
 import app.series.RecommendationPage;
 import app.series.RecommendationPref;
 import app.series.SeriesRepository;
@@ -32,7 +32,7 @@ public final class BatchLoader implements Action {
   public final LongHolder timing;
   public final MainActivity activity;
   public final RecommendationPref category;
-  public final DiscoverCursor request;
+  public final RecommendationCursor request;
   public final Set kinds;
   public final Set hidden;
 
@@ -42,7 +42,7 @@ public final class BatchLoader implements Action {
       LongHolder timing,
       MainActivity activity,
       RecommendationPref category,
-      DiscoverCursor request,
+      RecommendationCursor request,
       Set kinds,
       boolean allowScroll,
       Set hidden,
@@ -66,22 +66,22 @@ public final class BatchLoader implements Action {
     RecommendationPref category = this.category;
     Set hidden = this.hidden;
     Set kinds = this.kinds;
-    RecommendationFetcher firstFetcher = new RecommendationFetcher(repository, category, kinds, 0);
-    RecommendationFetcher secondFetcher = new RecommendationFetcher(repository, category, kinds, 1);
+    FeedLoader firstFetcher = new FeedLoader(repository, category, kinds, 0);
+    FeedLoader secondFetcher = new FeedLoader(repository, category, kinds, 1);
     BoolHolder progressed = new BoolHolder();
     progressed.value = false;
     ObjectHolder resumeCursor = new ObjectHolder();
-    DiscoverCursor request = this.request;
+    RecommendationCursor request = this.request;
     // Resumes only from a "category" cursor that has already advanced (offset > 0). Otherwise a
     // failed batch falls back to a new cursor.
     resumeCursor.value =
-        request != null && Intrinsics.areEqual(request.kind, "category") && request.offset > 0L
+        request != null && Intrinsics.areEqual(request.source, "category") && request.offset > 0L
             ? request
             : null;
     try {
       return (RecommendationBatch) MediaUtils.withTimeout(
           10000L,
-          new RecommendationBatchTask(
+          new TimedFetchTask(
               progressed, request, hidden, seenIds, firstFetcher, resumeCursor, kinds, secondFetcher));
     } catch (Exception thrown) {
       // Non-I/O exceptions propagate unchanged.
@@ -95,11 +95,11 @@ public final class BatchLoader implements Action {
       if (e instanceof AuthException || !progressed.value) {
         throw sneakyThrow(e);
       }
-      DiscoverCursor resume = (DiscoverCursor) resumeCursor.value;
+      RecommendationCursor resume = (RecommendationCursor) resumeCursor.value;
       // With nothing to resume from, a fresh "category" cursor at offset 0 is used.
-      DiscoverCursor cursor =
+      RecommendationCursor cursor =
           resume == null
-              ? new DiscoverCursor("", "", "", 0L, 0, 0, null, null, false, "category", null, 3520, 0)
+              ? new RecommendationCursor("", "", "", 0L, 0, 0, null, null, false, "category", null, 3520, 0)
               : resume;
       RecommendationPage page = new RecommendationPage(EmptyList.INSTANCE, cursor);
       // The page is empty but carries the cursor and the error, so the handler can show an error

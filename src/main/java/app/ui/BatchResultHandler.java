@@ -11,7 +11,7 @@ import app.core.Unit;
 import app.functions.ResultCallback;
 import app.runtime.Intrinsics;
 import app.runtime.LongHolder;
-import app.series.DiscoverCursor;
+import app.series.RecommendationCursor;
 import app.series.RecentList;
 import app.series.RecommendationBatch;
 import app.series.RecommendationPage;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 public final class BatchResultHandler implements ResultCallback {
   public final MainActivity activity;
-  public final DiscoverCursor category;
+  public final RecommendationCursor category;
   public final LongHolder timing;
   public final long queuedAt;
   public final RecommendationPref type;
@@ -39,7 +39,7 @@ public final class BatchResultHandler implements ResultCallback {
 
   public BatchResultHandler(
       MainActivity activity,
-      DiscoverCursor category,
+      RecommendationCursor category,
       LongHolder timing,
       long queuedAt,
       RecommendationPref type,
@@ -63,7 +63,7 @@ public final class BatchResultHandler implements ResultCallback {
   @Override
   public Object accept(Object value) {
     MainActivity activity = this.activity;
-    DiscoverCursor category = this.category;
+    RecommendationCursor category = this.category;
     LongHolder timing = this.timing;
     long queuedAt = this.queuedAt;
     RecommendationPref type = this.type;
@@ -88,9 +88,9 @@ public final class BatchResultHandler implements ResultCallback {
     // below.
     if (source == null) source = "unknown";
     boolean logged = activity.account != null;
-    int refreshes = (category != null) ? category.refreshCount : 0;
+    int refreshes = (category != null) ? category.refreshType : 0;
     List deferred = page.items;
-    DiscoverCursor next = page.next;
+    RecommendationCursor next = page.next;
     int count = deferred.size();
     // Logged as 0 when there is no next page.
     long cursor = (next != null) ? next.offset : 0L;
@@ -126,7 +126,7 @@ public final class BatchResultHandler implements ResultCallback {
       String encoded =
           com.google.ads.interactivemedia.v3.impl.u_2.j(
               type,
-              DiscoverCursor.copy(next, activity.profileKey, 0, 3071),
+              RecommendationCursor.copy(next, activity.profileKey, 0, 3071),
               System.currentTimeMillis(),
               activity.getRepository().getAccountKey());
       cacheSlot.save(pref, MapUtils.mapOf(new Pair2(cursorKey, encoded)));

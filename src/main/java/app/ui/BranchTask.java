@@ -58,7 +58,7 @@ public final class BranchTask implements Action {
      * Builds kind 0. accountSession is stored in fifth and libraryDao2 in fourth, which is where
      * case 0 reads them.
      */
-    public BranchTask(SyncValidityCheck syncValidityCheck, WatchHistorySync watchHistorySync, LibraryDao libraryDao, AccountSession accountSession, LibraryDao libraryDao2, DeferredLoadTask deferredLoadTask) {
+    public BranchTask(SyncValidityCheck syncValidityCheck, AccountSync watchHistorySync, LibraryDao libraryDao, AccountSession accountSession, LibraryDao libraryDao2, DeferredLoadTask deferredLoadTask) {
         this.kind = 0;
         this.first = syncValidityCheck;
         this.second = watchHistorySync;
@@ -73,7 +73,7 @@ public final class BranchTask implements Action {
         switch (this.kind) {
             case 0: {
                 SyncValidityCheck valid = (SyncValidityCheck) this.first;
-                WatchHistorySync sync = (WatchHistorySync) this.second;
+                AccountSync sync = (AccountSync) this.second;
                 LibraryDao preview = (LibraryDao) this.third;
                 AccountSession account = (AccountSession) this.fifth;
                 LibraryDao history = (LibraryDao) this.fourth;
@@ -82,7 +82,7 @@ public final class BranchTask implements Action {
                 // into a failure result that finishes the session. A successful load continues on
                 // preview with the pending data.
                 if (!(Boolean) valid.call()) {
-                    WatchHistorySync.releaseSession(preview, sync);
+                    AccountSync.releaseSession(preview, sync);
                 } else {
                     Object result;
                     try {
@@ -94,7 +94,7 @@ public final class BranchTask implements Action {
                         LibraryPending pending = (LibraryPending) result;
                         preview.post(new JournalSyncContinuation(valid, sync, history, preview, account, pending, load));
                     } else {
-                        WatchHistorySync.finishSession(valid, sync, preview);
+                        AccountSync.finishSession(valid, sync, preview);
                     }
                 }
                 return Unit.INSTANCE;

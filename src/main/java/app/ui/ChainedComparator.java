@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import java.util.Comparator;
 

@@ -5,11 +5,11 @@ import app.series.AccountSession;
 public final class ConditionalAddTask implements Runnable {
     public final SyncValidityCheck check;
     public final boolean flag;
-    public final WatchHistorySync holder;
+    public final AccountSync holder;
     public final AccountSession item;
     public final DeferredLoadTask done;
 
-    public ConditionalAddTask(SyncValidityCheck syncValidityCheck, boolean flag, WatchHistorySync watchHistorySync, AccountSession accountSession, DeferredLoadTask deferredLoadTask) {
+    public ConditionalAddTask(SyncValidityCheck syncValidityCheck, boolean flag, AccountSync watchHistorySync, AccountSession accountSession, DeferredLoadTask deferredLoadTask) {
         this.check = syncValidityCheck;
         this.flag = flag;
         this.holder = watchHistorySync;

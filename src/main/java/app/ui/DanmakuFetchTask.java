@@ -23,7 +23,7 @@ import app.sync.ArrayUtils;
 import app.sync.ListUtils;
 import app.text.NumberParsing;
 import app.text.StringUtils;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 
 /**
@@ -141,7 +141,7 @@ public final class DanmakuFetchTask implements Action {
                                         if (avatar == null) {
                                             avatar = "";
                                         }
-                                        String url = CommonUtils.normalizeUrl(avatar);
+                                        String url = u_2.c(avatar);
                                         // The expanded avatar is tried only when the normalized
                                         // primary one is blank. Both may end blank, leaving an
                                         // empty url.
@@ -151,7 +151,7 @@ public final class DanmakuFetchTask implements Action {
                                             if (fallbackAvatar == null) {
                                                 fallbackAvatar = "";
                                             }
-                                            url = CommonUtils.normalizeUrl(fallbackAvatar);
+                                            url = u_2.c(fallbackAvatar);
                                         }
 
                                         String rawUserId = userInfo == null ? null : u_2.t("user_id", userInfo);

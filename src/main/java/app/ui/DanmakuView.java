@@ -234,7 +234,7 @@ public final class DanmakuView extends View {
                             } else {
                                 key = url;
                             }
-                            AvatarRequest request = StringUtils.isBlank(key) ? null : new AvatarRequest(key, url, userId);
+                            Reference2 request = StringUtils.isBlank(key) ? null : new Reference2(key, url, userId);
                             measured = new MeasuredText(textWidth, likeWidth, likeText, request);
                             measuredCache.put(item.id, measured);
                         }
@@ -358,14 +358,14 @@ public final class DanmakuView extends View {
                     avatarRect.set(x, cy - getAvatarSize() / 2.0F, getAvatarSize() + x, getAvatarSize() / 2.0F + cy);
                     canvas.drawOval(avatarRect, fillPaint);
                     AvatarLoader loader = avatarLoader;
-                    AvatarRequest request = row.measured.avatar;
+                    Reference2 request = row.measured.avatar;
                     Bitmap bitmap = null;
                     // An avatar is fetched only on a cache miss, when no fetch for the key is
                     // pending, when any retry delay has passed, and while fewer than 12 fetches
                     // are in flight.
                     if (!loader.disabled && request != null) {
                         String key = request.key;
-                        String url = request.url;
+                        String url = request.direct;
                         bitmap = (Bitmap) loader.bitmapCache.get(key);
                         if (bitmap == null && !loader.pending.containsKey(key)) {
                             Long retryAt = (Long) loader.retryAfter.get(key);

@@ -33,7 +33,7 @@ class DetailHost(
     val syncState: AccountSync,
     val tools: Request,
     val formState: HttpResponseCallback,
-    avatarLoader: ImageLoader,
+    avatarLoader: ArtworkLoader,
     val listener: ActionListener,
     actionListener: ActionListener3
 ) : ScrollView(host) {

@@ -17,7 +17,7 @@ import app.net.Call;
 import app.player.AppComponent;
 import app.player.PlayerState;
 import app.service.ServiceHolder;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 import web.session.JavaScriptSessionService;
 

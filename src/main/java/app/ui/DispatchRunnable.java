@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
         this.onError = resultCallback2;
     }
 
-    public DispatchRunnable(Object obj, WatchHistorySync loader, int i, AccountSession accountSession, LibraryDao libraryDao, LibraryPending libraryPending) {
+    public DispatchRunnable(Object obj, AccountSync loader, int i, AccountSession accountSession, LibraryDao libraryDao, LibraryPending libraryPending) {
         this.mode = 0;
         this.target = obj;
         this.loader = loader;
@@ -90,14 +90,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 0:
-                WatchHistorySync sync = (WatchHistorySync) this.loader;
+                AccountSync sync = (AccountSync) this.loader;
                 AccountSession session = (AccountSession) this.callbackTarget;
                 LibraryDao dao = (LibraryDao) this.onSuccess;
                 LibraryPending pending = (LibraryPending) this.onError;
                 int page3 = this.page;
                 // A result from a request that no longer matches the current sync state is
                 // dropped.
-                if (WatchHistorySync.isSameRequest(sync, page3, session, dao)) {
+                if (AccountSync.isSameRequest(sync, page3, session, dao)) {
                     // target holds a result. A failure goes to onSyncError without touching the
                     // dao.
                     Throwable exceptionOrNull = Results.exceptionOrNull(this.target);
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                         if (Results.exceptionOrNull(result) != null) {
                             // If storing fails, sync state is reset and a retry is scheduled
                             // instead of enqueueing the handler.
-                            WatchHistorySync.resetSyncState(sync);
+                            AccountSync.resetSyncState(sync);
                             sync.scheduleRetry();
                             return;
                         }

@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                WatchHistorySync watchHistorySync = (WatchHistorySync) owner;
+                AccountSync watchHistorySync = (AccountSync) owner;
                 AccountSession accountSession = (AccountSession) extra;
                 AccountSession accountSession2 = (AccountSession) payload;
                 // The session is forwarded only while sync is running and the current user still

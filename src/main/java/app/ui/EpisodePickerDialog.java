@@ -133,7 +133,7 @@ public final class EpisodePickerDialog {
         episodeMap.clear();
 
         LinearLayout navRow1 = new LinearLayout(activity);
-        TextView prevPage = createButton(LocalizedStrings.getFormattedString(R.string.previous_label), false, new PickerPageAction(this, 0));
+        TextView prevPage = createButton(LocalizedStrings.getFormattedString(R.string.previous_label), false, new PageStepAction(this, 0));
 
         // Holds the jump button so its click action, built before the button exists, can reach it.
         Y1.n_2 jumpRef = new Y1.n_2();
@@ -148,12 +148,12 @@ public final class EpisodePickerDialog {
         root.addView(navRow1);
 
         LinearLayout navRow2 = new LinearLayout(activity);
-        TextView firstPage = createButton(LocalizedStrings.getFormattedString(R.string.episode_picker_first), false, new PickerPageAction(this, 1));
+        TextView firstPage = createButton(LocalizedStrings.getFormattedString(R.string.episode_picker_first), false, new PageStepAction(this, 1));
         // The flag is whether an earlier page exists. The next button's flag is whether a later
         // page exists, e.g. page 0 of 45: 20 < 45.
         WebHelper.bindFocusHint(firstPage, pageIndex > 0, LocalizedStrings.getFormattedString(R.string.episode_picker_first_desc));
 
-        TextView lastPage = createButton(LocalizedStrings.getFormattedString(R.string.next_label), false, new PickerPageAction(this, 2));
+        TextView lastPage = createButton(LocalizedStrings.getFormattedString(R.string.next_label), false, new PageStepAction(this, 2));
         WebHelper.bindFocusHint(lastPage, (pageIndex + 1) * 20 < totalCount, LocalizedStrings.getFormattedString(R.string.episode_picker_last_desc));
 
         for (TextView v : (List<TextView>) L1.k_2.A(new TextView[]{firstPage, lastPage})) {

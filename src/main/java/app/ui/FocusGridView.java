@@ -65,7 +65,7 @@ public final class FocusGridView extends RecyclerView {
         INDEX_NONE = 0;
     }
 
-    public FocusGridView(Activity host, PageAggregator state, ImageLoader artwork, LoadResultConsumer clickHandler, LibrarySyncAction more, ClickHandler eventSink, LoadResultConsumer loadHandler, ListingActionTask topEdgeHandler, ListingActionTask bottomEdgeHandler) {
+    public FocusGridView(Activity host, PageAggregator state, ArtworkLoader artwork, LoadResultConsumer clickHandler, LibrarySyncAction more, ClickHandler eventSink, LoadResultConsumer loadHandler, ListingActionTask topEdgeHandler, ListingActionTask bottomEdgeHandler) {
         super(host, null);
         this.host = host;
         this.state = state;

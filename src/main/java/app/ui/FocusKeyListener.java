@@ -187,7 +187,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     if (event.getAction() == 1) {
                         SearchResult searchResult = (SearchResult) L1.j_2.S(b, focusGridView.state.items);
                         if (searchResult != null) {
-                            focusGridView.moreHandler.d(searchResult.series, cardViewHolder.container);
+                            focusGridView.more.d(searchResult.series, cardViewHolder.container);
                         }
                     }
                 } else if (L1.k_2.A(new Integer[]{21, 22, 19, 20}).contains(Integer.valueOf(keyCode3))) {

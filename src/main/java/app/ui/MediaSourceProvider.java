@@ -12,16 +12,16 @@ public final class MediaSourceProvider implements J.g_2 {
     }
 
     /**
-     * Each call returns a new RemoteDataSource over the same handle, and both modes give the same
+     * Each call returns a new CachedVideoDataSource over the same handle, and both modes give the same
      * result.
      */
     @Override
     public final J.h_2 r() {
         switch (this.mode) {
             case 0:
-                return new RemoteDataSource(this.source);
+                return new CachedVideoDataSource(this.source);
             default:
-                return new RemoteDataSource(this.source);
+                return new CachedVideoDataSource(this.source);
         }
     }
 }

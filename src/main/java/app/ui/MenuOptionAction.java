@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 import app.series.DanmakuMode;
 import app.series.DanmakuStyle;
-import app.series.SyncRequest;
-import app.series.SyncState;
+import app.series.AccountSession;
+import app.series.WatchHistoryStore;
 import app.sync.ActiveStateIterator;
 import app.sync.CollectionUtils;
 import app.sync.ReadOnlyList;
@@ -28,8 +28,8 @@ public final class MenuOptionAction implements ResultCallback {
     public final Object extra;
     public final Action callback;
 
-    public MenuOptionAction(SyncAction callback, EnabledCheck owner, BackgroundSync controller, SyncRequest extra,
-            SyncState subject, ArrayList values) {
+    public MenuOptionAction(DeferredLoadTask callback, SyncValidityCheck owner, AccountSync controller, AccountSession extra,
+            WatchHistoryStore subject, ArrayList values) {
         kind = 0;
         this.owner = owner;
         this.controller = controller;
@@ -58,21 +58,20 @@ public final class MenuOptionAction implements ResultCallback {
         switch (kind) {
             case 0:
                 {
-                    EnabledCheck check = (EnabledCheck) this.owner;
-                    BackgroundSync sync = (BackgroundSync) this.controller;
-                    SyncState state = (SyncState) this.subject;
-                    SyncRequest request = (SyncRequest) this.extra;
-                    SyncAction action = (SyncAction) this.callback;
+                    SyncValidityCheck check = (SyncValidityCheck) this.owner;
+                    AccountSync sync = (AccountSync) this.controller;
+                    WatchHistoryStore state = (WatchHistoryStore) this.subject;
+                    AccountSession request = (AccountSession) this.extra;
+                    DeferredLoadTask action = (DeferredLoadTask) this.callback;
                     boolean enabled = (Boolean) o;
                     // When the check reports false, the toggle has no effect.
                     if ((Boolean) check.invoke()) {
-                        // Turning sync off stops it and resets it. Turning it on runs a sync task
+                        // Turning sync off stops and disables it. Turning it on runs a sync task
                         // on the sync's executor.
                         if (!enabled) {
-                            BackgroundSync.stop(sync);
-                            sync.reset();
+                            sync.reset(false);
                         } else {
-                            sync.executor.execute(new SyncTask(action, check, sync, request, state, values));
+                            sync.executor.execute(new AccountTask(action, check, sync, request, state, values));
                         }
                     }
                     return Unit.INSTANCE;

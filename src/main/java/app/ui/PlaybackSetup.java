@@ -176,9 +176,9 @@ public final class PlaybackSetup implements X1.l_2 {
         // flagHolder.g is cleared and the cover hidden only when the surface was actually kept.
         if (keepSurface && mainActivity.fullscreen) {
             flagHolder.g = false;
-            CoverOverlay coverOverlay = mainActivity.coverOverlay;
+            CoverOverlayView coverOverlay = mainActivity.coverOverlay;
             if (coverOverlay != null) {
-                coverOverlay.hide();
+                coverOverlay.cancelHide();
             }
             Log.i("LordavioTV", "推荐移交保留原视频Surface episode=" + (mainActivity.currentIndex + 1));
         }

@@ -7,7 +7,7 @@ import app.series.LibraryPending;
 import app.series.OfflineSyncOutcome;
 
 public final class ProfileLoadTask implements Runnable {
-    public final WatchHistorySync callback;
+    public final AccountSync callback;
     public final CancelableScope request;
     public final int page;
     public final LibraryPending query;
@@ -16,7 +16,7 @@ public final class ProfileLoadTask implements Runnable {
     public final BookLibrary sink;
     public final AccountLibraryData options;
 
-    public ProfileLoadTask(WatchHistorySync owner, CancelableScope scope, AccountSession session, LibraryPending query, boolean refresh, AccountLibraryData options, int page, BookLibrary library) {
+    public ProfileLoadTask(AccountSync owner, CancelableScope scope, AccountSession session, LibraryPending query, boolean refresh, AccountLibraryData options, int page, BookLibrary library) {
         this.callback = owner;
         this.request = scope;
         this.session = session;
@@ -32,7 +32,7 @@ public final class ProfileLoadTask implements Runnable {
      * the handler.
      */
     public final void run() {
-        WatchHistorySync owner = this.callback;
+        AccountSync owner = this.callback;
         CancelableScope scope = this.request;
         AccountSession session_1 = this.session;
         LibraryPending query_0 = this.query;

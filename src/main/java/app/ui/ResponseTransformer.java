@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.widget.TextView;
 
-import app.net.UrlPolicy;
 import app.series.AccountMark;
 import app.series.AccountSession;
 import app.series.AckResult;
@@ -21,7 +20,7 @@ import app.series.SignedRequest;
 import app.series.SyncResult;
 import app.series.WireRequest;
 import app.series.WireResponse;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 import helpers.SharedUtils;
 import i2.Response;
@@ -270,7 +269,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     String url = wireRequest.url;
                     // The URL is checked before anything is built, so a rejected URL throws
                     // without creating a request.
-                    if (!UrlPolicy.isAllowedReadingUrl(url)) {
+                    if (!app.support.CommonUtils.isAllowedReadingUrl(url)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     JavaScriptSessionService jSSessionService = new JavaScriptSessionService();

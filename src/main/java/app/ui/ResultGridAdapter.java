@@ -78,7 +78,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             poster.setImageDrawable(null);
             owner.artwork.d(poster, seriesInfo.cover);
             TextView textView3 = cardViewHolder.title;
-            textView3.setText(FocusGridView.buildHighlightedText(searchText, ""));
+            textView3.setText(FocusGridView.highlightText(searchText, ""));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Badge and genre are joined with " · " only when both are present. An empty subtitle
             // is hidden with GONE (8).
@@ -89,7 +89,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
                 if (spannableStringBuilder.length() > 0) {
                     spannableStringBuilder.append(" \u00b7 ");
                 }
-                spannableStringBuilder.append(FocusGridView.buildHighlightedText(searchText2, ""));
+                spannableStringBuilder.append(FocusGridView.highlightText(searchText2, ""));
             }
             textView2.setText(spannableStringBuilder);
             textView2.setVisibility(spannableStringBuilder.length() == 0 ? 8 : 0);
@@ -97,7 +97,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             CardViewHolder.bindLabeledText(cardViewHolder.roleText, searchResult.role, 2131689723);
             CardViewHolder.bindLabeledText(cardViewHolder.crewText, searchResult.crew, 2131689713);
             textView.setVisibility(e2.g_2.Z(searchText3.text) ? 8 : 0);
-            textView.setText(FocusGridView.buildHighlightedText(searchText3, ""));
+            textView.setText(FocusGridView.highlightText(searchText3, ""));
             return;
         }
         TextViewHolder textViewHolder = (TextViewHolder) y_2;
@@ -135,7 +135,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
     @Override
     public final Q0.Y_2 e(ViewGroup viewGroup, int i) {
         FocusGridView owner2 = this.owner;
-        return i == 1 ? new TextViewHolder(owner2, FocusGridView.createTextView(owner2, 14.0f)) : new CardViewHolder(owner2, new LinearLayout(owner2.host));
+        return i == 1 ? new TextViewHolder(owner2, FocusGridView.createLabel(owner2, 14.0f)) : new CardViewHolder(owner2, new LinearLayout(owner2.host));
     }
 
     @Override

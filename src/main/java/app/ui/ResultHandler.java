@@ -37,7 +37,7 @@ public final class ResultHandler implements X1.l_2 {
      * Mode 0. The index is passed to isSameRequest together with the session and the library, so
      * an outcome can be matched against the request it belongs to.
      */
-    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, LibraryDao libraryDao, int index) {
+    public ResultHandler(AccountSync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, LibraryDao libraryDao, int index) {
         this.mode = 0;
         this.first = watchHistorySync;
         this.second = offlineSyncOutcome;
@@ -63,19 +63,19 @@ public final class ResultHandler implements X1.l_2 {
     public final Object b(Object obj) {
         switch (this.mode) {
             case 0: {
-                WatchHistorySync watchHistorySync = (WatchHistorySync) this.first;
+                AccountSync watchHistorySync = (AccountSync) this.first;
                 OfflineSyncOutcome offlineSyncOutcome = (OfflineSyncOutcome) this.second;
                 AccountSession accountSession = (AccountSession) this.third;
                 LibraryDao libraryDao = (LibraryDao) this.fourth;
                 boolean outcome = (Boolean) obj;
                 // No sync state is touched unless isSameRequest holds; any other outcome is
                 // ignored.
-                if (WatchHistorySync.isSameRequest(watchHistorySync, this.index, accountSession, libraryDao)) {
+                if (AccountSync.isSameRequest(watchHistorySync, this.index, accountSession, libraryDao)) {
                     // A false outcome resets the state and schedules a retry. A true outcome with
                     // a failure goes to onSyncError. Only a true outcome without a failure counts
                     // as success.
                     if (!outcome) {
-                        WatchHistorySync.resetSyncState(watchHistorySync);
+                        AccountSync.resetSyncState(watchHistorySync);
                         watchHistorySync.scheduleRetry();
                     } else {
                         Throwable th = offlineSyncOutcome.failure;

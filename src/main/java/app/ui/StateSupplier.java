@@ -116,9 +116,9 @@ public final class StateSupplier implements X1.a_2 {
                     LibraryScanner libraryScanner = mainActivity.favoriteMonitor;
                     if (libraryScanner != null) {
                         LibraryScanner.startScan(libraryScanner);
-                        WatchHistorySync watchHistorySync = mainActivity.accountSync;
+                        AccountSync watchHistorySync = mainActivity.accountSync;
                         if (watchHistorySync != null) {
-                            WatchHistorySync.requestSync(watchHistorySync, 3);
+                            AccountSync.requestSync(watchHistorySync, 3);
                         } else {
                             Y1.h_2.h("accountSync");
                             throw null;
@@ -194,7 +194,7 @@ public final class StateSupplier implements X1.a_2 {
                 }
                 return Boolean.valueOf(z);
             case 13:
-                WatchHistorySync watchHistorySync2 = mainActivity.accountSync;
+                AccountSync watchHistorySync2 = mainActivity.accountSync;
                 if (watchHistorySync2 != null) {
                     watchHistorySync2.showPendingStatus(true);
                     return unit;
@@ -261,7 +261,7 @@ public final class StateSupplier implements X1.a_2 {
                 mainActivity.refreshLabels();
                 return unit;
             case 22:
-                WatchHistorySync watchHistorySync3 = mainActivity.accountSync;
+                AccountSync watchHistorySync3 = mainActivity.accountSync;
                 if (watchHistorySync3 != null) {
                     watchHistorySync3.showPendingStatus(true);
                     return unit;

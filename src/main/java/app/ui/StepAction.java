@@ -54,12 +54,12 @@ public final class StepAction implements ResultCallback {
         switch ($tag) {
             case 0: {
                 SyncValidityCheck check = (SyncValidityCheck) first;
-                WatchHistorySync sync = (WatchHistorySync) second;
+                AccountSync sync = (AccountSync) second;
                 LibraryDao library = (LibraryDao) third;
                 // Runs only for a non-null Throwable, but finishes the session whatever the error
                 // is.
                 Intrinsics.checkNotNullParameter((Throwable) arg, "it");
-                WatchHistorySync.finishSession(check, sync, library);
+                AccountSync.finishSession(check, sync, library);
                 return unit;
             }
             case 1: {

@@ -40,7 +40,7 @@ public final class SupportChannelView extends LinearLayout {
     public boolean pendingRebuild;
     public String selectedKey;
     public boolean built;
-    public final ImageLoader imageLoader;
+    public final ArtworkLoader imageLoader;
 
     public final Activity activity;
 
@@ -51,7 +51,7 @@ public final class SupportChannelView extends LinearLayout {
     public boolean compact;
     public View defaultFocus;
 
-    public SupportChannelView(MainActivity mainActivity, ClientSettings tools, View view, String str, ImageLoader imageLoader, MainActionTask mainActionTask, MainCallback mainCallback) {
+    public SupportChannelView(MainActivity mainActivity, ClientSettings tools, View view, String str, ArtworkLoader imageLoader, MainActionTask mainActionTask, MainCallback mainCallback) {
         super(mainActivity);
         this.activity = mainActivity;
         this.tools = tools;

@@ -13,13 +13,13 @@ import K1.Unit;
  */
 public final class SyncTrigger implements X1.l_2 {
 
-    public final AccountSyncController controller;
+    public final AccountSync controller;
     public final Library session;
     public final AccountSession account;
     public final int userId;
     public final boolean forceSync;
 
-    public SyncTrigger(AccountSyncController controller, AccountSession account, Library session, int userId, boolean forceSync)
+    public SyncTrigger(AccountSync controller, AccountSession account, Library session, int userId, boolean forceSync)
     {
         this.controller = controller;
         this.session = session;
@@ -31,14 +31,14 @@ public final class SyncTrigger implements X1.l_2 {
     @Override
     public final Object b(Object obj) {
         boolean enabled = (Boolean) obj;
-        AccountSyncController controller = this.controller;
+        AccountSync controller = this.controller;
         int userId = this.userId;
         AccountSession account = this.account;
         Library session = this.session;
-        if (AccountSyncController.isSameRequest(controller, userId, account, session)) {
+        if (AccountSync.isSameRequest(controller, userId, account, session)) {
             // A false result resets the sync state and schedules a retry.
             if (!enabled) {
-                AccountSyncController.resetSyncState(controller);
+                AccountSync.resetSyncState(controller);
                 controller.scheduleRetry();
             } else {
                 LibraryPending pending = session.store.loadPending("");

@@ -9,13 +9,13 @@ import app.series.AccountSession;
 public final class SyncValidityCheck extends Y1.f_2 implements X1.a_2 {
     public final int variant;
 
-    public final AccountSyncController controller;
+    public final AccountSync controller;
     public final int userId;
     public final AccountSession account;
     public final Library library;
 
-    public SyncValidityCheck(AccountSyncController controller, int userId, AccountSession account, Library library, int variant) {
-        super(0, Y1.g_2.class, "valid", "sync$valid(Lcom/lordavio/tv/AccountSyncController;ILcom/lordavio/tv/core/AccountSession;Lcom/lordavio/tv/Library;)Z", 0);
+    public SyncValidityCheck(AccountSync controller, int userId, AccountSession account, Library library, int variant) {
+        super(0, Y1.g_2.class, "valid", "sync$valid(Lcom/lordavio/tv/AccountSync;ILcom/lordavio/tv/core/AccountSession;Lcom/lordavio/tv/Library;)Z", 0);
         this.variant = variant;
         this.controller = controller;
         this.userId = userId;
@@ -31,7 +31,7 @@ public final class SyncValidityCheck extends Y1.f_2 implements X1.a_2 {
             default :
             AccountSession account = this.account;
             Library library = this.library;
-            sameRequest = AccountSyncController.isSameRequest(controller, this.userId, account, library);
+            sameRequest = AccountSync.isSameRequest(controller, this.userId, account, library);
 
             return Boolean.valueOf(sameRequest);
         }

@@ -42,7 +42,7 @@ public final class UiTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                WatchHistorySync watchHistorySync = (WatchHistorySync) this.owner;
+                AccountSync watchHistorySync = (AccountSync) this.owner;
                 SyncValidityCheck syncValidityCheck = (SyncValidityCheck) this.sender;
                 AccountSession accountSession = (AccountSession) this.data;
                 BookLibrary bookLibrary = (BookLibrary) this.extra;

@@ -82,7 +82,7 @@ import app.tokens.TokenSource;
 
 import app.ui.SelectionCallback;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import app.util2.MediaUtils;
 
