@@ -86,7 +86,7 @@ import util.CollectionUtil;
 
 import digest.DigestState;
 import app.support.KeyWrapper;
-import app.support.TlsVersions;
+import app.support.CommonUtils;
 import setup.Setup;
 
 import timing.TimedCalls;
@@ -576,7 +576,7 @@ public abstract class SharedUtils {
         if ("NONE".equals(protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        TlsVersion tlsVersion = TlsVersions.forJavaName(protocol);
+        TlsVersion tlsVersion = CommonUtils.parseTlsVersion(protocol);
         List peerCertificateList;
         // An unverified peer gives an empty peer list instead of failing the call.
         try {

@@ -23,7 +23,6 @@ import app.series.AckResult;
 import app.series.CancelableScope;
 import app.series.CatalogPage;
 import app.series.DebouncedWriteQueue;
-import app.series.HomeSnapshot;
 import app.series.LibraryState;
 import app.series.LocalServer;
 import app.series.PlaybackErrorReport;
@@ -293,7 +292,7 @@ public final class DispatchTask implements Runnable {
                                         json = legacyJson;
                                     }
                                 }
-                                HomeSnapshot snapshot = ApiHelpers.parseHomeSnapshot(currentTimeMillis, json);
+                                CatalogPage snapshot = ApiHelpers.parseCachedItems(currentTimeMillis, json);
                                 if (snapshot != null) {
                                     snapshots.put(page, snapshot);
                                     // A snapshot without savedAt throws here, which turns the

@@ -885,7 +885,7 @@ public abstract class DataParsers {
         int intValue = Integer.valueOf(elements.size()).intValue();
         LinkedHashSet result = new LinkedHashSet(Capacities.mapCapacity(set.size() + intValue));
         result.addAll(set);
-        LoadAction.addAll(result, elements);
+        result.addAll(elements);
         return result;
     }
 

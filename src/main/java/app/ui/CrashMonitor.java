@@ -9,7 +9,7 @@ import android.os.Build;
 import com.google.ads.interactivemedia.v3.internal.S4;
 
 import app.dispatch2.ExitInfoCompat;
-import app.dispatch2.WorkerThreadFactory;
+import app.dispatch2.NamedThreadFactory;
 import app.series.CancelableScope;
 import app.series.CrashContext;
 import app.series.CrashReport;
@@ -61,7 +61,7 @@ public final class CrashMonitor {
         this.context = context;
         this.store = new S4(6);
         this.outbox = new JsonFileCache(new File(context.getNoBackupFilesDir(), "crash-reports"), 1);
-        this.executor = Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory(3));
+        this.executor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(3));
         this.flushScheduled = new AtomicBoolean(false);
         this.startupChecked = new AtomicBoolean(false);
         this.flushIntervalMs = 30000L;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.dispatch.ApiHelpers;
-import app.io.TextFiles;
+import app.support.CommonUtils;
 import app.series.CrashReport;
 import app.series.PlaybackErrorReport;
 import app.series.SortComparator;
@@ -254,7 +254,7 @@ public final class JsonFileCache {
                         if (file.length() > 24576L) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        objQ = TextFiles.parseCrashReport(TextFiles.readText(file, e2.a_2.a));
+                        objQ = CommonUtils.parseCrashReport(CommonUtils.readFileText(file, e2.a_2.a));
                     } catch (Throwable th) {
                         objQ = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                     }
@@ -281,7 +281,7 @@ public final class JsonFileCache {
                         if (file2.length() > 24576L) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        objQ2 = ApiHelpers.parsePlaybackErrorReport(TextFiles.readText(file2, e2.a_2.a));
+                        objQ2 = ApiHelpers.parsePlaybackReport(CommonUtils.readFileText(file2, e2.a_2.a));
                     } catch (Throwable th) {
                         objQ2 = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                     }

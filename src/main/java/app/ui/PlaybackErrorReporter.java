@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import app.dispatch2.DispatchTask;
-import app.dispatch2.DispatchThreadFactory;
+import app.dispatch2.NamedThreadFactory;
 import app.series.CancelableScope;
 import app.series.Decision;
 import app.series.PlaybackErrorContext;
@@ -42,7 +42,7 @@ public final class PlaybackErrorReporter {
         // The no-backup directory keeps stored reports out of automatic backups.
         this.store = new JsonFileCache(new File(context.getNoBackupFilesDir(), "playback-errors"), 2);
         this.recentReports = new S4(8);
-        this.executor = Executors.newSingleThreadScheduledExecutor(new DispatchThreadFactory(5));
+        this.executor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(5));
         final BackgroundTask task = new BackgroundTask(4, context);
         this.uploader = new K1.d_2(task);
         this.retryDelayMs = 30000L;
