@@ -755,7 +755,7 @@ public abstract class SharedUtils {
     public static int parseResolution(String s) {
         Pattern pattern = Pattern.compile("(?i)([0-9]{3,4})p");
         Matcher matcher = pattern.matcher(s);
-        MatchResult match = DataParsers.findNext(matcher, 0, s);
+        MatchResult match = DataParsers.matchAt(matcher, 0, s);
         if (match != null) {
             String digits = (String) ((Groups) match.getGroupValues()).get(1);
             if (digits != null) {

@@ -965,7 +965,7 @@ public abstract class CommonUtils {
                         // The stripped suffix is the series id. Only an id of 1 to 30 digits with
                         // a non-blank title produces an entry.
                         final String removePrefix = StringUtils.removePrefix(c, "rank-title-");
-                        SharedUtils.checkNotEmpty(c);
+                        SharedUtils.notEmpty(c);
                         // The matcher is built from the full attribute value c, not the stripped
                         // id.
                         final AttributeMatcher attributeMatcher = new AttributeMatcher(8, c, false);

@@ -259,7 +259,7 @@ public final class DispatchTask implements Runnable {
                                 // Missing or non-string marks are read as an empty JSON object.
                                 libraryDao.accountMarks = com.google.ads.interactivemedia.v3.impl.u_2.i(marksJson == null ? "{}" : marksJson);
                                 Object syncJournal = values.get("syncJournal");
-                                libraryDao.syncJournal = DataParsers.parseJournal(syncJournal instanceof String ? (String) syncJournal : null);
+                                libraryDao.syncJournal = DataParsers.parseSyncState(syncJournal instanceof String ? (String) syncJournal : null);
                                 libraryState = CommonUtils.parseProgress(values);
                             } catch (Exception e) {
                                 // Any failure while reading stored values becomes one

@@ -60,7 +60,7 @@ public final class TimedFetchTask implements Action {
                 if (false) {
                     throw (IOException) null;
                 }
-                RecommendationBatch loadedBatch = SharedUtils.loadHomeV2(recommendationCursor, set, linkedHashSet, loader);
+                RecommendationBatch loadedBatch = SharedUtils.loadHomeFeed(recommendationCursor, set, linkedHashSet, loader);
                 loadedBatch.page.items.isEmpty();
                 return loadedBatch;
             } catch (IOException e) {

@@ -15,7 +15,7 @@ public final class ErrorReporter {
      * Returns the handler's string, or null when the error is a cancellation or interruption, no
      * handler is set, or reporting throws.
      */
-    public static String reportError(Throwable error, String screenId, String episodeId, String quality,
+    public static String buildReport(Throwable error, String screenId, String episodeId, String quality,
             int attempt, String seriesId, String videoId, int episodeNumber, long closeDelayMs,
             long buttonDelayMs, app.series.VideoInfo videoInfo) {
         Object createFailure;
@@ -32,10 +32,10 @@ public final class ErrorReporter {
             // (7 days). Errors other than PlaybackError get code 0.
             app.series.PlaybackErrorContext context = new app.series.PlaybackErrorContext(
                     screenId, episodeId, playbackError != null ? playbackError.errorCode : 0,
-                    helpers.SharedUtils.parseVideoHeight(quality),
+                    helpers.SharedUtils.parseResolution(quality),
                     ranges.RangeUtils.clampInt(attempt, 0, 8640),
-                    helpers.SharedUtils.sanitizeId(seriesId),
-                    helpers.SharedUtils.sanitizeId(videoId),
+                    helpers.SharedUtils.sanitizeToken(seriesId),
+                    helpers.SharedUtils.sanitizeToken(videoId),
                     ranges.RangeUtils.clampInt(episodeNumber, 0, 100000),
                     ranges.RangeUtils.clampLong(closeDelayMs, 0L, 604800000L),
                     ranges.RangeUtils.clampLong(buttonDelayMs, 0L, 604800000L),
@@ -53,7 +53,7 @@ public final class ErrorReporter {
      * LIBRARY maps to HISTORY; otherwise the first tab with a matching settings kind. Throws
      * NoSuchElementException when none matches.
      */
-    public static TabKind entryTypeForMainScreen(SettingsKind main) {
+    public static TabKind tabFor(SettingsKind main) {
         runtime.Intrinsics.checkNotNullParameter(main, "main");
         if (main == SettingsKind.LIBRARY) {
             return TabKind.HISTORY;
@@ -92,7 +92,7 @@ public final class ErrorReporter {
     /**
      * Logging never throws to the caller.
      */
-    public static void logEvent(String action) {
+    public static void stage(String action) {
         try {
             CrashMonitor crashMonitor = logger;
             if (crashMonitor != null) {

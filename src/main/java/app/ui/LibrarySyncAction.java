@@ -237,7 +237,7 @@ public final class LibrarySyncAction implements Function2 {
                 // cap of 100.
                 List finalLater = ListUtils.take(uniqueLater, 100);
                 // Hidden ids are the union of both sides, capped at 500.
-                Set finalHidden = ListUtils.toSet(ListUtils.take(DataParsers.union(currentData.hidden, recordData.hidden), 500));
+                Set finalHidden = ListUtils.toSet(ListUtils.take(DataParsers.plusAll(currentData.hidden, recordData.hidden), 500));
                 ArrayList likes = ListUtils.plus(currentData.likes, recordData.likes);
                 HashSet seenLikeIds = new HashSet();
                 ArrayList uniqueLikes = new ArrayList();

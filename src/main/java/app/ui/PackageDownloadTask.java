@@ -40,7 +40,7 @@ public final class PackageDownloadTask implements Action {
             CacheEntry safeResult = new CacheEntry(this.manager, this.version, info);
             manager2.getClass();
             // A file already downloaded for this update skips the network request.
-            if (AppUtils.isDownloaded(cacheFile, info)) {
+            if (AppUtils.verifyFileChecksum(cacheFile, info)) {
                 this.manager.onPackageReady(info);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class PackageDownloadTask implements Action {
                 }
                 InputStream downloaded_file = body.byteStream();
                 try {
-                    AppUtils.copyToFile(
+                    AppUtils.downloadPackage(
                             downloaded_file, cacheFile,
                             info,
                             safeResult);

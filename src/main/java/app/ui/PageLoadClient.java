@@ -71,7 +71,7 @@ public final class PageLoadClient extends WebViewClient {
         Y1.h_2.e(webResourceRequest, "r");
         String uri = webResourceRequest.getUrl().toString();
         Y1.h_2.d(uri, "toString(...)");
-        if (AppUtils.isAllowedUrl(uri)) {
+        if (AppUtils.isSafeHttpsUrl(uri)) {
             return null;
         }
         // Any other request gets an empty response instead of being loaded

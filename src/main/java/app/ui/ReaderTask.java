@@ -164,7 +164,7 @@ public final class ReaderTask implements Action {
                for (String header : (Iterable<String>) response.items) {
                   CookieBuilder url = new CookieBuilder();
                   url.parse(null, "https://security.snssdk.com");
-                  Cookie cookie = DataParsers.parseCookie(url.build(), header);
+                  Cookie cookie = DataParsers.parseSetCookie(url.build(), header);
                   if (cookie != null) {
                      cookies.add(cookie);
                   }
@@ -596,11 +596,11 @@ public final class ReaderTask implements Action {
                      // The request is skipped when the server already shows the wanted state.
                      // After sending, the state is re-read and must match, or the mutation stays
                      // pending.
-                     if (SharedUtils.parseVideoInteraction(episodeId, detail).liked != selected) {
+                     if (SharedUtils.parseInteractionStats(episodeId, detail).liked != selected) {
                         JSONObject action = new JSONObject().put("object_id", episodeId).put("object_type", 6)
                               .put("action_type", selected ? 3 : 4).put("action_category", 1);
                         SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
-                        if (SharedUtils.parseVideoInteraction(episodeId, SeriesAdapter.fetchVideoDetail(adapter, mark, session)).liked != selected) {
+                        if (SharedUtils.parseInteractionStats(episodeId, SeriesAdapter.fetchVideoDetail(adapter, mark, session)).liked != selected) {
                            throw new IOException("互动尚未确认，稍后自动重试");
                         }
                      }
@@ -663,7 +663,7 @@ public final class ReaderTask implements Action {
 
                // The second fetch passes true and is merged with the first. Ids confirmed by
                // either pass are treated as already uploaded.
-               Set uploadedIds = DataParsers.plus(confirmed,
+               Set uploadedIds = DataParsers.plusAll(confirmed,
                      HistoryMatcher.confirmedIds(HistoryMatcher.merge(history, SeriesAdapter.fetchHistory(adapter, records, session, true)), records,
                            ((Number) clock.call()).longValue()));
                ArrayList pending = new ArrayList<>();
@@ -758,7 +758,7 @@ public final class ReaderTask implements Action {
 
                // Ids the server reported as failed are excluded here. They are never verified or
                // retried, so they stay out of the returned set.
-               Set unconfirmed = DataParsers.minus(ListUtils.toSet(pendingIds), failedIds);
+               Set unconfirmed = DataParsers.subtractSet(ListUtils.toSet(pendingIds), failedIds);
                if (unconfirmed.isEmpty()) {
                   return new HistorySyncResult(uploadedIds, SeriesAdapter.parseHistory(history));
                }
@@ -839,7 +839,7 @@ public final class ReaderTask implements Action {
 
                // The result is the union of the three confirmation passes. The history is parsed
                // from the re-read, not from the first fetch.
-               return new HistorySyncResult(DataParsers.plus(DataParsers.plus(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
+               return new HistorySyncResult(DataParsers.plusAll(DataParsers.plusAll(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
             }
             default: {
                ActionContext context = (ActionContext) this.first;

@@ -199,7 +199,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     // User parameters are added last, so user_id replaces any base value.
                     linkedHashMap3.putAll(userParams);
                     SignedRequest signedRequest = apiClient2.signer.sign("https://api5-normal-sinfonlineb.fqnovel.com/reading/user/basic_info/get/v1/", linkedHashMap3, null);
-                    return SharedUtils.decodeBody(ApiClient2.execute$default(apiClient2, signedRequest.url, signedRequest, 65536, null, 96));
+                    return SharedUtils.parseResponseData(ApiClient2.execute$default(apiClient2, signedRequest.url, signedRequest, 65536, null, 96));
                 }
                 case 7: {
                     String str = (String) obj2;
