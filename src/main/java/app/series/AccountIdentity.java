@@ -46,6 +46,11 @@ public final class AccountIdentity {
         }
     }
 
+    /** Per-user key for the sync time in prefs and the pending set; hashed, like the outbox owner. */
+    public String key() {
+        return "account_sync_" + hashedUserId();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

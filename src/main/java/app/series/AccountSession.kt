@@ -5,14 +5,14 @@ import app.util3.HostNames
 import java.util.UUID
 
 internal class AccountSession(
-    val user: AccountIdentity?,
-    val cookie: String,
-    val token: String,
-    val expiresAt: Long,
-    val loggedIn: Boolean,
-    val phone: String,
-    val uuid: String?,
-    val loginType: String?,
+    @JvmField val user: AccountIdentity?,
+    @JvmField val cookie: String,
+    @JvmField val token: String,
+    @JvmField val expiresAt: Long,
+    @JvmField val loggedIn: Boolean,
+    @JvmField val phone: String,
+    @JvmField val uuid: String?,
+    @JvmField val loginType: String?,
 ) {
     init {
         require(cookie.length <= 16384 && token.length <= 8192)

@@ -360,7 +360,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * Keeps entries not marked is_delete that yield a series and a vid of 1 to 30 digits without a
 	 * leading zero. A missing data_list gives an empty result.
 	 */
-	public static ArrayList parseVideoList(JSONObject response) {
+	public static ArrayList parseHistory(JSONObject response) {
 		JSONArray dataList = response.optJSONArray("data_list");
 		Iterable items;
 		if (dataList != null) {
@@ -407,7 +407,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					}
 					// vid_index is 1-based and becomes 0-based, defaulting to 0 and never below 0.
 					// The read timestamp is preferred over the update timestamp.
-					progress = new BackupProgress(series, vid, Math.max(entry.optInt("vid_index", 1) - 1, 0), position, duration, duration > 0 && position >= duration, parseTimestampMs(entry, "read_timestamp_ms", "update_timestamp_ms"));
+					progress = new BackupProgress(series, vid, Math.max(entry.optInt("vid_index", 1) - 1, 0), position, duration, duration > 0 && position >= duration, readTimestamp(entry, "read_timestamp_ms", "update_timestamp_ms"));
 				}
 			}
 			if (progress != null) {
@@ -481,7 +481,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * Auth and load failures abort the whole sync. Any other failure is recorded under this
 	 * section and returns false, so later sections still run.
 	 */
-	public static final boolean readLibrary(ArrayList failures, LibrarySection section, X1.a_2 action) {
+	public static final boolean loadSection(ArrayList failures, LibrarySection section, X1.a_2 action) {
 		try {
 			ThreadLocal deadline = CallTimeout.active;
 			Deadline.run(15000L, action);
@@ -558,7 +558,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		String url = feedContext.url;
 		Map headers = feedContext.headers;
 		if (session != null) {
-			sessionHeaders = session.headersFor(url);
+			sessionHeaders = session.buildHeaders(url);
 		}
 		Map extraHeaders = sessionHeaders != null ? sessionHeaders : emptyMap;
 		LinkedHashMap allHeaders = new LinkedHashMap(headers);
@@ -591,7 +591,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * Returns the first positive value among the keys in order, in milliseconds, or 0 when none is
 	 * positive.
 	 */
-	public static long parseTimestampMs(JSONObject entry, String... keys) {
+	public static long readTimestamp(JSONObject entry, String... keys) {
 		d2.i_2 mapped = d2.l_2.E(keys.length == 0 ? d2.e_2.a : new L1.i_2(0, keys), new JsonValueMapper(entry, 3));
 		Iterator it = ((d2.j_2) mapped.b).iterator();
 		Object value;
@@ -671,7 +671,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * Reads a single page of up to 100 entries from offset 0. _rticket comes from the clock in
 	 * primary.
 	 */
-	public static final JSONObject fetchReadHistory(SeriesAdapter adapter, ArrayList bookIds, AccountSession session, boolean includeDeleted) {
+	public static final JSONObject fetchHistory(SeriesAdapter adapter, ArrayList bookIds, AccountSession session, boolean includeDeleted) {
 		K1.a_2[] pairs = new K1.a_2[9];
 		pairs[0] = new K1.a_2("book_type", "2");
 		pairs[1] = new K1.a_2("book_ids", L1.j_2.U(bookIds, ",", new SwitchTransform(20), 30));
@@ -791,7 +791,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 */
 	public static JSONObject unwrapResponse(WireResponse response) {
 		try {
-			JSONObject root = new JSONObject(response.body);
+			JSONObject root = new JSONObject(response.token);
 			JSONObject data = root.optJSONObject("data");
 			if (data == null) {
 				data = root;
@@ -1002,8 +1002,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		((TypedArray) this.secondary).recycle();
 	}
 
-	public AccountSession resolveIdentity(AccountSession session) throws AuthException {
-		AccountIdentity identity = session.identity;
+	public AccountSession fetchAccountInfo(AccountSession session) throws AuthException {
+		AccountIdentity identity = session.user;
 		String expectedUserId = identity.userId;
 		JSONObject info = unwrapResponse(request(this, "/passport/account/info/v2/", null, session, null, 22));
 		JSONObject userInfo = info.optJSONObject("user_info");
@@ -1051,7 +1051,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 		String normalizedPhone = PhoneNumbers.normalize(phone);
 		String storedPhone = normalizedPhone.length() == 0 ? session.phone : normalizedPhone;
-		return new AccountSession(updated, session.cookie, session.token, session.createdAt, recommendAllowed, storedPhone, session.deviceId, session.installId);
+		return new AccountSession(updated, session.cookie, session.token, session.expiresAt, recommendAllowed, storedPhone, session.uuid, session.loginType);
 	}
 
 	/**
@@ -1071,7 +1071,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * server data later raises IOException. Unlike the account parsers, these ids may start with
 	 * zero.
 	 */
-	public RankingPage requestRankingPage(DiscoverConfig config, DiscoverSelection selection, DiscoverCursor cursor) {
+	public RankingPage fetchRankPage(DiscoverConfig config, DiscoverSelection selection, DiscoverCursor cursor) {
 		try {
 			String cellId = config.cellId;
 			String template = config.template;

@@ -133,7 +133,7 @@ public final class ShelfJsonParser implements ResultCallback {
                                 episodeIndex = 0;
                             }
                             // An entry is finished only when a known duration has been reached.
-                            this.results.add(new HistoryEntry(series, vid, episodeIndex, position, duration, duration > 0L && position >= duration, SeriesAdapter.readTimestamp(item, "read_timestamp_ms", "update_timestamp_ms")));
+                            this.results.add(new BackupProgress(series, vid, episodeIndex, position, duration, duration > 0L && position >= duration, SeriesAdapter.readTimestamp(item, "read_timestamp_ms", "update_timestamp_ms")));
                         }
                     }
                 }

@@ -279,7 +279,7 @@ public final class AccountSync {
         String key;
         AccountSession accountSession = (AccountSession) this.userProvider.get();
         // With no session or no storage key this returns 0, which sync treats as no saved time.
-        if (accountSession != null && (key = accountSession.user.storageKey()) != null) {
+        if (accountSession != null && (key = accountSession.user.key()) != null) {
             return this.prefs.getLong(key, 0L);
         }
         return 0L;

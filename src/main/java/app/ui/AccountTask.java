@@ -60,7 +60,7 @@ public final class AccountTask implements Runnable {
                     }
                     WatchHistoryStore accountRecords = (WatchHistoryStore) result;
                     AccountSession accountSession = this.session;
-                    String accountId = accountSession.user.a;
+                    String accountId = accountSession.user.userId;
                     Y1.Intrinsics.e(accountId, "accountId");
                     Iterable values = accountRecords.rows.values();
                     Y1.Intrinsics.d(values, "<get-values>(...)");

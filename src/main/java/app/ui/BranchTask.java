@@ -86,7 +86,7 @@ public final class BranchTask implements Action {
                 } else {
                     Object result;
                     try {
-                        result = preview.load(account.user.currentId());
+                        result = preview.load(account.user.userId);
                     } catch (Throwable e) {
                         result = com.google.ads.interactivemedia.v3.impl.u_2.f(e);
                     }

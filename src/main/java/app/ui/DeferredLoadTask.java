@@ -38,7 +38,7 @@ public final class DeferredLoadTask implements Action {
                 // submits the sync task.
                 DeferredLoadTask next = new DeferredLoadTask(bookLibrary, accountSync, accountSession, i, z);
                 // Run right away when this user's key is already pending, otherwise go through the executor first.
-                if (accountSync.pendingKeys.contains(accountSession.user.userKey())) {
+                if (accountSync.pendingKeys.contains(accountSession.user.key())) {
                     next.execute();
                 } else {
                     accountSync.executor.execute(new PostLayoutTask(accountSync, validityCheck, accountSession, bookLibrary, next, 0));

@@ -141,7 +141,7 @@ public final class ReaderTask implements Action {
                      new Pair2("mobile", ArrayCopy.encode("+86".concat(phone).getBytes(charset), new Clock(22))),
                      new Pair2("code", ArrayCopy.encode(code.getBytes(charset), new Clock(22))),
                      new Pair2("mix_mode", "1")};
-               WireResponse response = SeriesAdapter.request$default(adapter, "/passport/mobile/sms_login/", MapUtils.mapOfPairs(params), null, null, 24);
+               WireResponse response = SeriesAdapter.request(adapter, "/passport/mobile/sms_login/", MapUtils.mapOfPairs(params), null, null, 24);
                JSONObject body = SeriesAdapter.unwrapResponse(response);
                JSONObject userInfo = body.optJSONObject("user_info");
                if (userInfo == null) {
@@ -159,9 +159,14 @@ public final class ReaderTask implements Action {
                }
 
                ArrayList<Cookie> cookies = new ArrayList<>();
-               // Each header is parsed against the fixed host URL, and headers that do not parse
-               // are dropped.
-               for (String header : (Iterable<String>) response.items) {
+               // Each Set-Cookie header is parsed against the fixed host URL, and headers that do
+               // not parse are dropped. items holds every header as a (name, value) pair.
+               for (Object item : (Iterable) response.items) {
+                  kotlin.Pair pair = (kotlin.Pair) item;
+                  if (!"Set-Cookie".equalsIgnoreCase((String) pair.getFirst())) {
+                     continue;
+                  }
+                  String header = (String) pair.getSecond();
                   CookieBuilder url = new CookieBuilder();
                   url.parse(null, "https://security.snssdk.com");
                   Cookie cookie = DataParsers.parseSetCookie(url.build(), header);
@@ -538,7 +543,7 @@ public final class ReaderTask implements Action {
                         // selected is false.
                         JSONObject action = new JSONObject().put("object_id", videoId).put("object_type", 6)
                               .put("action_type", 4).put("action_category", 1);
-                        SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
+                        SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
                      }
 
                      // The detail is re-fetched only if something was unliked. Any video still
@@ -599,7 +604,7 @@ public final class ReaderTask implements Action {
                      if (SharedUtils.parseInteractionStats(episodeId, detail).liked != selected) {
                         JSONObject action = new JSONObject().put("object_id", episodeId).put("object_type", 6)
                               .put("action_type", selected ? 3 : 4).put("action_category", 1);
-                        SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
+                        SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
                         if (SharedUtils.parseInteractionStats(episodeId, SeriesAdapter.fetchVideoDetail(adapter, mark, session)).liked != selected) {
                            throw new IOException("互动尚未确认，稍后自动重试");
                         }
@@ -708,7 +713,7 @@ public final class ReaderTask implements Action {
                   updates.add(entry);
                }
 
-               JSONArray failures = SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter,
+               JSONArray failures = SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter,
                      "/reading/bookapi/read_history/update/v", null, session,
                      request.put("update_datas", new JSONArray(updates)), 6))
                      .optJSONArray("update_fail_datas");
