@@ -89,7 +89,7 @@ import app.support.KeyWrapper;
 import app.support.CommonUtils;
 import setup.Setup;
 
-import timing.TimedCalls;
+import app.util2.MediaUtils;
 
 import chars.CharChecks;
 
@@ -691,11 +691,11 @@ public abstract class SharedUtils {
                 }
                 ThreadLocal scopeState = CancelableScope.current;
                 // The load is limited to 4000 ms.
-                return (RecommendationBatch) TimedCalls.runWithTimeout(4000L,
+                return (RecommendationBatch) MediaUtils.runWithTimeout(4000L,
                         new BranchTask2(loader, homeCursor, received, seenIds, collected, 2));
             } catch (IOException e) {
                 ThreadLocal scopeState = CancelableScope.current;
-                TimedCalls.clear();
+                MediaUtils.resetTimeout();
                 // Auth failures, and failures before any data was received, propagate. Later
                 // failures return a partial batch.
                 if (e instanceof AuthException || !received.element) {

@@ -55,7 +55,7 @@ public final class BackupProgress {
         TraceConfig traceConfig = BookDetail.traceConfig;
         // Any put can throw JSONException. The series is nested as the object
         // BookDetail.seriesToJson builds; the other values go in with their declared types.
-        return jSONObject.put("series", BookDetail.seriesToJson(this.series)).put("episodeId", this.episodeId).put("episodeIndex", this.episodeIndex).put("position", this.position).put("duration", this.duration).put("completed", this.completed).put("updatedAt", this.updatedAt);
+        return jSONObject.put("series", this.series.toJson()).put("episodeId", this.episodeId).put("episodeIndex", this.episodeIndex).put("position", this.position).put("duration", this.duration).put("completed", this.completed).put("updatedAt", this.updatedAt);
     }
 
     @Override // java.lang.Object

@@ -14,6 +14,8 @@ public final class CancelableScope {
 
   public static final ThreadLocal currentScope = new ThreadLocal();
   public static final ThreadLocal currentRequest = new ThreadLocal();
+  // The same scope slot under the name most callers read.
+  public static final ThreadLocal current = currentScope;
   public boolean cancelled;
 
   public final LinkedHashSet pending = new LinkedHashSet();
@@ -29,7 +31,7 @@ public final class CancelableScope {
       list = ListUtils.toList(this.pending);
       this.pending.clear();
     }
-    TaskDispatcher.submitAll(list);
+    TaskDispatcher.executeAll(list);
   }
 
   /**

@@ -221,8 +221,8 @@ public final class ReportBuffer implements Z.q_2 {
          CollectionMutation mutation = new CollectionMutation(actionId, actionType, copied, "");
          // Replacing an existing key is always allowed. A new key is rejected with
          // IllegalStateException once 2000 mutations are pending.
-         if(linkedHashMap.containsKey(mutation.asKey()) || linkedHashMap.size() < 2000) {
-            linkedHashMap.put(mutation.asKey(), mutation);
+         if(linkedHashMap.containsKey(mutation.buildKey()) || linkedHashMap.size() < 2000) {
+            linkedHashMap.put(mutation.buildKey(), mutation);
          } else {
             throw new IllegalStateException("待同步操作已满，请联网同步后重试");
          }
@@ -250,12 +250,12 @@ public final class ReportBuffer implements Z.q_2 {
       HistoryMutation mutation = new HistoryMutation(actionId, copied, num, i, i2, "");
       mutation.toRecord("1");
       LinkedHashMap linkedHashMap = (LinkedHashMap) this.progressStore;
-      HistoryMutation historyMutation = (HistoryMutation) linkedHashMap.get(mutation.asKey());
+      HistoryMutation historyMutation = (HistoryMutation) linkedHashMap.get(mutation.getKey());
       // A newer pending record for the same key wins.
       if(((historyMutation != null ? historyMutation.progress.updatedAt : -1L) <= progress.updatedAt)) {
          // Same rule as marks, with a cap of 500 pending history records.
-         if(linkedHashMap.containsKey(mutation.asKey()) || linkedHashMap.size() < 500) {
-            linkedHashMap.put(mutation.asKey(), mutation);
+         if(linkedHashMap.containsKey(mutation.getKey()) || linkedHashMap.size() < 500) {
+            linkedHashMap.put(mutation.getKey(), mutation);
          } else {
             throw new IllegalStateException("待同步观看记录已满");
          }

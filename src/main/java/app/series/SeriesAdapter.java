@@ -3,7 +3,7 @@ package app.series;
 import app.net.RequestSigner;
 import app.parse.DiscoverJson;
 import app.parse.PhoneNumbers;
-import app.timing.Deadline;
+import app.util2.MediaUtils;
 import app.ui.BitSetInputWrapper;
 import app.ui.DelayedTask;
 import app.ui.DispatchTask4;
@@ -483,12 +483,12 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 */
 	public static final boolean loadSection(ArrayList failures, LibrarySection section, X1.a_2 action) {
 		try {
-			ThreadLocal deadline = CallTimeout.active;
-			Deadline.run(15000L, action);
+			ThreadLocal deadline = CancelableScope.currentScope;
+			MediaUtils.runWithTimeout(15000L, action);
 			return true;
 		} catch (Exception e) {
-			ThreadLocal deadline = CallTimeout.active;
-			Deadline.clear();
+			ThreadLocal deadline = CancelableScope.currentScope;
+			MediaUtils.resetTimeout();
 			if (e instanceof AuthException || e instanceof LoadException) {
 				throw e;
 			}

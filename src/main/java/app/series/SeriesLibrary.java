@@ -92,7 +92,7 @@ public final class SeriesLibrary {
 
         // Sorting happens before the id check, so among records sharing a series id the one that
         // sorts first is kept.
-        Iterable list5 = L1.j_2.Z(backupData.favoriteUpdates, new SortComparator(11));
+        Iterable list5 = L1.j_2.Z(backupData.history, new SortComparator(11));
         HashSet hashSet4 = new HashSet();
         ArrayList arrayList6 = new ArrayList();
         Iterator it5 = list5.iterator();
@@ -140,7 +140,7 @@ public final class SeriesLibrary {
             Iterator it8 = values.iterator();
             int i2 = 0;
             while (it8.hasNext()) {
-                if (((FavoriteUpdate) it8.next()).unseenCount() > 0 && ++i2 < 0) {
+                if (((FavoriteUpdate) it8.next()).getUnseen() > 0 && ++i2 < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }

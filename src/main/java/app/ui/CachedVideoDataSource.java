@@ -2,7 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 
-import app.crypto.CipherUtils;
+import helpers.SharedUtils;
 import app.series.EncryptedSample;
 import app.series.PreparedAudio;
 import app.series.ResultHandle;
@@ -193,7 +193,7 @@ public final class CachedVideoDataSource extends J.c_2 {
                                 // padding.
                                 byte[] padding = new byte[blockOffset];
                                 int chunkOffset = (int) (overlapStart - start);
-                                L1.h_2.I(CipherUtils.decrypt("CTR", key, counter,
+                                L1.h_2.I(SharedUtils.aesDecrypt("CTR", key, counter,
                                         L1.h_2.N(padding, L1.h_2.J(chunk, chunkOffset, (int) (overlapEnd - start)))),
                                         chunk, chunkOffset, blockOffset, 0, 8);
                             }

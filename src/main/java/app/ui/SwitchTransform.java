@@ -31,7 +31,7 @@ import app.text.Groups;
 import app.text.MatchResult;
 import app.text.StringUtils;
 import app.util.RegexUtils;
-import app.widget.TextView2;
+import html.TextView2;
 
 import com.google.ads.interactivemedia.v3.impl.u_2;
 

@@ -511,24 +511,24 @@ public abstract class AppUtils {
         }
         ArrayList formats = new ArrayList<>(CollectionUtils.collectionSize(placements));
         for (AdPlacement placement : (ArrayList<AdPlacement>) placements) {
-            formats.add(placement.format);
+            formats.add(placement.id);
         }
         // Every placement must name a distinct format
         if (ListUtils.toSet(formats).size() != placementsJson.length()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         for (AdPlacement placement : (ArrayList<AdPlacement>) placements) {
-            if (placement.format == interstitial) {
+            if (placement.id == interstitial) {
                 // moduleEnabled is read only for version 2. The top-level interval and sources are
                 // taken from the interstitial placement.
                 boolean moduleEnabled = root.getBoolean("moduleEnabled");
-                int intervalEpisodes = placement.intervalEpisodes;
+                int intervalEpisodes = placement.interval;
                 ArrayList sources = placement.sources;
                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(placements));
                 // Keyed by format in placement order, with a capacity of at least 16.
                 Map byFormat = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : placements) {
-                    byFormat.put(((AdPlacement) item).format, item);
+                    byFormat.put(((AdPlacement) item).id, item);
                 }
                 return new AdConfig(moduleEnabled, intervalEpisodes, expiresAt, sources, byFormat);
             }
@@ -776,7 +776,7 @@ public abstract class AppUtils {
     // Downloads into a ".part" file, verifies size and checksum, then moves it into place
     public static void downloadPackage(InputStream inputStream, File file, AppUpdate update, SelectionCallback selectionCallback)
             throws IOException, NoSuchAlgorithmException {
-        final long expectedLength = update.fileSize;
+        final long expectedLength = update.size;
         // The ".part" file sits in the target's directory, so the final move is a rename within
         // one file system, which an atomic move requires.
         File partFile = new File(file.getParentFile(), AppContext.concat(file.getName(), ".part"));
@@ -808,7 +808,7 @@ public abstract class AppUtils {
                     break;
                 }
                 received += read;
-                // Checked before writing, so bytes beyond update.fileSize never reach the disk and
+                // Checked before writing, so bytes beyond update.size never reach the disk and
                 // an oversized stream aborts at once.
                 if (received > expectedLength) {
                     throw new IOException("安装包长度异常");
@@ -1075,7 +1075,7 @@ public abstract class AppUtils {
     // Checks the file's size and lowercase hex SHA-256 against the update metadata
     public static boolean verifyFileChecksum(File file, AppUpdate update) throws IOException, NoSuchAlgorithmException {
         // The size is compared first, so a file of the wrong length is never hashed.
-        if (file.isFile() && file.length() == update.fileSize) {
+        if (file.isFile() && file.length() == update.size) {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
