@@ -47,7 +47,7 @@ public final class JumpHost {
             return false;
         }
         this.resource = result;
-        this.acquiredAt = ((Number) this.clock.now()).longValue();
+        this.acquiredAt = ((Number) this.clock.a()).longValue();
         return true;
     }
 

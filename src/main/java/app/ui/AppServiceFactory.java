@@ -10,7 +10,6 @@ import app.regex.RegexUtils;
 import app.result.Failure;
 import app.series.ClientDevice;
 import app.sync.ArrayCopy;
-import app.util.Clock;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import com.lordavio.tv.LordavioApplication;
 import kotlin.io.CloseableKt;
@@ -168,7 +167,7 @@ public final class AppServiceFactory implements Action {
                     Intrinsics.checkNotNullExpressionValue(input, "getBytes(...)");
                     byte[] digest = instance.digest(input);
                     Intrinsics.checkNotNull(digest);
-                    String deviceHash = ArrayCopy.joinToString(digest, new Clock(18));
+                    String deviceHash = ArrayCopy.joinToString(digest, new SwitchTransform(18));
                     DisplayMetrics metrics = application.getResources().getDisplayMetrics();
                     String packageName = application.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");

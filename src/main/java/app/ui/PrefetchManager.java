@@ -6,7 +6,7 @@ import android.util.Log;
 import app.series.ApiClient2;
 import app.series.CancelableScope;
 import app.series.ResultHandle;
-import app.series.ResultSlot;
+import app.series.JumpHost;
 import app.series.TimeSource;
 
 import java.io.Closeable;
@@ -23,7 +23,7 @@ public final class PrefetchManager {
     public final ApiClient2 repository;
     public final ExecutorService worker;
     public final String keyPrefix;
-    public final ResultSlot cache = new ResultSlot(new TimeSource(1));
+    public final JumpHost cache = new JumpHost(new TimeSource(1));
     public String currentUrl = "";
     public long lastLoadTime = 0;
 
@@ -34,7 +34,7 @@ public final class PrefetchManager {
     }
 
     public final void prefetch(StreamTarget streamTarget) {
-        ResultSlot resultSlot = this.cache;
+        JumpHost resultSlot = this.cache;
         String key = streamTarget.key();
         boolean fresh = false;
         synchronized (resultSlot) {
@@ -43,7 +43,7 @@ public final class PrefetchManager {
             if (closeable != null && resultSlot.token.equals(key)) {
                 // The age is negative if the clock went backwards, and that counts as stale rather
                 // than fresh.
-                long longValue = ((Number) resultSlot.clock.now()).longValue() - resultSlot.acquiredAt;
+                long longValue = ((Number) resultSlot.clock.a()).longValue() - resultSlot.acquiredAt;
                 fresh = 0 <= longValue && longValue <= 120000L;
             }
         }
@@ -62,7 +62,7 @@ public final class PrefetchManager {
                 clear();
                 this.currentUrl = streamTarget.key();
                 this.lastLoadTime = elapsedRealtime;
-                ResultSlot resultSlot2 = this.cache;
+                JumpHost resultSlot2 = this.cache;
                 String key2 = streamTarget.key();
                 long j = 0;
                 // The reset, the new token and the generation read happen under one lock, so the
@@ -80,13 +80,13 @@ public final class PrefetchManager {
     }
 
     public final ResultHandle takePrefetched(StreamTarget streamTarget) {
-        ResultSlot resultSlot = this.cache;
+        JumpHost resultSlot = this.cache;
         String key = streamTarget.key();
         ResultHandle resultHandle = null;
         synchronized (resultSlot) {
             Closeable closeable = resultSlot.resource;
             if (closeable != null && resultSlot.token.equals(key)) {
-                long longValue = ((Number) resultSlot.clock.now()).longValue() - resultSlot.acquiredAt;
+                long longValue = ((Number) resultSlot.clock.a()).longValue() - resultSlot.acquiredAt;
                 if (!(0 <= longValue && longValue <= 120000L)) {
                     closeable = null;
                 }

@@ -138,8 +138,8 @@ public final class ReaderTask implements Action {
                // The +86 prefix is added before encoding, so the validated number is sent with its
                // country code.
                Pair2[] params = new Pair2[]{
-                     new Pair2("mobile", ArrayCopy.encode("+86".concat(phone).getBytes(charset), new Clock(22))),
-                     new Pair2("code", ArrayCopy.encode(code.getBytes(charset), new Clock(22))),
+                     new Pair2("mobile", ArrayCopy.encode("+86".concat(phone).getBytes(charset), new SwitchTransform(22))),
+                     new Pair2("code", ArrayCopy.encode(code.getBytes(charset), new SwitchTransform(22))),
                      new Pair2("mix_mode", "1")};
                WireResponse response = SeriesAdapter.request(adapter, "/passport/mobile/sms_login/", MapUtils.mapOfPairs(params), null, null, 24);
                JSONObject body = SeriesAdapter.unwrapResponse(response);
@@ -194,7 +194,7 @@ public final class ReaderTask implements Action {
                   }
                }
 
-               String cookieHeader = ListUtils.join(uniqueCookies, "; ", new Clock(19), 30);
+               String cookieHeader = ListUtils.join(uniqueCookies, "; ", new SwitchTransform(19), 30);
                String name = u_2.t("name", userInfo);
                if (name.length() == 0) {
                   String screenName = u_2.t("screen_name", userInfo);

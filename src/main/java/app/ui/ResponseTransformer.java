@@ -287,7 +287,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         jSSessionService.method("POST", new G0.G_2(mediaType, length, bArr3, 6));
                     }
                     Request request = jSSessionService.build();
-                    return (WireResponse) MediaUtils.executeWithCleanup(new m2.j_2(httpClient, request), new Clock(21));
+                    return (WireResponse) MediaUtils.executeWithCleanup(new m2.j_2(httpClient, request), new SwitchTransform(21));
                 }
                 default:
                     // The identity check keeps a collection that contains itself from recursing

@@ -988,7 +988,7 @@ public abstract class AppUtils {
             // holds: the action is FAVORITE, the current mark or this mark has no episode id, or
             // both episode ids match. Marks of other series are always kept.
             if (Intrinsics.areEqual(seriesId, current.series.id)
-                    && (updatedResult.action == ActionType.FAVORITE || currentEpisodeId.length() == 0
+                    && (updatedResult.kind == ActionType.FAVORITE || currentEpisodeId.length() == 0
                     || Intrinsics.areEqual(episodeId, currentEpisodeId) || episodeId.length() == 0)) {
                 continue;
             }
