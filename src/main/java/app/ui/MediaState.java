@@ -12,12 +12,12 @@ import app.util.RegexUtils;
  */
 public final class MediaState {
     public final SeriesDetail detail;
-    public final OverlayView host;
+    public final PlayerOverlayView host;
     public final ExoPlayer player;
     public final ResultHandle remote;
     public final String videoId;
 
-    public MediaState(ExoPlayer exoPlayer, ResultHandle resultHandle, SeriesDetail seriesDetail, String str, OverlayView overlayView) {
+    public MediaState(ExoPlayer exoPlayer, ResultHandle resultHandle, SeriesDetail seriesDetail, String str, PlayerOverlayView overlayView) {
         this.player = exoPlayer;
         this.remote = resultHandle;
         this.detail = seriesDetail;

@@ -22,12 +22,12 @@ public final class PrepareRunnable implements Runnable {
     public final RecommendPlayerController owner;
     public final Ticket request;
     public final Object callback;
-    public final OverlayView sink;
+    public final PlayerOverlayView sink;
     public final RecommendationVideo result;
     public final int attempt;
     public final long startTime;
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, ResultHandle resultHandle, MediaState mediaState, Ticket request, OverlayView sink, long startTime, int attempt) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, ResultHandle resultHandle, MediaState mediaState, Ticket request, PlayerOverlayView sink, long startTime, int attempt) {
         this.mode = 1;
         this.owner = recommendPlayerController;
         this.result = recommendationVideo;
@@ -39,7 +39,7 @@ public final class PrepareRunnable implements Runnable {
         this.attempt = attempt;
     }
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, Exception error, Y1.n_2 handleRef, OverlayView sink, int attempt, Ticket request, long startTime) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, Exception error, Y1.n_2 handleRef, PlayerOverlayView sink, int attempt, Ticket request, long startTime) {
         this.mode = 2;
         this.owner = recommendPlayerController;
         this.result = recommendationVideo;
@@ -51,7 +51,7 @@ public final class PrepareRunnable implements Runnable {
         this.startTime = startTime;
     }
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, ResultHandle resultHandle, Ticket request, int attempt, RecommendationVideo recommendationVideo, MediaState mediaState, OverlayView sink, long startTime) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, ResultHandle resultHandle, Ticket request, int attempt, RecommendationVideo recommendationVideo, MediaState mediaState, PlayerOverlayView sink, long startTime) {
         this.mode = 0;
         this.owner = recommendPlayerController;
         this.data = resultHandle;

@@ -104,13 +104,13 @@ public final class ResultHandler2 implements X1.l_2 {
                 // The failure is always logged. The banner changes only for checks the user did
                 // not start.
                 if (!fromUser) {
-                    OverlayView overlay = activity.bannerSlot;
+                    PlayerOverlayView overlay = activity.bannerSlot;
                     if (overlay != null) {
                         if (activity.accountLookup.a() == null) {
                             overlay.showStatusMessage(true);
                         } else {
                             String s = LocalizedStrings.getString(2131689868);
-                            int defaultMode = OverlayView.DEFAULT_MODE;
+                            int defaultMode = PlayerOverlayView.DEFAULT_MODE;
                             overlay.showInfo(s, false);
                         }
                     }

@@ -38,7 +38,7 @@ public final class SessionTask implements Runnable {
         this.items = items;
     }
 
-    public SessionTask(CancelableScope request, RecommendPlayerController controller, ResultHandle source, RecommendationVideo video, int itemIndex, Ticket ticket, MediaState state, OverlayView overlay, long startPosition) {
+    public SessionTask(CancelableScope request, RecommendPlayerController controller, ResultHandle source, RecommendationVideo video, int itemIndex, Ticket ticket, MediaState state, PlayerOverlayView overlay, long startPosition) {
         this.kind = 1;
         this.request = request;
         this.owner = controller;
@@ -85,7 +85,7 @@ public final class SessionTask implements Runnable {
                 int itemIndex = this.generation;
                 Ticket ticket = (Ticket) this.first;
                 MediaState state = (MediaState) this.second;
-                OverlayView overlay = (OverlayView) this.items;
+                PlayerOverlayView overlay = (PlayerOverlayView) this.items;
                 long startPosition = this.timestamp;
                 // Passed into CategoryLoadTask and read back on failure to release a partly opened
                 // handle.
