@@ -14,10 +14,10 @@ import java.util.Base64;
 import java.util.Collection;
 import java.util.Iterator;
 
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
-import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import http.HttpUrl;
+import i2.p_2;
+import i2.Response;
+import n2.e_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import web.session.JavaScriptSessionService;
  * Puts the device id and device info headers only on requests to the app's own backend; every
  * other request has them removed.
  */
-public final class DeviceInfoInterceptor implements Interceptor {
+public final class DeviceInfoInterceptor implements p_2 {
 
     public final ClientDevice device;
 
@@ -63,12 +63,12 @@ public final class DeviceInfoInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(RealInterceptorChain chain) {
-        ClientSettings request = chain.request;
+    public final Response a(e_2 chain) {
+        ClientSettings request = (ClientSettings) chain.request;
         HttpUrl url = (HttpUrl) request.url;
         JavaScriptSessionService builder = request.newBuilder();
-        ((HeadersBuilder) builder.sessionData).removeAll("X-LordavioTV-Device-Id");
-        ((HeadersBuilder) builder.sessionData).removeAll("X-LordavioTV-Device-Info");
+        ((HeadersBuilder) builder.tertiary).removeAll("X-LordavioTV-Device-Id");
+        ((HeadersBuilder) builder.tertiary).removeAll("X-LordavioTV-Device-Info");
         // device headers only go to the own backend over plain https without credentials
         if (Intrinsics.areEqual(url.scheme, "https") && Intrinsics.areEqual(url.host, "tv-admin.service.example") && url.port == 443 && url.username.length() == 0 && url.password.length() == 0) {
             builder.addHeader("X-LordavioTV-Device-Id", this.device.deviceId);

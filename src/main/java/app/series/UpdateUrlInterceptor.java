@@ -14,7 +14,7 @@ public final class UpdateUrlInterceptor implements p_2 {
     public final Response a(e_2 chain) {
         try {
             java.io.IOException asserted;
-            ClientSettings request = chain.e;
+            ClientSettings request = (ClientSettings) chain.e;
             HttpUrl url = (HttpUrl) request.url;
             // Only https on port 443 to the update host, without user info, is let through.
             if (!Intrinsics.a(url.a, "https") || !Intrinsics.a(url.d, "updates.app.example") || url.e != 443) {

@@ -686,7 +686,7 @@ public abstract class DataParsers {
         }
         // Otherwise the cookie is accepted only when the domain is the host itself or the public
         // suffix lookup returns non-null.
-        if (host.length() == domain.length() || PublicSuffixDatabase.g.a(domain) != null) {
+        if (host.length() == domain.length() || PublicSuffixDatabase.Companion.get().getEffectiveTldPlusOne(domain) != null) {
             String defaultPath = "/";
             // A missing path, or one not starting with "/", defaults to the request path up to its
             // last slash. It defaults to "/" when that slash is the first character.

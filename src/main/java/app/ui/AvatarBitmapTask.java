@@ -44,7 +44,7 @@ public final class AvatarBitmapTask implements X1.Function0 {
                     bitmap = null;
                 } else {
                     ThreadLocal threadLocal = CancelableScope.currentScope;
-                    i2.s client = loader.dispatcher;
+                    i2.s client = (i2.s) loader.httpClient;
                     C0.i_2 builder = new C0.i_2();
                     builder.n(imageUrl);
                     t4 request = builder.k();

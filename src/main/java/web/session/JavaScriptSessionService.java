@@ -512,6 +512,28 @@ public final class JavaScriptSessionService implements captions.TimedCues, l3, g
         this.primary = builder.build();
     }
 
+    // Request.Builder's names as the updater, the device registration and the ad loader call them.
+    public void setUrl(String url) {
+        url(url);
+    }
+
+    public void setMethod(String method, StatusLine statusLine) {
+        method(method, statusLine);
+    }
+
+    public ClientSettings buildRequest() {
+        return build();
+    }
+
+    // Adds a value and keeps any earlier ones for the name, unlike header().
+    public void addHeader(String name, String value) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        app.dispatch.ApiHelpers.checkHeaderName(name);
+        app.dispatch.ApiHelpers.checkHeaderValue(value, name);
+        ((HeadersBuilder) this.tertiary).addLenient(name, value);
+    }
+
     public void disconnectClient() {
         gms.ServiceClient client = (G6) this.primary;
         // Calling again after disconnect does nothing.
