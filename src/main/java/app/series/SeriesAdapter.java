@@ -1263,7 +1263,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					throw new IOException("\u699c\u5355\u7f3a\u5c11\u914d\u7f6e");
 				}
 			}
-			DiscoverSelection finalSelection = resolvedConfig.normalize(normalized);
+			DiscoverSelection finalSelection = resolvedConfig.normalizeSelection(normalized);
 			ArrayList cards = new ArrayList();
 			DiscoverJson.collectCards(cards, cellView, 0);
 			// More than 100 cards in one response is rejected.
