@@ -18,7 +18,7 @@ import app.series.PendingWatchHistory;
 import app.series.PlaybackErrorContext;
 import app.series.PlaybackErrorReport;
 import app.series.SeriesInfo;
-import app.series.SeriesJson;
+import app.series.BookDetail;
 import app.series.SyncUtils;
 import app.series.VideoInfo;
 import app.series.WatchHistoryStore;
@@ -306,7 +306,7 @@ public abstract class ApiHelpers {
                 Integer valueOf = jSONObject2.has("type") ? Integer.valueOf(jSONObject2.getInt("type")) : null;
                 int platform = jSONObject2.getInt("platform");
                 int episodeCount = jSONObject2.optInt("episodeCount", 0);
-                JSONObject seriesJson = SeriesJson.toJson(series);
+                JSONObject seriesJson = BookDetail.seriesJson(series);
                 String title = seriesJson.getString("title");
                 Y1.h_2.d(title, "getString(...)");
                 String cover = seriesJson.getString("cover");
@@ -315,10 +315,10 @@ public abstract class ApiHelpers {
                 // fields are emptied.
                 BackupProgress trimmed = BackupProgress.copy(progress, new SeriesInfo(seriesId, title, cover, "", "", ""), 0L, 126);
                 // The sequence advances for every row, including rows then discarded as older.
-                long sequence = store.sequence += 1L;
+                long sequence = store.version += 1L;
                 PendingWatchHistory pending = new PendingWatchHistory(string, trimmed, valueOf, platform, sequence, episodeCount);
                 String key = pending.key();
-                LinkedHashMap entries = store.entries;
+                LinkedHashMap entries = store.rows;
                 PendingWatchHistory existing = (PendingWatchHistory) entries.get(key);
                 // A row replaces the stored one only when its updatedAt is equal or newer, so on a
                 // tie the later row wins. Replacing an existing key keeps its LinkedHashMap

@@ -46,9 +46,18 @@ public final class AccountIdentity {
         }
     }
 
-    /** Per-user key for the sync time in prefs and the pending set; hashed, like the outbox owner. */
+    /** The key this account's own library data is stored under (null without a user id). */
+    public String storageKey() {
+        return userId.isEmpty() ? null : "account-" + hashedUserId();
+    }
+
+    /** storageKey under the names other callers use (pending keys, last sync time). */
     public String key() {
-        return "account_sync_" + hashedUserId();
+        return storageKey();
+    }
+
+    public String userKey() {
+        return storageKey();
     }
 
     @Override

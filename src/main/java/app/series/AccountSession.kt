@@ -4,6 +4,7 @@ import app.support.CommonUtils
 import app.util3.HostNames
 import java.util.UUID
 
+// @JvmField: the Java callers read the properties as fields.
 internal class AccountSession(
     @JvmField val user: AccountIdentity?,
     @JvmField val cookie: String,

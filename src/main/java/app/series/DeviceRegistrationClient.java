@@ -26,10 +26,11 @@ public final class DeviceRegistrationClient {
     // Acknowledgements are tiny; anything bigger is not one.
     private static final int MAX_ACK_BYTES = 4096;
 
-    public final OkHttpClient client;
+    private final OkHttpClient client;
 
-    public DeviceRegistrationClient(OkHttpClient client) {
-        this.client = client;
+    /** client is the crash monitor's client (any of the app's client names); its OkHttp client sends. */
+    public DeviceRegistrationClient(net.HttpClient client) {
+        this.client = client.okHttp;
     }
 
     /**
@@ -38,14 +39,14 @@ public final class DeviceRegistrationClient {
      * ACKNOWLEDGED only when the answer is {"ok": true, "reportId": reportId}. Network failures and
      * anything else give RETRY.
      */
-    public SyncResult register(String channel, String reportId, String json) {
+    public SyncResult register(String channel, String reportId, JSONObject json) {
         if (!channel.matches("[a-z][a-z-]{0,40}")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Request request = new Request.Builder()
                 .url(BASE_URL + channel)
                 .header("Idempotency-Key", reportId)
-                .post(RequestBody.create(json, JSON))
+                .post(RequestBody.create(json.toString(), JSON))
                 .build();
         try (Response response = client.newCall(request).execute()) {
             int code = response.code();

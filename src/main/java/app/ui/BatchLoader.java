@@ -15,7 +15,7 @@ import app.series.TimedFetchTask;
 import app.series.FeedLoader;
 import app.series.RecommendationPage;
 import app.series.RecommendationPref;
-import app.series.SeriesRepository;
+import app.series.ApiClient2;
 import app.util2.MediaUtils;
 
 import com.lordavio.tv.MainActivity;
@@ -62,7 +62,7 @@ public final class BatchLoader implements Action {
     // Shared with BatchResultHandler, which logs request time as finished minus this value and
     // queue time as this value minus queuedAt.
     timing.value = SystemClock.elapsedRealtime();
-    SeriesRepository repository = activity.getRepository();
+    ApiClient2 repository = activity.getRepository();
     RecommendationPref category = this.category;
     Set hidden = this.hidden;
     Set kinds = this.kinds;
