@@ -17,6 +17,7 @@ import app.text.StringMatchers;
 import app.text.StringUtils;
 import app.text.TraceConfig;
 import app.ui.SwitchTransform;
+import com.google.ads.interactivemedia.v3.impl.JsonUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public final class FeedLoader implements ResultCallback {
                         .put("refresh_type", refreshType)
                         .put("first_screen_impression_gids", recentGroupIdsArray)
                         .put("has_active_refresh", DataParsers.setOf(1, 2, 12).contains(refreshType))
-                        .put("latest_impression_gids", ListUtils.joinToString(CommonUtils.until(0, recentGroupIdsArray.length()), ",", new JsonStringMapper(recentGroupIdsArray, 2), 30));
+                        .put("latest_impression_gids", ListUtils.joinToString(app.progression.RangeUtils.until(0, recentGroupIdsArray.length()), ",", new JsonStringMapper(recentGroupIdsArray, 2), 30));
                 baseParams.put("refresh_action_info", actionInfo.toString());
             }
         }
