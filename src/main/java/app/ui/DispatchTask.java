@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
             case 7:
                 U0.k_2 boundaryAdapter = (U0.k_2) owner;
                 SurfaceView surfaceView = (SurfaceView) extra;
-                H.t_2 createDefault = (H.t_2) payload;
+                Runnable createDefault = (Runnable) payload;
                 boundaryAdapter.getClass();
                 AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // A surface with no root surface control is skipped entirely.
