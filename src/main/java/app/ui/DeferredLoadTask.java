@@ -45,14 +45,14 @@ public final class DeferredLoadTask implements Action {
                 }
                 return K1.g_2.a;
             }
-            // Mode 1 hands a LibrarySyncTask with the same arguments to the library.
+            // Mode 1 hands a SyncTrigger with the same arguments to the library.
             default: {
                 AccountSync accountSync = this.owner;
                 AccountSession accountSession = this.request;
                 BookLibrary bookLibrary = this.emitter;
                 int i = this.priority;
                 boolean z = this.force;
-                bookLibrary.submit(new LibrarySyncTask(accountSync, accountSession, bookLibrary, i, z));
+                bookLibrary.submit(new SyncTrigger(accountSync, accountSession, bookLibrary, i, z));
                 return K1.g_2.a;
             }
         }

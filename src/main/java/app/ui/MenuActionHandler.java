@@ -46,7 +46,7 @@ public final class MenuActionHandler implements X1.l_2 {
             case 0:
                 RecommendationVideo recommendationVideo = this.entry;
                 if (recommendationVideo != null) {
-                    this.activity.clickHandler = new ActionCallback(this.activity, 18);
+                    this.activity.clickHandler = new StateSupplier(this.activity, 18);
                     MainActivity.navigateTo(this.activity, recommendationVideo.series, false, false, 14);
                     break;
                 }

@@ -407,7 +407,7 @@ public final class ReaderTask implements Action {
                if (!activity.isDestroyed()) {
                   BookLibrary current = activity.library;
                   if (current == library) {
-                     library.listener = new ActionCallback(activity, 22);
+                     library.listener = new StateSupplier(activity, 22);
                      if (activity.libraryReady) {
                         activity.currentTab = TabKind.ACCOUNT;
                         MainActivity.showTab$default(activity, false, false, false, true, null, 23);
