@@ -65,17 +65,17 @@ public final class BiActionHandler extends Y1.f_2 implements Function2 {
             default: {
                 long longValue = ((Number) obj).longValue();
                 long longValue2 = ((Number) obj2).longValue();
-                DanmakuController controller = (DanmakuController) receiver;
-                DanmakuView danmakuView = controller.view;
+                PlayerOverlayController controller = (PlayerOverlayController) receiver;
+                DanmakuView danmakuView = controller.danmakuView;
                 // No fetch while released, inactive, in OFF mode, already loading, or before
                 // retryAfter.
-                if (!controller.released && danmakuView.getActive() && danmakuView.getMode() != DanmakuMode.OFF
-                        && !controller.loading && System.currentTimeMillis() >= controller.retryAfter) {
-                    long loadedEnd = controller.loadedEnd;
+                if (!controller.disposed && danmakuView.getActive() && danmakuView.getMode() != DanmakuMode.OFF
+                        && !controller.active && System.currentTimeMillis() >= controller.lastUpdateTime) {
+                    long loadedEnd = controller.lastSeekTime;
                     // A loadedEnd of 0 or less means no window is loaded yet, so every position
                     // fetches.
                     if (loadedEnd > 0L) {
-                        long loadedStart = controller.loadedStart;
+                        long loadedStart = controller.durationMs;
                         // Position is still inside the loaded window
                         if (longValue < loadedEnd && loadedStart <= longValue) {
                             return unit;
@@ -83,15 +83,15 @@ public final class BiActionHandler extends Y1.f_2 implements Function2 {
                     }
                     // Set before load() so callbacks arriving meanwhile stop at the loading check
                     // above.
-                    controller.loading = true;
+                    controller.active = true;
                     // The fetch starts 8000 before the position, clamped at 0. Position 5000 gives
                     // 0, and 20000 gives 12000.
                     long start = longValue - 8000;
                     if (start < 0L) {
                         start = 0L;
                     }
-                    controller.load(new DanmakuFetchTask(controller, start, longValue2, 2),
-                            new DanmakuResultHandler(controller, start), new DanmakuErrorHandler(controller, 2));
+                    controller.launchRequest(new DanmakuFetchTask(controller, start, longValue2, 2),
+                            new PageLoadHandler(controller, start), new PageActions(controller, 2));
                 }
                 return unit;
             }
