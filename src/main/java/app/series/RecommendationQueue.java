@@ -9,13 +9,15 @@ public final class RecommendationQueue {
     public int index;
     public long version;
     public RecommendationCursor cursor;
-    public final ArrayList videos = new ArrayList();
+    public final ArrayList items = new ArrayList();
     public final LinkedHashSet seenSeriesIds = new LinkedHashSet();
     public int page = 1;
     public boolean hasMore = true;
+    // Batches appended since the last reset; sources other than the home feed stop after 100.
+    public int batchCount;
 
     public final RecommendationVideo current() {
-        ArrayList arrayList = this.videos;
+        ArrayList arrayList = this.items;
         return (RecommendationVideo) L1.j_2.S(this.index, arrayList);
     }
 
@@ -24,7 +26,7 @@ public final class RecommendationQueue {
         // Out-of-range targets return false and leave index and version unchanged.
         int i2 = this.index + offset;
         if (i2 >= 0) {
-            ArrayList arrayList = this.videos;
+            ArrayList arrayList = this.items;
             if (i2 < arrayList.size()) {
                 this.index = i2;
                 // Example: index 5 and offset 18 give 23, so 3 leading entries are dropped and
@@ -51,12 +53,18 @@ public final class RecommendationQueue {
         return false;
     }
 
+    // Fewer than count entries are queued after the current one.
+    public final boolean needsMore(int count) {
+        return this.items.size() - this.index - 1 < count;
+    }
+
     public final void reset(RecommendationCursor cursor) {
-        this.videos.clear();
+        this.items.clear();
         this.seenSeriesIds.clear();
         this.index = 0;
         this.page = 1;
         this.hasMore = true;
+        this.batchCount = 0;
         this.cursor = cursor;
         // version rises on reset as well as on each successful move.
         this.version++;

@@ -223,10 +223,10 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         writeSlot.source.postDelayed(dispatchTask3, 180L);
                     } else if (intValue > 0) {
                         app.series.RecommendationQueue recommendationQueue = mainActivity5.accountLookup;
-                        if (!recommendationQueue.canLoadMore) {
-                            recommendationQueue.source = null;
-                            recommendationQueue.canLoadMore = true;
-                            recommendationQueue.loadSize = 1;
+                        if (!recommendationQueue.hasMore) {
+                            recommendationQueue.cursor = null;
+                            recommendationQueue.hasMore = true;
+                            recommendationQueue.page = 1;
                         }
                         mainActivity5.refreshQueue(true, false);
                     } else {

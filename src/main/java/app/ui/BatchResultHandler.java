@@ -133,14 +133,14 @@ public final class BatchResultHandler implements ResultCallback {
     }
 
     // True when the queue was empty before this batch, i.e. this is the first content.
-    boolean initial = pending.peek() == null;
+    boolean initial = pending.current() == null;
     RecentList recent = activity.getRecentList();
     List<String> historyList;
     synchronized (recent) {
       historyList = ListUtils.toList(recent.items);
     }
     Set recentIds = ListUtils.toSet(historyList);
-    Set dedupe = pending.seenIds;
+    Set dedupe = pending.seenSeriesIds;
 
     // Takes at most 30 items. Home feed items also skip hidden and recently watched ids; other
     // sources skip ids contained in kinds.
@@ -162,14 +162,14 @@ public final class BatchResultHandler implements ResultCallback {
     }
 
     pending.batchCount++;
-    pending.nextCursor = next;
+    pending.cursor = next;
     // The home feed pages on while a cursor exists. Other sources stop after 100 batches; the
     // count is raised first, so batch 100 may still have more and batch 101 never does.
     pending.hasMore =
         next != null && (Intrinsics.areEqual(source, "home_v2") || pending.batchCount <= 100);
     int added = pending.items.size() - before;
     // The queue's page number has not changed since this request was made.
-    boolean noProgress = pending.pageNumber == pageNumber;
+    boolean noProgress = pending.page == pageNumber;
     boolean needsFreshData = refresh && noProgress && !initial && pending.needsMore(1);
 
     // Shows the list for a first batch with items, or on a refresh that made no progress on a
@@ -179,7 +179,7 @@ public final class BatchResultHandler implements ResultCallback {
     } else if (initial) {
       PlayerOverlayView overlay = activity.statusOverlay;
       if (overlay != null) {
-        overlay.showEmpty(problem != null);
+        overlay.showStatusMessage(problem != null);
       }
     } else if (noProgress && !append) {
       PlayerOverlayView overlay = activity.statusOverlay;
@@ -194,7 +194,7 @@ public final class BatchResultHandler implements ResultCallback {
                         ? LocalizedStrings.getString(2131689844)
                         : LocalizedStrings.getString(2131690176);
         int X = PlayerOverlayView.DEFAULT_MODE;
-        overlay.showMessage(status, false);
+        overlay.showInfo(status, false);
       }
     }
 

@@ -46,7 +46,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((SupportChannelView) this.target).onRetry.run();
+                ((SupportChannelView) this.target).actionTask.invoke();
                 return;
             case 3:
                 ((Dialog) this.target).dismiss();

@@ -126,7 +126,7 @@ public final class PrepareRunnable implements Runnable {
                     }
                     String suffix = detail != null ? detail : empty;
                     String shown = shortened + separator + suffix;
-                    this.sink.showMessage(shown, false);
+                    this.sink.showInfo(shown, false);
                 }
                 return;
             }

@@ -28,7 +28,7 @@ public final class ScrollListener extends Q0.M_2 {
                     // Position of the last laid-out child, or -1 when there are no children.
                     View lastView = gridLayoutManager.D0(gridLayoutManager.u() - 1, -1, false);
                     int lastPosition = lastView != null ? Q0.J_2.C(lastView) : -1;
-                    int size = focusGridView.adapter.items.size();
+                    int size = focusGridView.state.items.size();
                     if (size > 0) {
                         // Example: with 20 items, i3 is 9 and the threshold is 2*(9-1) = 16.
                         // Reaching position 16 requests more items. Max(0, …) keeps small lists at
