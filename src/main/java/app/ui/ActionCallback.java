@@ -312,7 +312,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 }
                 return value;
             case 9:
-                ((RecommendationPlayerController) this.receiver).updatePosition(((Number) obj).longValue());
+                ((RecommendPlayerController) this.receiver).seekTo(((Number) obj).longValue());
                 return lang.Unit.INSTANCE;
             default:
                 // Maps a quality label to a video height, or 0. A listed height is returned

@@ -74,7 +74,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 PlaybackControls playbackControls = (PlaybackControls) this.target;
                 Action action2 = (Action) this.argument;
                 // The controls are hidden before the action runs.
-                playbackControls.hide();
+                playbackControls.hideControls();
                 action2.invoke();
                 break;
             default:

@@ -196,8 +196,8 @@ public final class DispatchTask implements Runnable {
                 Ticket ticket = (Ticket) extra;
                 RecommendationVideo recommendationVideo2 = (RecommendationVideo) payload;
                 // A recommendation is passed on only if its ticket is still the current request
-                // and the player is active, ready and enabled; older results are dropped.
-                if (recommendPlayerController.requestState.isCurrent(ticket) && recommendPlayerController.isActive() && recommendPlayerController.flags.ready && recommendPlayerController.flags.enabled) {
+                // and the player is visible and enabled; older results are dropped.
+                if (recommendPlayerController.requestState.matchesTicket(ticket) && recommendPlayerController.flags.visible && recommendPlayerController.flags.enabled) {
                     recommendPlayerController.bridge.b(recommendationVideo2);
                     break;
                 }

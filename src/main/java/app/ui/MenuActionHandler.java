@@ -90,11 +90,11 @@ public final class MenuActionHandler implements X1.l_2 {
                         ExoPlayer exoPlayer = state.player;
                         // Only a live, undismissed preview is restarted; otherwise the entry is
                         // re-rendered with its state reset.
-                        if (exoPlayer != null && !preview.dismissed) {
+                        if (exoPlayer != null && !preview.failed) {
                             L.H_2 player = (L.H_2) exoPlayer;
                             // A playable preview is restarted from the beginning instead of being skipped
                             if (player.I() == null && player.E() > 0L) {
-                                preview.flags.restartPending = true;
+                                preview.flags.enabled = true;
                                 preview.seekTo(0L);
                                 this.playerView.controls.show();
                                 this.playerView.stage.requestFocus();

@@ -76,7 +76,7 @@ public final class PlaybackListener implements PlayerListener {
                     String s2;
                     // The ended message wins over the hidden or disabled message. Otherwise the
                     // info text is cleared with an empty string.
-                    if (owner.isEnded()) {
+                    if (owner.isFinished()) {
                         s2 = LocalizedStrings.getFormattedString(2131690285);
                     } else if (!playerCaps.visible || !playerCaps.enabled) {
                         s2 = LocalizedStrings.getFormattedString(2131690302);
@@ -187,7 +187,7 @@ public final class PlaybackListener implements PlayerListener {
             return;
         }
         // Any loading change hides the inner overlay. Only the start of loading marks buffering.
-        overlay.getOverlay().hide();
+        overlay.getOverlay().hideControls();
         if (isLoading) {
             owner.tracker.markBuffering();
         }

@@ -105,12 +105,12 @@ public final class PlayerOverlayController {
         danmakuView = dv;
 
         PageActions favoriteAction = new PageActions(this, 4);
-        LinearLayout interactions = overlay.interactionsRow;
+        LinearLayout interactions = overlay.interactionsLayout;
         favoriteButton = overlay.addAction(interactions, "", favoriteAction);
         commentButton = overlay.addAction(interactions, "", new PageActions(this, 5));
         likeButton = overlay.addAction(interactions, "", new PageActions(this, 6));
         PageActions preferenceAction = new PageActions(this, 7);
-        preferenceButton = overlay.addAction(overlay.actionsRow, "", preferenceAction);
+        preferenceButton = overlay.addAction(overlay.actionsLayout, "", preferenceAction);
 
         insertPreferenceButton();
         updateLabels();

@@ -73,7 +73,7 @@ public final class PrepareRunnable implements Runnable {
                 recommendPlayerController.delayedTask = null;
                 CancelableScope cancelableScope = new CancelableScope();
                 recommendPlayerController.cancelToken = cancelableScope;
-                recommendPlayerController.loadFuture = recommendPlayerController.executor.submit(new SessionTask(cancelableScope, recommendPlayerController, (ResultHandle) this.data, this.request, this.attempt, this.result, (MediaState) this.callback, this.sink, this.startTime));
+                recommendPlayerController.loadFuture = recommendPlayerController.executor.submit(new SessionTask(cancelableScope, recommendPlayerController, (ResultHandle) this.data, this.result, this.attempt, this.request, (MediaState) this.callback, this.sink, this.startTime));
                 return;
             }
             case 1: {
@@ -81,7 +81,7 @@ public final class PrepareRunnable implements Runnable {
                 MediaState mediaState = (MediaState) this.callback;
                 RecommendPlayerController recommendPlayerController = this.owner;
                 // A handle for a video that is no longer current is closed rather than played.
-                if (!recommendPlayerController.guard.isCurrent(this.result)) {
+                if (!recommendPlayerController.requestState.matchesTicket(this.request)) {
                     resultHandle.close();
                 } else {
                     RecommendPlayerController.startPlayback(recommendPlayerController, this.result, resultHandle, mediaState, this.request, this.sink, this.startTime, this.attempt);
@@ -94,7 +94,7 @@ public final class PrepareRunnable implements Runnable {
                 RecommendPlayerController recommendPlayerController = this.owner;
                 // Failures for a video that is no longer current are dropped with no log and no
                 // message.
-                if (recommendPlayerController.guard.isCurrent(this.result)) {
+                if (recommendPlayerController.requestState.matchesTicket(this.request)) {
                     recommendPlayerController.failed = true;
                     String message = error.getMessage();
                     String empty = "";
@@ -111,7 +111,7 @@ public final class PrepareRunnable implements Runnable {
                     args[1] = shortened;
                     Log.w("LordavioTV", LocalizedStrings.getString(2131690043, args));
                     ResultHandle resultHandle = (ResultHandle) handleRef.g;
-                    String diagnosis = RecommendPlayerController.describeFailure(recommendPlayerController, this.attempt, this.request, this.startTime, error, "prepare", resultHandle);
+                    String diagnosis = RecommendPlayerController.buildReport(recommendPlayerController, this.attempt, this.result, this.startTime, error, "prepare", resultHandle);
                     // The fallback text changes only what is shown; the log line above has already
                     // gone out.
                     if (e2.g_2.Z(shortened)) {

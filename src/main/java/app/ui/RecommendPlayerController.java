@@ -43,7 +43,7 @@ import kotlin.ranges.RangesKt;
 public final class RecommendPlayerController {
     public final MainActivity activity;
     public final ApiClient2 repository;
-    public final AnimationView bridge;
+    public final X1.l_2 bridge;
     public final PlaybackTracker tracker;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
@@ -51,13 +51,13 @@ public final class RecommendPlayerController {
      * its queue.
      */
     public final ExecutorService executor = Executors.newFixedThreadPool(1);
-    public final EpisodeSorter requestState = new EpisodeSorter();
+    public final HttpResponseCallback requestState = new HttpResponseCallback();
     public final StatusFlags flags = new StatusFlags();
     public Future loadFuture;
-    public DeferredBind delayedTask;
+    public PrepareRunnable delayedTask;
     public CancelableScope cancelToken;
-    public PlayerSession session;
-    public OverlayView view;
+    public MediaState session;
+    public PlayerOverlayView overlay;
     public PlaybackListener listener;
     public long positionMs;
     public boolean finished;
@@ -66,9 +66,9 @@ public final class RecommendPlayerController {
     public ResultHandle source;
     public String seriesId;
     public ExoPlayer reusablePlayer;
-    public OverlayView reusableView;
+    public PlayerOverlayView reusableView;
 
-    public RecommendPlayerController(MainActivity activity, ApiClient2 repository, AnimationView bridge, PlaybackTracker tracker) {
+    public RecommendPlayerController(MainActivity activity, ApiClient2 repository, X1.l_2 bridge, PlaybackTracker tracker) {
         this.activity = activity;
         this.repository = repository;
         this.bridge = bridge;
@@ -81,7 +81,7 @@ public final class RecommendPlayerController {
      * target, and otherwise builds a new one. On any exception the player is released rather than
      * kept, failed is set and the target shows the message with the report.
      */
-    public static final void bindPlayer(RecommendPlayerController controller, Ticket ticket, ResultHandle source, PlayerSession handover, RecommendationVideo video, OverlayView target, long positionMs, int index) {
+    public static final void startPlayback(RecommendPlayerController controller, RecommendationVideo video, ResultHandle source, MediaState handover, Ticket ticket, PlayerOverlayView target, long positionMs, int index) {
         try {
             ErrorReporter.stage("bind");
             controller.source = null;
@@ -115,7 +115,7 @@ public final class RecommendPlayerController {
             controller.reusableView = null;
             Log.i("LordavioTV", "推荐播放器：".concat(handover != null ? "移交" : reused != null ? "复用" : "创建"));
             String seriesId = video.seriesId;
-            controller.session = new PlayerSession(player, source, video.toSeriesGroup(), seriesId, target);
+            controller.session = new MediaState(player, source, video.toSeriesGroup(), seriesId, target);
             PlaybackSessions.startSession(player, seriesId, handover != null);
             target.setQuality(source.info.quality);
             // The second argument lets the player handle audio focus itself.
@@ -134,7 +134,7 @@ public final class RecommendPlayerController {
             // Only a fresh bind loads media. A handed-over player keeps its item, position and
             // surface as they are.
             if (handover == null) {
-                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new PositionWriter(source, 1));
+                ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new MediaSourceProvider(source, 1));
                 MediaItem item = new MediaItem.Builder()
                         .setMediaId(seriesId)
                         .setUri("hongguotv://recommendation/".concat(seriesId))
@@ -148,7 +148,7 @@ public final class RecommendPlayerController {
                 ErrorReporter.stage("prepare");
                 player.prepare();
             } else {
-                target.hideLoading();
+                target.infoPanel.cancelHide();
                 Log.i("LordavioTV", "正剧返回推荐保留播放器与Surface positionMs=" + player.getCurrentPosition());
             }
             // The player is always prepared, but it plays only while visible, enabled and not
@@ -162,21 +162,21 @@ public final class RecommendPlayerController {
             Log.w("LordavioTV", "推荐播放器绑定失败：".concat(e.getClass().getSimpleName()));
             String message = LocalizedStrings.getFormattedString(2131690009);
             String detail = report != null ? "\n".concat(LocalizedStrings.getFormattedString(2131689696, report)) : null;
-            target.showMessage(message.concat(detail == null ? "" : detail), false);
+            target.showInfo(message.concat(detail == null ? "" : detail), false);
         }
     }
 
     // Bits 0x40, 0x80 and 0x100 of defaults fall back to enabled, no source and no handover.
-    public static void play(RecommendPlayerController controller, RecommendationVideo video, OverlayView target, long positionMs, int index, float speed, boolean finished, boolean enabled, ResultHandle source, PlayerSession handover, int defaults) {
+    public static void startPlayback(RecommendPlayerController controller, RecommendationVideo video, PlayerOverlayView target, long positionMs, int index, float speed, boolean finished, boolean enabled, ResultHandle source, MediaState handover, int defaults) {
         boolean autoPlay = (defaults & 0x40) != 0 ? true : enabled;
         ResultHandle pendingSource = (defaults & 0x80) != 0 ? null : source;
-        PlayerSession session = (defaults & 0x100) != 0 ? null : handover;
+        MediaState session = (defaults & 0x100) != 0 ? null : handover;
         String seriesId = video.seriesId;
         controller.stop(session == null);
         controller.source = pendingSource;
         controller.flags.enabled = autoPlay;
         controller.seriesId = seriesId;
-        controller.view = target;
+        controller.overlay = target;
         controller.positionMs = positionMs;
         controller.finished = finished;
         controller.failed = false;
@@ -185,22 +185,22 @@ public final class RecommendPlayerController {
         target.setSpeed(controller.speed = PlaybackSpeed.coerceSpeed(speed));
         target.getOverlay().setPosition(new PlayerCallback(5, controller));
         target.getOverlay().setSeek(new BindCallback(4, controller));
-        target.getOverlay().setSeekTo(new AnimationView(1, controller, RecommendPlayerController.class, "seekTo", "seekTo(J)V", 0, 0, 9));
-        target.getOverlay().setToggle(new ToggleAction(15, controller, target));
-        EpisodeSorter requestState = controller.requestState;
+        target.getOverlay().setSeekTo(new ActionCallback(1, controller, RecommendPlayerController.class, "seekTo", "seekTo(J)V", 0, 0, 9));
+        target.getOverlay().setToggle(new ActionTask(15, controller, target));
+        HttpResponseCallback requestState = controller.requestState;
         // The new ticket carries the new generation and the series id.
-        Ticket ticket = new Ticket(requestState.generation += 1L, seriesId);
-        requestState.ticket = ticket;
-        target.interacted = false;
+        Ticket ticket = new Ticket(requestState.minRevision += 1L, seriesId);
+        requestState.target = ticket;
+        target.overlayShown = false;
         boolean overlayVisible;
-        target.infoPanel.show(LocalizedStrings.getFormattedString(2131690318), LocalizedStrings.getFormattedString(2131690317), true, overlayVisible = target.overlayVisible, overlayVisible);
+        target.infoPanel.show(LocalizedStrings.getFormattedString(2131690318), LocalizedStrings.getFormattedString(2131690317), true, overlayVisible = target.showControls, overlayVisible);
         // A handover binds at once with the session's own source. Otherwise the bind is posted 70
         // ms later as delayedTask, which stop() removes if it hasn't run yet.
         if (session != null) {
-            bindPlayer(controller, ticket, session.source, session, video, target, positionMs, index);
+            startPlayback(controller, video, session.remote, session, ticket, target, positionMs, index);
             return;
         }
-        DeferredBind task = controller.delayedTask = new DeferredBind(controller, pendingSource, video, index, ticket, session, target, positionMs);
+        PrepareRunnable task = controller.delayedTask = new PrepareRunnable(controller, pendingSource, ticket, index, video, session, target, positionMs);
         controller.handler.postDelayed(task, 70L);
     }
 
@@ -210,9 +210,9 @@ public final class RecommendPlayerController {
      */
     public static final String buildReport(RecommendPlayerController controller, int index, RecommendationVideo video, long positionMs, Throwable error, String stage, ResultHandle source) {
         String seriesId = video.seriesId;
-        PlayerSession session = controller.session;
+        MediaState session = controller.session;
         ExoPlayer player = null;
-        if (session != null && Objects.equals(session.seriesId, seriesId)) {
+        if (session != null && Objects.equals(session.videoId, seriesId)) {
             ExoPlayer candidate = session.player;
             if (candidate != null && stage.equals("play")) {
                 MediaItem item = candidate.getCurrentMediaItem();
@@ -222,7 +222,7 @@ public final class RecommendPlayerController {
             }
         }
         String quality = source != null ? source.info.quality : null;
-        String providerKey = video.provider.key;
+        String providerKey = String.valueOf(video.videoPlatform);
         String videoSeriesId = video.seriesId;
         String episodeId = video.currentEpisodeId();
         // Episode numbers are 1-based: index 0 gives 1. An episode missing from the list (-1) or a
@@ -230,7 +230,7 @@ public final class RecommendPlayerController {
         int episodeNumber = episodeId != null ? video.episodeIds.indexOf(episodeId) + 1 : 0;
         long position = player != null ? player.getCurrentPosition() : positionMs;
         long duration = player != null ? player.getDuration() : 0L;
-        return ErrorReporter.buildReport(error, "recommendation", stage, quality == null ? "" : quality, index, providerKey, videoSeriesId, episodeNumber, position, duration, PlaybackSessions.describe(player, seriesId, error));
+        return ErrorReporter.buildReport(error, "recommendation", stage, quality == null ? "" : quality, index, providerKey, videoSeriesId, episodeNumber, position, duration, PlaybackSessions.resolveFailureFormat(player, seriesId, error));
     }
 
     /**
@@ -239,7 +239,7 @@ public final class RecommendPlayerController {
      */
     public final boolean isFinished() {
         if (!this.finished) {
-            PlayerSession session = this.session;
+            MediaState session = this.session;
             if (session != null) {
                 ExoPlayer player = session.player;
                 if (player != null && player.getPlaybackState() == 4) {
@@ -257,7 +257,7 @@ public final class RecommendPlayerController {
      * Zero, negative, NaN or infinite speed gives false.
      */
     public final boolean isBufferedToEnd() {
-        PlayerSession session = this.session;
+        MediaState session = this.session;
         if (session != null) {
             ExoPlayer player = session.player;
             if (player != null && player.isPlaying() && this.flags.visible) {
@@ -278,7 +278,7 @@ public final class RecommendPlayerController {
 
     public final void releaseReusablePlayer() {
         ExoPlayer player = this.reusablePlayer;
-        OverlayView reusedView = this.reusableView;
+        PlayerOverlayView reusedView = this.reusableView;
         // The fields are cleared before release, so the same player is never released twice
         // through them.
         this.reusablePlayer = null;
@@ -303,14 +303,14 @@ public final class RecommendPlayerController {
      * 500]: duration 30000 allows at most 29500, and duration 300 allows only 0.
      */
     public final void seekTo(long position) {
-        PlayerSession session = this.session;
+        MediaState session = this.session;
         if (session != null) {
             ExoPlayer player = session.player;
             if (player != null && player.getDuration() > 0L) {
                 // Clearing finished and the pending request lets a seek back from the end play
                 // again.
                 this.finished = false;
-                this.requestState.pending = null;
+                this.requestState.requestTag = null;
                 long max = player.getDuration() - 500;
                 this.positionMs = RangesKt.coerceIn(position, 0L, max < 0L ? 0L : max);
                 player.seekTo(this.positionMs);
@@ -325,7 +325,7 @@ public final class RecommendPlayerController {
     public final void setPlaybackEnabled(boolean visible) {
         StatusFlags flags = this.flags;
         flags.visible = visible;
-        PlayerSession session = this.session;
+        MediaState session = this.session;
         if (session != null) {
             ExoPlayer player = session.player;
             if (player != null) {
@@ -334,13 +334,13 @@ public final class RecommendPlayerController {
                 player.setPlayWhenReady(flags.visible && flags.enabled && !done && !hasError
                         && (player.getPlaybackState() != 3 || player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_VIDEO)));
                 if (player.getPlaybackState() == 3 && player.getPlayerError() == null && player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_VIDEO)) {
-                    OverlayView target = this.view;
+                    PlayerOverlayView target = this.overlay;
                     if (target != null) {
                         // Shows the finished text, an empty message while playing, or the paused
                         // text. The ready-but-no-video case is left untouched.
                         String message = this.isFinished() ? LocalizedStrings.getFormattedString(2131690285)
                                 : visible && flags.enabled ? "" : LocalizedStrings.getFormattedString(2131690302);
-                        target.showMessage(message, false);
+                        target.showInfo(message, false);
                     }
                 }
             }
@@ -354,17 +354,17 @@ public final class RecommendPlayerController {
      */
     public final void stop(boolean keepPlayer) {
         try {
-            ReportListener reportListener = ErrorReporter.listener;
+            CrashMonitor reportListener = ErrorReporter.logger;
             if (reportListener != null) {
-                reportListener.onEvent("recommendation", "stop", null);
+                reportListener.recordEvent("recommendation", "stop", null);
             }
         } catch (Throwable e) {
             com.google.ads.interactivemedia.v3.impl.u_2.f(e);
         }
-        EpisodeSorter requestState = this.requestState;
-        requestState.generation += 1L;
-        requestState.ticket = null;
-        DeferredBind task = this.delayedTask;
+        HttpResponseCallback requestState = this.requestState;
+        requestState.minRevision += 1L;
+        requestState.target = null;
+        PrepareRunnable task = this.delayedTask;
         if (task != null) {
             this.handler.removeCallbacks(task);
         }
@@ -388,12 +388,12 @@ public final class RecommendPlayerController {
         if (this.executor instanceof ThreadPoolExecutor) {
             ((ThreadPoolExecutor) this.executor).purge();
         }
-        PlayerSession current = this.session;
-        OverlayView currentView = this.view;
+        MediaState current = this.session;
+        PlayerOverlayView currentView = this.overlay;
         PlaybackListener currentListener = this.listener;
         this.session = null;
         this.listener = null;
-        this.view = null;
+        this.overlay = null;
         this.seriesId = null;
         this.flags.visible = false;
         if (current != null) {
@@ -403,7 +403,7 @@ public final class RecommendPlayerController {
                 current.player.removeListener(currentListener);
             }
             current.player.pause();
-            current.source.close();
+            current.remote.close();
             if (keepPlayer) {
                 // An older retained player is released unless it is this same player.
                 if (this.reusablePlayer != current.player) {

@@ -92,7 +92,7 @@ public final class SessionTask implements Runnable {
                 Y1.n_2 openedHandle = new Y1.n_2();
                 try {
                     ResultHandle handle = (ResultHandle) scope.execute(new CategoryLoadTask(source, controller, video, itemIndex, openedHandle));
-                    controller.handler.post(new PrepareRunnable(controller, ticket, handle, state, video, overlay, startPosition, itemIndex));
+                    controller.handler.post(new PrepareRunnable(controller, video, handle, state, ticket, overlay, startPosition, itemIndex));
                     return;
                 } catch (Exception e) {
                     // Close whatever was opened before the failure
@@ -100,7 +100,7 @@ public final class SessionTask implements Runnable {
                     if (partial != null) {
                         partial.close();
                     }
-                    controller.handler.post(new PrepareRunnable(controller, ticket, e, openedHandle, overlay, itemIndex, video, startPosition));
+                    controller.handler.post(new PrepareRunnable(controller, video, e, openedHandle, overlay, itemIndex, ticket, startPosition));
                     return;
                 }
             }
