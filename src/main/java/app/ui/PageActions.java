@@ -102,16 +102,16 @@ public final class PageActions implements Action {
                     dialog.requestWindowFeature(1);
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setOrientation(1);
-                    layout.setPadding(panel.dp(18), panel.dp(16), panel.dp(18), panel.dp(12));
+                    layout.setPadding(panel.dpToPx(18), panel.dpToPx(16), panel.dpToPx(18), panel.dpToPx(12));
                     layout.addView(panel.titleView);
-                    TextView hint = panel.createText(LocalizedStrings.getFormattedString(R.string.comment_panel_hint), 11.0F);
+                    TextView hint = panel.createTextView(LocalizedStrings.getFormattedString(R.string.comment_panel_hint), 11.0F);
                     hint.setTextColor(UiTheme.TEXT_SECONDARY);
-                    hint.setPadding(0, panel.dp(8), 0, panel.dp(10));
+                    hint.setPadding(0, panel.dpToPx(8), 0, panel.dpToPx(10));
                     layout.addView(hint);
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                    ViewGroup listContainer = panel.listContainer;
-                    View contentView = panel.contentView;
+                    ViewGroup listContainer = panel.container;
+                    View contentView = panel.actionView;
                     listContainer.addView(contentView, params);
                     ScrollView scrollView = new ScrollView(activity);
                     scrollView.setVerticalScrollBarEnabled(false);
@@ -124,7 +124,7 @@ public final class PageActions implements Action {
                     // Focus moves into the list only after the layer is pushed, so it lands inside
                     // the shown dialog.
                     contentView.requestFocus();
-                    panel.load();
+                    panel.loadItems();
                 }
                 return Unit.INSTANCE;
             case 6:
