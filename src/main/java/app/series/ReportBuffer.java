@@ -137,7 +137,7 @@ public final class ReportBuffer implements Z.q_2 {
     * tags are kept.
     */
    public static SeriesInfo toSeries(SeriesInfo series) {
-      JSONObject seriesSnapshot = BookDetail.seriesJson(series);
+      JSONObject seriesSnapshot = series.toJson();
       Intrinsics.checkNotNullExpressionValue(seriesSnapshot, "seriesJson(...)");
       return new SeriesInfo(u_2.t("id", seriesSnapshot), u_2.t("title", seriesSnapshot), u_2.t("cover", seriesSnapshot), u_2.t("description", seriesSnapshot), u_2.t("badge", seriesSnapshot), u_2.t("tags", seriesSnapshot));
    }

@@ -373,7 +373,7 @@ public final class ReaderTask implements Action {
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = LocalizedStrings.getString(2131690001, Integer.valueOf(library.state().watch.queue.size));
+                        label = LocalizedStrings.getString(2131690001, Integer.valueOf(library.snapshot().later.size()));
                         break;
                      }
                      case 3:
