@@ -13,7 +13,6 @@ import app.ui.ResponseTransformer;
 import app.ui.StepAction;
 import app.ui.SwitchTransform;
 import app.util.Texts;
-import app.web.Urls;
 
 import android.app.Application;
 import android.content.Context;
@@ -1028,7 +1027,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			}
 		}
 		String avatar = u_2.t("avatar_url", info);
-		String avatarUrl = Urls.normalize(avatar.length() == 0 ? identity.avatarUrl : avatar);
+		String avatarUrl = u_2.c(avatar.length() == 0 ? identity.avatarUrl : avatar);
 		AccountIdentity updated = new AccountIdentity(userId, name, avatarUrl);
 		List phoneKeys = L1.k_2.A(new String[]{"mobile", "phone_number", "phone"});
 		d2.i_2 mapped = d2.l_2.E(new L1.i_2(1, phoneKeys), new JsonValueMapper(info, 2));

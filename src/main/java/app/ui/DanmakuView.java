@@ -34,7 +34,7 @@ import ranges.RangeUtils;
 import regex.RegexUtils;
 import strings.StringUtils;
 import text.Concat;
-import web.UrlUtils;
+import com.google.ads.interactivemedia.v3.impl.JsonUtils;
 
 /** Draws scrolling danmaku comments with user avatars in lanes over the player. */
 public final class DanmakuView extends View {
@@ -167,11 +167,11 @@ public final class DanmakuView extends View {
         super.onDraw(canvas);
         if (active && mode != DanmakuMode.OFF) {
             PlaybackPosition playback = (PlaybackPosition) position.invoke();
-            currentTime = playback.timeMs;
+            currentTime = playback.position;
             // Nothing is laid out or drawn until the playback window is positive and the view has
             // a nonzero size.
-            if ((timeWindow = playback.windowMs) > 0L && getWidth() > 0 && getHeight() > 0) {
-                needSegment.invoke(playback.timeMs, playback.windowMs);
+            if ((timeWindow = playback.duration) > 0L && getWidth() > 0 && getHeight() > 0) {
+                needSegment.invoke(playback.position, playback.duration);
                 if (layoutDirty || lastWidth != getWidth() || lastHeight != getHeight()) {
                     // This must be computed before lastWidth and lastHeight are overwritten. It
                     // only decides whether the lane geometry is logged.
@@ -222,7 +222,7 @@ public final class DanmakuView extends View {
                             float textWidth = textPaint.measureText(item.text);
                             float likeWidth = metaPaint.measureText(likeText);
                             String userId = item.userId;
-                            String url = UrlUtils.normalize(item.avatarUrl);
+                            String url = JsonUtils.normalizeUrl(item.avatarUrl);
                             String key;
                             // Without an avatar URL, the key falls back to the user id. The id is
                             // used only when it is 1 to 30 digits with no leading zero; otherwise
