@@ -94,7 +94,7 @@ public final class VideoAdController {
         if (loader != null) {
             loader.h.a.removeAllViews();
             H.o_2 bridge = loader.c.b;
-            DispatchTask releaseTask = new DispatchTask(14, bridge);
+            TaskRunnable releaseTask = new TaskRunnable(14, bridge);
             ((Handler) bridge.d).post(releaseTask);
             w8 future = loader.b;
             // The future is read only if it is already done, so release never blocks. Failures
