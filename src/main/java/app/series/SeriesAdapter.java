@@ -8,7 +8,7 @@ import app.ui.BitSetInputWrapper;
 import app.ui.DelayedTask;
 import app.ui.DispatchTask4;
 import app.ui.FocusGridView;
-import app.ui.GridAttachListener;
+import app.ui.Holder;
 import app.ui.ResponseTransformer;
 import app.ui.StepAction;
 import app.ui.SwitchTransform;
@@ -1761,8 +1761,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		if (listeners != null) {
 			// Listeners are walked from last to first.
 			for (int position = listeners.size() - 1; position >= 0; position--) {
-				GridAttachListener listener = (GridAttachListener) recyclerView.I.get(position);
-				FocusGridView grid = listener.grid;
+				Holder listener = (Holder) recyclerView.I.get(position);
+				FocusGridView grid = listener.fragment;
 				grid.post(new DelayedTask(grid, 4));
 			}
 		}
