@@ -41,7 +41,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A click while a load is running is ignored. Otherwise it loads only if more
                 // pages remain or the list has expired.
                 if (!aggregator.loading && (aggregator.hasMore() || grid.getExpired())) {
-                    grid.loadHandler.apply(Boolean.TRUE);
+                    grid.loadHandler.invoke(Boolean.TRUE);
                     return;
                 }
                 return;

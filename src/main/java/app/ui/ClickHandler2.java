@@ -87,7 +87,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     SeriesInfo item = ((SearchResult) objFindById).series;
                     focusGridView.selectedPosition = cardViewHolder.getPosition();
                     focusGridView.eventSink.onItemSelected(cardViewHolder.getPosition(), item);
-                    focusGridView.clickHandler.apply(item);
+                    focusGridView.clickHandler.invoke(item);
                     break;
                 }
                 break;

@@ -46,7 +46,7 @@ public final class DelayedTask implements Runnable {
                     z = true;
                 }
                 if (z) {
-                    target.loadHandler.b(Boolean.FALSE);
+                    target.loadHandler.invoke(Boolean.FALSE);
                     return;
                 }
                 return;

@@ -130,7 +130,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                     if (position < items.size()) {
                         focusGridView.selectedPosition = position;
                         focusGridView.eventSink.d(position, ((SearchResult) items.get(position)).series);
-                        focusGridView.loadHandler.d(cardViewHolder.poster, ((SearchResult) items.get(position)).series.cover);
+                        focusGridView.artwork.d(cardViewHolder.poster, ((SearchResult) items.get(position)).series.cover);
                         int size = items.size();
                         if (size > 0) {
                             size--;
