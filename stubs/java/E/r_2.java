@@ -1,10 +1,10 @@
 /*
  * Stand-in for an R8 lambda class under E (kind 9 is PlayerControls' default seek action, which does nothing until the
- * app sets its own). Callers store it as X1.p_2 (Function2); that type belongs to the Kotlin stand-ins.
+ * app sets its own). Callers store it as X1.p_2 (Function2).
  */
 package E;
 
-public final class r_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class r_2 implements X1.p_2 {
     public final int kind;
 
     public r_2(int kind) {
@@ -12,7 +12,7 @@ public final class r_2 implements kotlin.jvm.functions.Function2<Object, Object,
     }
 
     @Override
-    public Object invoke(Object first, Object second) {
+    public Object d(Object first, Object second) {
         return kotlin.Unit.INSTANCE;
     }
 }
