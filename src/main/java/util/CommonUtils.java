@@ -62,8 +62,6 @@ import res.FontStyleables;
 import result.Failure;
 import result.KeyValuePair;
 
-import sequences.EpisodeSorter;
-import sequences.QueueStore;
 import sequences.Sequences;
 
 import app.series.BackupData;
@@ -75,11 +73,11 @@ import app.series.ComicRanking;
 import app.series.FrameMode;
 import app.series.JsonValueMapper;
 import app.series.PlaybackSpeed;
-import series.RankStats;
+import app.series.RankStats;
 import app.series.RecentSearch;
 import app.series.RecommendationPref;
 import app.series.RouterDataParser;
-import series.SeriesInfo;
+import app.series.SeriesInfo;
 import app.series.SeriesLibrary;
 import app.series.SyncUtils;
 import app.series.VideoQualities;
@@ -306,9 +304,9 @@ public abstract class CommonUtils {
         final Iterator<String> keys = jsonObject3.keys();
         Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
         final JsonValueMapper jsonValueMapper = new JsonValueMapper(jsonObject3, 4);
-        final QueueStore sequence = Sequences.mapNotNull(Sequences.asSequence(keys), jsonValueMapper);
+        final d2.j_2 sequence = Sequences.mapNotNull(Sequences.asSequence(keys), jsonValueMapper);
         final Map destination = new LinkedHashMap();
-        final EpisodeSorter iterator = new EpisodeSorter(sequence);
+        final Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
             final KeyValuePair pair = (KeyValuePair) iterator.next();
             destination.put(pair.key, pair.value);
