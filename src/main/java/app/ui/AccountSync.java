@@ -92,7 +92,7 @@ public final class AccountSync {
         // Releasing the claim lets the next sync call start.
         accountSync.throttle.claimed = false;
         accountSync.statusText = status;
-        accountSync.stateListener.accept(false);
+        accountSync.stateListener.invoke(false);
     }
 
     public static final void releaseSession(BookLibrary libraryDao, AccountSync accountSync) {
@@ -174,7 +174,7 @@ public final class AccountSync {
                 this.statusText = "";
             }
         }
-        this.stateListener.accept(Boolean.FALSE);
+        this.stateListener.invoke(Boolean.FALSE);
     }
 
     public final void onSyncError(AccountSession accountSession, Throwable th) {
@@ -271,7 +271,7 @@ public final class AccountSync {
         this.throttle.claimed = false;
         this.statusText = LocalizedStrings.getString(messageRes).concat(str);
         // The listener gets TRUE on this error path and FALSE on the other status updates.
-        this.stateListener.accept(Boolean.TRUE);
+        this.stateListener.invoke(Boolean.TRUE);
         scheduleRetry();
     }
 
@@ -292,7 +292,7 @@ public final class AccountSync {
             return;
         }
         this.statusText = LocalizedStrings.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((BookLibrary) this.sessionProvider.get()).count());
-        this.stateListener.accept(Boolean.FALSE);
+        this.stateListener.invoke(Boolean.FALSE);
         // The next run is 1.5 s away when quick is true, and 30 s away otherwise.
         scheduleAfter((long) (quick ? 1500 : 30000));
     }
@@ -365,7 +365,7 @@ public final class AccountSync {
                 int id = this.requestId + 1;
                 this.requestId = id;
                 this.statusText = LocalizedStrings.getString(2131689555);
-                this.stateListener.accept(Boolean.FALSE);
+                this.stateListener.invoke(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
                 BranchTask branchTask = new BranchTask(this, session, libraryDao, id, reload);
                 // For the same account as the last sync, no fresh BookLibrary is loaded and the

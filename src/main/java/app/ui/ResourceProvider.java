@@ -17,6 +17,11 @@ public final class ResourceProvider implements Function0 {
         this.index = i;
     }
 
+    // The ad scheduler reads its clock under this name.
+    public final Object get() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         int i = this.index;
