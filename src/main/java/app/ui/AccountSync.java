@@ -244,7 +244,7 @@ public final class AccountSync {
                 stepText = "";
             }
             String causeText;
-            if (accountSyncException.httpStatus() == null) {
+            if (accountSyncException.getStatusCode() == null) {
                 // Look through the first causes for a timeout-like interruption.
                 causeText = "";
                 Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new StepFunction(8)), 12).iterator();
@@ -256,7 +256,7 @@ public final class AccountSync {
                 }
             } else {
                 // The HTTP status is formatted into the cause text.
-                causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689552, accountSyncException.httpStatus()));
+                causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689552, accountSyncException.getStatusCode()));
             }
             // details is a suffix such as " · step · cause", where either part may be empty. It is
             // null when th is not an AccountSyncException, and the suffix is then "".

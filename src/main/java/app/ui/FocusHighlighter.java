@@ -46,7 +46,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
             case 1: {
                 View textView = (TextView) target;
                 PanelController panelController = (PanelController) state;
-                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.context, z ? UiTheme.ACCENT : UiTheme.SURFACE, 0, 12));
+                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.activity, z ? UiTheme.ACCENT : UiTheme.SURFACE, 0, 12));
                 if (z) {
                     CommentFeed commentFeed = panelController.store;
                     // On gaining focus, items load unless useDefault is set and no lastCursor is
@@ -60,7 +60,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
             case 2: {
                 View container = (LinearLayout) target;
                 PanelController panelController = (PanelController) state;
-                container.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.context, z ? UiTheme.SURFACE_FOCUSED : UiTheme.SURFACE, z ? UiTheme.TEXT_PRIMARY : i, 8));
+                container.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.activity, z ? UiTheme.SURFACE_FOCUSED : UiTheme.SURFACE, z ? UiTheme.TEXT_PRIMARY : i, 8));
                 return;
             }
             case 3: {

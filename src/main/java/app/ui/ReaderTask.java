@@ -281,7 +281,7 @@ public final class ReaderTask implements Action {
                DetailPresenter presenter = (DetailPresenter) this.third;
                AllSearchCursor paging = aggregator.paging;
                AllSearchPage pendingPage = aggregator.pendingPage;
-               ActionContext context = new ActionContext(1, presenter, keyword);
+               TaggedAction context = new TaggedAction(1, presenter, keyword);
                String query = StringUtils.trim(keyword).toString();
                // The trimmed keyword must be 1 to 80 characters.
                if (query.length() <= 0 || query.length() > 80) {
@@ -847,7 +847,7 @@ public final class ReaderTask implements Action {
                return new HistorySyncResult(DataParsers.plusAll(DataParsers.plusAll(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
             }
             default: {
-               ActionContext context = (ActionContext) this.first;
+               TaggedAction context = (TaggedAction) this.first;
                AllSearchPage page = (AllSearchPage) this.second;
                AllSearchCursor cursor = (AllSearchCursor) this.third;
                // The page's own cursor wins over the one passed in. The deadline is checked after
@@ -859,7 +859,7 @@ public final class ReaderTask implements Action {
                   }
                }
 
-               AllSearchPage result = (AllSearchPage) context.deliver(cursor, page);
+               AllSearchPage result = (AllSearchPage) context.invoke(cursor, page);
                MediaUtils.checkDeadline();
                return result;
             }
