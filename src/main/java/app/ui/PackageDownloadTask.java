@@ -37,7 +37,7 @@ public final class PackageDownloadTask implements Action {
             ApiClient manager2 = this.manager.apiClient;
             AppUpdate info = this.info;
             File cacheFile = this.manager.fileFor(info);
-            CacheEntry safeResult = new CacheEntry(this.manager, this.version, info);
+            SelectionCallback safeResult = new SelectionCallback(this.manager, this.version, info);
             manager2.getClass();
             // A file already downloaded for this update skips the network request.
             if (AppUtils.verifyFileChecksum(cacheFile, info)) {
