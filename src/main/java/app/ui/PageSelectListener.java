@@ -28,7 +28,7 @@ public final class PageSelectListener implements ResultCallback {
                 Long l = (Long) obj;
                 PlayerOverlayController playerOverlayController = this.owner;
                 playerOverlayController.lastCount = l;
-                playerOverlayController.state = InteractionStats.copy$default(playerOverlayController.state, l, false, false, 29);
+                playerOverlayController.state = InteractionStats.copy(playerOverlayController.state, l, false, false, 29);
                 playerOverlayController.updateLabels();
                 return unit;
             default:
@@ -37,7 +37,7 @@ public final class PageSelectListener implements ResultCallback {
                 Long l2 = commentPage.total;
                 PlayerOverlayController playerOverlayController2 = this.owner;
                 playerOverlayController2.lastCount = l2;
-                playerOverlayController2.state = InteractionStats.copy$default(playerOverlayController2.state, l2, false, false, 29);
+                playerOverlayController2.state = InteractionStats.copy(playerOverlayController2.state, l2, false, false, 29);
                 playerOverlayController2.updateLabels();
                 return unit;
         }

@@ -107,7 +107,7 @@ public final class TaskErrorHandler implements X1.l_2 {
                     // A locally held count wins over the fetched one; the fetched count is used
                     // only when lastCount is null.
                     Long lastCount = playerOverlayController.lastCount;
-                    playerOverlayController.state = InteractionStats.copy$default(interactionStats, lastCount == null ? interactionStats.count : lastCount, PlayerOverlayController.resolveState(playerOverlayController, selected, toggled, ActionType.FAVORITE, interactionStats.favorited), PlayerOverlayController.resolveState(playerOverlayController, selected, toggled, ActionType.LIKE, interactionStats.liked), 5);
+                    playerOverlayController.state = InteractionStats.copy(interactionStats, lastCount == null ? interactionStats.comments : lastCount, PlayerOverlayController.resolveState(playerOverlayController, selected, toggled, ActionType.FAVORITE, interactionStats.favorited), PlayerOverlayController.resolveState(playerOverlayController, selected, toggled, ActionType.LIKE, interactionStats.liked), 5);
                     playerOverlayController.updateLabels();
                 }
                 return unit;
