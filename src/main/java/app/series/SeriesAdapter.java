@@ -1147,7 +1147,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			}
 			query.put("version_name", "7.3.9.32");
 			long startOffset = 0L;
-			String sessionId = cursor != null ? cursor.sessionId : null;
+			String sessionId = cursor != null ? cursor.session : null;
 			String emptyText = "";
 			String rankVersion = cursor != null ? cursor.rankVersion : null;
 			List previousIds = cursor != null ? cursor.filterIds : null;
@@ -1443,7 +1443,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					// Session id and rank version fall back to the previous cursor's values, then
 					// to "".
 					if (cursor != null) {
-						nextSessionId = cursor.sessionId;
+						nextSessionId = cursor.session;
 					} else {
 						nextSessionId = null;
 					}

@@ -35,7 +35,7 @@ public final class AvatarLoader {
         bitmapCache = new LruCache<>(64);
         pending = new LinkedHashMap<>();
         retryAfter = new LinkedHashMap<>();
-        executor = new TaskExecutor(BackgroundExecutors.imageExecutor);
+        executor = new TaskExecutor(BackgroundExecutors.avatarExecutor);
         httpClient = BackgroundExecutors.httpClient;
     }
 

@@ -65,7 +65,7 @@ public final class DanmakuView extends View {
     public boolean active;
     public long currentTime;
     public long timeWindow;
-    public final ViewRunnable frameCallback;
+    public final TaskRunnable frameCallback;
 
     public DanmakuView(MainActivity activity) {
         super(activity);
@@ -90,7 +90,7 @@ public final class DanmakuView extends View {
         active = true;
         currentTime = Long.MIN_VALUE;
         timeWindow = Long.MIN_VALUE;
-        frameCallback = new ViewRunnable(8, this);
+        frameCallback = new TaskRunnable(8, this);
         // The overlay takes neither focus nor clicks and is hidden from accessibility.
         setFocusable(false);
         setClickable(false);
@@ -176,7 +176,7 @@ public final class DanmakuView extends View {
                     // This must be computed before lastWidth and lastHeight are overwritten. It
                     // only decides whether the lane geometry is logged.
                     boolean laneChanged = lastWidth != getWidth() || lastHeight != getHeight()
-                            || lanes.areaHeight != (mode == DanmakuMode.HALF ? getHeight() / 2.0F : getHeight());
+                            || lanes.width != (mode == DanmakuMode.HALF ? getHeight() / 2.0F : getHeight());
                     lastWidth = getWidth();
                     lastHeight = getHeight();
                     // Lanes are rebuilt from scratch, so every relayout resets each lane's free
@@ -245,13 +245,13 @@ public final class DanmakuView extends View {
                         // This is how long the row blocks its lane, counting the row plus two text
                         // heights of spacing. For example, (2 * 45 + 300) / 0.3 = 1300 ms.
                         long occupancy = (long) ((textPaint.getTextSize() * 2 + rowWidth) / speed);
-                        int laneCount = lanes.lanes;
+                        int laneCount = lanes.slotCount;
                         Integer lane = null;
                         // Take the first lane, in rotation order, that is free at the entry's start time.
                         for (int step = 0; step < laneCount; step++) {
-                            int slot = (lanes.nextLane + step) % laneCount;
-                            int candidate = ((Number) lanes.laneOrder.get(slot)).intValue();
-                            long[] freeAt = lanes.laneFreeAt;
+                            int slot = (lanes.cursor + step) % laneCount;
+                            int candidate = ((Number) lanes.order.get(slot)).intValue();
+                            long[] freeAt = lanes.slotTimes;
                             // The lane is still busy when it frees only after this entry starts.
                             if (freeAt[candidate] > startTime) {
                                 continue;
@@ -264,7 +264,7 @@ public final class DanmakuView extends View {
                             freeAt[candidate] = startTime <= Long.MAX_VALUE - duration ? startTime + duration : Long.MAX_VALUE;
                             // The rotation resumes after the chosen slot, so consecutive entries
                             // spread across lanes.
-                            lanes.nextLane = (slot + 1) % laneCount;
+                            lanes.cursor = (slot + 1) % laneCount;
                             lane = candidate;
                             break;
                         }
@@ -272,17 +272,17 @@ public final class DanmakuView extends View {
                         // until the next relayout.
                         if (lane != null) {
                             int laneIndex = lane;
-                            if (laneIndex < 0 || laneIndex >= lanes.lanes) {
+                            if (laneIndex < 0 || laneIndex >= lanes.slotCount) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             // This is the vertical centre of the lane. For example, lane 2 of 6 in
                             // a 540 px area gives 2.5 * 90 = 225.
-                            float cy = (laneIndex + 0.5F) * lanes.areaHeight / lanes.lanes;
+                            float cy = (laneIndex + 0.5F) * lanes.width / lanes.slotCount;
                             String colorName = style.color;
                             // With "multi", the colour is picked from five by id hash, so an entry
                             // keeps its colour. Otherwise, an unknown name (index -1) is clamped
                             // to index 0.
-                            int color = DanmakuStyle.COLOR_VALUES[Intrinsics.areEqual(colorName, "multi")
+                            int color = DanmakuStyle.PALETTE[Intrinsics.areEqual(colorName, "multi")
                                     ? (int) (item.id.hashCode() & 0x7fffffffL) % 5
                                     : RangeUtils.coerceIn(DanmakuStyle.COLOR_NAMES.indexOf(colorName), 0, 4)];
                             rows.add(new TimelineRow(item, cy, rowWidth, speed, measured, color));
@@ -319,17 +319,17 @@ public final class DanmakuView extends View {
                     tracks = new BitSetInputWrapper(times, lookback);
                     if (laneChanged) {
                         Log.i("LordavioTV", "Danmaku tracks mode=" + mode + " height=" + getHeight() + " area="
-                                + lanes.areaHeight + " lanes=" + lanes.lanes);
+                                + lanes.width + " lanes=" + lanes.slotCount);
                     }
                 }
                 int save = canvas.save();
                 // Clips to the lane area, so in HALF mode nothing is drawn below it.
-                canvas.clipRect(0.0F, 0.0F, getWidth(), lanes.areaHeight);
+                canvas.clipRect(0.0F, 0.0F, getWidth(), lanes.width);
                 float ascent = textPaint.ascent();
                 // This offset centres the glyphs vertically on the lane centre.
                 float textOffset = -(textPaint.descent() + ascent) / 2.0F;
-                long now = playback.timeMs;
-                long lookback = tracks.lookback;
+                long now = playback.position;
+                long lookback = tracks.offset;
                 // Rows visible now started within the lookback before now. The lower bound
                 // saturates at Long.MIN_VALUE instead of underflowing.
                 int start = tracks.binarySearch(now >= lookback + Long.MIN_VALUE ? now - lookback : Long.MIN_VALUE, false);

@@ -549,15 +549,15 @@ public final class TaskRunnable implements Runnable {
                 DanmakuView danmakuView2 = (DanmakuView) this.target;
                 // Cleared first so this frame can schedule the next one; the flag allows only one
                 // pending frame.
-                danmakuView2.frameScheduled = false;
-                if (danmakuView2.running) {
+                danmakuView2.scheduled = false;
+                if (danmakuView2.active) {
                     DanmakuMode danmakuMode = danmakuView2.mode;
                     DanmakuMode danmakuMode2 = DanmakuMode.OFF;
                     if (danmakuMode != danmakuMode2 && danmakuView2.isAttachedToWindow() && danmakuView2.getWindowVisibility() == 0) {
-                        PlaybackPosition playbackPosition = (PlaybackPosition) danmakuView2.getPosition().get();
-                        // Redraws only when forced or when the position or generation changed
-                        // since the last frame.
-                        if (danmakuView2.forceRedraw || playbackPosition.position != danmakuView2.lastPosition || playbackPosition.generation != danmakuView2.lastGeneration) {
+                        PlaybackPosition playbackPosition = (PlaybackPosition) danmakuView2.getPosition().invoke();
+                        // Redraws only when the layout is dirty or when the position or window
+                        // changed since the last frame.
+                        if (danmakuView2.layoutDirty || playbackPosition.position != danmakuView2.currentTime || playbackPosition.duration != danmakuView2.timeWindow) {
                             danmakuView2.invalidate();
                         }
                         // About 30 frames a second while playing, 4 a second while paused.
@@ -565,10 +565,10 @@ public final class TaskRunnable implements Runnable {
                         // The invalidate above may already have scheduled a frame; the checks are
                         // repeated so nothing is posted for a stopped, off, detached or hidden
                         // view.
-                        if (!danmakuView2.frameScheduled) {
-                            if (danmakuView2.running && danmakuView2.mode != danmakuMode2 && danmakuView2.isAttachedToWindow() && danmakuView2.getWindowVisibility() == 0) {
-                                danmakuView2.frameScheduled = true;
-                                danmakuView2.postDelayed(danmakuView2.frameRunnable, frameDelay);
+                        if (!danmakuView2.scheduled) {
+                            if (danmakuView2.active && danmakuView2.mode != danmakuMode2 && danmakuView2.isAttachedToWindow() && danmakuView2.getWindowVisibility() == 0) {
+                                danmakuView2.scheduled = true;
+                                danmakuView2.postDelayed(danmakuView2.frameCallback, frameDelay);
                                 return;
                             }
                             return;
