@@ -3,9 +3,9 @@ package H;
 import app.ui.VideoAdController;
 
 /**
- * Two of the app's small runnables that R8 merged under this name; kind picks which one runs.
- * Kind 7 is the ad player's next progress tick, kind 15 cancels one call of a cancelled scope
- * off the caller's thread.
+ * Runnable that R8 merged from the app's lambdas under a library package name; kind picks the
+ * job: 7 is one step of an IMA ad's 250 ms progress loop, 15 cancels a call that a cancelled
+ * scope handed to TaskDispatcher (cancelling can block on the socket, so it runs on the pool).
  */
 public final class t_2 implements Runnable {
     public final int kind;
@@ -22,9 +22,11 @@ public final class t_2 implements Runnable {
             case 7:
                 ((VideoAdController) this.target).updateProgress();
                 return;
-            default:
-                // Cancelling closes the call's socket, which may block, so it runs on the pool.
+            case 15:
                 ((m2.j_2) this.target).d();
+                return;
+            default:
+                return;
         }
     }
 }

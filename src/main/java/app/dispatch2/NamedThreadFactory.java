@@ -4,52 +4,32 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The app's thread factories, merged into one class: kind picks the thread name. With a name, kind
- * 1 numbers the threads of a pool ("name-1", "name-2", ...) and kind 2 gives its single thread
- * that name. Without a name the kind tells whose thread it is.
+ * Thread factories R8 merged into one class, chosen by kind: with a name, threads are called
+ * name-1, name-2, ...; without one, kind 1 makes the account sync thread and kind 2 the artwork
+ * loader threads. Every thread is a daemon, so background work never keeps the process alive,
+ * and kind 2 threads run below normal priority so loading never competes with the UI.
  */
 public final class NamedThreadFactory implements ThreadFactory {
-    public final String name;
     public final int kind;
-    public final AtomicInteger created = new AtomicInteger();
-
-    public NamedThreadFactory(int kind) {
-        this(null, kind);
-    }
+    public final String name;
+    private final AtomicInteger count = new AtomicInteger();
 
     public NamedThreadFactory(String name, int kind) {
         this.name = name;
         this.kind = kind;
     }
 
+    public NamedThreadFactory(int kind) {
+        this(kind == 1 ? "account-sync" : "artwork", kind);
+    }
+
     @Override
-    public final Thread newThread(Runnable runnable) {
-        int number = this.created.incrementAndGet();
-        String threadName;
-        if (this.name != null) {
-            threadName = this.kind == 1 ? this.name + "-" + number : this.name;
-        } else {
-            switch (this.kind) {
-                case 1:
-                    threadName = "lordavio-account-sync";
-                    break;
-                case 2:
-                    threadName = "lordavio-artwork-" + number;
-                    break;
-                case 3:
-                    threadName = "lordavio-crash-reports";
-                    break;
-                case 5:
-                    threadName = "lordavio-playback-errors";
-                    break;
-                default:
-                    threadName = "lordavio-worker-" + number;
-                    break;
-            }
-        }
-        Thread thread = new Thread(runnable, threadName);
-        // Background work must not keep the process alive once the app is gone.
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, name + "-" + count.incrementAndGet());
         thread.setDaemon(true);
+        if (kind == 2) {
+            thread.setPriority(Thread.NORM_PRIORITY - 1);
+        }
         return thread;
     }
 }

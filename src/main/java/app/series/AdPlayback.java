@@ -6,7 +6,7 @@ import app.ui.MainCallback;
 import app.ui.ResourceProvider;
 
 /**
- * Tracks one interstitial ad around content starts. onShowFinished compares against
+ * Tracks one interstitial ad around content starts. waitForHost compares against
  * showGeneration, so bumping it turns a show callback that carries an older value into a no-op.
  */
 public final class AdPlayback {
