@@ -99,7 +99,7 @@ public final class MenuOptionAction implements ResultCallback {
                             labels.add(S4.w((DanmakuMode) modeIterator.next()));
                         }
                         // The menu opens with the current mode preselected by its ordinal.
-                        menu.show(title, labels, player.r().ordinal(), anchor, new StyleOptionCallback(player, callback, 0));
+                        menu.show(title, labels, player.r().ordinal(), anchor, new OptionSelectListener(player, callback, 0));
                     } else if (row != 1) {
                         if (row != 2) {
                             if (row != 3) {
@@ -108,12 +108,12 @@ public final class MenuOptionAction implements ResultCallback {
                                     // one of the listed steps.
                                     menu.show(LocalizedStrings.get(2131689605), densityLabels,
                                             DanmakuStyle.DENSITY_STEPS.indexOf(player.s().density), anchor,
-                                            new StyleOptionCallback(player, callback, 4));
+                                            new OptionSelectListener(player, callback, 4));
                                 }
                             } else {
                                 String title = LocalizedStrings.get(2131689604);
                                 int selected = DanmakuStyle.COLOR_NAMES.indexOf(player.s().color);
-                                StyleOptionCallback optionCallback = new StyleOptionCallback(player, callback, 3);
+                                OptionSelectListener optionCallback = new OptionSelectListener(player, callback, 3);
                                 // Colour labels come from the list passed to the constructor, not
                                 // from the style.
                                 menu.show(title, values, selected, anchor, optionCallback);
@@ -129,7 +129,7 @@ public final class MenuOptionAction implements ResultCallback {
                                 labels.add(((Number) iterator.next()).floatValue() + "\u00d7");
                             }
                             menu.show(title, labels, DanmakuStyle.SPEED_STEPS.indexOf(player.s().speed), anchor,
-                                    new StyleOptionCallback(player, callback, 2));
+                                    new OptionSelectListener(player, callback, 2));
                         }
                     } else {
                         String title = LocalizedStrings.get(2131689617);
@@ -142,7 +142,7 @@ public final class MenuOptionAction implements ResultCallback {
                             labels.add(percent == 0 ? LocalizedStrings.get(2131689612) : percent + "%");
                         }
                         menu.show(title, labels, DanmakuStyle.TRANSPARENCY_STEPS.indexOf(player.s().transparency), anchor,
-                                new StyleOptionCallback(player, callback, 1));
+                                new OptionSelectListener(player, callback, 1));
                     }
                     return Unit.INSTANCE;
                 }

@@ -16,9 +16,9 @@ public final class OptionSelectListener implements X1.l_2 {
 
     public final S4 settings;
 
-    public final X1.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public OptionSelectListener(S4 s4, X1.a_2 callback, int i2) {
+    public OptionSelectListener(S4 s4, kotlin.jvm.functions.Function0 callback, int i2) {
         this.caseId = i2;
         this.settings = s4;
         this.onDone = callback;
@@ -43,27 +43,27 @@ public final class OptionSelectListener implements X1.l_2 {
                 S4 settings = this.settings;
                 // The last copy argument (14, 13, 11, 7) clears a different low bit in each case.
                 // Keep it paired with the position of the value being passed.
-                settings.z(DanmakuStyle.copy(settings.s(), ((Number) DanmakuStyle.SIZE_OPTIONS.get(iIntValue)).intValue(), 0.0f, null, 0, 14));
+                settings.z(DanmakuStyle.copy(settings.s(), ((Number) DanmakuStyle.TRANSPARENCY_STEPS.get(iIntValue)).intValue(), 0.0f, null, 0, 14));
                 break;
             }
             case 2: {
                 S4 settings = this.settings;
-                settings.z(DanmakuStyle.copy(settings.s(), 0, ((Number) DanmakuStyle.OPACITY_OPTIONS.get(iIntValue)).floatValue(), null, 0, 13));
+                settings.z(DanmakuStyle.copy(settings.s(), 0, ((Number) DanmakuStyle.SPEED_STEPS.get(iIntValue)).floatValue(), null, 0, 13));
                 break;
             }
             case 3: {
                 S4 settings = this.settings;
-                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, (String) DanmakuStyle.COLOR_OPTIONS.get(iIntValue), 0, 11));
+                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, (String) DanmakuStyle.COLOR_NAMES.get(iIntValue), 0, 11));
                 break;
             }
             default: {
                 S4 settings = this.settings;
-                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, null, ((Number) DanmakuStyle.SPEED_OPTIONS.get(iIntValue)).intValue(), 7));
+                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, null, ((Number) DanmakuStyle.DENSITY_STEPS.get(iIntValue)).intValue(), 7));
                 break;
             }
         }
         // Runs after every case, including the default speed case.
-        this.onDone.a();
+        this.onDone.invoke();
         return K1.g_2.a;
     }
 }
