@@ -167,7 +167,7 @@ public final class VoiceSearchHelper {
         textView3.setFocusableInTouchMode(true);
         textView3.setPadding(dpToPx(listener, 20), dpToPx(listener, 10), dpToPx(listener, 20), dpToPx(listener, 10));
         textView3.setTextColor(UiTheme.BACKGROUND);
-        textView3.setBackground(UiTheme.createCardDrawable$default(uiTheme, activity, UiTheme.TEXT_PRIMARY, 0, 12));
+        textView3.setBackground(UiTheme.createCardDrawable(uiTheme, activity, UiTheme.TEXT_PRIMARY, 0, 12));
         textView3.setOnClickListener(new ClickActionListener(4, listener));
         linearLayout.addView(textView3, new LinearLayout.LayoutParams(-1, -2));
         Dialog dialog = new Dialog(activity);

@@ -54,7 +54,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         }
         if (voiceSearchHelper.listening) {
             voiceSearchHelper.release();
-            voiceSearchHelper.callback.deliver(Boolean.TRUE, EmptyLists.EMPTY_LIST);
+            voiceSearchHelper.callback.invoke(Boolean.TRUE, EmptyLists.EMPTY_LIST);
         }
     }
 
@@ -86,7 +86,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         if (voiceSearchHelper.listening) {
             // Results are delivered only while listening, with release run before the callback.
             voiceSearchHelper.release();
-            voiceSearchHelper.callback.deliver(Boolean.TRUE, stringArrayList);
+            voiceSearchHelper.callback.invoke(Boolean.TRUE, stringArrayList);
         }
     }
 
