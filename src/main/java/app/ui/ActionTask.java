@@ -290,7 +290,7 @@ public final class ActionTask implements Action {
                 boolean value = !statusFlags.enabled;
                 statusFlags.enabled = value;
                 recommendPlayerController.setPlaybackEnabled(statusFlags.visible);
-                playerOverlayView2.getOverlay().dismiss();
+                playerOverlayView2.getControls().hideControls();
                 return Unit.INSTANCE;
             case 16:
                 Action action = (Action) this.host;

@@ -109,7 +109,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                 if (!conditionHolds) {
                     AccountSync.releaseSession(storageLibrary, accountSync);
                 } else if (!zBooleanValue) {
-                    AccountSync.abortSync(syncValidityCheck, accountSync, storageLibrary);
+                    AccountSync.finishSession(syncValidityCheck, accountSync, storageLibrary);
                 } else {
                     Object attempt;
                     // Any Throwable from fetching the provider or importing becomes a failure
@@ -121,7 +121,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                         attempt = com.google.ads.interactivemedia.v3.impl.u_2.f(e);
                     }
                     if (Results.exceptionOrNull(attempt) != null) {
-                        AccountSync.abortSync(syncValidityCheck, accountSync, storageLibrary);
+                        AccountSync.finishSession(syncValidityCheck, accountSync, storageLibrary);
                     } else {
                         // targetLibrary and storage swap places here: mode 2 writes to this step's
                         // storage library and keeps this step's target as its storage.
@@ -139,7 +139,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                 if (!conditionHolds) {
                     AccountSync.releaseSession(library, accountSync);
                 } else if (!zBooleanValue) {
-                    AccountSync.abortSync(syncValidityCheck, accountSync, library);
+                    AccountSync.finishSession(syncValidityCheck, accountSync, library);
                 } else {
                     LibraryPending libraryPending = this.source;
                     Set set = libraryPending.allIds();

@@ -187,7 +187,7 @@ public final class PlaybackListener implements PlayerListener {
             return;
         }
         // Any loading change hides the inner overlay. Only the start of loading marks buffering.
-        overlay.getOverlay().hideControls();
+        overlay.getControls().hideControls();
         if (isLoading) {
             owner.tracker.markBuffering();
         }

@@ -299,7 +299,8 @@ public final class PlayerOverlayView extends FrameLayout {
         return moreAnchor;
     }
 
-    public final PlaybackControls getOverlay() {
+    // Not getOverlay(): View.getOverlay() already names the view's drawing overlay.
+    public final PlaybackControls getControls() {
         return overlay;
     }
 

@@ -183,10 +183,10 @@ public final class RecommendPlayerController {
         // Speed is sanitized before it is stored and shown, and bindPlayer later applies the
         // stored value.
         target.setSpeed(controller.speed = PlaybackSpeed.coerceSpeed(speed));
-        target.getOverlay().setPosition(new PlayerCallback(5, controller));
-        target.getOverlay().setSeek(new BindCallback(4, controller));
-        target.getOverlay().setSeekTo(new ActionCallback(1, controller, RecommendPlayerController.class, "seekTo", "seekTo(J)V", 0, 0, 9));
-        target.getOverlay().setToggle(new ActionTask(15, controller, target));
+        target.getControls().setPosition(new PlayerCallback(5, controller));
+        target.getControls().setSeek(new BindCallback(4, controller));
+        target.getControls().setSeekTo(new ActionCallback(1, controller, RecommendPlayerController.class, "seekTo", "seekTo(J)V", 0, 0, 9));
+        target.getControls().setToggle(new ActionTask(15, controller, target));
         HttpResponseCallback requestState = controller.requestState;
         // The new ticket carries the new generation and the series id.
         Ticket ticket = new Ticket(requestState.minRevision += 1L, seriesId);
