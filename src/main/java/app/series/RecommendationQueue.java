@@ -9,7 +9,7 @@ public final class RecommendationQueue {
     public int index;
     public long version;
     public RecommendationCursor cursor;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList videos = new ArrayList();
     public final LinkedHashSet seenSeriesIds = new LinkedHashSet();
     public int page = 1;
     public boolean hasMore = true;
@@ -17,7 +17,7 @@ public final class RecommendationQueue {
     public int batchCount;
 
     public final RecommendationVideo current() {
-        ArrayList arrayList = this.items;
+        ArrayList arrayList = this.videos;
         return (RecommendationVideo) L1.j_2.S(this.index, arrayList);
     }
 
@@ -26,7 +26,7 @@ public final class RecommendationQueue {
         // Out-of-range targets return false and leave index and version unchanged.
         int i2 = this.index + offset;
         if (i2 >= 0) {
-            ArrayList arrayList = this.items;
+            ArrayList arrayList = this.videos;
             if (i2 < arrayList.size()) {
                 this.index = i2;
                 // Example: index 5 and offset 18 give 23, so 3 leading entries are dropped and
@@ -55,11 +55,11 @@ public final class RecommendationQueue {
 
     // Fewer than count entries are queued after the current one.
     public final boolean needsMore(int count) {
-        return this.items.size() - this.index - 1 < count;
+        return this.videos.size() - this.index - 1 < count;
     }
 
     public final void reset(RecommendationCursor cursor) {
-        this.items.clear();
+        this.videos.clear();
         this.seenSeriesIds.clear();
         this.index = 0;
         this.page = 1;

@@ -144,7 +144,7 @@ public final class BatchResultHandler implements ResultCallback {
 
     // Takes at most 30 items. Home feed items also skip hidden and recently watched ids; other
     // sources skip ids contained in kinds.
-    int before = pending.items.size();
+    int before = pending.videos.size();
     for (RecommendationVideo item : (List<RecommendationVideo>) ListUtils.take(page.items, 30)) {
       if (Intrinsics.areEqual(source, "home_v2")) {
         String id = item.info.id;
@@ -153,10 +153,10 @@ public final class BatchResultHandler implements ResultCallback {
         // Hidden and recent ids are checked before add(), so they are not marked as seen. In the
         // other branch an id found in kinds is still marked seen.
         if (!dedupe.add(id)) continue;
-        pending.items.add(item);
+        pending.videos.add(item);
       } else {
         if (dedupe.add(item.info.id) && !(kinds.contains(item.info.id))) {
-          pending.items.add(item);
+          pending.videos.add(item);
         }
       }
     }
@@ -167,7 +167,7 @@ public final class BatchResultHandler implements ResultCallback {
     // count is raised first, so batch 100 may still have more and batch 101 never does.
     pending.hasMore =
         next != null && (Intrinsics.areEqual(source, "home_v2") || pending.batchCount <= 100);
-    int added = pending.items.size() - before;
+    int added = pending.videos.size() - before;
     // The queue's page number has not changed since this request was made.
     boolean noProgress = pending.page == pageNumber;
     boolean needsFreshData = refresh && noProgress && !initial && pending.needsMore(1);

@@ -166,15 +166,15 @@ public final class MenuActionHandler implements X1.l_2 {
                 if (library != null) {
                     library.exclude(recommendationVideo.series.id);
                     MainActivity.applyDefaultOptions(this.activity, 3);
-                    if (!player.items.isEmpty()) {
+                    if (!player.videos.isEmpty()) {
                         // player.index is an int, so this removes by position, not by value.
-                        player.items.remove(player.index);
+                        player.videos.remove(player.index);
                     }
                     // Clamp the index into the shrunken list. Example: items [a, b, c] at index 2;
                     // after removal the size is 2, so the index becomes 1. An empty list clamps to
                     // 0.
                     int index = player.index;
-                    int size = player.items.size() - 1;
+                    int size = player.videos.size() - 1;
                     if (size < 0) {
                         size = 0;
                     }

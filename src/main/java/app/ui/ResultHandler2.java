@@ -106,7 +106,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 if (!fromUser) {
                     PlayerOverlayView overlay = activity.bannerSlot;
                     if (overlay != null) {
-                        if (activity.accountLookup.a() == null) {
+                        if (activity.accountLookup.current() == null) {
                             overlay.showStatusMessage(true);
                         } else {
                             String s = LocalizedStrings.getString(2131689868);

@@ -48,7 +48,7 @@ public final class SeriesLoadCallback implements X1.l_2 {
             throw null;
         }
         BackupProgress progress = lb.findProgress(seriesId);
-        RecommendationVideo expectedRecommendation = act.accountLookup.a();
+        RecommendationVideo expectedRecommendation = act.accountLookup.current();
         // A pending recommendation counts only when it belongs to this series.
         if (expectedRecommendation == null || !Y1.h_2.a(expectedRecommendation.series.id, seriesId)) {
             expectedRecommendation = null;
