@@ -334,13 +334,13 @@ public final class DispatchTask implements Runnable {
                         // Case 9 uploads stored playback error reports and schedules the next
                         // attempt.
                         PlaybackErrorReporter playbackErrorReporter = (PlaybackErrorReporter) this.target;
-                        playbackErrorReporter.pendingRetry = null;
+                        playbackErrorReporter.scheduledFlush = null;
                         if (playbackErrorReporter.enabled) {
                             // The delay used when nothing asks for longer is 5000 ms.
                             long j = 5000L;
                             try {
                                 // At most 4 reports are sent per pass.
-                                for (Object item : CollectionUtils.takeFirst(playbackErrorReporter.errorStore.loadAll(), 4)) {
+                                for (Object item : CollectionUtils.takeFirst(playbackErrorReporter.store.loadEntries(), 4)) {
                                     PlaybackErrorReport playbackErrorReport = (PlaybackErrorReport) item;
                                     // If reporting is disabled mid-batch, the task returns. The
                                     // finally block still runs, but it does not reschedule.
@@ -349,11 +349,11 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // reports older than 30 days are dropped
                                     if (System.currentTimeMillis() - playbackErrorReport.occurredAt > 2592000000L) {
-                                        playbackErrorReporter.errorStore.remove(playbackErrorReport.reportId);
+                                        playbackErrorReporter.store.removeEntry(playbackErrorReport.reportId);
                                         continue;
                                     }
-                                    SyncResult syncResult = (SyncResult) (playbackErrorReporter.listener = new CancelableScope()).execute(new ErrorReportTask(playbackErrorReporter, playbackErrorReport, 0));
-                                    playbackErrorReporter.listener = null;
+                                    SyncResult syncResult = (SyncResult) (playbackErrorReporter.scope = new CancelableScope()).execute(new ErrorReportTask(playbackErrorReporter, playbackErrorReport, 0));
+                                    playbackErrorReporter.scope = null;
                                     // A RETRY answer ends the batch. The delay is the server's
                                     // retryAfterMillis if given, else the current backoff. The
                                     // backoff doubles up to 600000 ms (10 minutes); for example,
@@ -381,7 +381,7 @@ public final class DispatchTask implements Runnable {
                                 long doubled = 2 * j;
                                 playbackErrorReporter.retryDelayMs = doubled > 600000L ? 600000L : doubled;
                             } finally {
-                                playbackErrorReporter.listener = null;
+                                playbackErrorReporter.scope = null;
                                 // A deadline is set only when the delay is longer than the 5000 ms
                                 // default.
                                 if (j > 5000L) {
@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable {
                                 if (playbackErrorReporter.enabled) {
                                     Object hasPending;
                                     try {
-                                        hasPending = !playbackErrorReporter.errorStore.loadAll().isEmpty();
+                                        hasPending = !playbackErrorReporter.store.loadEntries().isEmpty();
                                     } catch (Throwable th) {
                                         hasPending = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                                     }
@@ -401,7 +401,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // Schedules another pass only while reports remain.
                                     if ((Boolean) hasPending) {
-                                        playbackErrorReporter.scheduleRetry(j);
+                                        playbackErrorReporter.scheduleFlush(j);
                                     }
                                 }
                             }

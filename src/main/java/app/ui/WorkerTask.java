@@ -44,14 +44,14 @@ public final class WorkerTask implements Runnable {
                     try {
                         // ListUtils.take is given a limit of 4, so one pass handles a small batch
                         // and the rest wait for a rescheduled pass.
-                        List<CrashReport> pending = (List<CrashReport>) ListUtils.take(crashMonitor.outbox.loadAll(), 4);
+                        List<CrashReport> pending = (List<CrashReport>) ListUtils.take(crashMonitor.outbox.loadEntries(), 4);
                         for (CrashReport report : pending) {
                             if (!crashMonitor.started) {
                                 break;
                             }
                             // Reports older than 30 days are dropped instead of sent
                             if (System.currentTimeMillis() - report.occurredAt > 2592000000L) {
-                                crashMonitor.outbox.delete(report.reportId);
+                                crashMonitor.outbox.removeEntry(report.reportId);
                                 continue;
                             }
                             CancelableScope scope = new CancelableScope();
@@ -97,7 +97,7 @@ public final class WorkerTask implements Runnable {
                         if (crashMonitor.started) {
                             boolean moreToSend;
                             try {
-                                moreToSend = !crashMonitor.outbox.loadAll().isEmpty();
+                                moreToSend = !crashMonitor.outbox.loadEntries().isEmpty();
                             } catch (Throwable e) {
                                 u_2.f(e);
                                 moreToSend = false;
