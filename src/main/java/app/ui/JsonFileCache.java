@@ -64,7 +64,7 @@ public final class JsonFileCache {
      */
     public void save(CrashReport value) {
         try {
-            String id = value.id;
+            String id = value.reportId;
             String json = value.toJson().toString();
             Y1.h_2.d(json, "toString(...)");
             byte[] bytes = json.getBytes(e2.a_2.a);
@@ -121,7 +121,7 @@ public final class JsonFileCache {
      * than passed through sneakyThrow, and L1.j_2.N gets 16 instead of 8.
      */
     public void save(PlaybackErrorReport value) throws IOException {
-        String id = value.id;
+        String id = value.reportId;
         String json = value.toJson().toString();
         Y1.h_2.d(json, "toString(...)");
         byte[] bytes = json.getBytes(e2.a_2.a);

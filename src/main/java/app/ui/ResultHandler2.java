@@ -63,7 +63,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 }
                 Dialog dialog = navigator.dialog;
                 // An open dialog is rebuilt when its required flag no longer matches the state.
-                if (dialog != null && dialog.isShowing() && navigator.dialogRequired != state.isUpdateRequired()) {
+                if (dialog != null && dialog.isShowing() && navigator.dialogRequired != state.update()) {
                     navigator.showDialog(navigator.dialogAnchor, false);
                 }
                 app.series.AppUpdate update = navigator.currentUpdate;
@@ -86,7 +86,7 @@ public final class ResultHandler2 implements X1.l_2 {
                             && (((Boolean) actionCallback.a()).booleanValue() || navigator.shouldAutoStart()))) {
                         navigator.startDownload(fromUser);
                     } else if (!state.update.mode.equals("none") && ((Boolean) actionCallback.a()).booleanValue()
-                            && navigator.dialog == null && (state.isUpdateRequired() || !navigator.isSkipped(update))) {
+                            && navigator.dialog == null && (state.update() || !navigator.isSkipped(update))) {
                         navigator.promptedVersion = update.versionCode;
                         navigator.showDialog(navigator.activity.getCurrentFocus(), false);
                     }

@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
                                 long versionCode = appUpdate.versionCode;
                                 // Remembering the prompted version keeps the 15 s loop from
                                 // prompting again for the same update.
-                                if (!updateState.policy.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.policy.isForced() || !navigator.wasDismissed(appUpdate))) {
+                                if (!updateState.update.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.update.update() || !navigator.wasDismissed(appUpdate))) {
                                     navigator.lastPromptedVersion = versionCode;
                                     navigator.showPrompt(navigator.activity.getCurrentFocus(), false);
                                 }
