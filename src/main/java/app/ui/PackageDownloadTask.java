@@ -21,11 +21,11 @@ import web.session.JavaScriptSessionService;
  * unwrapped through rethrow.
  */
 public final class PackageDownloadTask implements Action {
-    public final Navigator manager;
+    public final ConnectionHolder manager;
     public final AppUpdate info;
     public final int version;
 
-    public PackageDownloadTask(int version, Navigator manager, AppUpdate info) {
+    public PackageDownloadTask(int version, ConnectionHolder manager, AppUpdate info) {
         this.manager = manager;
         this.info = info;
         this.version = version;

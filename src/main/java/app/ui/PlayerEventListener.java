@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.lordavio.tv.MainActivity;
 
-import app.refresh.RefreshCounter;
 import app.series.AdPlayback;
 import app.series.LoadState;
 import app.series.ResultHandle;
@@ -96,7 +95,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 activity.refreshHud();
             }
             activity.updatePlaybackUi();
-            AdPlacements adPlacements = activity.adPlacements;
+            AdOverlayController adPlacements = activity.adPlacements;
             if (adPlacements == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adPlacements");
                 throw null;
@@ -109,7 +108,7 @@ public final class PlayerEventListener implements E.Q_2 {
     public final void a(E.i0_2 videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         if (isCurrentPlayback()) {
-            AdPlacements adPlacements = this.activity.adPlacements;
+            AdOverlayController adPlacements = this.activity.adPlacements;
             if (adPlacements == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adPlacements");
                 throw null;
@@ -223,7 +222,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 if (!episodeAds.finished) {
                     Log.i("LordavioTV", "Ad episode ended " + episodeAds.describe());
                     MainActivity.notifyEpisodeEnded(activity, 2);
-                    RefreshCounter adRefresher = activity.adRefresher;
+                    StatusLine adRefresher = activity.adRefresher;
                     int reload;
                     // A reload happens when isDue, or when remaining counts down to 0. With
                     // remaining 3, the third ended episode reloads. At 0 the counter stays 0 and
@@ -247,12 +246,12 @@ public final class PlayerEventListener implements E.Q_2 {
                     if (reload != 0) {
                         activity.reloadVideo();
                     }
-                    AppUpdater updater = activity.updater;
+                    ConnectionHolder updater = activity.updater;
                     if (updater == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("updater");
                         throw null;
                     }
-                    if (!updater.needUpdate()) {
+                    if (!updater.isReady()) {
                         int index = activity.currentIndex;
                         int autoplay;
                         if (activity.libraryReady && activity.isPaused && !activity.autoplayDisabled && !activity.isForeground) {

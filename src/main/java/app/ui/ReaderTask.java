@@ -377,7 +377,7 @@ public final class ReaderTask implements Action {
                         break;
                      }
                      case 3:
-                        label = LocalizedStrings.getString(2131689858, String.valueOf(activity.adRefresher.current()));
+                        label = LocalizedStrings.getString(2131689858, String.valueOf(activity.adRefresher.label()));
                         break;
                      case 4:
                         label = LocalizedStrings.getString(2131690296);

@@ -128,7 +128,7 @@ public final class WorkerTask implements Runnable {
                 // another one.
                 crashMonitor.flushScheduled.set(false);
                 try {
-                    Object current = ((AtomicReference) crashMonitor.store.reference).get();
+                    Object current = ((AtomicReference) crashMonitor.store.h).get();
                     Intrinsics.checkNotNullExpressionValue(current, "get(...)");
                     CrashContext crashContext = (CrashContext) current;
                     // Short keys keep the JSON under the 128-byte limit checked below.

@@ -819,7 +819,7 @@ public abstract class AppUtils {
                 // first read throws above before this division runs.
                 int progress2 = (int) ((received * 100) / expectedLength);
                 if (progress2 != progress) {
-                    selectionCallback.onProgress(progress2);
+                    selectionCallback.b(Integer.valueOf(progress2));
                     progress = progress2;
                 }
             }
