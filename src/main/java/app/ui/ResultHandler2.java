@@ -42,9 +42,9 @@ public final class ResultHandler2 implements X1.l_2 {
                 // disabled resets when the new policy is not required. It is taken from
                 // disableWhenRequired only on entering the required state, and staying required
                 // keeps the earlier value.
-                boolean wasRequired = state.update.update();
+                boolean wasRequired = state.update.isUpdateRequired();
                 state.update = policy;
-                if (!policy.update()) {
+                if (!policy.isUpdateRequired()) {
                     state.disabled = false;
                 } else if (!wasRequired) {
                     state.disabled = booleanValue;
