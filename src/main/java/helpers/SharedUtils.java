@@ -383,7 +383,7 @@ public abstract class SharedUtils {
             if (code != 0) {
                 // These codes raise AuthException so callers can tell an auth failure from other
                 // service errors.
-                if (DataParsers.listOf(new Integer[]{1001, 1002, 1005, 2001}).contains(code)) {
+                if (DataParsers.setOf(new Integer[]{1001, 1002, 1005, 2001}).contains(code)) {
                     throw new AuthException();
                 }
                 throw new IOException(FutureAdapters.wrapNumber(code, "\u4e92\u52a8\u670d\u52a1\u6682\u4e0d\u53ef\u7528\uff08",

@@ -116,7 +116,7 @@ public final class ActivityTaskRunner implements Runnable {
                         Intrinsics.h("accountSync");
                         throw null;
                     }
-                    AccountSync.sync$default(accountSync, 3);
+                    AccountSync.requestSync(accountSync, 3);
                 }
                 return;
             }

@@ -32,10 +32,10 @@ public final class ErrorReporter {
             // (7 days). Errors other than PlaybackError get code 0.
             app.series.PlaybackErrorContext context = new app.series.PlaybackErrorContext(
                     screenId, episodeId, playbackError != null ? playbackError.errorCode : 0,
-                    helpers.SharedUtils.parseResolution(quality),
+                    helpers.SharedUtils.parseVideoHeight(quality),
                     ranges.RangeUtils.clampInt(attempt, 0, 8640),
-                    helpers.SharedUtils.sanitizeToken(seriesId),
-                    helpers.SharedUtils.sanitizeToken(videoId),
+                    helpers.SharedUtils.sanitizeId(seriesId),
+                    helpers.SharedUtils.sanitizeId(videoId),
                     ranges.RangeUtils.clampInt(episodeNumber, 0, 100000),
                     ranges.RangeUtils.clampLong(closeDelayMs, 0L, 604800000L),
                     ranges.RangeUtils.clampLong(buttonDelayMs, 0L, 604800000L),

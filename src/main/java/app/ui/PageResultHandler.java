@@ -82,7 +82,7 @@ public final class PageResultHandler implements ResultCallback {
             if (problem == null) {
                 problem = LocalizedStrings.getFormattedString(R.string.no_more_results);
             }
-            searchPanel.toast(LocalizedStrings.prepareMessage(0, problem));
+            searchPanel.toast(LocalizedStrings.resolveText(0, problem));
         } else {
             // With no items, no cursor and no message, the end is reached. The window stored under
             // key is rebuilt with its next cursor cleared, and the current state key is marked

@@ -912,7 +912,7 @@ public abstract class AppUtils {
                     Pattern pattern = Pattern.compile("20[0-9]{2}");
                     String rowName = u_2.t("row_name", row);
                     Matcher matcher = pattern.matcher(rowName);
-                    MatchResult match = DataParsers.findMatch(matcher, 0, rowName);
+                    MatchResult match = DataParsers.matchAt(matcher, 0, rowName);
                     if (match != null) {
                         year = match.matcher.group();
                     } else {
