@@ -91,7 +91,7 @@ public final class AdPlayback {
                 this.pendingLoader = null;
                 this.showGeneration++;
                 this.phase = LoadState.IDLE;
-                contentLoader.start(result);
+                contentLoader.b(Boolean.valueOf(result));
             }
         }
     }

@@ -179,7 +179,7 @@ public final class BranchTask2 implements Function0 {
                         if (!distinct.isEmpty()) {
                             // Returns as soon as a page has anything new, with that page's items
                             // replaced by the filtered list.
-                            return new RecommendationBatch(RecommendationPage.copy$default(page, distinct, null, 2), null, 2);
+                            return new RecommendationBatch(RecommendationPage.copy(page, distinct, null, 2), null, 2);
                         }
 
                         // A null next cursor means the feed has no further pages.

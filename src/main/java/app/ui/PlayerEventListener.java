@@ -201,7 +201,7 @@ public final class PlayerEventListener implements E.Q_2 {
             if (playbackState == 2) {
                 CoverOverlayView overlay = activity.coverOverlay;
                 if (overlay != null) {
-                    CoverOverlayView.showWithDefaults$default(overlay, LocalizedStrings.getString(2131690315), null, true,
+                    CoverOverlayView.showWithDefaults(overlay, LocalizedStrings.getString(2131690315), null, true,
                             false, false, 18);
                 }
             }

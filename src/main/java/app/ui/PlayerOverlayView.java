@@ -279,7 +279,7 @@ public final class PlayerOverlayView extends FrameLayout {
         String string;
 
         if (!e2.g_2.Z(qualityLabel)) {
-            List speeds = PlaybackSpeed.SPEEDS;
+            List speeds = PlaybackSpeed.speeds;
             string = PlaybackSpeed.formatSpeed(speed);
         } else {
             string = "";

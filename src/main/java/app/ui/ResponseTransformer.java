@@ -172,7 +172,7 @@ public final class ResponseTransformer implements X1.l_2 {
                 case 4: {
                     String id = (String) obj;
                     Intrinsics.e((Object) id, "id");
-                    return (String) ((DanmakuView) obj2).idMapper.b(id);
+                    return (String) ((DanmakuView) obj2).userAvatar.invoke(id);
                 }
                 case 5: {
                     CollectionMutation collectionMutation = (CollectionMutation) obj2;
