@@ -285,7 +285,7 @@ public final class EpisodePickerDialog {
         dialog.setContentView(root);
         // Without a direction focus goes to the selected episode. Mapped values 1 and 2 refocus
         // the first-page or next button, and anything else throws.
-        int focusDir = direction == null ? -1 : EnumSwitchMap.$SwitchMap$app$ui$Direction[direction.ordinal()];
+        int focusDir = direction == null ? -1 : direction.ordinal() + 1;
         if (focusDir == -1) {
             // The position on the page is clamped to the grid, e.g. selectedEpisode 45 on page 2
             // gives button 5.
