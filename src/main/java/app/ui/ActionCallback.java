@@ -219,7 +219,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         long j = writeSlot.generation;
                         DispatchTask3 dispatchTask3 = new DispatchTask3(writeSlot, j, 2);
                         writeSlot.pending = dispatchTask3;
-                        writeSlot.source.postDelayed(dispatchTask3, 180L);
+                        writeSlot.source.invoke(dispatchTask3, 180L);
                     } else if (intValue > 0) {
                         app.series.RecommendationQueue recommendationQueue = mainActivity5.accountLookup;
                         if (!recommendationQueue.hasMore) {
