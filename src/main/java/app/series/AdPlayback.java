@@ -1,6 +1,7 @@
 package app.series;
 
 import app.ui.ContentLoader;
+import app.ui.AdListener;
 import app.ui.AdManager;
 import app.ui.MainCallback;
 import app.ui.ResourceProvider;
@@ -55,6 +56,26 @@ public final class AdPlayback {
             this.sessionCount++;
             this.loadedThisSession = false;
             this.shownThisSession = false;
+        }
+    }
+
+    /**
+     * Starts loading this session's interstitial so it is READY by the end of the episode. Only
+     * one load per session, only from IDLE, and only while ads are allowed and not disabled; the
+     * listener carries this session and load generation, so a late answer changes nothing.
+     */
+    public final void preload() {
+        if (this.disabled || !this.allowed || this.loadedThisSession || this.phase != LoadState.IDLE) {
+            return;
+        }
+        this.loadGeneration++;
+        this.phase = LoadState.LOADING;
+        this.loadingStartedAt = ((Number) this.clock.get()).longValue();
+        try {
+            this.controller.requestInterstitial(new AdListener(this, this.sessionCount, this.loadGeneration));
+        } catch (Throwable th) {
+            com.google.ads.interactivemedia.v3.impl.u_2.f(th);
+            resetToIdle();
         }
     }
 

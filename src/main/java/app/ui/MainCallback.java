@@ -178,27 +178,29 @@ public final class MainCallback implements ResultCallback {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 AdPlayback adPlayback = mainActivity5.episodeAds;
                 if (adPlayback != null) {
-                    // Branch 8: true only suspends. False resumes and clears any pending resume.
+                    // Branch 8: true only suspends. False resumes: an ad cut off mid-show waits for
+                    // the host again, otherwise waiting content is delivered.
                     // Nothing happens while episodeAds is null.
                     if (booleanValue) {
-                        adPlayback.suspended = true;
+                        adPlayback.foreground = false;
                     } else {
-                        adPlayback.suspended = false;
-                        adPlayback.resumePending = false;
-                        if (adPlayback.isActive()) {
+                        adPlayback.foreground = true;
+                        if (adPlayback.phase == LoadState.SHOWING) {
                             // Both counters are raised before restarting, so values read before
                             // this no longer match the current ones.
-                            adPlayback.generation += 1L;
-                            adPlayback.requestId += 1L;
-                            adPlayback.state = LoadState.WAITING_FOR_HOST;
+                            adPlayback.showGeneration += 1L;
+                            adPlayback.loadGeneration += 1L;
+                            adPlayback.phase = LoadState.WAITING_FOR_HOST;
                             try {
                                 // A throwing restart is caught, so adTicker is still updated.
-                                adPlayback.host.restart();
+                                adPlayback.controller.reset();
                             } catch (Throwable th) {
                                 com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                             }
+                            // As when ads are revoked mid-show: the waiting content goes on.
+                            adPlayback.notifyUI();
                         } else {
-                            adPlayback.finish();
+                            adPlayback.notifyUI();
                         }
                         mainActivity5.adTicker.updateLayout();
                     }

@@ -219,7 +219,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 }
                 // finished gates the end-of-episode path, so a second ended event in the same
                 // cycle does nothing.
-                if (!episodeAds.finished) {
+                if (!episodeAds.shownThisSession) {
                     Log.i("LordavioTV", "Ad episode ended " + episodeAds.describe());
                     MainActivity.notifyEpisodeEnded(activity, 2);
                     StatusLine adRefresher = activity.adRefresher;
@@ -274,21 +274,21 @@ public final class PlayerEventListener implements E.Q_2 {
                             throw null;
                         }
                         boolean m = library.isAutoNext();
-                        NextEpisodeCallback nextEpisode = new NextEpisodeCallback(activity, detail, index);
-                        if (!ads.suppressed && !ads.finished) {
-                            ads.finished = true;
-                            int completed = ads.completedCount;
+                        ContentLoader nextEpisode = new ContentLoader(activity, detail, index);
+                        if (!ads.disabled && !ads.shownThisSession) {
+                            ads.shownThisSession = true;
+                            int completed = ads.completed;
                             int interval = ads.interval;
                             // interval must be positive or the modulo throws. With interval 3 and
                             // completedCount 2, this is the last in the cycle and the count wraps
                             // to 0.
                             int lastInCycle = completed == interval - 1 ? 1 : 0;
-                            int next = ads.completedCount = (completed + 1) % interval;
-                            ads.reporter.report(next);
+                            int next = ads.completed = (completed + 1) % interval;
+                            ads.callback.invoke(Integer.valueOf(next));
                             // Without a next episode, or when skipping, the next episode is
                             // invoked with false.
                             if (skipAd != 0 || hasNext == 0) {
-                                ads.setIdle();
+                                ads.resetToIdle();
                                 nextEpisode.invoke(Boolean.FALSE);
                                 return;
                             }
@@ -297,26 +297,26 @@ public final class PlayerEventListener implements E.Q_2 {
                             // foreground, with autoplay and READY. Otherwise the episode advances
                             // and autoplays only if the library setting and autoplay both allow
                             // it.
-                            if (lastInCycle == 0 || !ads.allowed || !ads.hostAttached || !ads.foreground || autoplay == 0
-                                    || ads.state != LoadState.READY) {
-                                ads.setIdle();
+                            if (lastInCycle == 0 || !ads.allowed || !ads.hostReady || !ads.foreground || autoplay == 0
+                                    || ads.phase != LoadState.READY) {
+                                ads.resetToIdle();
                                 nextEpisode.invoke(!m || autoplay == 0 ? false : z);
                                 return;
                             }
                             // The new generation is shared by AdHostTask and waitForHost, so both
                             // refer to this one show.
-                            long count = ads.generation + 1L;
-                            ads.generation = count;
-                            ads.stateChanges += 1L;
+                            long count = ads.showGeneration + 1L;
+                            ads.showGeneration = count;
+                            ads.loadGeneration += 1L;
                             // The next-episode step is stored to run after the ad, and keeps the
                             // library autoplay setting as resumeFlag.
-                            ads.pendingCallback = nextEpisode;
-                            ads.resumeFlag = m;
-                            ads.state = LoadState.SHOWING;
-                            AdHostTask task = new AdHostTask(ads, count, 2);
+                            ads.pendingLoader = nextEpisode;
+                            ads.pendingResult = m;
+                            ads.phase = LoadState.SHOWING;
+                            BitSetInputWrapper task = new BitSetInputWrapper(ads, count, 2);
                             Object result;
                             try {
-                                result = ads.adHost.show(task);
+                                result = ads.controller.showAd(task);
                             } catch (Throwable th) {
                                 // A throw from show() becomes a Result.Failure, which counts as
                                 // false below.
