@@ -220,10 +220,10 @@ public final class ReaderTask implements Action {
                // get(-1) then throws. The label lists must be parallel to those lists.
                String[] lines = new String[]{
                      LocalizedStrings.getString(2131689609) + " · " + S4.w(danmaku.r()),
-                     LocalizedStrings.getString(2131689617) + " · " + danmaku.s().a + '%',
-                     LocalizedStrings.getString(2131689616) + " · " + danmaku.s().b + '×',
-                     LocalizedStrings.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().c)),
-                     LocalizedStrings.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().d))};
+                     LocalizedStrings.getString(2131689617) + " · " + danmaku.s().transparency + '%',
+                     LocalizedStrings.getString(2131689616) + " · " + danmaku.s().speed + '×',
+                     LocalizedStrings.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().color)),
+                     LocalizedStrings.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().density))};
                return ArrayUtils.listOf(lines);
             }
             case 2: {
@@ -239,7 +239,7 @@ public final class ReaderTask implements Action {
                ValueHolder optionsRef = (ValueHolder) this.third;
                // The current board is matched by title, not id, because board ids differ between
                // genres. If no board with that title exists, the board id becomes "".
-               String board = config.findBoard((DiscoverSelection) selectionRef.value).board;
+               String board = config.findBoard((DiscoverSelection) selectionRef.value).title;
                List genres = config.genres;
                DiscoverGenre genre = null;
                // The "all" genre is preferred, and the first genre is used if it is absent.
@@ -636,7 +636,7 @@ public final class ReaderTask implements Action {
                boolean valid = !records.isEmpty() && records.size() <= 10;
                if (valid) {
                   for (Object record : records) {
-                     if (!Objects.equals(((PendingWatchHistory) record).ownerId, user.userId)) {
+                     if (!Objects.equals(((PendingWatchHistory) record).accountId, user.userId)) {
                         valid = false;
                         break;
                      }
@@ -698,9 +698,9 @@ public final class ReaderTask implements Action {
                         .put("thumb_url", BookDetail.seriesJson(series).getString("cover"))
                         .put("read_timestamp_ms", progress.updatedAt).put("current_play_position", progress.position)
                         .put("vid_index", progress.episodeIndex + 1).put("vid", Long.parseLong(progress.episodeId))
-                        .put("video_platform", record.videoPlatform);
+                        .put("video_platform", record.platform);
                   // content_type is sent only when known, and episode_cnt only when positive.
-                  Number contentType = record.contentType;
+                  Number contentType = record.type;
                   if (contentType != null) {
                      entry.put("content_type", contentType.intValue());
                   }
