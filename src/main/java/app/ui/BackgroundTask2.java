@@ -72,7 +72,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     Y1.n_2 holder = (Y1.n_2) first;
                     Dialog dialog = (Dialog) third;
                     SearchPanel panel = (SearchPanel) fourth;
-                    app.series.DiscoverSelection selection = config.resolve((app.series.DiscoverSelection) holder.g);
+                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.g);
                     dialog.dismiss();
                     PageState pageState = panel.state;
                     // Only a changed selection resets paging. It restarts at page 1 with empty

@@ -109,7 +109,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                 title.setBackground(theme.getCardDrawable(host, z));
                 // Every condition must hold, so repeated focus on the title does not start a
                 // second load while one is pending or running.
-                if (z && page.hasMore() && !focusGridView.getExpired() && page.pendingJob == null && !page.isLoading()) {
+                if (z && page.hasMore() && !focusGridView.getExpired() && page.pendingPage == null && !page.loading) {
                     focusGridView.requestMoreItems();
                 }
                 return;

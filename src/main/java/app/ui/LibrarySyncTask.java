@@ -167,7 +167,7 @@ public final class LibrarySyncTask implements X1.a_2 {
             }
             int failureCount;
             if (refresh) {
-                S4 store = repository.store;
+                S4 store = repository.cloudStore;
                 boolean updated;
                 // The store is written only if it still holds the same session uuid and user, so a
                 // session that changed meanwhile is not overwritten.

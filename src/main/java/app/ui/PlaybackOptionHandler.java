@@ -122,7 +122,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 }
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
                     String prefix = enabled ? LocalizedStrings.get(2131689804) : LocalizedStrings.get(2131690238);
-                    List speeds = PlaybackSpeed.OPTIONS;
+                    List speeds = PlaybackSpeed.speeds;
                     BookLibrary library3 = activity.library;
                     if (library3 == null) {
                         Y1.h_2.h("library");
