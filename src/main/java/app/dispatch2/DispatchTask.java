@@ -43,7 +43,7 @@ import app.tracking.ResponseCache;
 import app.ui.AdConfigLoader;
 import app.ui.ConnectionHolder;
 import app.ui.DelayedJob;
-import app.ui.DetailPanel;
+import app.ui.DetailHost;
 import app.ui.ErrorReportTask;
 import app.ui.ExitRecord;
 import app.ui.BookLibrary;
@@ -51,8 +51,8 @@ import app.ui.LocalizedStrings;
 import app.ui.PlaybackErrorReporter;
 import app.ui.SharedState;
 import app.ui.VideoAdController;
-import app.ui.WatchHistorySync;
-import app.util.CommonUtils;
+import app.ui.AccountSync;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 
 import android.app.ActivityManager;
@@ -176,11 +176,11 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 case 1:
-                    ((DetailPanel) this.target).layoutListener.run();
+                    ((DetailHost) this.target).layoutListener.run();
                     return;
                 case 2:
                     {
-                        WatchHistorySync watchHistorySync = (WatchHistorySync) this.target;
+                        AccountSync watchHistorySync = (AccountSync) this.target;
                         watchHistorySync.nextRunAt = Long.MAX_VALUE;
                         watchHistorySync.sync(true, false);
                         return;

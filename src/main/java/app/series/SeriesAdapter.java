@@ -3,17 +3,16 @@ package app.series;
 import app.net.RequestSigner;
 import app.parse.DiscoverJson;
 import app.parse.PhoneNumbers;
-import app.timing.Deadline;
+import app.util2.MediaUtils;
 import app.ui.BitSetInputWrapper;
 import app.ui.DelayedTask;
 import app.ui.DispatchTask4;
 import app.ui.FocusGridView;
-import app.ui.GridAttachListener;
+import app.ui.Holder;
 import app.ui.ResponseTransformer;
 import app.ui.StepAction;
 import app.ui.SwitchTransform;
 import app.util.Texts;
-import app.web.Urls;
 
 import android.app.Application;
 import android.content.Context;
@@ -483,12 +482,12 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 */
 	public static final boolean readLibrary(ArrayList failures, LibrarySection section, X1.a_2 action) {
 		try {
-			ThreadLocal deadline = CallTimeout.active;
-			Deadline.run(15000L, action);
+			ThreadLocal deadline = CancelableScope.currentScope;
+			MediaUtils.runWithTimeout(15000L, action);
 			return true;
 		} catch (Exception e) {
-			ThreadLocal deadline = CallTimeout.active;
-			Deadline.clear();
+			ThreadLocal deadline = CancelableScope.currentScope;
+			MediaUtils.resetTimeout();
 			if (e instanceof AuthException || e instanceof LoadException) {
 				throw e;
 			}
@@ -791,7 +790,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 */
 	public static JSONObject unwrapResponse(WireResponse response) {
 		try {
-			JSONObject root = new JSONObject(response.body);
+			JSONObject root = new JSONObject(response.token);
 			JSONObject data = root.optJSONObject("data");
 			if (data == null) {
 				data = root;
@@ -1028,7 +1027,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			}
 		}
 		String avatar = u_2.t("avatar_url", info);
-		String avatarUrl = Urls.normalize(avatar.length() == 0 ? identity.avatarUrl : avatar);
+		String avatarUrl = u_2.c(avatar.length() == 0 ? identity.avatarUrl : avatar);
 		AccountIdentity updated = new AccountIdentity(userId, name, avatarUrl);
 		List phoneKeys = L1.k_2.A(new String[]{"mobile", "phone_number", "phone"});
 		d2.i_2 mapped = d2.l_2.E(new L1.i_2(1, phoneKeys), new JsonValueMapper(info, 2));
@@ -1119,7 +1118,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			if (groups.isEmpty()) {
 				normalized = selection;
 			} else {
-				normalized = config.normalize(selection);
+				normalized = config.normalizeSelection(selection);
 			}
 			// A cursor is tied to the selection it was made with. A changed selection must restart
 			// from page 1 with a null cursor.
@@ -1148,7 +1147,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			}
 			query.put("version_name", "7.3.9.32");
 			long startOffset = 0L;
-			String sessionId = cursor != null ? cursor.sessionId : null;
+			String sessionId = cursor != null ? cursor.session : null;
 			String emptyText = "";
 			String rankVersion = cursor != null ? cursor.rankVersion : null;
 			List previousIds = cursor != null ? cursor.filterIds : null;
@@ -1298,7 +1297,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					throw new IOException("\u699c\u5355\u7f3a\u5c11\u914d\u7f6e");
 				}
 			}
-			DiscoverSelection finalSelection = resolvedConfig.normalize(normalized);
+			DiscoverSelection finalSelection = resolvedConfig.normalizeSelection(normalized);
 			ArrayList cards = new ArrayList();
 			DiscoverJson.collectCards(cards, cellView, 0);
 			// More than 100 cards in one response is rejected.
@@ -1444,7 +1443,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					// Session id and rank version fall back to the previous cursor's values, then
 					// to "".
 					if (cursor != null) {
-						nextSessionId = cursor.sessionId;
+						nextSessionId = cursor.session;
 					} else {
 						nextSessionId = null;
 					}
@@ -1529,7 +1528,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	}
 
 	public DiscoverWindow loadRanking(DiscoverConfig config, DiscoverSelection selection, DiscoverPagingCursor cursor, Set accountBookIds, List accountIncludeGroups) {
-		return SyncUtils.discover(config, config.normalize(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
+		return SyncUtils.discover(config, config.normalizeSelection(selection), cursor, accountBookIds, accountIncludeGroups, null, new StepAction(this, config, selection, 6), 32);
 	}
 
 	public void elementHead(G2.m_2 element, int depth) {
@@ -1762,8 +1761,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		if (listeners != null) {
 			// Listeners are walked from last to first.
 			for (int position = listeners.size() - 1; position >= 0; position--) {
-				GridAttachListener listener = (GridAttachListener) recyclerView.I.get(position);
-				FocusGridView grid = listener.grid;
+				Holder listener = (Holder) recyclerView.I.get(position);
+				FocusGridView grid = listener.fragment;
 				grid.post(new DelayedTask(grid, 4));
 			}
 		}

@@ -86,13 +86,13 @@ public final class AccountSync {
         this.statusText = "";
     }
 
-    public static void showLoadError(AccountSync accountSync) {
-        String status = ResourceHelper.getString(2131689539);
+    public static void resetSyncState(AccountSync accountSync) {
+        String status = LocalizedStrings.getString(2131689539);
         accountSync.job = null;
         // Releasing the claim lets the next sync call start.
         accountSync.throttle.claimed = false;
         accountSync.statusText = status;
-        accountSync.stateListener.accept(false);
+        accountSync.stateListener.invoke(false);
     }
 
     public static final void releaseSession(BookLibrary libraryDao, AccountSync accountSync) {
@@ -104,17 +104,17 @@ public final class AccountSync {
         }
     }
 
-    public static final void finish(X1.a_2 action, AccountSync accountSync, BookLibrary libraryDao) {
+    public static final void finishSession(X1.a_2 action, AccountSync accountSync, BookLibrary libraryDao) {
         // The session is released in either case. The error status and retry follow only when
         // action's result is true.
         releaseSession(libraryDao, accountSync);
         if (((Boolean) action.a()).booleanValue()) {
-            showLoadError(accountSync);
+            resetSyncState(accountSync);
             accountSync.scheduleRetry();
         }
     }
 
-    public static void syncFromFlags(AccountSync accountSync, int flags) {
+    public static void requestSync(AccountSync accountSync, int flags) {
         boolean force = true;
         // Bit 1 set means not forced. For example, flags 0 gives sync(true, true) and flags 1
         // gives sync(false, false).
@@ -125,7 +125,7 @@ public final class AccountSync {
     }
 
     /** Whether a running sync still belongs to the current request, account and library. */
-    public static final boolean accept(AccountSync accountSync, int requestId, AccountSession accountSession, BookLibrary libraryDao) {
+    public static final boolean isSameRequest(AccountSync accountSync, int requestId, AccountSession accountSession, BookLibrary libraryDao) {
         boolean paused = accountSync.paused;
         StateSupplier userProvider = accountSync.userProvider;
         // The sync is stale if paused or if requestId has moved on. It is also stale if the
@@ -170,11 +170,11 @@ public final class AccountSync {
             this.retryCount = 0;
         } else {
             this.enabled = false;
-            if (Y1.h_2.a(this.statusText, ResourceHelper.getString(2131689555))) {
+            if (Y1.h_2.a(this.statusText, LocalizedStrings.getString(2131689555))) {
                 this.statusText = "";
             }
         }
-        this.stateListener.accept(Boolean.FALSE);
+        this.stateListener.invoke(Boolean.FALSE);
     }
 
     public final void onSyncError(AccountSession accountSession, Throwable th) {
@@ -236,7 +236,7 @@ public final class AccountSync {
                     default:
                         throw new D2.a_2();
                 }
-                stepText = " \u00b7 ".concat(ResourceHelper.getString(stepRes));
+                stepText = " \u00b7 ".concat(LocalizedStrings.getString(stepRes));
             } else {
                 stepText = null;
             }
@@ -244,19 +244,19 @@ public final class AccountSync {
                 stepText = "";
             }
             String causeText;
-            if (accountSyncException.httpStatus() == null) {
+            if (accountSyncException.getStatusCode() == null) {
                 // Look through the first causes for a timeout-like interruption.
                 causeText = "";
                 Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new StepFunction(8)), 12).iterator();
                 while (iterator.hasNext()) {
                     if (((Throwable) iterator.next()) instanceof InterruptedIOException) {
-                        causeText = " \u00b7 ".concat(ResourceHelper.getString(2131689553));
+                        causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689553));
                         break;
                     }
                 }
             } else {
                 // The HTTP status is formatted into the cause text.
-                causeText = " \u00b7 ".concat(ResourceHelper.getString(2131689552, accountSyncException.httpStatus()));
+                causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689552, accountSyncException.getStatusCode()));
             }
             // details is a suffix such as " · step · cause", where either part may be empty. It is
             // null when th is not an AccountSyncException, and the suffix is then "".
@@ -269,9 +269,9 @@ public final class AccountSync {
         }
         this.job = null;
         this.throttle.claimed = false;
-        this.statusText = ResourceHelper.getString(messageRes).concat(str);
+        this.statusText = LocalizedStrings.getString(messageRes).concat(str);
         // The listener gets TRUE on this error path and FALSE on the other status updates.
-        this.stateListener.accept(Boolean.TRUE);
+        this.stateListener.invoke(Boolean.TRUE);
         scheduleRetry();
     }
 
@@ -279,7 +279,7 @@ public final class AccountSync {
         String key;
         AccountSession accountSession = (AccountSession) this.userProvider.get();
         // With no session or no storage key this returns 0, which sync treats as no saved time.
-        if (accountSession != null && (key = accountSession.user.storageKey()) != null) {
+        if (accountSession != null && (key = accountSession.user.key()) != null) {
             return this.prefs.getLong(key, 0L);
         }
         return 0L;
@@ -291,8 +291,8 @@ public final class AccountSync {
         if (this.paused || !((BookLibrary) this.sessionProvider.get()).isLoaded()) {
             return;
         }
-        this.statusText = ResourceHelper.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((BookLibrary) this.sessionProvider.get()).count());
-        this.stateListener.accept(Boolean.FALSE);
+        this.statusText = LocalizedStrings.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((BookLibrary) this.sessionProvider.get()).count());
+        this.stateListener.invoke(Boolean.FALSE);
         // The next run is 1.5 s away when quick is true, and 30 s away otherwise.
         scheduleAfter((long) (quick ? 1500 : 30000));
     }
@@ -355,7 +355,7 @@ public final class AccountSync {
                     }
                 }
                 // The gate is claimed before any async work, so repeat calls return until error
-                // handling, showLoadError or reset releases it.
+                // handling, resetSyncState or reset releases it.
                 onceGate.startedAt = currentTimeMillis;
                 onceGate.claimed = true;
                 this.handler.removeCallbacks(this.retryRunnable);
@@ -364,8 +364,8 @@ public final class AccountSync {
                 // it against requestId.
                 int id = this.requestId + 1;
                 this.requestId = id;
-                this.statusText = ResourceHelper.getString(2131689555);
-                this.stateListener.accept(Boolean.FALSE);
+                this.statusText = LocalizedStrings.getString(2131689555);
+                this.stateListener.invoke(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
                 BranchTask branchTask = new BranchTask(this, session, libraryDao, id, reload);
                 // For the same account as the last sync, no fresh BookLibrary is loaded and the

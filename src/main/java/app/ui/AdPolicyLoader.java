@@ -18,7 +18,7 @@ import app.series.LoadState;
 
 /**
  * The three fields change meaning with the method used. loadable may be a FileChannel, an
- * AdScheduler, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
+ * AdPlayback, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
  */
 public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivemedia.v3.internal.o2_2 {
     public Object loadable;
@@ -146,7 +146,7 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
                 inputStreamA.close();
                 String strUtf8 = byteArrayOutputStream.toString("UTF-8");
                 Y1.h_2.d(strUtf8, "toString(...)");
-                result = AppUtils.parseAdPolicy(System.currentTimeMillis(), strUtf8);
+                result = AppUtils.parseAdConfig(System.currentTimeMillis(), strUtf8);
             } catch (Throwable th) {
                 m1.a_2.c(response, th);
                 throw th;
@@ -168,14 +168,14 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
         // whether to try again.
         AdConfig policy = (AdConfig) (result instanceof K1.b_2 ? null : result);
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
     }
 
     @Override
     public final void m(m2.j_2 call, IOException iOException) {
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
         // A transport failure always reports a null policy with the retry flag set.
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
     }
 
     @Override

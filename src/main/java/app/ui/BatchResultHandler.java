@@ -11,7 +11,7 @@ import app.core.Unit;
 import app.functions.ResultCallback;
 import app.runtime.Intrinsics;
 import app.runtime.LongHolder;
-import app.series.DiscoverCursor;
+import app.series.RecommendationCursor;
 import app.series.RecentList;
 import app.series.RecommendationBatch;
 import app.series.RecommendationPage;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 public final class BatchResultHandler implements ResultCallback {
   public final MainActivity activity;
-  public final DiscoverCursor category;
+  public final RecommendationCursor category;
   public final LongHolder timing;
   public final long queuedAt;
   public final RecommendationPref type;
@@ -39,7 +39,7 @@ public final class BatchResultHandler implements ResultCallback {
 
   public BatchResultHandler(
       MainActivity activity,
-      DiscoverCursor category,
+      RecommendationCursor category,
       LongHolder timing,
       long queuedAt,
       RecommendationPref type,
@@ -63,7 +63,7 @@ public final class BatchResultHandler implements ResultCallback {
   @Override
   public Object accept(Object value) {
     MainActivity activity = this.activity;
-    DiscoverCursor category = this.category;
+    RecommendationCursor category = this.category;
     LongHolder timing = this.timing;
     long queuedAt = this.queuedAt;
     RecommendationPref type = this.type;
@@ -88,9 +88,9 @@ public final class BatchResultHandler implements ResultCallback {
     // below.
     if (source == null) source = "unknown";
     boolean logged = activity.account != null;
-    int refreshes = (category != null) ? category.refreshCount : 0;
+    int refreshes = (category != null) ? category.refreshType : 0;
     List deferred = page.items;
-    DiscoverCursor next = page.next;
+    RecommendationCursor next = page.next;
     int count = deferred.size();
     // Logged as 0 when there is no next page.
     long cursor = (next != null) ? next.offset : 0L;
@@ -126,25 +126,25 @@ public final class BatchResultHandler implements ResultCallback {
       String encoded =
           com.google.ads.interactivemedia.v3.impl.u_2.j(
               type,
-              DiscoverCursor.copy(next, activity.profileKey, 0, 3071),
+              RecommendationCursor.copy(next, activity.profileKey, 0, 3071),
               System.currentTimeMillis(),
               activity.getRepository().getAccountKey());
       cacheSlot.putCachedValues(pref, MapUtils.mapOf(new Pair2(cursorKey, encoded)));
     }
 
     // True when the queue was empty before this batch, i.e. this is the first content.
-    boolean initial = pending.peek() == null;
+    boolean initial = pending.current() == null;
     RecentList recent = activity.getRecentList();
     List<String> historyList;
     synchronized (recent) {
       historyList = ListUtils.toList(recent.items);
     }
     Set recentIds = ListUtils.toSet(historyList);
-    Set dedupe = pending.seenIds;
+    Set dedupe = pending.seenSeriesIds;
 
     // Takes at most 30 items. Home feed items also skip hidden and recently watched ids; other
     // sources skip ids contained in kinds.
-    int before = pending.items.size();
+    int before = pending.videos.size();
     for (RecommendationVideo item : (List<RecommendationVideo>) ListUtils.take(page.items, 30)) {
       if (Intrinsics.areEqual(source, "home_v2")) {
         String id = item.info.id;
@@ -153,23 +153,23 @@ public final class BatchResultHandler implements ResultCallback {
         // Hidden and recent ids are checked before add(), so they are not marked as seen. In the
         // other branch an id found in kinds is still marked seen.
         if (!dedupe.add(id)) continue;
-        pending.items.add(item);
+        pending.videos.add(item);
       } else {
         if (dedupe.add(item.info.id) && !(kinds.contains(item.info.id))) {
-          pending.items.add(item);
+          pending.videos.add(item);
         }
       }
     }
 
     pending.batchCount++;
-    pending.nextCursor = next;
+    pending.cursor = next;
     // The home feed pages on while a cursor exists. Other sources stop after 100 batches; the
     // count is raised first, so batch 100 may still have more and batch 101 never does.
     pending.hasMore =
         next != null && (Intrinsics.areEqual(source, "home_v2") || pending.batchCount <= 100);
-    int added = pending.items.size() - before;
+    int added = pending.videos.size() - before;
     // The queue's page number has not changed since this request was made.
-    boolean noProgress = pending.pageNumber == pageNumber;
+    boolean noProgress = pending.page == pageNumber;
     boolean needsFreshData = refresh && noProgress && !initial && pending.needsMore(1);
 
     // Shows the list for a first batch with items, or on a refresh that made no progress on a
@@ -179,7 +179,7 @@ public final class BatchResultHandler implements ResultCallback {
     } else if (initial) {
       PlayerOverlayView overlay = activity.statusOverlay;
       if (overlay != null) {
-        overlay.showEmpty(problem != null);
+        overlay.showStatusMessage(problem != null);
       }
     } else if (noProgress && !append) {
       PlayerOverlayView overlay = activity.statusOverlay;
@@ -187,14 +187,14 @@ public final class BatchResultHandler implements ResultCallback {
         // Priority: error, then items added, then more pages available, else the end-of-list text.
         String status =
             problem != null
-                ? ResourceHelper.getString(2131689947)
+                ? LocalizedStrings.getString(2131689947)
                 : added > 0
-                    ? ResourceHelper.getString(2131690205)
+                    ? LocalizedStrings.getString(2131690205)
                     : next != null
-                        ? ResourceHelper.getString(2131689844)
-                        : ResourceHelper.getString(2131690176);
+                        ? LocalizedStrings.getString(2131689844)
+                        : LocalizedStrings.getString(2131690176);
         int X = PlayerOverlayView.DEFAULT_MODE;
-        overlay.showMessage(status, false);
+        overlay.showInfo(status, false);
       }
     }
 

@@ -41,12 +41,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A click while a load is running is ignored. Otherwise it loads only if more
                 // pages remain or the list has expired.
                 if (!aggregator.loading && (aggregator.hasMore() || grid.getExpired())) {
-                    grid.loadHandler.apply(Boolean.TRUE);
+                    grid.loadHandler.invoke(Boolean.TRUE);
                     return;
                 }
                 return;
             case 2:
-                ((SupportChannelView) this.target).onRetry.run();
+                ((SupportChannelView) this.target).actionTask.invoke();
                 return;
             case 3:
                 ((Dialog) this.target).dismiss();

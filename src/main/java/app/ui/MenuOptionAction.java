@@ -28,7 +28,7 @@ public final class MenuOptionAction implements ResultCallback {
     public final Object extra;
     public final Action callback;
 
-    public MenuOptionAction(SyncAction callback, EnabledCheck owner, BackgroundSync controller, AccountSession extra,
+    public MenuOptionAction(DeferredLoadTask callback, SyncValidityCheck owner, AccountSync controller, AccountSession extra,
             WatchHistoryStore subject, ArrayList values) {
         kind = 0;
         this.owner = owner;
@@ -58,21 +58,20 @@ public final class MenuOptionAction implements ResultCallback {
         switch (kind) {
             case 0:
                 {
-                    EnabledCheck check = (EnabledCheck) this.owner;
-                    BackgroundSync sync = (BackgroundSync) this.controller;
+                    SyncValidityCheck check = (SyncValidityCheck) this.owner;
+                    AccountSync sync = (AccountSync) this.controller;
                     WatchHistoryStore state = (WatchHistoryStore) this.subject;
                     AccountSession request = (AccountSession) this.extra;
-                    SyncAction action = (SyncAction) this.callback;
+                    DeferredLoadTask action = (DeferredLoadTask) this.callback;
                     boolean enabled = (Boolean) o;
                     // When the check reports false, the toggle has no effect.
                     if ((Boolean) check.invoke()) {
-                        // Turning sync off stops it and resets it. Turning it on runs a sync task
+                        // Turning sync off stops and disables it. Turning it on runs a sync task
                         // on the sync's executor.
                         if (!enabled) {
-                            BackgroundSync.stop(sync);
-                            sync.reset();
+                            sync.reset(false);
                         } else {
-                            sync.executor.execute(new SyncTask(action, check, sync, request, state, values));
+                            sync.executor.execute(new AccountTask(action, check, sync, request, state, values));
                         }
                     }
                     return Unit.INSTANCE;
@@ -88,7 +87,7 @@ public final class MenuOptionAction implements ResultCallback {
                     int row = (Integer) o;
                     Action callback = this.callback;
                     if (row == 0) {
-                        String title = AppStrings.get(2131689609);
+                        String title = LocalizedStrings.get(2131689609);
                         ReadOnlyList modes;
                         ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(modes = DanmakuMode.ENTRIES));
                         Iterator iterator = modes.iterator();
@@ -100,27 +99,27 @@ public final class MenuOptionAction implements ResultCallback {
                             labels.add(S4.w((DanmakuMode) modeIterator.next()));
                         }
                         // The menu opens with the current mode preselected by its ordinal.
-                        menu.show(title, labels, player.r().ordinal(), anchor, new StyleOptionCallback(player, callback, 0));
+                        menu.show(title, labels, player.r().ordinal(), anchor, new OptionSelectListener(player, callback, 0));
                     } else if (row != 1) {
                         if (row != 2) {
                             if (row != 3) {
                                 if (row == 4) {
                                     // The preselected index is -1 when the current density is not
                                     // one of the listed steps.
-                                    menu.show(AppStrings.get(2131689605), densityLabels,
+                                    menu.show(LocalizedStrings.get(2131689605), densityLabels,
                                             DanmakuStyle.DENSITY_STEPS.indexOf(player.s().density), anchor,
-                                            new StyleOptionCallback(player, callback, 4));
+                                            new OptionSelectListener(player, callback, 4));
                                 }
                             } else {
-                                String title = AppStrings.get(2131689604);
+                                String title = LocalizedStrings.get(2131689604);
                                 int selected = DanmakuStyle.COLOR_NAMES.indexOf(player.s().color);
-                                StyleOptionCallback optionCallback = new StyleOptionCallback(player, callback, 3);
+                                OptionSelectListener optionCallback = new OptionSelectListener(player, callback, 3);
                                 // Colour labels come from the list passed to the constructor, not
                                 // from the style.
                                 menu.show(title, values, selected, anchor, optionCallback);
                             }
                         } else {
-                            String title = AppStrings.get(2131689616);
+                            String title = LocalizedStrings.get(2131689616);
                             Iterable speeds = DanmakuStyle.SPEED_STEPS;
                             ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(speeds));
                             Iterator iterator = speeds.iterator();
@@ -130,20 +129,20 @@ public final class MenuOptionAction implements ResultCallback {
                                 labels.add(((Number) iterator.next()).floatValue() + "\u00d7");
                             }
                             menu.show(title, labels, DanmakuStyle.SPEED_STEPS.indexOf(player.s().speed), anchor,
-                                    new StyleOptionCallback(player, callback, 2));
+                                    new OptionSelectListener(player, callback, 2));
                         }
                     } else {
-                        String title = AppStrings.get(2131689617);
+                        String title = LocalizedStrings.get(2131689617);
                         Iterable transparencies = DanmakuStyle.TRANSPARENCY_STEPS;
                         ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(transparencies));
                         for (Number number : (Iterable<Number>) transparencies) {
                             int percent = number.intValue();
                             // Zero transparency gets its own string label. Other steps are shown
                             // as a percentage.
-                            labels.add(percent == 0 ? AppStrings.get(2131689612) : percent + "%");
+                            labels.add(percent == 0 ? LocalizedStrings.get(2131689612) : percent + "%");
                         }
                         menu.show(title, labels, DanmakuStyle.TRANSPARENCY_STEPS.indexOf(player.s().transparency), anchor,
-                                new StyleOptionCallback(player, callback, 1));
+                                new OptionSelectListener(player, callback, 1));
                     }
                     return Unit.INSTANCE;
                 }

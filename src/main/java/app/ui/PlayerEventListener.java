@@ -165,7 +165,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 // A ready state that fails this check becomes a playback error and returns before
                 // updatePlaybackUi.
                 if (!((L.H_2) this.cronetNetwork).C().a(2)) {
-                    MainActivity.handlePlaybackError(activity, new E.M_2(ResourceHelper.getString(2131690115)));
+                    MainActivity.handlePlaybackError(activity, new E.M_2(LocalizedStrings.getString(2131690115)));
                     return;
                 }
                 activity.fullscreen = true;
@@ -201,7 +201,7 @@ public final class PlayerEventListener implements E.Q_2 {
             if (playbackState == 2) {
                 CoverOverlayView overlay = activity.coverOverlay;
                 if (overlay != null) {
-                    CoverOverlayView.showWithDefaults$default(overlay, ResourceHelper.getString(2131690315), null, true,
+                    CoverOverlayView.showWithDefaults(overlay, LocalizedStrings.getString(2131690315), null, true,
                             false, false, 18);
                 }
             }
@@ -219,7 +219,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 }
                 // finished gates the end-of-episode path, so a second ended event in the same
                 // cycle does nothing.
-                if (!episodeAds.finished) {
+                if (!episodeAds.shownThisSession) {
                     Log.i("LordavioTV", "Ad episode ended " + episodeAds.describe());
                     MainActivity.notifyEpisodeEnded(activity, 2);
                     StatusLine adRefresher = activity.adRefresher;

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.widget.TextView;
 
-import app.net.UrlPolicy;
 import app.series.AccountMark;
 import app.series.AccountSession;
 import app.series.AckResult;
@@ -21,7 +20,7 @@ import app.series.FeedContext;
 import app.series.SyncResult;
 import app.series.WireRequest;
 import app.series.WireResponse;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 import helpers.SharedUtils;
 import i2.Response;
@@ -151,11 +150,11 @@ public final class ResponseTransformer implements X1.l_2 {
                     return null;
                 }
                 case 2: {
-                    JumpHost jumpHost = (JumpHost) obj2;
-                    jumpHost.selectedIndex = ((Integer) obj).intValue();
+                    EpisodePickerDialog jumpHost = (EpisodePickerDialog) obj2;
+                    jumpHost.selectedEpisode = ((Integer) obj).intValue();
                     // Pages hold 20 items, so index 45 falls on page 2.
-                    jumpHost.selectedPage = jumpHost.selectedIndex / 20;
-                    jumpHost.render(null);
+                    jumpHost.pageIndex = jumpHost.selectedEpisode / 20;
+                    jumpHost.show(null);
                     return unit;
                 }
                 case 3: {
@@ -165,7 +164,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         adManager.countdownFinished = true;
                         TextView statusView = adManager.countdownView;
                         if (statusView != null) {
-                            statusView.setText(ResourceHelper.getString(2131690085));
+                            statusView.setText(LocalizedStrings.getString(2131690085));
                         }
                     }
                     return unit;
@@ -173,7 +172,7 @@ public final class ResponseTransformer implements X1.l_2 {
                 case 4: {
                     String id = (String) obj;
                     Intrinsics.e((Object) id, "id");
-                    return (String) ((DanmakuView) obj2).idMapper.b(id);
+                    return (String) ((DanmakuView) obj2).userAvatar.invoke(id);
                 }
                 case 5: {
                     CollectionMutation collectionMutation = (CollectionMutation) obj2;
@@ -200,7 +199,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     // User parameters are added last, so user_id replaces any base value.
                     linkedHashMap3.putAll(userParams);
                     FeedContext signedRequest = apiClient2.signer.sign("https://api5-normal-sinfonlineb.fqnovel.com/reading/user/basic_info/get/v1/", linkedHashMap3, null);
-                    return SharedUtils.decodeBody(ApiClient2.execute$default(apiClient2, signedRequest.url, signedRequest, 65536, null, 96));
+                    return SharedUtils.parseResponseData(ApiClient2.execute$default(apiClient2, signedRequest.url, signedRequest, 65536, null, 96));
                 }
                 case 7: {
                     String str = (String) obj2;
@@ -270,7 +269,7 @@ public final class ResponseTransformer implements X1.l_2 {
                     String url = wireRequest.url;
                     // The URL is checked before anything is built, so a rejected URL throws
                     // without creating a request.
-                    if (!UrlPolicy.isAllowedReadingUrl(url)) {
+                    if (!app.support.CommonUtils.isAllowedReadingUrl(url)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     JavaScriptSessionService jSSessionService = new JavaScriptSessionService();
@@ -288,7 +287,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         jSSessionService.method("POST", new G0.G_2(mediaType, length, bArr3, 6));
                     }
                     Request request = jSSessionService.build();
-                    return (WireResponse) MediaUtils.executeWithCleanup(new m2.j_2(httpClient, request), new Clock(21));
+                    return (WireResponse) MediaUtils.executeWithCleanup(new m2.j_2(httpClient, request), new SwitchTransform(21));
                 }
                 default:
                     // The identity check keeps a collection that contains itself from recursing

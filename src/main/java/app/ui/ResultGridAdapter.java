@@ -69,7 +69,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             String str2 = seriesInfo.badge;
             view.setTag(str);
             view.setContentDescription(seriesInfo.title);
-            Theme theme = Theme.INSTANCE;
+            UiTheme theme = UiTheme.INSTANCE;
             FocusGridView owner = cardViewHolder.adapter;
             view.setBackground(theme.getCardDrawable(owner.host, view.hasFocus()));
             ImageView poster = cardViewHolder.poster;
@@ -78,18 +78,18 @@ public final class ResultGridAdapter extends Q0.D_2 {
             poster.setImageDrawable(null);
             owner.artwork.d(poster, seriesInfo.cover);
             TextView textView3 = cardViewHolder.title;
-            textView3.setText(FocusGridView.buildHighlightedText(searchText, ""));
+            textView3.setText(FocusGridView.highlightText(searchText, ""));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Badge and genre are joined with " · " only when both are present. An empty subtitle
             // is hidden with GONE (8).
             if (!e2.g_2.Z(str2)) {
-                spannableStringBuilder.append(ResourceHelper.formatBadge(0, str2));
+                spannableStringBuilder.append(LocalizedStrings.resolveText(0, str2));
             }
             if (!e2.g_2.Z(searchText2.text)) {
                 if (spannableStringBuilder.length() > 0) {
                     spannableStringBuilder.append(" \u00b7 ");
                 }
-                spannableStringBuilder.append(FocusGridView.buildHighlightedText(searchText2, ""));
+                spannableStringBuilder.append(FocusGridView.highlightText(searchText2, ""));
             }
             textView2.setText(spannableStringBuilder);
             textView2.setVisibility(spannableStringBuilder.length() == 0 ? 8 : 0);
@@ -97,7 +97,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             CardViewHolder.bindLabeledText(cardViewHolder.roleText, searchResult.role, 2131689723);
             CardViewHolder.bindLabeledText(cardViewHolder.crewText, searchResult.crew, 2131689713);
             textView.setVisibility(e2.g_2.Z(searchText3.text) ? 8 : 0);
-            textView.setText(FocusGridView.buildHighlightedText(searchText3, ""));
+            textView.setText(FocusGridView.highlightText(searchText3, ""));
             return;
         }
         TextViewHolder textViewHolder = (TextViewHolder) y_2;
@@ -120,9 +120,9 @@ public final class ResultGridAdapter extends Q0.D_2 {
                 num = pageAggregator.items.isEmpty() ? 2131689714 : 2131689715;
             }
         }
-        String b = num != null ? ResourceHelper.getString(num.intValue()) : "";
+        String b = num != null ? LocalizedStrings.getString(num.intValue()) : "";
         textView5.setText(b);
-        Theme theme2 = Theme.INSTANCE;
+        UiTheme theme2 = UiTheme.INSTANCE;
         // With no message the row shrinks to 8dp and is not focusable, so D-pad navigation skips
         // it.
         textView5.setMinHeight(num == null ? owner2.dpToPx(8) : owner2.dpToPx(36));
@@ -135,7 +135,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
     @Override
     public final Q0.Y_2 e(ViewGroup viewGroup, int i) {
         FocusGridView owner2 = this.owner;
-        return i == 1 ? new TextViewHolder(owner2, FocusGridView.createTextView(owner2, 14.0f)) : new CardViewHolder(owner2, new LinearLayout(owner2.host));
+        return i == 1 ? new TextViewHolder(owner2, FocusGridView.createLabel(owner2, 14.0f)) : new CardViewHolder(owner2, new LinearLayout(owner2.host));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ResultHandler implements X1.l_2 {
      * Mode 0. The index is passed to isSameRequest together with the session and the library, so
      * an outcome can be matched against the request it belongs to.
      */
-    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, BookLibrary libraryDao, int index) {
+    public ResultHandler(AccountSync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, BookLibrary libraryDao, int index) {
         this.mode = 0;
         this.first = watchHistorySync;
         this.second = offlineSyncOutcome;
@@ -63,19 +63,19 @@ public final class ResultHandler implements X1.l_2 {
     public final Object b(Object obj) {
         switch (this.mode) {
             case 0: {
-                WatchHistorySync watchHistorySync = (WatchHistorySync) this.first;
+                AccountSync watchHistorySync = (AccountSync) this.first;
                 OfflineSyncOutcome offlineSyncOutcome = (OfflineSyncOutcome) this.second;
                 AccountSession accountSession = (AccountSession) this.third;
                 BookLibrary libraryDao = (BookLibrary) this.fourth;
                 boolean outcome = (Boolean) obj;
                 // No sync state is touched unless isSameRequest holds; any other outcome is
                 // ignored.
-                if (WatchHistorySync.isSameRequest(watchHistorySync, this.index, accountSession, libraryDao)) {
+                if (AccountSync.isSameRequest(watchHistorySync, this.index, accountSession, libraryDao)) {
                     // A false outcome resets the state and schedules a retry. A true outcome with
                     // a failure goes to onSyncError. Only a true outcome without a failure counts
                     // as success.
                     if (!outcome) {
-                        WatchHistorySync.resetSyncState(watchHistorySync);
+                        AccountSync.resetSyncState(watchHistorySync);
                         watchHistorySync.scheduleRetry();
                     } else {
                         Throwable th = offlineSyncOutcome.failure;
@@ -85,7 +85,7 @@ public final class ResultHandler implements X1.l_2 {
                             watchHistorySync.retryCount = 0;
                             // The time of the last successful sync is stored under the user's key.
                             watchHistorySync.prefs.edit().putLong(accountSession.user.key(), System.currentTimeMillis()).apply();
-                            String string = ResourceHelper.getString(libraryDao.count() > 0 ? R.string.sync_pushed : R.string.offline_synced);
+                            String string = LocalizedStrings.getString(libraryDao.count() > 0 ? R.string.sync_pushed : R.string.offline_synced);
                             watchHistorySync.job = null;
                             watchHistorySync.throttle.active = false;
                             watchHistorySync.statusText = string;
@@ -147,7 +147,7 @@ public final class ResultHandler implements X1.l_2 {
                 if (playbackMode2 == playbackMode && this.index == 1 && mainActivity.hasFilter) {
                     TextView textView = mainActivity.statusView;
                     if (textView != null) {
-                        textView.setText(ResourceHelper.getString(R.string.status_logged_in));
+                        textView.setText(LocalizedStrings.getString(R.string.status_logged_in));
                         textView.setOnClickListener(new ClickHandler2(3, mainActivity, res));
                     }
                     mainActivity.linkFocusVertical();
@@ -176,7 +176,7 @@ public final class ResultHandler implements X1.l_2 {
                         ComicRanking filterResult = mainActivity.filter;
                         String uiText = filterResult != null ? filterResult.updatedText : null;
                         // A missing or blank updatedText falls back to catalog_unavailable.
-                        textView2.setText(uiText == null || e2.g_2.Z(uiText) ? ResourceHelper.getString(R.string.catalog_unavailable) : uiText);
+                        textView2.setText(uiText == null || e2.g_2.Z(uiText) ? LocalizedStrings.getString(R.string.catalog_unavailable) : uiText);
                     }
                     Iterator it = mainActivity.extraViews2.iterator();
                     while (true) {
