@@ -45,8 +45,8 @@ public final class AdOverlayController {
     public final MainActivity activity;
     public final Handler handler;
     public final TaskRunnable relayoutTask;
-    /** Run once the splash dialog covers the screen: the slots are laid out again under it. */
-    public final X1.a_2 releaseCallback;
+    /** Run once the splash covers the screen, so what the start-up left under it can go. */
+    public final Runnable releaseCallback;
     public final http.HttpClient mediaClient;
     /** AdFormat to AdSlot, for the slots of the player screen. */
     public final LinkedHashMap slots;
@@ -65,11 +65,11 @@ public final class AdOverlayController {
     public long countdownEnd;
     public TextView countdownText;
 
-    public AdOverlayController(MainActivity activity) {
+    public AdOverlayController(MainActivity activity, Runnable releaseCallback) {
         this.activity = activity;
         this.handler = new Handler(Looper.getMainLooper());
         this.relayoutTask = new TaskRunnable(2, this);
-        this.releaseCallback = new MenuAction(0, this, AdOverlayController.class, "updateLayout", "updateLayout()V", 0, 0, 0);
+        this.releaseCallback = releaseCallback;
         this.mediaClient = new http.HttpClient(new http.HttpClientBuilder());
         this.slots = new LinkedHashMap();
     }

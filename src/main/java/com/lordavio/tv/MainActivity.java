@@ -330,7 +330,7 @@ public final class MainActivity extends Activity {
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
         accountDevice = new DeviceLinkSync(this);
         // StateSupplier 10 answers whether a required update may wait (playback or an ad is on).
-        updater = new ConnectionHolder(this, null, new StateSupplier(this, 10), new X1.a_2() {
+        updater = new ConnectionHolder(this, new StateSupplier(this, 14), new StateSupplier(this, 10), new X1.a_2() {
             @Override
             public Object a() {
                 // A required update stops playback; when it is lifted playback goes on.
@@ -1290,8 +1290,8 @@ public final class MainActivity extends Activity {
         return (LordavioApplication) getApplication();
     }
 
-    public final app.ui.ConfigSync getAppComponent() {
-        return (app.ui.ConfigSync) getAppContainer().uploadScheduler.get();
+    public final app.ui.DelayedJob getAppComponent() {
+        return (app.ui.DelayedJob) getAppContainer().reportScheduler.get();
     }
 
     public final AccountStore getAppComponent2() {
