@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import app.calls.PendingCall;
 import app.series.ClientDevice;
 import app.series.DeviceInfoInterceptor;
+import app.series.DynamicTab;
 import app.sync.DataParsers;
 import com.lordavio.tv.LordavioApplication;
 
@@ -35,7 +36,7 @@ public final class DelayedJob implements i2.d_2, Runnable {
     public long epoch;
     public PendingCall inFlight;
     /** The tabs to show, in their sort order. */
-    public List items;
+    public List<DynamicTab> items;
     public long delayMs;
     public long nextAttemptAt;
     // An answer handed from the network thread to run() on the main thread.
@@ -57,7 +58,7 @@ public final class DelayedJob implements i2.d_2, Runnable {
         this.items = app.sync.EmptyLists.EMPTY;
     }
 
-    public final List tabs() {
+    public final List<DynamicTab> tabs() {
         return this.items;
     }
 
@@ -138,7 +139,7 @@ public final class DelayedJob implements i2.d_2, Runnable {
             return;
         }
         this.inFlight = null;
-        List tabs = null;
+        List<DynamicTab> tabs = null;
         if (body != null) {
             try {
                 tabs = DataParsers.parseTabs(body);
