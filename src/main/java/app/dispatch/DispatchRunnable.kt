@@ -36,7 +36,7 @@ import player.SourceSnapshot
 import player.StateTransform
 import source.PeriodId
 import source.ProgressivePeriod
-import ui.AccountDevice
+import app.ui.DeviceLinkSync as AccountDevice
 import ui.CommentFetch
 import ui.CommentsPanel
 import ui.DialogHost
@@ -214,7 +214,7 @@ class DispatchRunnable(
                 val result = argument as Result<*>
                 // A closed device ignores the result; only success or failure matters, not the
                 // value.
-                if (!device.closed) {
+                if (!device.disposed) {
                     if (result.isSuccess) {
                         device.onProcessed()
                     } else {

@@ -11,6 +11,7 @@ import app.series.ClientDevice;
 import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.LordavioApplication;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +24,8 @@ import org.json.JSONObject;
  * Tells the backend's device-account registry which account this device is signed in to
  * (MainActivity.accountDevice; callers also name it QueueStore). Every account change becomes an
  * entry in an encrypted outbox, and entries are sent one at a time, oldest first, to
- * POST https://api.example/api/public/devices/account: DispatchTask3 mode 0 reads the head,
+ * POST https://api.example/api/public/devices/account. DispatchRunnable kinds 4 and 5 write a
+ * change into the outbox; DispatchTask3 mode 0 reads the head,
  * DeviceRegisterTask kind 0 sends it, HttpResponseCallback and DelayedRetryTask take the answer,
  * QueueFlushTask drops the head (accepted) or rebases it on the revision a 409 names, and
  * DeviceRegisterTask kind 1 goes on with the next entry or retries later.
@@ -48,6 +50,8 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
     public Call currentCall;
     public long retryDelayMs;
     public final ShutdownTask retryTask;
+    /** Changes waiting to be written into the outbox (DeviceRequest). */
+    public final ArrayDeque pendingRequests;
 
     public DeviceLinkSync(Context context) {
         this.context = context;
@@ -63,6 +67,7 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
         this.deviceId = ((ClientDevice) application.bidScheduler.get()).deviceId;
         this.retryDelayMs = 30000L;
         this.retryTask = new ShutdownTask(this, 0);
+        this.pendingRequests = new ArrayDeque();
         this.enabled = application.started;
         application.listeners.add(this);
     }
@@ -103,7 +108,29 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
             return;
         }
         AccountIdentity user = session != null && session.getLoggedIn() ? session.getUser() : null;
-        this.executor.execute(new DeviceLinkEntryTask(this, user, session != null ? session.getLoginType() : null));
+        this.executor.execute(new app.dispatch.DispatchRunnable(4, this, new library.DeviceRequest(user, session != null ? session.getLoginType() : null)));
+    }
+
+    /**
+     * Writes the waiting changes into the outbox, oldest first; runs on the executor under LOCK. A
+     * change stays waiting until it is written.
+     */
+    public final void process() throws JSONException {
+        while (!this.pendingRequests.isEmpty()) {
+            library.DeviceRequest request = (library.DeviceRequest) this.pendingRequests.peekFirst();
+            append(request.user, request.loginType);
+            this.pendingRequests.removeFirst();
+        }
+    }
+
+    /** The changes are in the outbox: send what waits. */
+    public final void onProcessed() {
+        startSync();
+    }
+
+    /** The outbox could not be written (no key store, full disk): try again later. */
+    public final void onFailed() {
+        scheduleRetry();
     }
 
     /** Appends one entry to the outbox; runs on the executor. */
