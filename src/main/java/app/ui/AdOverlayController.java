@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The app's own ad slots (MainActivity.adPlacements; callers also name it AdPlacements): the
+ * The app's own ad slots (MainActivity.adPlacements; the first commit also calls it AdPlacements): the
  * splash ad at start, shown once per process in a full-screen dialog with a countdown, and on
  * the player screen the side ads in the bars left and right of the picture and the pause ad
  * over a paused picture. Creatives come from the ad config's eligible sources and load through

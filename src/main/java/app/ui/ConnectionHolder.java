@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The in-app updater (MainActivity.updater; callers also name it Navigator and AppUpdater). It
+ * The in-app updater (MainActivity.updater; the first commit also calls it Navigator and AppUpdater). It
  * asks the update host for the policy (at start, then every 6 hours from the 15 s loop in
  * TaskRunnable kind 3, or when the user asks), shows the offered update, downloads the package
  * into the app's files (PackageDownloadTask, checked against the policy's size and SHA-256), checks

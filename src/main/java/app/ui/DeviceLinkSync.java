@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Tells the backend's device-account registry which account this device is signed in to
- * (MainActivity.accountDevice; callers also name it QueueStore). Every account change becomes an
+ * (MainActivity.accountDevice; the first commit also calls it QueueStore). Every account change becomes an
  * entry in an encrypted outbox, and entries are sent one at a time, oldest first, to
  * POST https://api.example/api/public/devices/account. DispatchRunnable kinds 4 and 5 write a
  * change into the outbox; DispatchTask3 mode 0 reads the head,

@@ -3,7 +3,7 @@ package app.ui;
 import app.series.TimeSource;
 
 /**
- * The sleep timer (MainActivity.adRefresher; callers also name it RefreshCounter): playback stops
+ * The sleep timer (MainActivity.adRefresher; the first commit also calls it RefreshCounter): playback stops
  * at a deadline (endsAt, on the elapsed-realtime clock) or after a number of episodes (remaining,
  * counted down by the callers as episodes end). Neither set means off.
  */
