@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * A tab of the main screen (MainActivity.currentTab), with the top-bar section it belongs to.
- * Callers also name it TabKind. Within a section the first tab in this order opens it, except
+ * The first commit also calls it PlaybackMode. Within a section the first tab in this order opens it, except
  * that the library opens on its history (ErrorReporter.tabFor).
  */
 public enum TabKind {
