@@ -2,8 +2,8 @@ package app.ui;
 
 /**
  * A tab of the main screen (MainActivity.currentTab), with the top-bar section it belongs to.
- * The first commit also calls it PlaybackMode. Within a section the first tab in this order opens it, except
- * that the library opens on its history (ErrorReporter.tabFor).
+ * The first commit also calls it PlaybackMode. Within a section the first tab in this order
+ * opens it, except that the library opens on its history (ErrorReporter.tabFor).
  */
 public enum TabKind {
     HOME(SettingsKind.HOME),
