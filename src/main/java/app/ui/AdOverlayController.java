@@ -61,6 +61,8 @@ public final class AdOverlayController {
     public LoadController splashLoader;
     public AdContentHolder splashHandle;
     public Dialog splashDialog;
+    /** The splash waits for the app to come forward and the ad config to arrive. */
+    public boolean splashWaiting;
     public boolean countdownActive;
     public long countdownEnd;
     public TextView countdownText;
@@ -111,12 +113,25 @@ public final class AdOverlayController {
     /**
      * Shows the splash ad if the start-up load allows it (LordavioApplication.config) and the
      * config offers one; otherwise, or when nothing arrives in time, the app goes on at once.
+     * Until the app is in the foreground with a fresh ad config the splash waits, but only within
+     * the start-up gate's cooldown (2 s from process start); updateLayout looks again meanwhile.
      */
     public final void startSplash() {
-        OnceGate gate = getAppInstance().config.gate;
+        LordavioApplication app = getAppInstance();
+        OnceGate gate = app.config.gate;
+        if (!app.started || !app.getPinger().isConfigFresh()) {
+            if (app.config.enabled && !gate.claimed && gate.remainingCooldownMs(SystemClock.elapsedRealtime()) > 0) {
+                this.splashWaiting = true;
+                this.active = true;
+                this.handler.removeCallbacks(this.relayoutTask);
+                this.handler.post(this.relayoutTask);
+                return;
+            }
+        }
+        this.splashWaiting = false;
         AdPlacement placement = placementFor(AdFormat.SPLASH);
         List creatives = placement != null ? creativesFor(AdFormat.SPLASH) : Collections.emptyList();
-        if (!getAppInstance().config.enabled || gate.claimed || creatives.isEmpty()) {
+        if (!app.config.enabled || gate.claimed || creatives.isEmpty()) {
             releaseSplash();
             return;
         }
@@ -144,6 +159,7 @@ public final class AdOverlayController {
 
     /** Ends the splash, whether it showed, failed or was skipped. */
     public final void releaseSplash() {
+        this.splashWaiting = false;
         this.splashSpec = null;
         this.countdownActive = false;
         this.countdownText = null;
@@ -280,6 +296,14 @@ public final class AdOverlayController {
      * paused. Also moves the splash countdown on and ends the splash when it runs out.
      */
     public final void updateLayout() {
+        if (this.splashWaiting) {
+            LordavioApplication app = getAppInstance();
+            if (app.started && app.getPinger().isConfigFresh()) {
+                startSplash();
+            } else if (app.config.gate.remainingCooldownMs(SystemClock.elapsedRealtime()) <= 0) {
+                releaseSplash();
+            }
+        }
         if (this.countdownActive) {
             long left = this.countdownEnd - SystemClock.elapsedRealtime();
             if (left <= 0) {
