@@ -293,7 +293,8 @@ public final class AdOverlayController {
     /**
      * Places the shown slots: the side ads in the bars beside a 9:16 picture centred in the player
      * (hidden when a bar is narrower than 160 px), the pause ad centred over the picture while
-     * paused. Also moves the splash countdown on and ends the splash when it runs out.
+     * paused. Also starts a waiting splash once it may, moves the splash countdown on and ends
+     * the splash when it runs out.
      */
     public final void updateLayout() {
         if (this.splashWaiting) {
