@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The app's own ad slots (MainActivity.adPlacements; callers also name it AdPlacements): the
+ * The app's own ad slots (MainActivity.adPlacements; the first commit also calls it AdPlacements): the
  * splash ad at start, shown once per process in a full-screen dialog with a countdown, and on
  * the player screen the side ads in the bars left and right of the picture and the pause ad
  * over a paused picture. Creatives come from the ad config's eligible sources and load through
@@ -45,8 +45,8 @@ public final class AdOverlayController {
     public final MainActivity activity;
     public final Handler handler;
     public final TaskRunnable relayoutTask;
-    /** Run once the splash dialog covers the screen: the slots are laid out again under it. */
-    public final X1.a_2 releaseCallback;
+    /** Run once the splash covers the screen, so what the start-up left under it can go. */
+    public final Runnable releaseCallback;
     public final http.HttpClient mediaClient;
     /** AdFormat to AdSlot, for the slots of the player screen. */
     public final LinkedHashMap slots;
@@ -61,15 +61,17 @@ public final class AdOverlayController {
     public LoadController splashLoader;
     public AdContentHolder splashHandle;
     public Dialog splashDialog;
+    /** The splash waits for the app to come forward and the ad config to arrive. */
+    public boolean splashWaiting;
     public boolean countdownActive;
     public long countdownEnd;
     public TextView countdownText;
 
-    public AdOverlayController(MainActivity activity) {
+    public AdOverlayController(MainActivity activity, Runnable releaseCallback) {
         this.activity = activity;
         this.handler = new Handler(Looper.getMainLooper());
         this.relayoutTask = new TaskRunnable(2, this);
-        this.releaseCallback = new MenuAction(0, this, AdOverlayController.class, "updateLayout", "updateLayout()V", 0, 0, 0);
+        this.releaseCallback = releaseCallback;
         this.mediaClient = new http.HttpClient(new http.HttpClientBuilder());
         this.slots = new LinkedHashMap();
     }
@@ -111,12 +113,25 @@ public final class AdOverlayController {
     /**
      * Shows the splash ad if the start-up load allows it (LordavioApplication.config) and the
      * config offers one; otherwise, or when nothing arrives in time, the app goes on at once.
+     * Until the app is in the foreground with a fresh ad config the splash waits, but only within
+     * the start-up gate's cooldown (2 s from process start); updateLayout looks again meanwhile.
      */
     public final void startSplash() {
-        OnceGate gate = getAppInstance().config.gate;
+        LordavioApplication app = getAppInstance();
+        OnceGate gate = app.config.gate;
+        if (!app.started || !app.getPinger().isConfigFresh()) {
+            if (app.config.enabled && !gate.claimed && gate.remainingCooldownMs(SystemClock.elapsedRealtime()) > 0) {
+                this.splashWaiting = true;
+                this.active = true;
+                this.handler.removeCallbacks(this.relayoutTask);
+                this.handler.post(this.relayoutTask);
+                return;
+            }
+        }
+        this.splashWaiting = false;
         AdPlacement placement = placementFor(AdFormat.SPLASH);
         List creatives = placement != null ? creativesFor(AdFormat.SPLASH) : Collections.emptyList();
-        if (!getAppInstance().config.enabled || gate.claimed || creatives.isEmpty()) {
+        if (!app.config.enabled || gate.claimed || creatives.isEmpty()) {
             releaseSplash();
             return;
         }
@@ -144,6 +159,7 @@ public final class AdOverlayController {
 
     /** Ends the splash, whether it showed, failed or was skipped. */
     public final void releaseSplash() {
+        this.splashWaiting = false;
         this.splashSpec = null;
         this.countdownActive = false;
         this.countdownText = null;
@@ -277,9 +293,18 @@ public final class AdOverlayController {
     /**
      * Places the shown slots: the side ads in the bars beside a 9:16 picture centred in the player
      * (hidden when a bar is narrower than 160 px), the pause ad centred over the picture while
-     * paused. Also moves the splash countdown on and ends the splash when it runs out.
+     * paused. Also starts a waiting splash once it may, moves the splash countdown on and ends
+     * the splash when it runs out.
      */
     public final void updateLayout() {
+        if (this.splashWaiting) {
+            LordavioApplication app = getAppInstance();
+            if (app.started && app.getPinger().isConfigFresh()) {
+                startSplash();
+            } else if (app.config.gate.remainingCooldownMs(SystemClock.elapsedRealtime()) <= 0) {
+                releaseSplash();
+            }
+        }
         if (this.countdownActive) {
             long left = this.countdownEnd - SystemClock.elapsedRealtime();
             if (left <= 0) {
