@@ -219,7 +219,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 }
                 // finished gates the end-of-episode path, so a second ended event in the same
                 // cycle does nothing.
-                if (!episodeAds.shownThisSession) {
+                if (!episodeAds.finished) {
                     Log.i("LordavioTV", "Ad episode ended " + episodeAds.describe());
                     MainActivity.notifyEpisodeEnded(activity, 2);
                     StatusLine adRefresher = activity.adRefresher;
