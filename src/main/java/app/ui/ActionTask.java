@@ -85,7 +85,7 @@ public final class ActionTask implements Action {
             case 1:
                 DetailPanel detailPanel2 = (DetailPanel) this.host;
                 ValueHolder valueHolder = (ValueHolder) this.argument;
-                Request request = detailPanel2.tools;
+                ClientSettings request = detailPanel2.tools;
                 String resString = detailPanel2.resString(R.string.title_logout);
                 String resString2 = detailPanel2.resString(R.string.confirm_logout);
                 Object logoutView = valueHolder.value;
@@ -130,7 +130,7 @@ public final class ActionTask implements Action {
                 MainActivity mainActivity = (MainActivity) taggedAction.first;
                 SeriesDetail seriesDetail = (SeriesDetail) taggedAction.second;
                 int i = MainActivity.REQUEST_CODE;
-                Request request2 = mainActivity.tvTools;
+                ClientSettings request2 = mainActivity.tvTools;
                 if (request2 != null) {
                     request2.selectEpisode(seriesDetail.episodes.size(), selected, jumpView, responseTransformer);
                     return Unit.INSTANCE;
@@ -276,7 +276,7 @@ public final class ActionTask implements Action {
             case 14:
                 MainActivity mainActivity4 = (MainActivity) this.host;
                 View view3 = (View) this.argument;
-                Request request3 = mainActivity4.tvTools;
+                ClientSettings request3 = mainActivity4.tvTools;
                 if (request3 != null) {
                     request3.showConfirm(LocalizedStrings.getFormattedString(R.string.facts_title), LocalizedStrings.getFormattedString(R.string.facts_message), view3, new StateSupplier(mainActivity4, 16));
                     return Unit.INSTANCE;

@@ -105,7 +105,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     app.series.SeriesDetail seriesDetail = (app.series.SeriesDetail) third;
                     Y1.n_2 holder = (Y1.n_2) first;
                     String label = (String) fourth;
-                    Request tools = activity.tvTools;
+                    ClientSettings tools = activity.tvTools;
                     if (tools == null) {
                         Y1.h_2.h("tvTools");
                         throw null;
@@ -133,7 +133,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         Y1.h_2.h("more");
                         throw null;
                     }
-                    Request.showMenu(tools, title, list, (TextView) moreView, new Callback(activity, seriesDetail, holder, label));
+                    ClientSettings.showMenu(tools, title, list, (TextView) moreView, new Callback(activity, seriesDetail, holder, label));
                     return unit;
                 }
                 case 2: {

@@ -31,7 +31,7 @@ class DetailHost(
     val item: AccountSession?,
     val library: BookLibrary,
     val syncState: AccountSync,
-    val tools: Request,
+    val tools: ClientSettings,
     val formState: HttpResponseCallback,
     avatarLoader: ImageLoader,
     val listener: ActionListener,

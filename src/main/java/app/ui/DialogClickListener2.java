@@ -14,7 +14,7 @@ import app.tasks.PostedTask;
 public final class DialogClickListener2 implements View.OnClickListener {
   public final boolean cancelOnClick;
   public final Dialog dialog;
-  public final DialogHelper host;
+  public final ClientSettings host;
   public final ResultCallback onResult;
   public final int index;
   public final Action load;
@@ -23,7 +23,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
   public DialogClickListener2(
       boolean cancelOnClick,
       Dialog dialog,
-      DialogHelper host,
+      ClientSettings host,
       ResultCallback onResult,
       int n,
       Action load,
@@ -45,7 +45,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
       // Dismissed first; the choice is then posted through the host handler, so the callback runs
       // after the dialog is gone.
       dialog.dismiss();
-      DialogHelper host = this.host;
+      ClientSettings host = this.host;
       Handler handler = (Handler) host.handler;
       PostedTask task = new PostedTask(index, 4, onResult, host);
       handler.post(task);

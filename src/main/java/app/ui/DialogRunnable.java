@@ -14,13 +14,13 @@ import app.series.LocalServer;
 public final class DialogRunnable implements Runnable {
     public final String name;
     public final String content;
-    public final Request request;
+    public final ClientSettings request;
     public final AlertDialog dialog;
     public final View anchor;
     public final LibrarySyncAction callback;
     public final LinearLayout tabsContainer;
 
-    public DialogRunnable(String str, String str2, Request request, AlertDialog alertDialog, View view, LibrarySyncAction librarySyncAction, LinearLayout linearLayout) {
+    public DialogRunnable(String str, String str2, ClientSettings request, AlertDialog alertDialog, View view, LibrarySyncAction librarySyncAction, LinearLayout linearLayout) {
         this.name = str;
         this.content = str2;
         this.request = request;
@@ -34,7 +34,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         String str = this.name;
         String str2 = this.content;
-        Request request = this.request;
+        ClientSettings request = this.request;
         AlertDialog alertDialog = this.dialog;
         View view = this.anchor;
         LibrarySyncAction librarySyncAction = this.callback;

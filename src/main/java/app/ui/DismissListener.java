@@ -40,7 +40,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         clientSettings.localServer = null;
         Layer last2 = (Layer) L1.j_2.W(arrayList);
         if (last2 != null) {
-            last2.refresh.a();
+            last2.refresh.invoke();
             last2.window.show();
             View view = last2.contentView;
             if (view != null) {
@@ -57,6 +57,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         }
         // The callback and the main task run after the stack has changed.
         this.callback.a();
-        ((MainActionTask) clientSettings.mainTask).execute();
+        ((MainActionTask) clientSettings.mainTask).invoke();
     }
 }

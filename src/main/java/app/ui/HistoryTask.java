@@ -46,12 +46,12 @@ public final class HistoryTask implements Function0 {
                 boolean empty = distinct.isEmpty();
                 Ref.ObjectRef history = this.historyView;
                 if (empty) {
-                    Request tools = presenter.tools;
+                    ClientSettings tools = presenter.tools;
                     String title = ResourceHelper.getString(2131690145);
                     String message = ResourceHelper.getString(2131689786);
                     tools.showMessage(title, message, (TextView) history.element);
                 } else {
-                    Request tools = presenter.tools;
+                    ClientSettings tools = presenter.tools;
                     String title = ResourceHelper.getString(2131690145);
                     // Labels come from the deduplicated list, and the same list goes to the
                     // selection handler, so a chosen index maps to the matching search.
@@ -69,7 +69,7 @@ public final class HistoryTask implements Function0 {
             }
             default: {
                 DetailPresenter presenter = this.viewModel;
-                Request tools = presenter.tools;
+                ClientSettings tools = presenter.tools;
                 String title = ResourceHelper.getString(2131689988);
                 String message = ResourceHelper.getString(2131689908);
                 tools.showConfirm(title, message, (TextView) this.historyView.element, new ListingActionTask(presenter, 13));

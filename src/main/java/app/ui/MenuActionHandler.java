@@ -68,7 +68,7 @@ public final class MenuActionHandler implements X1.l_2 {
                 RecommendationVideo video = this.entry ;
                 if (video != null) {
                     String videoId = video.videoId;
-                    Request tools = this.activity.tvTools;
+                    ClientSettings tools = this.activity.tvTools;
                     if (tools == null) {
                         Y1.h_2.h("tvTools");
                         // A missing tvTools ends the call with an exception rather than skipping
@@ -121,9 +121,9 @@ public final class MenuActionHandler implements X1.l_2 {
                 }
                 arrayList.add(ResourceHelper.getString(2131690118));
                 M1.c_2 options = q2.d_2.d ( arrayList );
-                Request tools = this.activity.tvTools ;
+                ClientSettings tools = this.activity.tvTools ;
                 if (tools != null) {
-                    Request.showMenu(tools, ResourceHelper.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
+                    ClientSettings.showMenu(tools, ResourceHelper.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
                     break;
                 } else {
                     Y1.h_2.h("tvTools");
@@ -132,7 +132,7 @@ public final class MenuActionHandler implements X1.l_2 {
             }
 
             case 6: {
-                Request tools = this.activity.tvTools ;
+                ClientSettings tools = this.activity.tvTools ;
                 if (tools != null) {
                     tools.dismiss();
                     this.activity.renderRecommendation();
@@ -157,7 +157,7 @@ public final class MenuActionHandler implements X1.l_2 {
     PlayerOverlayView banner = this.activity.bannerSlot;
     RecommendationQueue player = this.activity.accountLookup;
     if (banner == this.playerView && player.current() == this.entry) {
-        Request tools = this.activity.tvTools;
+        ClientSettings tools = this.activity.tvTools;
         if (tools != null) {
             tools.dismiss();
             RecommendationVideo recommendationVideo = this.entry;

@@ -44,7 +44,7 @@ public final class PanelController {
     public final TextView actionView;
     public boolean loading;
 
-    public PanelController(MainActivity mainActivity, Request tools, TextView anchor, CommentRepository repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
+    public PanelController(MainActivity mainActivity, ClientSettings tools, TextView anchor, CommentRepository repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
         Y1.h_2.e(tools, "tools");
         Y1.h_2.e(anchor, "anchor");
         Y1.h_2.e(repository, "repository");

@@ -338,7 +338,7 @@ public final class ReaderTask implements Action {
                S4 danmaku = (S4) this.first;
                MainActivity activity = (MainActivity) this.second;
                ValueHolder viewRef = (ValueHolder) this.third;
-               Request tools = activity.tvTools;
+               ClientSettings tools = activity.tvTools;
                danmaku.q(tools, (TextView) viewRef.value, new ActionTask(8, viewRef, danmaku));
                return Unit.INSTANCE;
             }
@@ -423,14 +423,14 @@ public final class ReaderTask implements Action {
                MainActivity activity = (MainActivity) this.first;
                SeriesDetail detail = (SeriesDetail) this.second;
                ValueHolder viewRef = (ValueHolder) this.third;
-               Request tools = activity.tvTools;
+               ClientSettings tools = activity.tvTools;
                int size = detail.episodes.size();
                int index = activity.currentIndex;
                tools.showJump(size, index, (TextView) viewRef.value, new ActionListener2(activity, 2));
                return Unit.INSTANCE;
             }
             case 10: {
-               Request tools = (Request) this.first;
+               ClientSettings tools = (ClientSettings) this.first;
                AlertDialog dialog = (AlertDialog) this.second;
                LinearLayout container = (LinearLayout) this.third;
                ((Handler) tools.handler).post(new ScrollTask(tools, dialog, container, 6));

@@ -32,9 +32,9 @@ public final class ValueClickListener implements View.OnClickListener {
             flag.g = false;
             valueView.setText("—");
         } else if (Y1.h_2.a(label, ResourceHelper.getString(2131689822))) {
-            Request.promptValue(state, flag, valueView);
+            ClientSettings.promptValue(state, flag, valueView);
         } else {
-            Request.selectValue(flag, state, valueView, this.hintView, label);
+            ClientSettings.selectValue(flag, state, valueView, this.hintView, label);
         }
     }
 }
