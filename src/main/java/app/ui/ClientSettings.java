@@ -373,6 +373,10 @@ public final class ClientSettings {
         A(title, labels, selected, anchor, onPick);
     }
 
+    public final void show(String title, List labels, int selected, View anchor, Function1 onPick) {
+        A(title, labels, selected, anchor, onPick);
+    }
+
     /** A list of labels plus, when extraLabel is given, a last row that runs onExtra. */
     public final void showListDialog(String title, List labels, View anchor, Function1 onPick, String extraLabel, Function0 onExtra) {
         showRows(title, new Fixed(labels), -1, anchor, onPick, false, extraLabel, onExtra);

@@ -39,7 +39,7 @@ public final class MenuOptionAction implements ResultCallback {
         this.callback = callback;
     }
 
-    public MenuOptionAction(ChoiceMenu owner, S4 controller, View subject, ArrayList values, ArrayList extra,
+    public MenuOptionAction(ClientSettings owner, S4 controller, View subject, ArrayList values, ArrayList extra,
             Action callback) {
         kind = 1;
         this.owner = owner;
@@ -79,7 +79,7 @@ public final class MenuOptionAction implements ResultCallback {
                 }
             default:
                 {
-                    ChoiceMenu menu = (ChoiceMenu) this.owner;
+                    ClientSettings menu = (ClientSettings) this.owner;
                     S4 player = (S4) this.controller;
                     View anchor = (View) this.subject;
                     ArrayList densityLabels = (ArrayList) this.extra;
