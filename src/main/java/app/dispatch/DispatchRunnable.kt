@@ -48,7 +48,7 @@ import ui.Library
 import app.ui.LocalizedStrings
 import app.ui.MainCallback
 import ui.MainFailureCallback
-import ui.PagedPanel
+import app.ui.SearchPanel
 import ui.SessionCache
 import ui.SessionFile
 import ui.SessionSavedTask
@@ -345,7 +345,7 @@ class DispatchRunnable(
 
             // Load more once the focused footer is still in place
             9 -> {
-                val panel = target as PagedPanel
+                val panel = target as SearchPanel
                 val view: View = argument as TextView
                 // Every condition is checked when this runs, so a closed, busy or unfocused panel,
                 // or one with no more pages, does not load.

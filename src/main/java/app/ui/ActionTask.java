@@ -104,7 +104,7 @@ public final class ActionTask implements Action {
                 SearchPanel searchPanel = (SearchPanel) this.host;
                 DiscoverWindow discoverWindow = (DiscoverWindow) this.argument;
                 // While the panel is busy the request is dropped, not queued.
-                if (!searchPanel.busy) {
+                if (!searchPanel.loading) {
                     searchPanel.navigateTo(discoverWindow);
                 }
                 return Unit.INSTANCE;

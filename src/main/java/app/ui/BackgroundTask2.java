@@ -74,7 +74,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     SearchPanel panel = (SearchPanel) fourth;
                     app.series.DiscoverSelection selection = config.resolve((app.series.DiscoverSelection) holder.g);
                     dialog.dismiss();
-                    PageState pageState = panel.state;
+                    RequestState pageState = panel.state;
                     // Only a changed selection resets paging. It restarts at page 1 with empty
                     // items, ids and sections, then loads again. The dialog is dismissed either
                     // way.

@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                 // Selects the catalog only if the label is still attached and focused, and only
                 // when the state is dirty or points at a different catalog, so the same catalog is
                 // not reloaded.
-                if (!searchPanel.paused && textView.isAttachedToWindow() && textView.hasFocus() && (searchPanel.state.dirty || !Y1.h_2.a(searchPanel.state.paging.catalogId, boardId))) {
+                if (!searchPanel.paused && textView.isAttachedToWindow() && textView.hasFocus() && (searchPanel.state.dirty || !Y1.h_2.a(searchPanel.state.paging.board, boardId))) {
                     searchPanel.selectCatalog(discoverBoard.id);
                     break;
                 }

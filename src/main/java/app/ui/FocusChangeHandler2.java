@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
     public final int kind;
-    public final SearchScreen host;
+    public final SearchPanel host;
 
-    public FocusChangeHandler2(SearchScreen screen, int i) {
+    public FocusChangeHandler2(SearchPanel screen, int i) {
         this.kind = i;
         this.host = screen;
     }
@@ -21,7 +21,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (this.kind) {
             case 0: {
-                SearchScreen screen = this.host;
+                SearchPanel screen = this.host;
                 View filterView = screen.filterButton;
                 // These views are late-initialized. A focus event before they are set throws
                 // instead of drawing.
@@ -57,7 +57,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 return;
             }
             case 1: {
-                SearchScreen screen = this.host;
+                SearchPanel screen = this.host;
                 TextView textView = screen.searchTab;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchTab");
@@ -73,7 +73,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                SearchScreen screen = this.host;
+                SearchPanel screen = this.host;
                 TextView textView = screen.submitButton;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("submitButton");

@@ -32,7 +32,7 @@ public final class FocusChangeWrapper implements View.OnFocusChangeListener {
             if (!searchPanel.suppressFocus) {
                 DiscoverBoard discoverBoard = this.selection;
                 String str = discoverBoard._id;
-                PageState pageState = searchPanel.state;
+                RequestState pageState = searchPanel.state;
                 pageState.getClass();
                 Y1.h_2.e(str, "<set-?>");
                 pageState.loading = false;

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Ref;
  */
 public final class HistoryTask implements Function0 {
     public final int kind;
-    public final DetailPresenter viewModel;
+    public final SearchPanel viewModel;
     public final Ref.ObjectRef historyView;
 
-    public HistoryTask(DetailPresenter viewModel, Ref.ObjectRef historyView, int kind) {
+    public HistoryTask(SearchPanel viewModel, Ref.ObjectRef historyView, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.historyView = historyView;
@@ -30,7 +30,7 @@ public final class HistoryTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                DetailPresenter presenter = this.viewModel;
+                SearchPanel presenter = this.viewModel;
                 Iterable searches = presenter.library.snapshot().recentSearches;
                 HashSet seenQueries = new HashSet<>();
                 ArrayList distinct = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class HistoryTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                DetailPresenter presenter = this.viewModel;
+                SearchPanel presenter = this.viewModel;
                 ClientSettings tools = presenter.tools;
                 String title = ResourceHelper.getString(2131689988);
                 String message = ResourceHelper.getString(2131689908);

@@ -108,9 +108,9 @@ public final class MultiActionHandler implements X1.l_2 {
                 }
                 return K1.g_2.a;
             case 2:
-                AllSearchPage allSearchPage = (AllSearchPage) this.first;
+                app.series.PageAggregator allSearchPage = (app.series.PageAggregator) this.first;
                 SearchPanel searchPanel = (SearchPanel) this.second;
-                SearchResult searchResult = (SearchResult) obj;
+                AllSearchPage searchResult = (AllSearchPage) obj;
                 Y1.h_2.e(searchResult, "result");
                 // The page is appended before the grid is told its items changed, so the refresh
                 // sees the new results. Focus is restored only after that.

@@ -109,7 +109,7 @@ public final class ReaderTask implements Action {
     * The keyword goes into second and the aggregator into first, which is the reverse of the
     * argument order. Case 4 reads them back in this layout.
     */
-   public ReaderTask(String keyword, PageAggregator aggregator, DetailPresenter presenter) {
+   public ReaderTask(String keyword, PageAggregator aggregator, SearchPanel presenter) {
       this.kind = 4;
       this.second = keyword;
       this.first = aggregator;
@@ -222,7 +222,7 @@ public final class ReaderTask implements Action {
                return ArrayUtils.listOf(lines);
             }
             case 2: {
-               DetailPresenter presenter = (DetailPresenter) this.first;
+               SearchPanel presenter = (SearchPanel) this.first;
                DiscoverWindow window = (DiscoverWindow) this.second;
                Set seen = (Set) this.third;
                return presenter.repository.discover.loadPage(window.config, window.selection, window.next, seen, window.items);
@@ -273,7 +273,7 @@ public final class ReaderTask implements Action {
                // Loads a search page within a time limit, falling back to an empty page on I/O errors.
                String keyword = (String) this.second;
                PageAggregator aggregator = (PageAggregator) this.first;
-               DetailPresenter presenter = (DetailPresenter) this.third;
+               SearchPanel presenter = (SearchPanel) this.third;
                AllSearchCursor paging = aggregator.paging;
                AllSearchPage pendingPage = aggregator.pendingPage;
                ActionContext context = new ActionContext(1, presenter, keyword);

@@ -164,7 +164,7 @@ public final class ResultRunnable implements Runnable {
         return;
       }
       case 4: {
-        DetailPresenter pres = (DetailPresenter) this.target;
+        SearchPanel pres = (SearchPanel) this.target;
         int me = this.token;
         ResultCallback usingCache = (ResultCallback) this.callback;
         Object result = this.value;
@@ -177,7 +177,7 @@ public final class ResultRunnable implements Runnable {
         return;
       }
       case 5: {
-        DetailPresenter pres = (DetailPresenter) this.target;
+        SearchPanel pres = (SearchPanel) this.target;
         int me = this.token;
         ResultCallback onError = (ResultCallback) this.callback;
         Exception failure = (Exception) this.value;

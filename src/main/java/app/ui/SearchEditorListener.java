@@ -9,15 +9,15 @@ import android.widget.TextView;
  * handled.
  */
 public final class SearchEditorListener implements TextView.OnEditorActionListener {
-    public final DetailPresenter owner;
+    public final SearchPanel owner;
 
-    public SearchEditorListener(DetailPresenter owner) {
+    public SearchEditorListener(SearchPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        DetailPresenter owner = this.owner;
+        SearchPanel owner = this.owner;
         EditText input = owner.searchInput;
         owner.submitSearch(input.getText().toString());
         return true;

@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
         switch (mode) {
             case 0: {
-                PageState pageState = ((SearchPanel) this.host).state;
+                RequestState pageState = ((SearchPanel) this.host).state;
                 String query;
                 if (charSequence != null) {
                     query = charSequence.toString();

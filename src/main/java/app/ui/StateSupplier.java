@@ -73,8 +73,8 @@ public final class StateSupplier implements X1.a_2 {
                 if (mainActivity.getSearchMode() == SearchMode.DISCOVERY_SEARCH) {
                     SearchPanel searchPanel = mainActivity.discoverView;
                     // In discovery search, the panel input is focused only if the panel exists, is
-                    // not paused and state.g is true. Otherwise nothing is focused here.
-                    if (searchPanel != null && !searchPanel.paused && searchPanel.state.g) {
+                    // not paused and state.searchMode is true. Otherwise nothing is focused here.
+                    if (searchPanel != null && !searchPanel.paused && searchPanel.state.searchMode) {
                         View view = searchPanel.searchInput;
                         if (view != null) {
                             view.requestFocus();

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TabUpdateTask implements Runnable {
     public final int kind;
-    public final SearchScreen host;
+    public final SearchPanel host;
 
-    public TabUpdateTask(SearchScreen screen, int i) {
+    public TabUpdateTask(SearchPanel screen, int i) {
         this.kind = i;
         this.host = screen;
     }
@@ -20,7 +20,7 @@ public final class TabUpdateTask implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        SearchScreen screen = this.host;
+        SearchPanel screen = this.host;
         switch (i) {
             case 0:
                 boolean destroyed = screen.destroyed;
@@ -59,7 +59,7 @@ public final class TabUpdateTask implements Runnable {
                 if (!screen.destroyed && !screen.isActive && screen.state.loading) {
                     FocusGridView focusGridView = screen.grid;
                     if (focusGridView != null) {
-                        focusGridView.focusPosition(screen.state.nextPage, true);
+                        focusGridView.focusPosition(screen.state.focusedPosition, true);
                         return;
                     }
                     return;

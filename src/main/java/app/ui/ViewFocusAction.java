@@ -64,12 +64,12 @@ public final class ViewFocusAction implements X1.a_2 {
                             String id = seriesInfo.id;
                             LinkedHashMap itemViews = searchPanel.itemViews;
                             Y1.h_2.e(id, "id");
-                            PageState state = searchPanel.state;
+                            RequestState state = searchPanel.state;
                             View candidate;
                             // In list mode, the view under the focused key is used if its tag
                             // equals the series id. Otherwise all item views are scanned and the
                             // first with a matching tag is used.
-                            if (!state.gridMode) {
+                            if (!state.searchMode) {
                                 candidate = (View) itemViews.get(state.keys.get(searchPanel.focusedIndex));
                                 if (candidate != null) {
                                     if (!Y1.h_2.a(candidate.getTag(), id)) {
