@@ -72,23 +72,23 @@ public final class BackgroundTask2 implements X1.a_2 {
                     Y1.n_2 holder = (Y1.n_2) first;
                     Dialog dialog = (Dialog) third;
                     SearchPanel panel = (SearchPanel) fourth;
-                    app.series.DiscoverSelection selection = config.resolve((app.series.DiscoverSelection) holder.g);
+                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.g);
                     dialog.dismiss();
                     RequestState pageState = panel.state;
                     // Only a changed selection resets paging. It restarts at page 1 with empty
                     // items, ids and sections, then loads again. The dialog is dismissed either
                     // way.
-                    if (!selection.equals(pageState.selection)) {
+                    if (!selection.equals(pageState.paging)) {
                         panel.cancelLoading();
                         panel.clearResults();
-                        pageState.activeRequests.clear();
-                        pageState.selection = selection;
+                        pageState.pending.clear();
+                        pageState.paging = selection;
                         pageState.loading = false;
                         pageState.page = 1;
-                        pageState.items.clear();
-                        pageState.itemIds.clear();
-                        pageState.sections.clear();
-                        pageState.endReached = false;
+                        pageState.keys.clear();
+                        pageState.cache.clear();
+                        pageState.selected.clear();
+                        pageState.seen.clear();
                         panel.updateFilterLabel();
                         View view = panel.filterButton;
                         if (view == null) {

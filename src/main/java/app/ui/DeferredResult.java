@@ -32,9 +32,9 @@ public final class DeferredResult implements X1.a_2 {
         // Both branches make the same call; mode only tells instances apart.
         switch (this.mode) {
             case 0:
-                return this.owner.repository.primary.Y(this.first, this.second, this.third, this.items, L1.r_2.g_3);
+                return this.owner.repository.primary.loadRanking(this.first, this.second, this.third, this.items, L1.r_2.g_3);
             default:
-                return this.owner.repository.primary.Y(this.first, this.second, this.third, this.items, L1.r_2.g_3);
+                return this.owner.repository.primary.loadRanking(this.first, this.second, this.third, this.items, L1.r_2.g_3);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FocusChangeWrapper implements View.OnFocusChangeListener {
             // switch is posted rather than run inside the focus callback.
             if (!searchPanel.suppressFocus) {
                 DiscoverBoard discoverBoard = this.selection;
-                String str = discoverBoard._id;
+                String str = discoverBoard.id;
                 RequestState pageState = searchPanel.state;
                 pageState.getClass();
                 Y1.h_2.e(str, "<set-?>");

@@ -138,7 +138,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                     rightMargin = owner.dp(8)
                 })
                 val confirmButton = owner.createButton(LocalizedStrings.getString(2131690033), true,
-                    FilterDialogAction(filters2, tempFilterSelection, popup, owner, 0))
+                    BackgroundTask2(filters2, tempFilterSelection, popup, owner, 0))
                 actionRow.addView(confirmButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
                     weight = 2.0f
                 })

@@ -17,7 +17,7 @@ import java.util.Map;
  * Performs one of four callbacks chosen by kind. Values 0, 1 and 2 each have a case; every other
  * value is handled as the error case.
  */
-public final class LoadResultConsumer implements ResultCallback {
+public final class LoadResultConsumer implements X1.l_2 {
     public final int kind;
     public final SearchPanel viewModel;
 

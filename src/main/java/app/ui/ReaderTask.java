@@ -225,7 +225,7 @@ public final class ReaderTask implements Action {
                SearchPanel presenter = (SearchPanel) this.first;
                DiscoverWindow window = (DiscoverWindow) this.second;
                Set seen = (Set) this.third;
-               return presenter.repository.discover.loadPage(window.config, window.selection, window.next, seen, window.items);
+               return presenter.repository.discover.loadRanking(window.config, window.selection, window.next, seen, window.items);
             }
             case 3: {
                // Resets the discover selection to the "all" genre, keeping the board when it exists there.
@@ -234,7 +234,7 @@ public final class ReaderTask implements Action {
                ValueHolder optionsRef = (ValueHolder) this.third;
                // The current board is matched by title, not id, because board ids differ between
                // genres. If no board with that title exists, the board id becomes "".
-               String board = config.findBoard((DiscoverSelection) selectionRef.value).board;
+               String board = config.findBoard((DiscoverSelection) selectionRef.value).title;
                List genres = config.genres;
                DiscoverGenre genre = null;
                // The "all" genre is preferred, and the first genre is used if it is absent.
@@ -276,7 +276,7 @@ public final class ReaderTask implements Action {
                SearchPanel presenter = (SearchPanel) this.third;
                AllSearchCursor paging = aggregator.paging;
                AllSearchPage pendingPage = aggregator.pendingPage;
-               ActionContext context = new ActionContext(1, presenter, keyword);
+               TaggedAction context = new TaggedAction(1, presenter, keyword);
                String query = StringUtils.trim(keyword).toString();
                // The trimmed keyword must be 1 to 80 characters.
                if (query.length() <= 0 || query.length() > 80) {
@@ -842,7 +842,7 @@ public final class ReaderTask implements Action {
                return new HistorySyncResult(DataParsers.plus(DataParsers.plus(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
             }
             default: {
-               ActionContext context = (ActionContext) this.first;
+               TaggedAction context = (TaggedAction) this.first;
                AllSearchPage page = (AllSearchPage) this.second;
                AllSearchCursor cursor = (AllSearchCursor) this.third;
                // The page's own cursor wins over the one passed in. The deadline is checked after
@@ -854,7 +854,7 @@ public final class ReaderTask implements Action {
                   }
                }
 
-               AllSearchPage result = (AllSearchPage) context.deliver(cursor, page);
+               AllSearchPage result = (AllSearchPage) context.invoke(cursor, page);
                MediaUtils.checkDeadline();
                return result;
             }

@@ -14,13 +14,13 @@ public final class RequestState {
   public final LinkedHashMap history = new LinkedHashMap();
   public boolean refreshing;
   public app.series.DiscoverSelection paging = new app.series.DiscoverSelection(7, null, null);
-  public final LinkedHashMap pending = new LinkedHashMap();
+  public final LinkedHashMap<Integer, app.series.DiscoverWindow> pending = new LinkedHashMap<>();
   public final LinkedHashMap cache = new LinkedHashMap();
   /**
    * Pages are counted from 1.
    */
   public int page = 1;
-  public final LinkedHashMap selected = new LinkedHashMap();
+  public final LinkedHashMap<Integer, app.series.DiscoverPagingCursor> selected = new LinkedHashMap<>();
   public final LinkedHashMap results = new LinkedHashMap();
   public int loadCount;
   public SearchScrollPosition sortOrder;
