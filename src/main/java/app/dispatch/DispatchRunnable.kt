@@ -352,7 +352,7 @@ class DispatchRunnable(
                 if (!panel.closed && !panel.loading &&
                     view.isAttachedToWindow &&
                     view.hasFocus() &&
-                    panel.feed.hasMore
+                    panel.feed.hasMore()
                 ) {
                     panel.loadMore()
                 }

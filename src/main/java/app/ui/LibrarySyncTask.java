@@ -187,7 +187,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                         || !Y1.h_2.a(session.token, request.token))) {
                     Handler handler = repository.handler;
                     failureCount = 0;
-                    handler.post(new ScrollTask(repository, request, session, 0));
+                    handler.post(new DispatchTask(repository, request, session, 0));
                 } else {
                     failureCount = 0;
                 }

@@ -433,7 +433,7 @@ public final class ReaderTask implements Action {
                ClientSettings tools = (ClientSettings) this.first;
                AlertDialog dialog = (AlertDialog) this.second;
                LinearLayout container = (LinearLayout) this.third;
-               ((Handler) tools.handler).post(new ScrollTask(tools, dialog, container, 6));
+               ((Handler) tools.handler).post(new DispatchTask(tools, dialog, container, 6));
                return Unit.INSTANCE;
             }
             case 11: {
