@@ -62,7 +62,7 @@ public final class HistoryTask implements Function0 {
                     }
 
                     // The extra button opens the kind-1 confirmation, anchored to the same view.
-                    tools.showChoices(title, queries, (TextView) history.element, new SelectionHandler(3, presenter, distinct), ResourceHelper.getString(2131689962), new HistoryTask(presenter, history, 1));
+                    tools.showChoices(title, queries, (TextView) history.element, new MultiActionHandler(3, presenter, distinct), ResourceHelper.getString(2131689962), new HistoryTask(presenter, history, 1));
                 }
 
                 return Unit.INSTANCE;

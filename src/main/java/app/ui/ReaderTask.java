@@ -426,7 +426,7 @@ public final class ReaderTask implements Action {
                ClientSettings tools = activity.tvTools;
                int size = detail.episodes.size();
                int index = activity.currentIndex;
-               tools.showJump(size, index, (TextView) viewRef.value, new ActionListener2(activity, 2));
+               tools.showJump(size, index, (TextView) viewRef.value, new MainCallback(activity, 2));
                return Unit.INSTANCE;
             }
             case 10: {
