@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.series.DiscoverConfig
+import app.series.DiscoverGenre
 import app.series.DiscoverSelection
 import app.series.RankingScreen
 import app.series.SyncUtils
@@ -112,24 +113,24 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 // need the renderer, and the renderer needs the finished buttonMap.
                 val renderOptions = ValueHolder<ResultCallback>()
                 // One button per tab in the top row
-                for (tab in filters2.tabs) {
-                    val tabButton = owner.createButton(tab.label, false,
-                        TabSelectAction(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
-                    // Keyed by tab.key so the selection's key can find its button for initial
+                for (tab in filters2.genres) {
+                    val tabButton = owner.createButton((tab as DiscoverGenre).title, false,
+                        BranchTask(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
+                    // Keyed by genre id so the selection's genre can find its button for initial
                     // focus.
-                    buttonMap[tab.key] = tabButton
-                    tabButton.onFocusChangeListener = TabFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
+                    buttonMap[tab.id] = tabButton
+                    tabButton.onFocusChangeListener = ScrollFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
                         filters2, renderOptions, secondaryColor, buttonMap, owner)
                     tabRow.addView(tabButton, LinearLayout.LayoutParams(0, -2).apply {
                         weight = 1.0f
                         rightMargin = owner.dp(3)
                     })
                 }
-                renderOptions.value = OptionsRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
+                renderOptions.value = SectionRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
                     filters2, syncInfo, owner, actionRow, tabRow, renderOptions)
 
                 val resetButton = owner.createButton(LocalizedStrings.getString(2131689900), false,
-                    SelectionAction(filters2, tempFilterSelection, renderOptions, 3))
+                    ReaderTask(filters2, tempFilterSelection, renderOptions, 3))
                 SearchPanel.applyButtonStyle(resetButton, owner, false)
                 resetButton.onFocusChangeListener = FocusHighlighter(4, resetButton, owner)
                 // Weights 1 and 2 give reset one third of the row and confirm two thirds.
@@ -151,9 +152,9 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 panelBox.addView(footerHint)
                 popup.setContentView(panelBox)
                 (renderOptions.value as ResultCallback).onResult(null)
-                owner.dialogHost.showAnchored(popup, owner.filterButton, DismissCallback(12))
+                owner.dialogHost.showAnchored(popup, owner.filterButton, ResourceProvider(12))
                 // If no tab matches the selection's key, the safe call skips focusing.
-                buttonMap[(tempFilterSelection.value as DiscoverSelection).key]?.requestFocus()
+                buttonMap[(tempFilterSelection.value as DiscoverSelection).genre]?.requestFocus()
                 // panelReady turns true only after the initial requestFocus has been made.
                 panelReady.value = true
                 SearchPanel.highlightSelection(buttonMap, tempFilterSelection, owner)

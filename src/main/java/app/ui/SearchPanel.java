@@ -381,13 +381,9 @@ public final class SearchPanel extends LinearLayout {
         }
     }
 
-    /** Marks the tab button of the selected board. */
-    public static void highlightSelection(LinkedHashMap boardButtons, Object selectionHolder, SearchPanel panel) {
-        DiscoverSelection selection = (DiscoverSelection) get(selectionHolder);
-        for (Object e : boardButtons.entrySet()) {
-            Map.Entry entry = (Map.Entry) e;
-            applyButtonStyle((TextView) entry.getValue(), panel, selection != null && entry.getKey().equals(selection.board));
-        }
+    /** Marks the filter dialog's tab of the selected genre (tabs keyed by genre id). */
+    public static void highlightSelection(LinkedHashMap genreTabs, Object selectionHolder, SearchPanel panel) {
+        updateFilterStyles(genreTabs, selectionHolder, panel);
     }
 
     public final void toast(String message) {
