@@ -69,7 +69,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 val panelBox = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     setPadding(owner.dp(sidePadding), owner.dp(outerPadding), owner.dp(sidePadding), owner.dp(outerPadding))
-                    background = UiTheme.createCardDrawable(context, Color.rgb(17, 25, 36), 0, 12)
+                    background = UiTheme.createCardDrawable(UiTheme.INSTANCE, context, Color.rgb(17, 25, 36), 0, 12)
                 }
 
                 val primaryColor = LocalizedStrings.appResources
@@ -202,14 +202,14 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
 
         4 -> {
             val sOwner0 = owner.state
-            // Search mode uses the entry at loadCount. Otherwise it looks for the current page's
+            // Search mode uses the grid's selected entry. Otherwise it looks for the current page's
             // item whose series id equals results[currentKey]. Nothing is invoked if neither is
             // found.
             val id = sOwner0.results[owner.currentKey]
             val series = if (sOwner0.searchMode) {
-                sOwner0.cursor.entries.getOrNull(sOwner0.loadCount)?.series
+                (sOwner0.cursor.items.getOrNull(owner.grid?.getSelectedPosition() ?: -1) as? app.series.SearchResult)?.series
             } else {
-                sOwner0.pending[sOwner0.page]?.items?.firstOrNull { it.series.id == id }?.series
+                sOwner0.pending[sOwner0.page]?.items?.map { it as app.series.RankedSeries }?.firstOrNull { it.series.id == id }?.series
             }
             series?.let { info ->
                 owner.itemCallbacks.invoke(info, owner.actionsButton)
