@@ -102,7 +102,8 @@ public final class SearchPanel extends LinearLayout {
     /** The search results (search mode). */
     public PageAggregator feed;
 
-    // Lifecycle and load flags read by the posted tasks.
+    // Lifecycle and load flags read by the posted tasks; isActive is set while the panel rebuilds
+    // its cards.
     public boolean loading;
     public int generation;
     public boolean closed;
@@ -404,12 +405,15 @@ public final class SearchPanel extends LinearLayout {
     public final void runAsync(Function0 work, Function1 onSuccess, Function1 onError) {
         int me = ++this.generation;
         this.loading = true;
+        // ResultRunnable casts to one ResultCallback alias; X1.l_2 is all of them.
+        X1.l_2 success = onSuccess instanceof X1.l_2 ? (X1.l_2) onSuccess : new ClientSettings.Hook(null, onSuccess);
+        X1.l_2 failure = onError instanceof X1.l_2 ? (X1.l_2) onError : new ClientSettings.Hook(null, onError);
         this.executor.execute(() -> {
             try {
                 Object result = work.invoke();
-                this.mainHandler.post(new ResultRunnable(this, me, result, onSuccess, 4));
+                this.mainHandler.post(new ResultRunnable(this, me, result, success, 4));
             } catch (Exception e) {
-                this.mainHandler.post(new ResultRunnable(this, me, e, onError, 5));
+                this.mainHandler.post(new ResultRunnable(this, me, e, failure, 5));
             }
         });
     }
@@ -603,6 +607,8 @@ public final class SearchPanel extends LinearLayout {
             return;
         }
         this.state.ready = true;
+        // Focus moves caused by the rebuild itself start nothing (TabUpdateTask checks isActive).
+        this.isActive = true;
         this.cardScroll.setVisibility(VISIBLE);
         if (this.grid != null) {
             this.grid.setVisibility(GONE);
@@ -652,6 +658,7 @@ public final class SearchPanel extends LinearLayout {
         this.actionButton.setFocusable(hasMore);
         this.previousButton.setAlpha(this.state.page > 1 ? 1.0f : 0.4f);
         this.actionButton.setAlpha(hasMore ? 1.0f : 0.4f);
+        this.isActive = false;
         restoreFocusIfNeeded();
     }
 
@@ -756,9 +763,17 @@ public final class SearchPanel extends LinearLayout {
         }
     }
 
-    /** Puts focus back on the cards only when the panel lost it (after a re-render). */
+    /**
+     * After a re-render: focus goes back to the cards (or the grid) if they had it (state.loading
+     * is set while a card is focused) and it is no longer on one; nothing while a dialog is open.
+     */
     public final void restoreFocusIfNeeded() {
-        if (this.isActive && !hasFocus() && !this.tools.isLocked()) {
+        if (this.destroyed || this.paused || this.tools.isLocked() || !(this.state.loading || this.state.searchMode)) {
+            return;
+        }
+        View focused = findFocus();
+        boolean onResult = focused != null && (this.itemViews.containsValue(focused) || (this.grid != null && this.grid.hasFocus()));
+        if (!onResult && focused != this.searchInput && (focused == null || this.state.loading)) {
             restoreCardFocus();
         }
     }
