@@ -129,6 +129,7 @@ public final class SearchPanel extends LinearLayout {
     public final TextView voiceButton;
     public final EditText searchInput;
     public final TextView submitButton;
+    public final TextView historyButton;
     public final TextView titleText;
     public final TextView filterButton;
     public final TextView actionsButton;
@@ -165,7 +166,7 @@ public final class SearchPanel extends LinearLayout {
         this.filterScroll.setHorizontalScrollBarEnabled(false);
         this.filterRow = new LinearLayout(activity);
         this.filterScroll.addView(this.filterRow);
-        this.searchTab = createText("\u2315 " + LocalizedStrings.getFormattedString(2131690145), 16.0f);
+        this.searchTab = createText("\u2315", 18.0f);
         makeFocusable(this.searchTab);
         this.searchTab.setOnFocusChangeListener(new FocusChangeHandler2(this, 1));
         this.searchTab.setOnKeyListener(new FocusKeyListener(this.searchTab, this, 0));
@@ -181,6 +182,7 @@ public final class SearchPanel extends LinearLayout {
         // Search field row, shown in search mode.
         this.searchRow = new LinearLayout(activity);
         this.searchRow.setGravity(Gravity.CENTER_VERTICAL);
+        // Voice: the keyboard goes away, then actionCallbacks starts the recogniser (VoiceSearchHelper).
         this.voiceButton = createButton("\ud83c\udfa4", false, new ListingActionTask(this, 5));
         this.voiceButton.setOnKeyListener(new NavKeyListener(this, 3));
         this.searchInput = new EditText(activity);
@@ -197,6 +199,11 @@ public final class SearchPanel extends LinearLayout {
         this.searchRow.addView(this.voiceButton);
         this.searchRow.addView(this.searchInput, new LayoutParams(0, -2, 1.0f));
         this.searchRow.addView(this.submitButton);
+        // Recent searches (HistoryTask 0 lists them, picking one searches again).
+        kotlin.jvm.internal.Ref.ObjectRef historyRef = new kotlin.jvm.internal.Ref.ObjectRef();
+        this.historyButton = createButton(LocalizedStrings.getFormattedString(2131690145), false, new HistoryTask(this, historyRef, 0));
+        historyRef.element = this.historyButton;
+        this.searchRow.addView(this.historyButton);
         this.searchRow.setVisibility(GONE);
         addView(this.searchRow);
 
@@ -208,7 +215,8 @@ public final class SearchPanel extends LinearLayout {
         this.filterButton = createButton(LocalizedStrings.getFormattedString(R.string.all) + "  \u203a", false, new ListingActionTask(this, 1));
         this.filterButton.setOnFocusChangeListener(new FocusChangeHandler2(this, 0));
         info.addView(this.filterButton);
-        this.actionsButton = createButton("\u22ef", false, new ListingActionTask(this, 5));
+        // The item menu of the focused card or result, anchored here.
+        this.actionsButton = createButton("\u22ef", false, new ListingActionTask(this, 4));
         info.addView(this.actionsButton);
         addView(info);
 
