@@ -395,13 +395,17 @@ public final class ClientSettings {
         showDialog(dialog, anchor, null, null);
     }
 
-    /** A yes/no question; onConfirm runs on the handler after the dialog closed, only for yes. */
+    /**
+     * A yes/no question; onConfirm runs only for yes, as the layer's closed action, so after the
+     * layer is popped and a dialog it opens is pushed on a clean stack.
+     */
     public final void showConfirm(String title, String message, View anchor, Function0 onConfirm) {
         X1.a_2 confirmed = action(onConfirm);
+        boolean[] yes = new boolean[1];
         AlertDialog dialog = new AlertDialog.Builder(this.activity).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, (d, which) -> ((Handler) this.handler).post(confirmed::invoke))
+                .setPositiveButton(android.R.string.ok, (d, which) -> yes[0] = true)
                 .setNegativeButton(android.R.string.cancel, null).create();
-        showDialog(dialog, anchor, null, null);
+        showDialog(dialog, anchor, () -> yes[0] ? confirmed.invoke() : kotlin.Unit.INSTANCE, null);
         // No is focused first, so an accidental CENTER press does nothing destructive.
         View no = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (no != null) {
