@@ -69,10 +69,10 @@ public final class BackgroundTask2 implements X1.a_2 {
             switch (kind) {
                 case 0: {
                     app.series.DiscoverConfig config = (app.series.DiscoverConfig) second;
-                    Y1.n_2 holder = (Y1.n_2) first;
+                    app.internal.ValueHolder holder = (app.internal.ValueHolder) first;
                     Dialog dialog = (Dialog) third;
                     SearchPanel panel = (SearchPanel) fourth;
-                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.g);
+                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.value);
                     dialog.dismiss();
                     RequestState pageState = panel.state;
                     // Only a changed selection resets paging. It restarts at page 1 with empty

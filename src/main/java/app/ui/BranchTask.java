@@ -44,7 +44,7 @@ public final class BranchTask implements Action {
      * The index becomes kind: 1 selects a genre filter, and any other value except 0 opens the
      * options dialog.
      */
-    public BranchTask(Object first, Object second, Ref.ObjectRef third, Object fourth, Object fifth, Object sixth, int index) {
+    public BranchTask(Object first, Object second, app.internal.ValueHolder third, Object fourth, Object fifth, Object sixth, int index) {
         this.kind = index;
         this.first = first;
         this.second = second;
@@ -102,7 +102,7 @@ public final class BranchTask implements Action {
             case 1: {
                 DiscoverGenre genre = (DiscoverGenre) this.first;
                 LinkedHashMap buttons = (LinkedHashMap) this.second;
-                SearchPanel.selectFilterItem((Ref.ObjectRef) this.third, (DiscoverConfig) this.fourth, (Ref.ObjectRef) this.fifth, (ScrollView) this.sixth, genre.id);
+                SearchPanel.selectFilterItem((app.internal.ValueHolder) this.third, (DiscoverConfig) this.fourth, (app.internal.ValueHolder) this.fifth, (ScrollView) this.sixth, genre.id);
                 // Focus moves to the selected genre's button when one exists for its id.
                 View c = (TextView) buttons.get(genre.id);
                 if (c != null) {
@@ -114,17 +114,17 @@ public final class BranchTask implements Action {
                 SearchPanel presenter = (SearchPanel) this.first;
                 Activity activity = presenter.activity;
                 DiscoverFilter fd = (DiscoverFilter) this.second;
-                Ref.ObjectRef selection = (Ref.ObjectRef) this.third;
-                Ref.ObjectRef triggerRef = (Ref.ObjectRef) this.fourth;
+                app.internal.ValueHolder selection = (app.internal.ValueHolder) this.third;
+                app.internal.ValueHolder triggerRef = (app.internal.ValueHolder) this.fourth;
                 DiscoverConfig cfg = (DiscoverConfig) this.fifth;
-                Ref.ObjectRef activeGenre = (Ref.ObjectRef) this.sixth;
-                String current = (String) ((DiscoverSelection) selection.element).values.get(fd.id);
+                app.internal.ValueHolder activeGenre = (app.internal.ValueHolder) this.sixth;
+                String current = (String) ((DiscoverSelection) selection.value).values.get(fd.id);
                 // A missing saved value becomes "", so the equals calls below never see null.
                 if (current == null) {
                     current = "";
                 }
-                TextView trigger = (TextView) triggerRef.element;
-                FilterApplier apply = new FilterApplier(selection, cfg, fd, activeGenre);
+                TextView trigger = (TextView) triggerRef.value;
+                MultiCallback apply = new MultiCallback(selection, cfg, fd, activeGenre);
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 LinearLayout box = new LinearLayout(activity);
@@ -151,7 +151,7 @@ public final class BranchTask implements Action {
                 for (List row : rows) {
                     LinearLayout line = new LinearLayout(activity);
                     for (DiscoverOption option : (List<DiscoverOption>) row) {
-                        TextView tv = presenter.createButton(option.title, current.equals(option.id), new DialogAction(dialog, apply, option, 5));
+                        TextView tv = presenter.createButton(option.title, current.equals(option.id), new ReaderTask(dialog, apply, option, 5));
                         tv.setMaxLines(2);
                         tv.setMinHeight(presenter.dp(42));
                         buttons.add(tv);

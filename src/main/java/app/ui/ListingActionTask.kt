@@ -19,8 +19,8 @@ import callbacks.ResultCallback
 import com.google.ads.interactivemedia.v3.impl.u_2
 import java.io.IOException
 import org.json.JSONObject
-import refs.FlagHolder
-import refs.ValueHolder
+import app.internal.FlagHolder
+import app.internal.ValueHolder
 
 /**
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any

@@ -40,7 +40,7 @@ public final class MultiCallback implements X1.l_2 {
         this.extra = librarySyncAction;
     }
 
-    public MultiCallback(Y1.n_2 valueHolder, DiscoverConfig discoverConfig, DiscoverFilter discoverFilter, Y1.n_2 valueHolder2) {
+    public MultiCallback(app.internal.ValueHolder valueHolder, DiscoverConfig discoverConfig, DiscoverFilter discoverFilter, app.internal.ValueHolder valueHolder2) {
         this.variant = 0;
         this.host = valueHolder;
         this.item = discoverConfig;
@@ -60,13 +60,13 @@ public final class MultiCallback implements X1.l_2 {
     public final Object b(Object obj) {
         switch (this.variant) {
             case 0:
-                Y1.n_2 valueHolder = (Y1.n_2) this.host;
+                app.internal.ValueHolder valueHolder = (app.internal.ValueHolder) this.host;
                 DiscoverConfig discoverConfig = (DiscoverConfig) this.item;
                 DiscoverFilter discoverFilter = (DiscoverFilter) this.extra;
-                Y1.n_2 valueHolder2 = (Y1.n_2) this.target;
+                app.internal.ValueHolder valueHolder2 = (app.internal.ValueHolder) this.target;
                 String str = (String) obj;
                 Y1.h_2.e(str, "value");
-                DiscoverSelection current = (DiscoverSelection) valueHolder.g;
+                DiscoverSelection current = (DiscoverSelection) valueHolder.value;
                 String str2 = discoverFilter.id;
                 discoverConfig.getClass();
                 Y1.h_2.e(current, "selection");
@@ -108,10 +108,10 @@ public final class MultiCallback implements X1.l_2 {
                                     if (!it.hasNext()) {
                                         continue filterLoop;
                                     }
-                                } while (!((DiscoverOption) it.next())._id.equals(str));
+                                } while (!((DiscoverOption) it.next()).id.equals(str));
                                 // An accepted value sets this key in the selection and records the
                                 // board's id.
-                                normalizeSelection = discoverConfig.normalizeSelection(DiscoverSelection.copy(normalizeSelection, findBoard._id, L1.u_2.L(map, new K1.a_2(str2, str)), 1));
+                                normalizeSelection = discoverConfig.normalizeSelection(DiscoverSelection.copy(normalizeSelection, findBoard.id, L1.u_2.L(map, new K1.a_2(str2, str)), 1));
                                 break;
                             }
                         }
@@ -119,8 +119,8 @@ public final class MultiCallback implements X1.l_2 {
                 }
                 // The holder is updated before renderOptions runs, so rendering sees the new
                 // selection. renderOptions must already be set, or this throws.
-                valueHolder.g = normalizeSelection;
-                Object renderOptions = valueHolder2.g;
+                valueHolder.value = normalizeSelection;
+                Object renderOptions = valueHolder2.value;
                 if (renderOptions == null) {
                     Y1.h_2.h("renderOptions");
                     throw null;

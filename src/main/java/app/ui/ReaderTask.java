@@ -230,8 +230,8 @@ public final class ReaderTask implements Action {
             case 3: {
                // Resets the discover selection to the "all" genre, keeping the board when it exists there.
                DiscoverConfig config = (DiscoverConfig) this.first;
-               ValueHolder selectionRef = (ValueHolder) this.second;
-               ValueHolder optionsRef = (ValueHolder) this.third;
+               app.internal.ValueHolder selectionRef = (app.internal.ValueHolder) this.second;
+               app.internal.ValueHolder optionsRef = (app.internal.ValueHolder) this.third;
                // The current board is matched by title, not id, because board ids differ between
                // genres. If no board with that title exists, the board id becomes "".
                String board = config.findBoard((DiscoverSelection) selectionRef.value).title;
@@ -328,10 +328,10 @@ public final class ReaderTask implements Action {
             }
             case 5: {
                Dialog dialog = (Dialog) this.first;
-               Callback callback = (Callback) this.second;
+               X1.l_2 callback = (X1.l_2) this.second;
                DiscoverOption option = (DiscoverOption) this.third;
                dialog.dismiss();
-               callback.onSelected(option.id);
+               callback.b(option.id);
                return Unit.INSTANCE;
             }
             case 6: {

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 
 // Rebuilds the filter buttons for the current selection and rewires D-pad focus between
 // the two columns and the buttons.
-public final class SectionRenderer implements ResultCallback {
+public final class SectionRenderer implements X1.l_2 {
     /**
      * Stays true for the whole rebuild and is cleared only at the end of invoke.
      */
