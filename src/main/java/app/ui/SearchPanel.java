@@ -709,10 +709,23 @@ public final class SearchPanel extends LinearLayout {
         loadMore(true);
     }
 
-    /** Loads the next results page unless one is loading or none is left (force: the first). */
+    /**
+     * Loads the next results page unless one is loading or none is left. force is a request of
+     * the user (the grid's footer, or the first page): an expired search then starts again from
+     * page 1; the automatic loads while scrolling never do.
+     */
     public final void loadMore(boolean force) {
         PageAggregator pages = this.feed;
-        if (pages == null || pages.loading || this.expired || (!force && !pages.hasMore())) {
+        if (pages == null || pages.loading) {
+            return;
+        }
+        if (this.expired) {
+            if (force) {
+                submitSearch(this.state.keyword);
+            }
+            return;
+        }
+        if (!force && !pages.hasMore()) {
             return;
         }
         String keyword = this.state.keyword;
