@@ -257,7 +257,7 @@ public final class ClientSettings {
 
     // ---- (1) TV toolkit: views ----
 
-    public final int dp(int value) {
+    private int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, this.activity.getResources().getDisplayMetrics());
     }
 
@@ -560,7 +560,7 @@ public final class ClientSettings {
     }
 
     /** Labels that never change. */
-    public static final class Fixed implements X1.a_2 {
+    private static final class Fixed implements X1.a_2 {
         public final List labels;
 
         public Fixed(List labels) {
@@ -574,7 +574,7 @@ public final class ClientSettings {
     }
 
     /** The extra row of a list dialog: closes it, then posts its action. */
-    public static final class RowAction implements View.OnClickListener {
+    private static final class RowAction implements View.OnClickListener {
         public final Dialog dialog;
         public final ClientSettings host;
         public final X1.a_2 action;
@@ -593,7 +593,7 @@ public final class ClientSettings {
     }
 
     /** Keeps the typed text of a prompt in its ValueHolder. */
-    public static final class InputWatcher implements TextWatcher {
+    private static final class InputWatcher implements TextWatcher {
         public final ValueHolder input;
 
         public InputWatcher(ValueHolder input) {
