@@ -80,7 +80,7 @@ public final class SearchPanel extends LinearLayout {
     }
 
     // Discover cards per row; KeyNavigationListener moves DOWN from the last row to the actions.
-    public static final int CARDS_PER_ROW = 4;
+    private static final int CARDS_PER_ROW = 4;
 
     public final MainActivity activity;
     public final ClientSettings tools;
@@ -91,7 +91,7 @@ public final class SearchPanel extends LinearLayout {
     public final ApiClient2 apiClient;
     public final ImageLoader imageLoader;
     public final Handler mainHandler;
-    public final ExecutorService executor;
+    private final ExecutorService executor;
     public final Navigator navigator;
     public final ItemMenu itemCallbacks;
     public final X1.a_2 actionCallbacks;
@@ -125,18 +125,18 @@ public final class SearchPanel extends LinearLayout {
     public final LinearLayout filterRow;
     public final TextView moreArrow;
     public final TextView searchTab;
-    public final LinearLayout searchRow;
+    private final LinearLayout searchRow;
     public final TextView voiceButton;
     public final EditText searchInput;
     public final TextView submitButton;
-    public final TextView historyButton;
+    private final TextView historyButton;
     public final TextView titleText;
     public final TextView filterButton;
     public final TextView actionsButton;
-    public final LinearLayout cards;
-    public final ScrollView cardScroll;
+    private final LinearLayout cards;
+    private final ScrollView cardScroll;
     public final TextView titleView;
-    public final TextView previousButton;
+    private final TextView previousButton;
     public final TextView actionButton;
     public FocusGridView grid;
 
@@ -410,7 +410,7 @@ public final class SearchPanel extends LinearLayout {
      * Runs work on the executor; its result (or failure) goes to onSuccess (onError) on the main
      * handler unless a newer load started or the panel closed meanwhile (ResultRunnable 4 and 5).
      */
-    public final void runAsync(Function0 work, Function1 onSuccess, Function1 onError) {
+    private void runAsync(Function0 work, Function1 onSuccess, Function1 onError) {
         int me = ++this.generation;
         this.loading = true;
         // ResultRunnable casts to one ResultCallback alias; X1.l_2 is all of them.
