@@ -1,4 +1,4 @@
-/* Stand-in for the app's own backends: ads config and media, device-account registry, crash / playback-error reports, update policy and APK, support channels. */
+/* Stand-in for the app's own backends: ads config and media, device-account registry, crash / playback-error reports, update policy and APK, support channels, main-screen tabs. */
 package standin;
 
 import java.awt.Color;
@@ -60,6 +60,9 @@ final class BackendApi {
         }
         if (p.equals("/api/public/support/channels")) {
             return supportChannels();
+        }
+        if (p.equals("/api/public/tabs")) {
+            return Response.ok(new JSONObject().put("schemaVersion", 1).put("tabs", data.tabs));
         }
         if (p.startsWith("/ad-media/")) {
             return adMedia(r, p.substring("/ad-media/".length()));
@@ -152,7 +155,10 @@ final class BackendApi {
         return StreamApi.ranged(r, type, body);
     }
 
-    /** Images are drawn from their name (a colour and the name); the video creative is a small clear MP4; vast.xml points at it. */
+    /**
+     * Images are drawn from their name (a colour and the name); the video creative is a small clear MP4; vast.xml points at
+     * it: one linear ad of 10 s, skippable from 5 s.
+     */
     private byte[] makeMedia(String name) throws IOException {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
             boolean cover = name.startsWith("covers/");
@@ -176,7 +182,7 @@ final class BackendApi {
         if (name.equals("vast.xml")) {
             String vast = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"><Ad id=\"ima-test\"><InLine>"
                     + "<AdSystem>lordavio stand-in</AdSystem><AdTitle>新能源汽车 到店试驾</AdTitle><Impression/>"
-                    + "<Creatives><Creative><Linear><Duration>00:00:10</Duration><MediaFiles>"
+                    + "<Creatives><Creative><Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><MediaFiles>"
                     + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">"
                     + "https://media.example/ad-media/car.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives>"
                     + "</InLine></Ad></VAST>";
@@ -286,7 +292,7 @@ final class BackendApi {
                     .put("channel", u.getString("channel")).put("notes", u.getString("notes"))
                     .put("apk", new JSONObject().put("name", apkName(versionName)).put("size", file.length)
                             .put("sha256", StreamApi.hex(MessageDigest.getInstance("SHA-256").digest(file)))
-                            .put("url", "https://updates.example/downloads/" + versionName + "/" + apkName(versionName))));
+                            .put("url", "https://updates.app.example/downloads/" + versionName + "/" + apkName(versionName))));
         }
         return Response.ok(policy);
     }

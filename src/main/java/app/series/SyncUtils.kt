@@ -2,6 +2,7 @@
 
 package app.series
 
+import app.series.LibraryStore.allPartitions
 import app.series.LibraryStore.restrictedPartitions
 import app.series.LibraryStore.syncablePartitions
 import app.series.LibraryStore.userPartitions
@@ -23,7 +24,7 @@ internal fun computeSha256Key(timestamp: Long, token: String): String {
 internal fun validateSettings(raw: Map<String, Any?>): app.builders.PartitionMap {
     return app.builders.PartitionMap().apply {
         // Absent or null entries are left out of the result.
-        syncablePartitions.filterIsInstance<String>().forEach { name ->
+        allPartitions.filterIsInstance<String>().forEach { name ->
             val value = raw[name] ?: return@forEach
 
             val typed: Any =
@@ -31,7 +32,7 @@ internal fun validateSettings(raw: Map<String, Any?>): app.builders.PartitionMap
                     in userPartitions -> {
                         require(value is String) { "Invalid library string: $name" }
                         // Parsed only to validate the stored JSON; the raw string is kept.
-                        if (name in jsonArrayPartitions) JSONArray(value)
+                        if (name in syncablePartitions) JSONArray(value)
                         if (name == "favoriteUpdates" || name == "accountMarks") JSONObject(value)
                         if (name == "syncJournal") DataParsers.parseSyncState(value)
                         value

@@ -52,7 +52,7 @@ public final class CategoryLoadTask implements Action {
     public final Object type;
     public final Serializable keyword;
 
-    public CategoryLoadTask(PlaybackMode mode, MainActivity mainActivity, int i, CacheKey cacheKey, String str) {
+    public CategoryLoadTask(TabKind mode, MainActivity mainActivity, int i, CacheKey cacheKey, String str) {
         this.mode = 0;
         this.first = mode;
         this.activity = mainActivity;
@@ -84,14 +84,14 @@ public final class CategoryLoadTask implements Action {
         try {
             switch (this.mode) {
                 case 0:
-                    PlaybackMode mode = (PlaybackMode) this.first;
+                    TabKind mode = (TabKind) this.first;
                     MainActivity mainActivity = (MainActivity) this.activity;
                     int i = this.page;
                     CacheKey cacheKey = (CacheKey) this.type;
                     String str = (String) this.keyword;
                     int i2 = MainActivity.REQUEST_CODE;
                     int ordinal = mode.ordinal();
-                    if (ordinal == 1) {
+                    if (mode == TabKind.HOME) {
                         ApiClient2 repository = mainActivity.getDataProvider();
                         repository.getClass();
                         Y1.h_2.e(cacheKey, "type");

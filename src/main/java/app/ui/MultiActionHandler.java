@@ -32,7 +32,6 @@ import app.series.RecommendationPage;
 import app.series.RecommendationPref;
 import app.series.SearchResult;
 import app.series.SeriesAdapter;
-import app.timer.StatusLine;
 
 /**
  * Handles several unrelated callbacks. The variant picks the branch, and first and second hold
@@ -93,7 +92,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         // The authority is the package name plus ".updates". It must match a
                         // declared FileProvider authority, or getUriForFile throws and the catch
                         // branch reports an error.
-                        Uri uri = FileProvider.getUriForFile(mainActivity2, sb.toString(), connectionHolder.contentUriFor(appUpdate));
+                        Uri uri = FileProvider.getUriForFile(mainActivity2, sb.toString(), connectionHolder.fileFor(appUpdate));
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving installer can
                         // read the content URI. The ClipData carries the same URI.
                         Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1);
@@ -212,7 +211,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     statusLine.stop();
-                    statusLine.pendingCount = intValue3;
+                    statusLine.remaining = intValue3;
                 }
                 // Views tagged "playback-settings" keep their text. The playback text and HUD are
                 // refreshed in every case.
@@ -244,8 +243,8 @@ public final class MultiActionHandler implements X1.l_2 {
                     }
                     Y1.h_2.e(recommendationPref, "value");
                     if (recommendationPref != bookLibrary2.getRecommendationPref()) {
-                        bookLibrary2.getSettings().backup = BackupSettings.copy(bookLibrary2.getSettings().backup, 0, 0.0F, false, null, null, recommendationPref, 31);
-                        bookLibrary2.putPreference(recommendationPref.key, "recommendationPreference");
+                        bookLibrary2.snapshot().settings = BackupSettings.copy(bookLibrary2.snapshot().settings, 0, 0.0F, false, null, null, recommendationPref, 31);
+                        bookLibrary2.saveValue(recommendationPref.key, "recommendationPreference");
                     }
                     // After reloading, the recommend tab is redrawn only if it is showing, and
                     // focus moves to the banner's preference anchor.

@@ -368,11 +368,11 @@ public final class ReaderTask implements Action {
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.state().watch.queue.size));
+                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.snapshot().later.size()));
                         break;
                      }
                      case 3:
-                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.current()));
+                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.label()));
                         break;
                      case 4:
                         label = ResourceHelper.getString(2131690296);

@@ -37,7 +37,7 @@ public final class ResultHandler implements X1.l_2 {
      * Mode 0. The index is passed to isSameRequest together with the session and the library, so
      * an outcome can be matched against the request it belongs to.
      */
-    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, LibraryDao libraryDao, int index) {
+    public ResultHandler(WatchHistorySync watchHistorySync, OfflineSyncOutcome offlineSyncOutcome, AccountSession accountSession, BookLibrary libraryDao, int index) {
         this.mode = 0;
         this.first = watchHistorySync;
         this.second = offlineSyncOutcome;
@@ -47,10 +47,10 @@ public final class ResultHandler implements X1.l_2 {
     }
 
     /**
-     * Mode 1. Only index 1 together with PlaybackMode.HOME rewrites the library cache and can take
+     * Mode 1. Only index 1 together with TabKind.HOME rewrites the library cache and can take
      * the filtered status path below.
      */
-    public ResultHandler(PlaybackMode playbackMode, int index, MainActivity mainActivity, CacheKey cacheKey, LinearLayout linearLayout) {
+    public ResultHandler(TabKind playbackMode, int index, MainActivity mainActivity, CacheKey cacheKey, LinearLayout linearLayout) {
         this.mode = 1;
         this.first = playbackMode;
         this.index = index;
@@ -66,7 +66,7 @@ public final class ResultHandler implements X1.l_2 {
                 WatchHistorySync watchHistorySync = (WatchHistorySync) this.first;
                 OfflineSyncOutcome offlineSyncOutcome = (OfflineSyncOutcome) this.second;
                 AccountSession accountSession = (AccountSession) this.third;
-                LibraryDao libraryDao = (LibraryDao) this.fourth;
+                BookLibrary libraryDao = (BookLibrary) this.fourth;
                 boolean outcome = (Boolean) obj;
                 // No sync state is touched unless isSameRequest holds; any other outcome is
                 // ignored.
@@ -103,7 +103,7 @@ public final class ResultHandler implements X1.l_2 {
                 return K1.g_2.a;
             }
             default: {
-                PlaybackMode playbackMode2 = (PlaybackMode) this.first;
+                TabKind playbackMode2 = (TabKind) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 CacheKey cacheKey = (CacheKey) this.third;
                 LinearLayout linearLayout = (LinearLayout) this.fourth;
@@ -111,9 +111,9 @@ public final class ResultHandler implements X1.l_2 {
                 Y1.h_2.e(res, "result");
                 boolean more = res.hasMore;
                 List items = res.items;
-                PlaybackMode playbackMode = PlaybackMode.HOME;
+                TabKind playbackMode = TabKind.HOME;
                 if (playbackMode2 == playbackMode && this.index == 1) {
-                    LibraryDao libraryDao = mainActivity.library;
+                    BookLibrary libraryDao = mainActivity.library;
                     if (libraryDao == null) {
                         Y1.h_2.h("library");
                         throw null;

@@ -150,11 +150,11 @@ public final class TaskRunnable implements Runnable {
                 String config = (String) this.extra2;
                 // Results that arrive while the sync is not started are discarded.
                 if (configSync.started) {
-                    long latestRequest = configSync.requestCounter;
+                    long latestRequest = configSync.epoch;
                     long syncRequest = this.timestamp;
                     // Ignore results of requests that have been superseded.
                     if (syncRequest == latestRequest) {
-                        configSync.supportCall = null;
+                        configSync.inFlight = null;
                         // pendingFlag records whether this sync produced a playlist; syncError is
                         // written even on success.
                         configSync.pendingFlag = playlist != null;
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                 // A failure while storing the report is caught so that the retry below is still
                 // scheduled.
                 try {
-                    playbackErrorReporter.errorStore.c(new PlaybackErrorReport(decision.id, reportTime, "1.0.0", 133L, playbackErrorContext, e2.g_2.k0(180, error.getClass().getName()), ErrorReport.describe(error)));
+                    playbackErrorReporter.errorStore.save(new PlaybackErrorReport(decision.id, reportTime, "1.0.0", 133L, playbackErrorContext, e2.g_2.k0(180, error.getClass().getName()), ErrorReport.describe(error)));
                 } catch (Throwable reportError) {
                     com.google.ads.interactivemedia.v3.impl.u_2.f(reportError);
                 }
@@ -285,8 +285,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 3:
-                Navigator navigator = (Navigator) this.target;
-                ActionCallback actionCallback = navigator.foregroundCheck;
+                ConnectionHolder navigator = (ConnectionHolder) this.target;
+                X1.a_2 actionCallback = navigator.promptEnabled;
                 SharedPreferences sharedPreferences = navigator.prefs;
                 UpdateState updateState = navigator.updateState;
                 if (navigator.started) {
@@ -294,21 +294,21 @@ public final class TaskRunnable implements Runnable {
                     if (!navigator.installing) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long lastAttempt = sharedPreferences.getLong("last_attempt", 0L);
-                        AppUpdate appUpdate = navigator.availableUpdate;
+                        AppUpdate appUpdate = navigator.currentUpdate;
                         // 21600000 ms is 6 hours. A last attempt in the future means the clock
                         // moved back, and that also forces a fresh check.
                         if (updateState.busy || currentTimeMillis < lastAttempt || currentTimeMillis - lastAttempt >= 21600000) {
                             navigator.checkForUpdate(false);
-                        } else if ((((Boolean) actionCallback.get()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.policy.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
+                        } else if ((((Boolean) actionCallback.a()).booleanValue() || navigator.canRunInBackground()) && appUpdate != null && !updateState.update.mode.equals("none") && sharedPreferences.getBoolean("automatic", true) && !navigator.promptShown && currentTimeMillis >= navigator.nextAutoAttemptAt) {
                             navigator.startDownload(false);
                         } else {
-                            if (((Boolean) actionCallback.get()).booleanValue() && navigator.activeDialog == null && appUpdate != null) {
+                            if (((Boolean) actionCallback.a()).booleanValue() && navigator.activeDialog == null && appUpdate != null) {
                                 long versionCode = appUpdate.versionCode;
                                 // Remembering the prompted version keeps the 15 s loop from
                                 // prompting again for the same update.
-                                if (!updateState.policy.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.policy.isForced() || !navigator.wasDismissed(appUpdate))) {
+                                if (!updateState.update.mode.equals("none") && navigator.lastPromptedVersion != versionCode && (updateState.update.isUpdateRequired() || !navigator.wasDismissed(appUpdate))) {
                                     navigator.lastPromptedVersion = versionCode;
-                                    navigator.showPrompt(navigator.activity.getCurrentFocus(), false);
+                                    navigator.showDialog(navigator.activity.getCurrentFocus(), false);
                                 }
                             }
                             navigator.handler.postDelayed(this, 15000L);
@@ -322,9 +322,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                StatusPoller statusPoller = (StatusPoller) this.target;
+                DelayedJob statusPoller = (DelayedJob) this.target;
                 if (statusPoller.running) {
-                    statusPoller.poll();
+                    statusPoller.refresh();
                     statusPoller.handler.postDelayed(this, 60000L);
                     return;
                 }
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                         DanmakuView.scheduleFrame(danmakuView);
                     }
                 }
-                Navigator updater = mainActivity.updater;
+                ConnectionHolder updater = mainActivity.updater;
                 if (updater == null) {
                     Y1.h_2.h("updater");
                     throw null;
@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // The next episode must exist; this bound is what makes
                                 // episodeIndex + 1 a valid index below.
-                                if (bookLibrary.isPreloadEnabled() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode && mainActivity.episodeIndex < L1.k_2.z(episodes)) {
+                                if (bookLibrary.isAutoNext() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode && mainActivity.episodeIndex < L1.k_2.z(episodes)) {
                                     PlayerImpl playerImpl = (PlayerImpl) exoPlayer;
                                     long position = playerImpl.currentPosition();
                                     long duration = playerImpl.duration();
@@ -403,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                                                 Y1.h_2.h("library");
                                                 throw null;
                                             }
-                                            preloader.enqueue(new PreloadRequest(nextEpisode, bookLibrary2.qualityLevel(), seriesDetail.trackId, seriesDetail.trackType));
+                                            preloader.enqueue(new PreloadRequest(nextEpisode, bookLibrary2.getPreferredResolution(), seriesDetail.trackId, seriesDetail.trackType));
                                         }
                                     }
                                 }
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
                                             throw null;
                                         }
                                         String description = adPlayback3.describeState();
-                                        boolean configured = mainActivity.adConfig().isConfigured();
+                                        boolean configured = mainActivity.adConfig().isConfigFresh();
                                         AdPreferences adPreferences = mainActivity.adPreferences;
                                         if (adPreferences == null) {
                                             Y1.h_2.h("adPreferences");
@@ -531,7 +531,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 ConfigSync configSync = (ConfigSync) this.target;
-                if (configSync.running) {
+                if (configSync.started) {
                     configSync.sync(false);
                     configSync.handler.postDelayed(this, 60000L);
                     return;
