@@ -20,7 +20,7 @@ import app.series.CrashContext;
 import app.series.DanmakuMode;
 import app.series.DanmakuStyle;
 import app.ui.AccountStore;
-import app.ui.ChoiceMenu;
+import app.ui.ClientSettings;
 import app.ui.MenuOptionAction;
 
 /**
@@ -131,7 +131,7 @@ public final class S4 implements T0.b_2 {
      * after a choice is stored.
      */
     public void q(Object tools, View anchor, X1.a_2 onChanged) {
-        ChoiceMenu menu = (ChoiceMenu) tools;
+        ClientSettings menu = (ClientSettings) tools;
         ArrayList<String> colorLabels = new ArrayList<>(COLOR_LABELS);
         ArrayList<String> densityLabels = new ArrayList<>(DENSITY_LABELS);
         functions.Action done = new functions.Action() {
