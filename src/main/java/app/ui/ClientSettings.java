@@ -55,7 +55,7 @@ public final class ClientSettings {
     public Object localServer;
     /** The MainActionTask run after every layer closes. */
     public final Object mainTask;
-    /** The ActionListener3 run on every focus change of a dialog window. */
+    /** The X1.a_2 (ActionListener3 in older callers) run on every focus change of a dialog window; not null. */
     public final Object focusAction;
 
     // ---- (2) OkHttp Request ----

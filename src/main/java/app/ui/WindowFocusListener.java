@@ -21,6 +21,6 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
             final Window window = this.dialog.getWindow();
             ClientSettings.applyImmersiveMode(window);
         }
-        ((ActionListener3)host.focusAction).execute();
+        ((X1.a_2) host.focusAction).execute();
     }
 }
