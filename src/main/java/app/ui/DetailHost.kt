@@ -35,7 +35,7 @@ class DetailHost(
     val formState: HttpResponseCallback,
     avatarLoader: ImageLoader,
     val listener: ActionListener,
-    actionListener: X1.a_2?
+    actionListener: X1.a_2
 ) : ScrollView(host) {
     companion object {
         /**
