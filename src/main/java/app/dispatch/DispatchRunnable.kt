@@ -36,11 +36,11 @@ import player.SourceSnapshot
 import player.StateTransform
 import source.PeriodId
 import source.ProgressivePeriod
-import ui.AccountDevice
+import app.ui.DeviceLinkSync as AccountDevice
 import ui.CommentFetch
 import ui.CommentsPanel
 import ui.DialogHost
-import ui.FavoriteMonitor
+import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
 import ui.GridPosition
@@ -214,7 +214,7 @@ class DispatchRunnable(
                 val result = argument as Result<*>
                 // A closed device ignores the result; only success or failure matters, not the
                 // value.
-                if (!device.closed) {
+                if (!device.disposed) {
                     if (result.isSuccess) {
                         device.onProcessed()
                     } else {
@@ -513,7 +513,7 @@ class DispatchRunnable(
                     monitor.stopped = true
                     monitor.cancelPending()
                     monitor.executor.shutdownNow()
-                    activity.favoriteMonitor = FavoriteMonitor(activity.library, activity.apiClient(), MainCallback(activity, 19))
+                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), MainCallback(activity, 19))
                     activity.favoriteSnapshot = null
                     val onFailure = MainCallback(activity, 0)
                     activity.library.load(StateSupplier(activity, 5), onFailure)

@@ -1,6 +1,7 @@
 package app.series;
 
 import app.ui.ContentLoader;
+import app.ui.AdListener;
 import app.ui.AdManager;
 import app.ui.MainCallback;
 import app.ui.ResourceProvider;
@@ -17,7 +18,7 @@ public final class AdPlayback {
     public long sessionCount;
     public long loadGeneration;
     public long showGeneration;
-    public boolean shownThisSession;
+    public boolean finished;
     public long readyAt;
     public long loadingStartedAt;
     public ContentLoader pendingLoader;
@@ -54,7 +55,27 @@ public final class AdPlayback {
             cancelPending();
             this.sessionCount++;
             this.loadedThisSession = false;
-            this.shownThisSession = false;
+            this.finished = false;
+        }
+    }
+
+    /**
+     * Starts loading this session's interstitial so it is READY by the end of the episode. Only
+     * one load per session, only from IDLE, and only while ads are allowed and not disabled; the
+     * listener carries this session and load generation, so a late answer changes nothing.
+     */
+    public final void preload() {
+        if (this.disabled || !this.allowed || this.loadedThisSession || this.phase != LoadState.IDLE) {
+            return;
+        }
+        this.loadGeneration++;
+        this.phase = LoadState.LOADING;
+        this.loadingStartedAt = ((Number) this.clock.get()).longValue();
+        try {
+            this.controller.requestInterstitial(new AdListener(this, this.sessionCount, this.loadGeneration));
+        } catch (Throwable th) {
+            com.google.ads.interactivemedia.v3.impl.u_2.f(th);
+            resetToIdle();
         }
     }
 
@@ -91,7 +112,7 @@ public final class AdPlayback {
                 this.pendingLoader = null;
                 this.showGeneration++;
                 this.phase = LoadState.IDLE;
-                contentLoader.start(result);
+                contentLoader.b(Boolean.valueOf(result));
             }
         }
     }
@@ -119,6 +140,23 @@ public final class AdPlayback {
 
     public final boolean hasPending() {
         return this.pendingLoader != null;
+    }
+
+    // A show is on screen with the next-episode step waiting behind it.
+    public final boolean isActive() {
+        return hasPending() && this.phase == LoadState.SHOWING;
+    }
+
+    // An ad is being loaded or is loaded and waiting to be shown.
+    public final boolean hasLoadedAd() {
+        return this.phase == LoadState.LOADING || this.phase == LoadState.READY;
+    }
+
+    // The player's once-a-second tick: drops stale loads and hands a waiting next-episode step
+    // on once the host is back.
+    public final void refresh() {
+        checkTimeouts();
+        notifyUI();
     }
 
     // Drops a load or a ready ad that has waited too long.

@@ -148,7 +148,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // the background task; this runs at most once per flag lifetime.
                 if (!mainActivity4.initializedFlag) {
                     mainActivity4.initializedFlag = true;
-                    WatchHistorySync watchHistorySync = mainActivity4.accountSync;
+                    AccountSync watchHistorySync = mainActivity4.accountSync;
                     if (watchHistorySync == null) {
                         runtime.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                         throw null;
@@ -219,13 +219,13 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         long j = writeSlot.generation;
                         DispatchTask3 dispatchTask3 = new DispatchTask3(writeSlot, j, 2);
                         writeSlot.pending = dispatchTask3;
-                        writeSlot.source.postDelayed(dispatchTask3, 180L);
+                        writeSlot.source.invoke(dispatchTask3, 180L);
                     } else if (intValue > 0) {
                         app.series.RecommendationQueue recommendationQueue = mainActivity5.accountLookup;
-                        if (!recommendationQueue.canLoadMore) {
-                            recommendationQueue.source = null;
-                            recommendationQueue.canLoadMore = true;
-                            recommendationQueue.loadSize = 1;
+                        if (!recommendationQueue.hasMore) {
+                            recommendationQueue.cursor = null;
+                            recommendationQueue.hasMore = true;
+                            recommendationQueue.page = 1;
                         }
                         mainActivity5.refreshQueue(true, false);
                     } else {
@@ -280,10 +280,10 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     if (runtime.Intrinsics.areEqual(
                             com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("user_id", jSONObject), str3)
                             && !jSONObject.optBoolean("is_cancelled")) {
-                        value = app.util.CommonUtils.extractHost(
+                        value = util.CommonUtils.extractHost(
                                 com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("user_avatar", jSONObject));
                         if (StringUtils.isNullOrEmpty(value)) {
-                            value = app.util.CommonUtils.extractHost(
+                            value = util.CommonUtils.extractHost(
                                     com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("expand_user_avatar", jSONObject));
                         }
                     } else {
@@ -311,7 +311,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 }
                 return value;
             case 9:
-                ((RecommendationPlayerController) this.receiver).updatePosition(((Number) obj).longValue());
+                ((RecommendPlayerController) this.receiver).seekTo(((Number) obj).longValue());
                 return lang.Unit.INSTANCE;
             default:
                 // Maps a quality label to a video height, or 0. A listed height is returned

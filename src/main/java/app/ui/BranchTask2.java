@@ -83,8 +83,8 @@ public final class BranchTask2 implements Function0 {
                         // 5-second placement ends 5000ms after now.
                         overlay.countdownEnd = duration * 1000L + SystemClock.elapsedRealtime();
                         TextView label = overlay.createLabel(container);
-                        Resources resources = ResourceHelper.resources;
-                        label.setText(ResourceHelper.getString(2131689569, Integer.valueOf(duration)));
+                        Resources resources = LocalizedStrings.appResources;
+                        label.setText(LocalizedStrings.getString(2131689569, Integer.valueOf(duration)));
                         overlay.countdownText = label;
                     } else {
                         overlay.releaseSplash();
@@ -179,7 +179,7 @@ public final class BranchTask2 implements Function0 {
                         if (!distinct.isEmpty()) {
                             // Returns as soon as a page has anything new, with that page's items
                             // replaced by the filtered list.
-                            return new RecommendationBatch(RecommendationPage.copy$default(page, distinct, null, 2), null, 2);
+                            return new RecommendationBatch(RecommendationPage.copy(page, distinct, null, 2), null, 2);
                         }
 
                         // A null next cursor means the feed has no further pages.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 
-import app.crypto.CipherUtils;
+import helpers.SharedUtils;
 import app.series.EncryptedSample;
 import app.series.PreparedAudio;
 import app.series.ResultHandle;
@@ -55,7 +55,7 @@ public final class CachedVideoDataSource extends J.c_2 {
         // A start equal to the size is allowed: bytesRemaining becomes 0 and the first read
         // returns -1.
         if (start > size) {
-            throw new IOException(AppStrings.get(2131690167));
+            throw new IOException(LocalizedStrings.get(2131690167));
         }
         long length = spec.f;
         long available = size - start;
@@ -193,7 +193,7 @@ public final class CachedVideoDataSource extends J.c_2 {
                                 // padding.
                                 byte[] padding = new byte[blockOffset];
                                 int chunkOffset = (int) (overlapStart - start);
-                                L1.h_2.I(CipherUtils.decrypt("CTR", key, counter,
+                                L1.h_2.I(SharedUtils.aesDecrypt("CTR", key, counter,
                                         L1.h_2.N(padding, L1.h_2.J(chunk, chunkOffset, (int) (overlapEnd - start)))),
                                         chunk, chunkOffset, blockOffset, 0, 8);
                             }
@@ -207,7 +207,7 @@ public final class CachedVideoDataSource extends J.c_2 {
             byte[] buffer = this.buffer;
             // An empty chunk while bytes remain means the position is already at or past the size.
             if (buffer.length == 0) {
-                throw new EOFException(AppStrings.get(2131689772));
+                throw new EOFException(LocalizedStrings.get(2131689772));
             }
             // The count is bounded by the caller's length, the unread part of the buffer and
             // bytesRemaining.

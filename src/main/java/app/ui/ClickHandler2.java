@@ -32,7 +32,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DetailPanel detailPanel = (DetailPanel) this.target;
+                DetailHost detailPanel = (DetailHost) this.target;
                 Action action = (Action) this.argument;
                 // Clicks are ignored while the detail panel is busy.
                 if (!detailPanel.busy) {
@@ -74,7 +74,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 PlaybackControls playbackControls = (PlaybackControls) this.target;
                 Action action2 = (Action) this.argument;
                 // The controls are hidden before the action runs.
-                playbackControls.hide();
+                playbackControls.hideControls();
                 action2.invoke();
                 break;
             default:
@@ -87,7 +87,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     SeriesInfo item = ((SearchResult) objFindById).series;
                     focusGridView.selectedPosition = cardViewHolder.getPosition();
                     focusGridView.eventSink.onItemSelected(cardViewHolder.getPosition(), item);
-                    focusGridView.clickHandler.apply(item);
+                    focusGridView.clickHandler.invoke(item);
                     break;
                 }
                 break;

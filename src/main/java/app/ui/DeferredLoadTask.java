@@ -38,21 +38,21 @@ public final class DeferredLoadTask implements Action {
                 // submits the sync task.
                 DeferredLoadTask next = new DeferredLoadTask(bookLibrary, accountSync, accountSession, i, z);
                 // Run right away when this user's key is already pending, otherwise go through the executor first.
-                if (accountSync.pendingKeys.contains(accountSession.user.userKey())) {
+                if (accountSync.pendingKeys.contains(accountSession.user.key())) {
                     next.execute();
                 } else {
                     accountSync.executor.execute(new PostLayoutTask(accountSync, validityCheck, accountSession, bookLibrary, next, 0));
                 }
                 return K1.g_2.a;
             }
-            // Mode 1 hands a LibrarySyncTask with the same arguments to the library.
+            // Mode 1 hands a SyncTrigger with the same arguments to the library.
             default: {
                 AccountSync accountSync = this.owner;
                 AccountSession accountSession = this.request;
                 BookLibrary bookLibrary = this.emitter;
                 int i = this.priority;
                 boolean z = this.force;
-                bookLibrary.submit(new LibrarySyncTask(accountSync, accountSession, bookLibrary, i, z));
+                bookLibrary.submit(new SyncTrigger(accountSync, accountSession, bookLibrary, i, z));
                 return K1.g_2.a;
             }
         }

@@ -33,7 +33,7 @@ class DetailHost(
     val syncState: AccountSync,
     val tools: ClientSettings,
     val formState: HttpResponseCallback,
-    avatarLoader: ImageLoader,
+    avatarLoader: ArtworkLoader,
     val listener: ActionListener,
     actionListener: X1.a_2
 ) : ScrollView(host) {

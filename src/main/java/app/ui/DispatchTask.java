@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                WatchHistorySync watchHistorySync = (WatchHistorySync) owner;
+                AccountSync watchHistorySync = (AccountSync) owner;
                 AccountSession accountSession = (AccountSession) extra;
                 AccountSession accountSession2 = (AccountSession) payload;
                 // The session is forwarded only while sync is running and the current user still
@@ -127,7 +127,7 @@ public final class DispatchTask implements Runnable {
                     // A non-null value here means the switch is abandoned and only a status
                     // message is shown; the account stays unchanged.
                     if (K1.c_2.a(payload) != null) {
-                        DetailPanel detailPanel = mainActivity3.accountView;
+                        DetailHost detailPanel = mainActivity3.accountView;
                         if (detailPanel != null) {
                             detailPanel.showStatus(LocalizedStrings.getFormattedString(2131689539));
                             break;
@@ -196,8 +196,8 @@ public final class DispatchTask implements Runnable {
                 Ticket ticket = (Ticket) extra;
                 RecommendationVideo recommendationVideo2 = (RecommendationVideo) payload;
                 // A recommendation is passed on only if its ticket is still the current request
-                // and the player is active, ready and enabled; older results are dropped.
-                if (recommendPlayerController.requestState.isCurrent(ticket) && recommendPlayerController.isActive() && recommendPlayerController.flags.ready && recommendPlayerController.flags.enabled) {
+                // and the player is visible and enabled; older results are dropped.
+                if (recommendPlayerController.requestState.matchesTicket(ticket) && recommendPlayerController.flags.visible && recommendPlayerController.flags.enabled) {
                     recommendPlayerController.bridge.b(recommendationVideo2);
                     break;
                 }
@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
             case 7:
                 U0.k_2 boundaryAdapter = (U0.k_2) owner;
                 SurfaceView surfaceView = (SurfaceView) extra;
-                H.t_2 createDefault = (H.t_2) payload;
+                Runnable createDefault = (Runnable) payload;
                 boundaryAdapter.getClass();
                 AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // A surface with no root surface control is skipped entirely.

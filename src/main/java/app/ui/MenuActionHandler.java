@@ -29,7 +29,7 @@ public final class MenuActionHandler implements X1.l_2 {
     public final Object b ( Object option ) {
         switch ( this . kind ){
         case 0:{
-        DetailMode detailMode = ( DetailMode ) option ;
+        OverlayAction detailMode = ( OverlayAction ) option ;
         int i = MainActivity.REQUEST_CODE ;
         Y1.h_2.e(detailMode, "choice");
         PlayerOverlayView banner = this.activity.bannerSlot;
@@ -46,7 +46,7 @@ public final class MenuActionHandler implements X1.l_2 {
             case 0:
                 RecommendationVideo recommendationVideo = this.entry;
                 if (recommendationVideo != null) {
-                    this.activity.clickHandler = new ActionCallback(this.activity, 18);
+                    this.activity.clickHandler = new StateSupplier(this.activity, 18);
                     MainActivity.navigateTo(this.activity, recommendationVideo.series, false, false, 14);
                     break;
                 }
@@ -90,11 +90,11 @@ public final class MenuActionHandler implements X1.l_2 {
                         ExoPlayer exoPlayer = state.player;
                         // Only a live, undismissed preview is restarted; otherwise the entry is
                         // re-rendered with its state reset.
-                        if (exoPlayer != null && !preview.dismissed) {
+                        if (exoPlayer != null && !preview.failed) {
                             L.H_2 player = (L.H_2) exoPlayer;
                             // A playable preview is restarted from the beginning instead of being skipped
                             if (player.I() == null && player.E() > 0L) {
-                                preview.flags.restartPending = true;
+                                preview.flags.enabled = true;
                                 preview.seekTo(0L);
                                 this.playerView.controls.show();
                                 this.playerView.stage.requestFocus();
@@ -117,13 +117,13 @@ public final class MenuActionHandler implements X1.l_2 {
                 // goes to the else branch in the default case.
                 M1.c_2 arrayList = new M1.c_2(10) ;
                 if (this.entry != null) {
-                    arrayList.add(ResourceHelper.getString(2131689984));
+                    arrayList.add(LocalizedStrings.getString(2131689984));
                 }
-                arrayList.add(ResourceHelper.getString(2131690118));
+                arrayList.add(LocalizedStrings.getString(2131690118));
                 M1.c_2 options = q2.d_2.d ( arrayList );
                 ClientSettings tools = this.activity.tvTools ;
                 if (tools != null) {
-                    ClientSettings.showMenu(tools, ResourceHelper.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
+                    ClientSettings.showMenu(tools, LocalizedStrings.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
                     break;
                 } else {
                     Y1.h_2.h("tvTools");
@@ -166,15 +166,15 @@ public final class MenuActionHandler implements X1.l_2 {
                 if (library != null) {
                     library.exclude(recommendationVideo.series.id);
                     MainActivity.applyDefaultOptions(this.activity, 3);
-                    if (!player.items.isEmpty()) {
+                    if (!player.videos.isEmpty()) {
                         // player.index is an int, so this removes by position, not by value.
-                        player.items.remove(player.index);
+                        player.videos.remove(player.index);
                     }
                     // Clamp the index into the shrunken list. Example: items [a, b, c] at index 2;
                     // after removal the size is 2, so the index becomes 1. An empty list clamps to
                     // 0.
                     int index = player.index;
-                    int size = player.items.size() - 1;
+                    int size = player.videos.size() - 1;
                     if (size < 0) {
                         size = 0;
                     }

@@ -22,12 +22,12 @@ public final class PrepareRunnable implements Runnable {
     public final RecommendPlayerController owner;
     public final Ticket request;
     public final Object callback;
-    public final OverlayView sink;
+    public final PlayerOverlayView sink;
     public final RecommendationVideo result;
     public final int attempt;
     public final long startTime;
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, ResultHandle resultHandle, MediaState mediaState, Ticket request, OverlayView sink, long startTime, int attempt) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, ResultHandle resultHandle, MediaState mediaState, Ticket request, PlayerOverlayView sink, long startTime, int attempt) {
         this.mode = 1;
         this.owner = recommendPlayerController;
         this.result = recommendationVideo;
@@ -39,7 +39,7 @@ public final class PrepareRunnable implements Runnable {
         this.attempt = attempt;
     }
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, Exception error, Y1.n_2 handleRef, OverlayView sink, int attempt, Ticket request, long startTime) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, Exception error, Y1.n_2 handleRef, PlayerOverlayView sink, int attempt, Ticket request, long startTime) {
         this.mode = 2;
         this.owner = recommendPlayerController;
         this.result = recommendationVideo;
@@ -51,7 +51,7 @@ public final class PrepareRunnable implements Runnable {
         this.startTime = startTime;
     }
 
-    public PrepareRunnable(RecommendPlayerController recommendPlayerController, ResultHandle resultHandle, Ticket request, int attempt, RecommendationVideo recommendationVideo, MediaState mediaState, OverlayView sink, long startTime) {
+    public PrepareRunnable(RecommendPlayerController recommendPlayerController, ResultHandle resultHandle, Ticket request, int attempt, RecommendationVideo recommendationVideo, MediaState mediaState, PlayerOverlayView sink, long startTime) {
         this.mode = 0;
         this.owner = recommendPlayerController;
         this.data = resultHandle;
@@ -73,7 +73,7 @@ public final class PrepareRunnable implements Runnable {
                 recommendPlayerController.delayedTask = null;
                 CancelableScope cancelableScope = new CancelableScope();
                 recommendPlayerController.cancelToken = cancelableScope;
-                recommendPlayerController.loadFuture = recommendPlayerController.executor.submit(new SessionTask(cancelableScope, recommendPlayerController, (ResultHandle) this.data, this.request, this.attempt, this.result, (MediaState) this.callback, this.sink, this.startTime));
+                recommendPlayerController.loadFuture = recommendPlayerController.executor.submit(new SessionTask(cancelableScope, recommendPlayerController, (ResultHandle) this.data, this.result, this.attempt, this.request, (MediaState) this.callback, this.sink, this.startTime));
                 return;
             }
             case 1: {
@@ -81,7 +81,7 @@ public final class PrepareRunnable implements Runnable {
                 MediaState mediaState = (MediaState) this.callback;
                 RecommendPlayerController recommendPlayerController = this.owner;
                 // A handle for a video that is no longer current is closed rather than played.
-                if (!recommendPlayerController.guard.isCurrent(this.result)) {
+                if (!recommendPlayerController.requestState.matchesTicket(this.request)) {
                     resultHandle.close();
                 } else {
                     RecommendPlayerController.startPlayback(recommendPlayerController, this.result, resultHandle, mediaState, this.request, this.sink, this.startTime, this.attempt);
@@ -94,7 +94,7 @@ public final class PrepareRunnable implements Runnable {
                 RecommendPlayerController recommendPlayerController = this.owner;
                 // Failures for a video that is no longer current are dropped with no log and no
                 // message.
-                if (recommendPlayerController.guard.isCurrent(this.result)) {
+                if (recommendPlayerController.requestState.matchesTicket(this.request)) {
                     recommendPlayerController.failed = true;
                     String message = error.getMessage();
                     String empty = "";
@@ -103,30 +103,30 @@ public final class PrepareRunnable implements Runnable {
                     // URLs in the error message are masked before it is logged or shown.
                     Pattern pattern = Pattern.compile("https?://\\S+");
                     Y1.h_2.d(pattern, "compile(...)");
-                    String replacement = ResourceHelper.getString(2131689860);
+                    String replacement = LocalizedStrings.getString(2131689860);
                     String masked = pattern.matcher(text).replaceAll(replacement);
                     Y1.h_2.d(masked, "replaceAll(...)");
                     String shortened = e2.g_2.k0(80, masked);
                     args[0] = error.getClass().getSimpleName();
                     args[1] = shortened;
-                    Log.w("LordavioTV", ResourceHelper.getString(2131690043, args));
+                    Log.w("LordavioTV", LocalizedStrings.getString(2131690043, args));
                     ResultHandle resultHandle = (ResultHandle) handleRef.g;
-                    String diagnosis = RecommendPlayerController.describeFailure(recommendPlayerController, this.attempt, this.request, this.startTime, error, "prepare", resultHandle);
+                    String diagnosis = RecommendPlayerController.buildReport(recommendPlayerController, this.attempt, this.result, this.startTime, error, "prepare", resultHandle);
                     // The fallback text changes only what is shown; the log line above has already
                     // gone out.
                     if (e2.g_2.Z(shortened)) {
-                        shortened = ResourceHelper.getString(2131689764);
+                        shortened = LocalizedStrings.getString(2131689764);
                     }
-                    String separator = ResourceHelper.getString(2131689866);
+                    String separator = LocalizedStrings.getString(2131689866);
                     String detail = null;
                     // Without a diagnosis no second line is added. The separator is always
                     // appended, even when no detail follows.
                     if (diagnosis != null) {
-                        detail = "\n".concat(ResourceHelper.getString(2131689696, diagnosis));
+                        detail = "\n".concat(LocalizedStrings.getString(2131689696, diagnosis));
                     }
                     String suffix = detail != null ? detail : empty;
                     String shown = shortened + separator + suffix;
-                    this.sink.showMessage(shown, false);
+                    this.sink.showInfo(shown, false);
                 }
                 return;
             }

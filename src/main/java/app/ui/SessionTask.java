@@ -38,7 +38,7 @@ public final class SessionTask implements Runnable {
         this.items = items;
     }
 
-    public SessionTask(CancelableScope request, RecommendPlayerController controller, ResultHandle source, RecommendationVideo video, int itemIndex, Ticket ticket, MediaState state, OverlayView overlay, long startPosition) {
+    public SessionTask(CancelableScope request, RecommendPlayerController controller, ResultHandle source, RecommendationVideo video, int itemIndex, Ticket ticket, MediaState state, PlayerOverlayView overlay, long startPosition) {
         this.kind = 1;
         this.request = request;
         this.owner = controller;
@@ -85,14 +85,14 @@ public final class SessionTask implements Runnable {
                 int itemIndex = this.generation;
                 Ticket ticket = (Ticket) this.first;
                 MediaState state = (MediaState) this.second;
-                OverlayView overlay = (OverlayView) this.items;
+                PlayerOverlayView overlay = (PlayerOverlayView) this.items;
                 long startPosition = this.timestamp;
                 // Passed into CategoryLoadTask and read back on failure to release a partly opened
                 // handle.
                 Y1.n_2 openedHandle = new Y1.n_2();
                 try {
                     ResultHandle handle = (ResultHandle) scope.execute(new CategoryLoadTask(source, controller, video, itemIndex, openedHandle));
-                    controller.handler.post(new PrepareRunnable(controller, ticket, handle, state, video, overlay, startPosition, itemIndex));
+                    controller.handler.post(new PrepareRunnable(controller, video, handle, state, ticket, overlay, startPosition, itemIndex));
                     return;
                 } catch (Exception e) {
                     // Close whatever was opened before the failure
@@ -100,7 +100,7 @@ public final class SessionTask implements Runnable {
                     if (partial != null) {
                         partial.close();
                     }
-                    controller.handler.post(new PrepareRunnable(controller, ticket, e, openedHandle, overlay, itemIndex, video, startPosition));
+                    controller.handler.post(new PrepareRunnable(controller, video, e, openedHandle, overlay, itemIndex, ticket, startPosition));
                     return;
                 }
             }
