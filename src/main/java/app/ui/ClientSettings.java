@@ -344,7 +344,15 @@ public final class ClientSettings {
                 focus = extra;
             }
         }
-        showDialog(dialog, anchor, null, null);
+        // A menu that stays open is relabelled when it shows again after a layer above it closed.
+        Function0 relabel = !keepOpen ? null : () -> {
+            List now = (List) labels.invoke();
+            for (int i = 0; i < now.size() && i < items.size(); i++) {
+                ((TextView) rows.getChildAt(i)).setText(String.valueOf(now.get(i)));
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        showDialog(dialog, anchor, null, relabel);
         if (focus != null) {
             focus.requestFocus();
             ((Layer) layers().get(layers().size() - 1)).contentView = focus;
