@@ -89,7 +89,7 @@ public final class SearchPanel extends LinearLayout {
     public final BookLibrary library;
     public final Sources repository;
     public final ApiClient2 apiClient;
-    public final ImageLoader imageLoader;
+    public final ArtworkLoader imageLoader;
     public final Handler mainHandler;
     private final ExecutorService executor;
     public final Navigator navigator;
@@ -141,7 +141,7 @@ public final class SearchPanel extends LinearLayout {
     public FocusGridView grid;
 
     public SearchPanel(MainActivity activity, ClientSettings tools, BookLibrary library, SeriesAdapter content, ApiClient2 apiClient,
-                       ImageLoader imageLoader, View mainNavigation, Navigator navigator, ItemMenu itemCallbacks, X1.a_2 actionCallbacks) {
+                       ArtworkLoader imageLoader, View mainNavigation, Navigator navigator, ItemMenu itemCallbacks, X1.a_2 actionCallbacks) {
         super(activity);
         this.activity = activity;
         this.tools = tools;
