@@ -48,7 +48,7 @@ import app.ui.BookLibrary
 import app.ui.LocalizedStrings
 import app.ui.MainCallback
 import app.ui.StateSupplier
-import ui.PagedPanel
+import app.ui.SearchPanel
 import app.ui.SessionCache
 import app.ui.AccountStore
 import app.ui.SessionSavedTask
@@ -345,14 +345,14 @@ class DispatchRunnable(
 
             // Load more once the focused footer is still in place
             9 -> {
-                val panel = target as PagedPanel
+                val panel = target as SearchPanel
                 val view: View = argument as TextView
                 // Every condition is checked when this runs, so a closed, busy or unfocused panel,
                 // or one with no more pages, does not load.
                 if (!panel.closed && !panel.loading &&
                     view.isAttachedToWindow &&
                     view.hasFocus() &&
-                    panel.feed.hasMore
+                    panel.feed.hasMore()
                 ) {
                     panel.loadMore()
                 }

@@ -69,26 +69,26 @@ public final class BackgroundTask2 implements X1.a_2 {
             switch (kind) {
                 case 0: {
                     app.series.DiscoverConfig config = (app.series.DiscoverConfig) second;
-                    Y1.n_2 holder = (Y1.n_2) first;
+                    app.internal.ValueHolder holder = (app.internal.ValueHolder) first;
                     Dialog dialog = (Dialog) third;
                     SearchPanel panel = (SearchPanel) fourth;
-                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.g);
+                    app.series.DiscoverSelection selection = config.normalizeSelection((app.series.DiscoverSelection) holder.value);
                     dialog.dismiss();
-                    PageState pageState = panel.state;
+                    RequestState pageState = panel.state;
                     // Only a changed selection resets paging. It restarts at page 1 with empty
                     // items, ids and sections, then loads again. The dialog is dismissed either
                     // way.
-                    if (!selection.equals(pageState.selection)) {
+                    if (!selection.equals(pageState.paging)) {
                         panel.cancelLoading();
                         panel.clearResults();
-                        pageState.activeRequests.clear();
-                        pageState.selection = selection;
+                        pageState.pending.clear();
+                        pageState.paging = selection;
                         pageState.loading = false;
                         pageState.page = 1;
-                        pageState.items.clear();
-                        pageState.itemIds.clear();
-                        pageState.sections.clear();
-                        pageState.endReached = false;
+                        pageState.keys.clear();
+                        pageState.cache.clear();
+                        pageState.selected.clear();
+                        pageState.seen.clear();
                         panel.updateFilterLabel();
                         View view = panel.filterButton;
                         if (view == null) {
@@ -105,7 +105,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     app.series.SeriesDetail seriesDetail = (app.series.SeriesDetail) third;
                     Y1.n_2 holder = (Y1.n_2) first;
                     String label = (String) fourth;
-                    Request tools = activity.tvTools;
+                    ClientSettings tools = activity.tvTools;
                     if (tools == null) {
                         Y1.h_2.h("tvTools");
                         throw null;
@@ -133,7 +133,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         Y1.h_2.h("more");
                         throw null;
                     }
-                    Request.showMenu(tools, title, list, (TextView) moreView, new Callback(activity, seriesDetail, holder, label));
+                    ClientSettings.showMenu(tools, title, list, (TextView) moreView, new Callback(activity, seriesDetail, holder, label));
                     return unit;
                 }
                 case 2: {

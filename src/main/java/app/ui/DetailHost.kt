@@ -31,11 +31,11 @@ class DetailHost(
     val item: AccountSession?,
     val library: BookLibrary,
     val syncState: AccountSync,
-    val tools: Request,
+    val tools: ClientSettings,
     val formState: HttpResponseCallback,
     avatarLoader: ArtworkLoader,
     val listener: ActionListener,
-    actionListener: ActionListener3
+    actionListener: X1.a_2
 ) : ScrollView(host) {
     companion object {
         /**

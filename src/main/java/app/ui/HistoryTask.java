@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Ref;
  */
 public final class HistoryTask implements Function0 {
     public final int kind;
-    public final DetailPresenter viewModel;
+    public final SearchPanel viewModel;
     public final Ref.ObjectRef historyView;
 
-    public HistoryTask(DetailPresenter viewModel, Ref.ObjectRef historyView, int kind) {
+    public HistoryTask(SearchPanel viewModel, Ref.ObjectRef historyView, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.historyView = historyView;
@@ -30,7 +30,7 @@ public final class HistoryTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                DetailPresenter presenter = this.viewModel;
+                SearchPanel presenter = this.viewModel;
                 Iterable searches = presenter.library.snapshot().searches;
                 HashSet seenQueries = new HashSet<>();
                 ArrayList distinct = new ArrayList<>();
@@ -46,12 +46,12 @@ public final class HistoryTask implements Function0 {
                 boolean empty = distinct.isEmpty();
                 Ref.ObjectRef history = this.historyView;
                 if (empty) {
-                    Request tools = presenter.tools;
+                    ClientSettings tools = presenter.tools;
                     String title = LocalizedStrings.getString(2131690145);
                     String message = LocalizedStrings.getString(2131689786);
                     tools.showMessage(title, message, (TextView) history.element);
                 } else {
-                    Request tools = presenter.tools;
+                    ClientSettings tools = presenter.tools;
                     String title = LocalizedStrings.getString(2131690145);
                     // Labels come from the deduplicated list, and the same list goes to the
                     // selection handler, so a chosen index maps to the matching search.
@@ -62,14 +62,14 @@ public final class HistoryTask implements Function0 {
                     }
 
                     // The extra button opens the kind-1 confirmation, anchored to the same view.
-                    tools.showChoices(title, queries, (TextView) history.element, new SelectionHandler(3, presenter, distinct), LocalizedStrings.getString(2131689962), new HistoryTask(presenter, history, 1));
+                    tools.showChoices(title, queries, (TextView) history.element, new MultiActionHandler(3, presenter, distinct), LocalizedStrings.getString(2131689962), new HistoryTask(presenter, history, 1));
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                DetailPresenter presenter = this.viewModel;
-                Request tools = presenter.tools;
+                SearchPanel presenter = this.viewModel;
+                ClientSettings tools = presenter.tools;
                 String title = LocalizedStrings.getString(2131689988);
                 String message = LocalizedStrings.getString(2131689908);
                 tools.showConfirm(title, message, (TextView) this.historyView.element, new ListingActionTask(presenter, 13));

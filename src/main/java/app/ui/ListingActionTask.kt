@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.series.DiscoverConfig
+import app.series.DiscoverGenre
 import app.series.DiscoverSelection
 import app.series.RankingScreen
 import app.series.SyncUtils
@@ -18,14 +19,14 @@ import callbacks.ResultCallback
 import com.google.ads.interactivemedia.v3.impl.u_2
 import java.io.IOException
 import org.json.JSONObject
-import refs.FlagHolder
-import refs.ValueHolder
+import app.internal.FlagHolder
+import app.internal.ValueHolder
 
 /**
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any
  * index above 12 clears saved filters and searches.
  */
-class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
+class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
     override fun run(): Any {
         return when (index) {
         0 -> {
@@ -68,7 +69,7 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
                 val panelBox = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     setPadding(owner.dp(sidePadding), owner.dp(outerPadding), owner.dp(sidePadding), owner.dp(outerPadding))
-                    background = UiTheme.createCardDrawable(context, Color.rgb(17, 25, 36), 0, 12)
+                    background = UiTheme.createCardDrawable(UiTheme.INSTANCE, context, Color.rgb(17, 25, 36), 0, 12)
                 }
 
                 val primaryColor = LocalizedStrings.appResources
@@ -112,25 +113,25 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
                 // need the renderer, and the renderer needs the finished buttonMap.
                 val renderOptions = ValueHolder<ResultCallback>()
                 // One button per tab in the top row
-                for (tab in filters2.tabs) {
-                    val tabButton = owner.createButton(tab.label, false,
-                        TabSelectAction(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
-                    // Keyed by tab.key so the selection's key can find its button for initial
+                for (tab in filters2.genres) {
+                    val tabButton = owner.createButton((tab as DiscoverGenre).title, false,
+                        BranchTask(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
+                    // Keyed by genre id so the selection's genre can find its button for initial
                     // focus.
-                    buttonMap[tab.key] = tabButton
-                    tabButton.onFocusChangeListener = TabFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
+                    buttonMap[tab.id] = tabButton
+                    tabButton.onFocusChangeListener = ScrollFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
                         filters2, renderOptions, secondaryColor, buttonMap, owner)
                     tabRow.addView(tabButton, LinearLayout.LayoutParams(0, -2).apply {
                         weight = 1.0f
                         rightMargin = owner.dp(3)
                     })
                 }
-                renderOptions.value = OptionsRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
+                renderOptions.value = SectionRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
                     filters2, syncInfo, owner, actionRow, tabRow, renderOptions)
 
                 val resetButton = owner.createButton(LocalizedStrings.getString(2131689900), false,
-                    SelectionAction(filters2, tempFilterSelection, renderOptions, 3))
-                DetailPresenter.applyButtonStyle(resetButton, owner, false)
+                    ReaderTask(filters2, tempFilterSelection, renderOptions, 3))
+                SearchPanel.applyButtonStyle(resetButton, owner, false)
                 resetButton.onFocusChangeListener = FocusHighlighter(4, resetButton, owner)
                 // Weights 1 and 2 give reset one third of the row and confirm two thirds.
                 actionRow.addView(resetButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
@@ -138,7 +139,7 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
                     rightMargin = owner.dp(8)
                 })
                 val confirmButton = owner.createButton(LocalizedStrings.getString(2131690033), true,
-                    FilterDialogAction(filters2, tempFilterSelection, popup, owner, 0))
+                    BackgroundTask2(filters2, tempFilterSelection, popup, owner, 0))
                 actionRow.addView(confirmButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
                     weight = 2.0f
                 })
@@ -151,13 +152,13 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
                 panelBox.addView(footerHint)
                 popup.setContentView(panelBox)
                 (renderOptions.value as ResultCallback).onResult(null)
-                owner.dialogHost.showAnchored(popup, owner.filterButton, DismissCallback(12))
+                owner.dialogHost.showAnchored(popup, owner.filterButton, ResourceProvider(12))
                 // If no tab matches the selection's key, the safe call skips focusing.
-                buttonMap[(tempFilterSelection.value as DiscoverSelection).key]?.requestFocus()
+                buttonMap[(tempFilterSelection.value as DiscoverSelection).genre]?.requestFocus()
                 // panelReady turns true only after the initial requestFocus has been made.
                 panelReady.value = true
-                DetailPresenter.highlightSelection(buttonMap, tempFilterSelection, owner)
-            } else if (!owner.busy) {
+                SearchPanel.highlightSelection(buttonMap, tempFilterSelection, owner)
+            } else if (!owner.loading) {
                 owner.loadCatalog()
             }
             Unit
@@ -201,14 +202,14 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
 
         4 -> {
             val sOwner0 = owner.state
-            // Search mode uses the entry at loadCount. Otherwise it looks for the current page's
+            // Search mode uses the grid's selected entry. Otherwise it looks for the current page's
             // item whose series id equals results[currentKey]. Nothing is invoked if neither is
             // found.
             val id = sOwner0.results[owner.currentKey]
             val series = if (sOwner0.searchMode) {
-                sOwner0.cursor.entries.getOrNull(sOwner0.loadCount)?.series
+                (sOwner0.cursor.items.getOrNull(owner.grid?.getSelectedPosition() ?: -1) as? app.series.SearchResult)?.series
             } else {
-                sOwner0.pending[sOwner0.page]?.items?.firstOrNull { it.series.id == id }?.series
+                sOwner0.pending[sOwner0.page]?.items?.map { it as app.series.RankedSeries }?.firstOrNull { it.series.id == id }?.series
             }
             series?.let { info ->
                 owner.itemCallbacks.invoke(info, owner.actionsButton)
@@ -253,7 +254,7 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
 
         11 -> {
             owner.state.searchMode = false
-            if (!owner.busy) {
+            if (!owner.loading) {
                 owner.loadCatalog()
             }
             Unit

@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 
 import java.util.LinkedHashMap;
 
-import app.runtime.FlagHolder;
-import app.runtime.ValueHolder;
+import app.internal.FlagHolder;
+import app.internal.ValueHolder;
 import app.series.DiscoverConfig;
 import app.series.DiscoverGenre;
 
@@ -19,9 +19,9 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
     public final ValueHolder tabState;
     public final ScrollView scrollView;
     public final LinkedHashMap expandedViews;
-    public final DetailPresenter updater;
+    public final SearchPanel updater;
 
-    public ScrollFocusListener(FlagHolder flagHolder, FlagHolder flagHolder2, DiscoverGenre discoverGenre, ValueHolder valueHolder, DiscoverConfig discoverConfig, ValueHolder valueHolder2, ScrollView scrollView, LinkedHashMap linkedHashMap, DetailPresenter detailPresenter) {
+    public ScrollFocusListener(FlagHolder flagHolder, FlagHolder flagHolder2, DiscoverGenre discoverGenre, ValueHolder valueHolder, DiscoverConfig discoverConfig, ValueHolder valueHolder2, ScrollView scrollView, LinkedHashMap linkedHashMap, SearchPanel detailPresenter) {
         this.active = flagHolder;
         this.suppressFocus = flagHolder2;
         this.genre = discoverGenre;
@@ -38,11 +38,11 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
         ValueHolder valueHolder = this.filterState;
         // The filter is selected only on focus gain, and only while active is set and
         // suppressFocus is not.
-        if (z && this.active.element && !this.suppressFocus.element) {
-            DetailPresenter.selectFilterItem(valueHolder, this.config, this.tabState, this.scrollView, this.genre.id);
+        if (z && this.active.value && !this.suppressFocus.value) {
+            SearchPanel.selectFilterItem(valueHolder, this.config, this.tabState, this.scrollView, this.genre.id);
         }
         // Styles are refreshed on both focus gain and loss, so the highlight follows focus even
         // when no selection happens.
-        DetailPresenter.updateFilterStyles(this.expandedViews, valueHolder, this.updater);
+        SearchPanel.updateFilterStyles(this.expandedViews, valueHolder, this.updater);
     }
 }
