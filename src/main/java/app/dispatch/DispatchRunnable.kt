@@ -24,7 +24,7 @@ import app.series.ActionType
 import app.series.CommentPage
 import app.series.DebouncedWriteQueue
 import library.DeviceRequest
-import library.HistoryEntry
+import app.series.BackupProgress
 import app.series.SeriesLibrary
 import app.series.VideoComment
 import playback.PlaybackUpdate
@@ -40,18 +40,18 @@ import ui.AccountDevice
 import ui.CommentFetch
 import ui.CommentsPanel
 import ui.DialogHost
-import ui.FavoriteMonitor
+import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
 import ui.GridPosition
-import ui.Library
+import app.ui.BookLibrary
 import app.ui.LocalizedStrings
 import app.ui.MainCallback
-import ui.MainFailureCallback
-import ui.PagedPanel
-import ui.SessionCache
-import ui.SessionFile
-import ui.SessionSavedTask
+import app.ui.StateSupplier
+import app.ui.SearchPanel
+import app.ui.SessionCache
+import app.ui.AccountStore
+import app.ui.SessionSavedTask
 import app.ui.UiTheme
 import com.lordavio.tv.MainActivity
 
@@ -345,7 +345,7 @@ class DispatchRunnable(
 
             // Load more once the focused footer is still in place
             9 -> {
-                val panel = target as PagedPanel
+                val panel = target as SearchPanel
                 val view: View = argument as TextView
                 // Every condition is checked when this runs, so a closed, busy or unfocused panel,
                 // or one with no more pages, does not load.
@@ -360,12 +360,12 @@ class DispatchRunnable(
 
             // Apply the loaded library and notify the waiting callbacks
             10 -> {
-                val library = target as Library
-                val result = argument as Result<*>
+                val library = target as BookLibrary
+                val result = argument
                 library.loading = false
                 val errorCallbacks = library.errorCallbacks
                 val readyCallbacks = library.readyCallbacks
-                if (library.closed) {
+                if (library.destroyed) {
                     // A closed library drops its waiting callbacks without calling either kind.
                     readyCallbacks.clear()
                     errorCallbacks.clear()
@@ -377,28 +377,28 @@ class DispatchRunnable(
                     val errorCopy = errorCallbacks.toList()
                     errorCallbacks.clear()
 
-                    if (result.isSuccess) {
-                        val loaded = result.getOrNull() as Triple<SeriesLibrary, Map<String, HistoryEntry>, Map<String, AccountMark>>
+                    if (K1.c_2.a(result) == null) {
+                        val loaded = result as Triple<SeriesLibrary, Map<Any?, Any?>, Map<Any?, Any?>>
                         val snapshot = loaded.first
                         val history = loaded.second
                         val markIndex = loaded.third
 
-                        library.snapshot = snapshot
+                        library.state = snapshot
                         // putAll merges: keys present in the loaded maps overwrite existing
                         // entries, and other entries stay.
-                        library.historyIndex.putAll(history)
-                        library.markIndex.putAll(markIndex)
+                        library.pages.putAll(history)
+                        library.updatedAt.putAll(markIndex)
 
                         if (library.account == null) {
-                            val journal = library.journal
+                            val journal = library.reportBuffer
 
                             // Seed the journal once with the local favorites, likes and history
-                            if (!journal.seeded) {
-                                val local = library.localSnapshot()
+                            if (!journal.enabled) {
+                                val local = library.exportData()
                                 val marks = library.marks
                                 val now = System.currentTimeMillis()
 
-                                if (!journal.seeded) {
+                                if (!journal.enabled) {
                                     for ((type, seriesList) in listOf(
                                         ActionType.FAVORITE to local.favorites,
                                         ActionType.LIKE to local.likes
@@ -407,64 +407,64 @@ class DispatchRunnable(
                                             // An unsent operation (empty requestId) of the same
                                             // type for the same series already covers this mark,
                                             // so no duplicate is queued.
-                                            val alreadyPending = journal.markOperations.values.any { operation ->
-                                                operation.requestId.isEmpty() &&
-                                                        operation.type == type &&
+                                            val alreadyPending = (journal.reportStore as Map<String, app.series.CollectionMutation>).values.any { operation ->
+                                                operation.owner.isEmpty() &&
+                                                        operation.kind == type &&
                                                         operation.mark.series.id == series.id
                                             }
                                             if (alreadyPending) continue
 
-                                            val existing = (marks[type] ?: emptyList())
-                                                .firstOrNull { it.series.id == series.id && it.active }
+                                            val existing = (marks[type] as List<AccountMark>? ?: emptyList())
+                                                .firstOrNull { it.series.id == series.id && it.selected }
 
                                             val mark = if (existing != null) {
                                                 // An existing active mark keeps its time. A zero or
                                                 // negative markedAt is replaced with the current
                                                 // time.
-                                                existing.copy(markedAt = existing.markedAt.takeIf { it > 0L } ?: now)
+                                                AccountMark(existing.series, existing.selected, existing.updatedAt.takeIf { it > 0L } ?: now, existing.episodeId)
                                             } else {
                                                 AccountMark(series, now)
                                             }
 
-                                            journal.addMark(type, mark)
+                                            journal.enqueueMark(type, mark)
                                         }
                                     }
 
-                                    local.history
+                                    (local.history as List<BackupProgress>)
                                         .filter { entry ->
                                             entry.position > 0L
                                                     && entry.duration > 0L
-                                                    && entry.episode < 5000
+                                                    && entry.episodeIndex < 5000
                                         }
                                         .forEach { entry ->
-                                            val pending = journal.historyOperations.values.any { operation ->
-                                                operation.entry.series.id == entry.series.id
+                                            val pending = (journal.progressStore as Map<String, app.series.HistoryMutation>).values.any { operation ->
+                                                operation.progress.series.id == entry.series.id
                                             }
 
                                             // At most one history operation per series is queued;
                                             // an existing one of any kind blocks a new one.
                                             if (!pending) {
-                                                journal.recordHistory(entry, null, 3, 0)
+                                                journal.enqueueProgress(entry, null, 3, 0)
                                             }
                                         }
 
-                                    journal.seeded = true
+                                    journal.enabled = true
                                 }
 
                                 // Scheduled whenever the journal was unseeded at the outer check.
-                                library.scheduleSave("syncJournal")
+                                library.persist("syncJournal")
                             }
                         }
 
                         for (callback in readyCopy) {
-                            callback()
+                            (callback as Function0<*>)()
                         }
                     }
 
-                    val error = result.exceptionOrNull()
+                    val error = K1.c_2.a(result)
                     if (error != null) {
                         for (callback in errorCopy) {
-                            callback(error)
+                            (callback as Function1<Throwable, *>)(error)
                         }
                     }
                 }
@@ -489,23 +489,23 @@ class DispatchRunnable(
                 if (!activity.isDestroyed) {
                     val failed = result.isFailure
                     // Failure clears the session; the device session is updated only on success.
-                    activity.accountSession = (if (failed) null else result.getOrNull()) as AccountSession?
-                    val session = activity.accountSession
+                    activity.account = (if (failed) null else result.getOrNull()) as AccountSession?
+                    val session = activity.account
                     if (!failed) {
-                        activity.accountDevice.updateSession(session)
+                        activity.accountDevice.enqueueUserSession(session)
                     }
                     if (failed) {
                         Toast.makeText(activity, LocalizedStrings.get(2131689507), Toast.LENGTH_LONG).show()
                     }
-                    val account = activity.accountSession?.account
+                    val account = activity.account?.user
                     val key = account?.storageKey()
                     // The library is rebuilt only when the account's storage key differs from the
                     // current accountKey.
                     if (activity.library.accountKey != (key ?: "")) {
                         activity.library.close()
-                        activity.library = Library(activity, account)
+                        activity.library = BookLibrary(activity, account)
                     }
-                    activity.apiClient().setSession(activity.accountSession)
+                    activity.apiClient().setSession(activity.account)
                     activity.sessionCache = SessionCache()
                     val monitor = activity.favoriteMonitor
                     // The old monitor is stopped and its executor shut down before it is replaced,
@@ -513,10 +513,10 @@ class DispatchRunnable(
                     monitor.stopped = true
                     monitor.cancelPending()
                     monitor.executor.shutdownNow()
-                    activity.favoriteMonitor = FavoriteMonitor(activity.library, activity.apiClient(), MainCallback(activity, 19))
+                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), MainCallback(activity, 19))
                     activity.favoriteSnapshot = null
-                    val onFailure = MainFailureCallback(activity, 0)
-                    activity.library.load(MainCallback(activity, 5), onFailure)
+                    val onFailure = MainCallback(activity, 0)
+                    activity.library.load(StateSupplier(activity, 5), onFailure)
                 }
             }
 
@@ -558,12 +558,12 @@ class DispatchRunnable(
                 val session = argument as AccountSession?
                 val result = runCatching {
                     val store = S4(activity)
-                    // A null session deletes the stored file under SessionFile.LOCK. Failures of
+                    // A null session deletes the stored file under AccountStore.lock. Failures of
                     // either path go into the result instead of being thrown.
                     if (session == null) {
-                        val sessionFile = store.h as SessionFile
-                        synchronized(SessionFile.LOCK) {
-                            (sessionFile.file as AtomicFile).delete()
+                        val sessionFile = store.session
+                        synchronized(AccountStore.lock) {
+                            (sessionFile.storage as AtomicFile).delete()
                         }
                     } else {
                         store.y(session)

@@ -64,7 +64,7 @@ class ArtworkLoader(activity: MainActivity) {
     init {
         val workers = if (lowRamDevice) 1 else 2
         repeat(workers) {
-            executor.execute(Worker(this, 1))
+            executor.execute(BitmapWorker(this, 1))
         }
     }
 

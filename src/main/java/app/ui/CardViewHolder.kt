@@ -15,14 +15,14 @@ import strings.StringUtils
 /**
  * Card row with the poster on the left and a vertical column of six one-line labels on the right.
  */
-class CardViewHolder(val adapter: FocusGridView, val container: LinearLayout) : RecyclerView.ViewHolder(container) {
-    val poster: ImageView
-    val title: TextView
-    val subtitle: TextView
-    val genre: TextView
-    val year: TextView
-    val tag: TextView
-    val footer: TextView
+class CardViewHolder(@JvmField val adapter: FocusGridView, @JvmField val container: LinearLayout) : RecyclerView.ViewHolder(container) {
+    @JvmField val poster: ImageView
+    @JvmField val title: TextView
+    @JvmField val subtitle: TextView
+    @JvmField val genre: TextView
+    @JvmField val year: TextView
+    @JvmField val tag: TextView
+    @JvmField val footer: TextView
 
     init {
         val ref0 = adapter.host
@@ -44,15 +44,15 @@ class CardViewHolder(val adapter: FocusGridView, val container: LinearLayout) : 
             typeface = Typeface.DEFAULT_BOLD
         }
         title = item1
-        val item2 = adapter.createTextView(12.0f).apply { maxLines = 1 }
+        val item2 = FocusGridView.createLabel(adapter, 12.0f).apply { maxLines = 1 }
         subtitle = item2
-        val item3 = adapter.createTextView(11.0f).apply { maxLines = 1 }
+        val item3 = FocusGridView.createLabel(adapter, 11.0f).apply { maxLines = 1 }
         genre = item3
-        val item4 = adapter.createTextView(11.0f).apply { maxLines = 1 }
+        val item4 = FocusGridView.createLabel(adapter, 11.0f).apply { maxLines = 1 }
         year = item4
-        val item5 = adapter.createTextView(11.0f).apply { maxLines = 1 }
+        val item5 = FocusGridView.createLabel(adapter, 11.0f).apply { maxLines = 1 }
         tag = item5
-        val item6 = adapter.createTextView(11.0f).apply { maxLines = 1 }
+        val item6 = FocusGridView.createLabel(adapter, 11.0f).apply { maxLines = 1 }
         footer = item6
         container.orientation = LinearLayout.HORIZONTAL
         container.gravity = Gravity.CENTER_VERTICAL
@@ -108,7 +108,7 @@ class CardViewHolder(val adapter: FocusGridView, val container: LinearLayout) : 
             // The label is hidden when the text is empty, but its content is still set. The prefix
             // ends in a full-width colon.
             view.visibility = if (StringUtils.isEmpty(searchText.text)) View.GONE else View.VISIBLE
-            view.text = FocusGridView.buildHighlightedText(
+            view.text = FocusGridView.highlightText(
                 searchText,
                 LocalizedStrings.getString(labelRes) + "\uFF1A",
             )

@@ -31,9 +31,9 @@ class DetailHost(
     val item: AccountSession?,
     val library: BookLibrary,
     val syncState: AccountSync,
-    val tools: Request,
+    val tools: ClientSettings,
     val formState: HttpResponseCallback,
-    avatarLoader: ImageLoader,
+    avatarLoader: ArtworkLoader,
     val listener: ActionListener,
     actionListener: ActionListener3
 ) : ScrollView(host) {
@@ -366,7 +366,7 @@ class DetailHost(
         // session layout.
         if (frozen || item == null) return
         statsText?.let {
-            it.text = resString(2131689505, library.snapshot().favorites.size, library.snapshot().history.size, library.snapshot().bookmarks.size)
+            it.text = resString(2131689505, library.snapshot().favorites.size, library.snapshot().items.size, library.snapshot().later.size)
         }
         sourceText?.let {
             it.text = syncState.statusText

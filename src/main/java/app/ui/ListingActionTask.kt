@@ -25,7 +25,7 @@ import refs.ValueHolder
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any
  * index above 12 clears saved filters and searches.
  */
-class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
+class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
     override fun run(): Any {
         return when (index) {
         0 -> {
@@ -130,7 +130,7 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
 
                 val resetButton = owner.createButton(LocalizedStrings.getString(2131689900), false,
                     SelectionAction(filters2, tempFilterSelection, renderOptions, 3))
-                DetailPresenter.applyButtonStyle(resetButton, owner, false)
+                SearchPanel.applyButtonStyle(resetButton, owner, false)
                 resetButton.onFocusChangeListener = FocusHighlighter(4, resetButton, owner)
                 // Weights 1 and 2 give reset one third of the row and confirm two thirds.
                 actionRow.addView(resetButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
@@ -156,8 +156,8 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
                 buttonMap[(tempFilterSelection.value as DiscoverSelection).key]?.requestFocus()
                 // panelReady turns true only after the initial requestFocus has been made.
                 panelReady.value = true
-                DetailPresenter.highlightSelection(buttonMap, tempFilterSelection, owner)
-            } else if (!owner.busy) {
+                SearchPanel.highlightSelection(buttonMap, tempFilterSelection, owner)
+            } else if (!owner.loading) {
                 owner.loadCatalog()
             }
             Unit
@@ -253,7 +253,7 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
 
         11 -> {
             owner.state.searchMode = false
-            if (!owner.busy) {
+            if (!owner.loading) {
                 owner.loadCatalog()
             }
             Unit
@@ -271,8 +271,8 @@ class ListingActionTask(val owner: DetailPresenter, val index: Int) : Action {
         else -> {
             // Reached for any index above 12: saved filters are emptied and the stored searches
             // entry is deleted.
-            owner.library.session().filters = emptyList()
-            owner.library.deleteKey("searches")
+            owner.library.snapshot().searches = emptyList()
+            owner.library.persist("searches")
             Unit
         }
     }

@@ -29,7 +29,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 return activity.library
             }
             3 -> {
-                activity.showTab(keepFocus = true)
+                activity.showTab(false, true)
                 return Unit
             }
             4 -> {
@@ -47,7 +47,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                     val cacheMap = activity.cacheMap
                     val focusables = activity.focusableViews
                     if (activity.library.isLoaded()) {
-                        val cur = activity.contentSource.items()
+                        val cur = activity.appComponent.tabs()
                         val catalogState = activity.catalogState
                         if (activity.currentScreen == "h5" && catalogState != null) {
                             val catalogId = catalogState.id
@@ -55,7 +55,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                             // The catalog entry shown in "h5" is gone from the current items, so
                             // the tab view is shown instead.
                             if (matchedItem == null) {
-                                activity.showTab(keepFocus = true)
+                                activity.showTab(false, true)
                                 return Unit
                             }
                             val matchedId = matchedItem.id
@@ -110,7 +110,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                             val tvTools = activity.tvTools
                             // On TV devices the catalog tabs are not refreshed here.
                             if (!tvTools.isTv()) {
-                                activity.showTab(keepFocus = focusables.any { it.hasFocus() })
+                                activity.showTab(false, focusables.any { it.hasFocus() })
                             }
                         }
                     }
@@ -216,7 +216,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 return Unit
             }
             21 -> {
-                activity.showPreviewMenu(DetailMode.DETAILS)
+                activity.showPreviewMenu(OverlayAction.DETAILS)
                 return Unit
             }
             22 -> {
