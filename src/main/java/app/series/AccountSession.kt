@@ -5,7 +5,7 @@ import app.util3.HostNames
 import java.util.UUID
 
 // @JvmField: the Java callers read the properties as fields.
-internal class AccountSession(
+class AccountSession(
     @JvmField val user: AccountIdentity?,
     @JvmField val cookie: String,
     @JvmField val token: String,

@@ -4,8 +4,10 @@ import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import app.dispatch2.NamedThreadFactory
+import app.series.ClientDevice
 import app.series.DeviceInfoInterceptor
 import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Loads are shared per URL and target size, and each carries the generation it was made in. Queued
  * tasks run most urgent first (lower priority value), and at most 24 wait at once.
  */
-class ArtworkLoader(activity: MainActivity) {
+class ArtworkLoader(activity: MainActivity) : X1.p_2 {
 
     val mainHandler = Handler(Looper.getMainLooper())
     val lowRamDevice =
@@ -35,7 +37,7 @@ class ArtworkLoader(activity: MainActivity) {
     val diskCache = JsonFileCache(File(activity.applicationContext.cacheDir, "xyz_hongguotv_artwork_v1"), 0)
     val httpClient = i2.s(
         i2.r_2().apply {
-            val device = (activity.applicationContext as LordavioApplication).bidScheduler.value
+            val device = (activity.applicationContext as LordavioApplication).bidScheduler.value as ClientDevice
             d.add(
                 DeviceInfoInterceptor(device)
             )
@@ -65,6 +67,65 @@ class ArtworkLoader(activity: MainActivity) {
         val workers = if (lowRamDevice) 1 else 2
         repeat(workers) {
             executor.execute(BitmapWorker(this, 1))
+        }
+    }
+
+    /**
+     * Shows url in view once the view is attached and laid out, at the view's size; a later size
+     * change loads again. The view's earlier request is dropped first, and an empty url only drops
+     * it (recycled holders pass ""). The drawable already in the view stays until the new bitmap
+     * arrives.
+     */
+    fun load(view: ImageView, url: String) {
+        viewTargets[view]?.let { clearTarget(it) }
+        if (url.isEmpty()) {
+            return
+        }
+        val request = ImageRequest(view, generation, url, 0)
+        request.layout = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> submit(request) }
+        request.attach = AttachStateListener(this, request)
+        viewTargets[view] = request
+        view.addOnLayoutChangeListener(request.layout)
+        view.addOnAttachStateChangeListener(request.attach)
+        if (view.isAttachedToWindow) {
+            submit(request)
+        }
+    }
+
+    // The grid holds the loader as its (view, url) function.
+    override fun d(first: Any?, second: Any?): Any {
+        load(first as ImageView, second as String)
+        return Unit
+    }
+
+    // The view came back into a window: its load resumes.
+    fun attach(request: ImageRequest) {
+        submit(request)
+    }
+
+    // The view left its window: it stops waiting, and its task stops once no one else waits.
+    fun detach(request: ImageRequest) {
+        removeTarget(request)
+    }
+
+    /**
+     * Main thread: hands a finished load to the requests that waited for it. Only a request still
+     * bound to its view, from this generation and for this size takes it. A failed load is kept as
+     * current, so the same size is not asked again until the view's size changes.
+     */
+    fun deliver(task: LoadTask, requests: List<*>, bitmap: Bitmap?) {
+        for (request in requests) {
+            request as ImageRequest
+            val view = request.viewRef.get() ?: continue
+            if (request.id != generation || viewTargets[view] !== request || request.head != task.key) {
+                continue
+            }
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap)
+                request.tail = task.key
+            } else {
+                request.current = task.key
+            }
         }
     }
 
@@ -155,9 +216,9 @@ class ArtworkLoader(activity: MainActivity) {
         // up to 1024 keep their size.
         val scale = minOf(1.0, 1024.0 / width.coerceAtLeast(height).toDouble())
         val key = SizedUrlKey(
-            url = request.url,
-            width = (width * scale).toInt().coerceAtLeast(1),
-            height = (height * scale).toInt().coerceAtLeast(1),
+            request.url,
+            (width * scale).toInt().coerceAtLeast(1),
+            (height * scale).toInt().coerceAtLeast(1),
         )
         // Size changed, so detach from the task loading the old size.
         if (request.head != key) {

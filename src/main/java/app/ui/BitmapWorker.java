@@ -38,7 +38,7 @@ public final class BitmapWorker implements Runnable {
         // Takes queued requests until the loader stops, serving bitmaps from the memory cache or
         // loading them, and posts each result to the main handler.
         while (!worker.paused) {
-          BitmapRequest request;
+          LoadTask request;
           try {
             synchronized (worker.lock) {
               // Waits in a loop against spurious wakeups. A notify after setting paused also ends
@@ -47,7 +47,7 @@ public final class BitmapWorker implements Runnable {
                 worker.lock.wait();
               }
               if (worker.paused) return;
-              request = (BitmapRequest) worker.pendingQueue.poll();
+              request = (LoadTask) worker.pendingQueue.poll();
             }
           } catch (InterruptedException interrupted) {
             return;
@@ -81,8 +81,8 @@ public final class BitmapWorker implements Runnable {
             }
             // Listeners are copied and cleared under the lock, then called on the main thread
             // outside it.
-            listeners = ListUtils.toList(request.listeners);
-            request.listeners.clear();
+            listeners = ListUtils.toList(request.requests);
+            request.requests.clear();
           }
           // Cancelled or paused requests deliver nothing, and their listeners are already cleared.
           if (request.cancelled || worker.paused) continue;

@@ -29,7 +29,7 @@ class CardViewHolder(@JvmField val adapter: FocusGridView, @JvmField val contain
         val item0 = ImageView(ref0).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            background = UiTheme.createCardDrawable(ref0, UiTheme.BACKGROUND, 0, 4)
+            background = UiTheme.createCardDrawable(UiTheme.INSTANCE, ref0, UiTheme.BACKGROUND, 0, 4)
             clipToOutline = true
         }
         poster = item0

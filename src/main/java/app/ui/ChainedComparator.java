@@ -18,8 +18,8 @@ public final class ChainedComparator implements Comparator {
         if (compare != 0) {
             return compare;
         }
-        // Only reached on a primary tie. Both entries must be SortableEntry; null keys go through
-        // compareNullable.
-        return CommonUtils.compareNullable(((SortableEntry) obj).secondaryKey, ((SortableEntry) obj2).secondaryKey);
+        // Only reached on a primary tie. Both entries must be LoadTask; the older task (lower
+        // sequence) comes first.
+        return CommonUtils.compareNullable(((LoadTask) obj).sequence, ((LoadTask) obj2).sequence);
     }
 }

@@ -18,6 +18,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.dispatch2.DispatchTask
+import app.functions.Action
+import app.functions.ResultCallback
 import app.series.AccountSession
 import app.series.CancelableScope
 import app.series.SeriesAdapter
@@ -34,8 +36,8 @@ class DetailHost(
     val tools: ClientSettings,
     val formState: HttpResponseCallback,
     avatarLoader: ArtworkLoader,
-    val listener: ActionListener,
-    actionListener: ActionListener3
+    val listener: X1.l_2,
+    actionListener: X1.a_2
 ) : ScrollView(host) {
     companion object {
         /**
@@ -44,7 +46,7 @@ class DetailHost(
          */
         fun applyButtonStyle(view: TextView, host: DetailHost, accent: Boolean, focused: Boolean) {
             view.background = UiTheme.createCardDrawable(
-                host.activity,
+                UiTheme.INSTANCE, host.activity,
                 if (focused) UiTheme.TEXT_PRIMARY else if (accent) Color.rgb(53, 105, 176) else UiTheme.SURFACE_FOCUSED,
                 0,
                 12
@@ -68,7 +70,7 @@ class DetailHost(
     var sourceText: TextView? = null
     var updatedText: TextView? = null
     val statusText: TextView
-    val layoutListener: DispatchTask4
+    val layoutListener: TaskRunnable
 
     init {
         val layout = LinearLayout(activity)
@@ -117,7 +119,7 @@ class DetailHost(
             val params3 = LinearLayout.LayoutParams(-1, -2)
             params3.topMargin = dp(10)
             layout2.addView(layout3, params3)
-            val input = addInputField(layout3, 2131689530, formState.requestTag, 3, 11)
+            val input = addInputField(layout3, 2131689530, formState.requestTag as String, 3, 11)
             input.contentDescription = resString(2131689529)
             // The zero minimum width and weight 1 let the input take whatever width the fixed
             // 136dp button leaves.
@@ -137,16 +139,16 @@ class DetailHost(
             val view = ImageView(activity)
             view.setImageResource(2131165270)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
-            view.background = UiTheme.createCardDrawable(activity, UiTheme.SURFACE_FOCUSED, 0, 12)
+            view.background = UiTheme.createCardDrawable(UiTheme.INSTANCE, activity, UiTheme.SURFACE_FOCUSED, 0, 12)
             view.setOutlineProvider(OvalOutlineProvider())
             view.setClipToOutline(true)
             view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             group.addView(view, LinearLayout.LayoutParams(dp(58), dp(58)))
             // A blank URL skips loading, and the placeholder set above stays.
-            if (!identity.avatarUrl.isBlank()) {
+            if (identity != null && !identity.avatarUrl.isBlank()) {
                 avatarLoader.load(view, identity.avatarUrl)
             }
-            val nickname = identity.nickname
+            val nickname = identity?.nickname ?: ""
             val primaryColor = UiTheme.TEXT_PRIMARY
             val view1 = createText(nickname, 21, primaryColor)
             view1.setMaxLines(1)
@@ -256,7 +258,7 @@ class DetailHost(
             // returned.
             mainHandler.post(DispatchTask(1, this))
         }
-        layoutListener = DispatchTask4(0, this)
+        layoutListener = TaskRunnable(0, this)
     }
 
     fun addButton(layout: LinearLayout, str: String, accent: Boolean, action: Action): TextView {
@@ -283,7 +285,7 @@ class DetailHost(
         val layout = LinearLayout(activity)
         layout.orientation = LinearLayout.VERTICAL
         layout.setPadding(dp(20), dp(18), dp(20), dp(18))
-        layout.background = UiTheme.createCardDrawable(activity, UiTheme.SURFACE, 0, 12)
+        layout.background = UiTheme.createCardDrawable(UiTheme.INSTANCE, activity, UiTheme.SURFACE, 0, 12)
         return layout
     }
 
@@ -315,7 +317,7 @@ class DetailHost(
         // Text is not restored from saved state, so after recreation the field shows the text
         // argument.
         input.isSaveEnabled = false
-        input.background = UiTheme.createCardDrawable(activity, UiTheme.BACKGROUND, 0, 12)
+        input.background = UiTheme.createCardDrawable(UiTheme.INSTANCE, activity, UiTheme.BACKGROUND, 0, 12)
         input.onFocusChangeListener = FocusHighlighter(0, input, this)
         val params = LinearLayout.LayoutParams(-1, dp(44))
         params.topMargin = dp(10)

@@ -13,13 +13,13 @@ public final class ImageRequest {
    * Held weakly so that a pending request does not keep the view alive; get() may return null
    * later.
    */
-  public final WeakReference viewRef;
+  public final WeakReference<ImageView> viewRef;
   public SizedUrlKey head;
   public SizedUrlKey tail;
   public SizedUrlKey current;
   public int state;
-  public LoadHandle loader;
-  public RetryTask retry;
+  public android.view.View.OnLayoutChangeListener layout;
+  public AttachStateListener attach;
 
   public ImageRequest(
       ImageView imageView, long id, String url, int state) {

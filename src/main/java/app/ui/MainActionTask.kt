@@ -2,7 +2,7 @@ package app.ui
 
 import app.series.ApiClient2
 import app.series.ClientDevice
-import app.series.SearchOrigin
+import app.series.SearchMode as SearchOrigin
 import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
 

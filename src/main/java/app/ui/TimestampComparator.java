@@ -23,7 +23,7 @@ public final class TimestampComparator implements Comparator {
             case 1:
                 return a.a_2.j(((ImageRequest) obj).createdAt, ((ImageRequest) obj2).createdAt);
             case 2:
-                return a.a_2.j(((CacheEntry) obj).timestamp, ((CacheEntry) obj2).timestamp);
+                return a.a_2.j(((LoadTask) obj).priority, ((LoadTask) obj2).priority);
             default:
                 return a.a_2.j(((DanmakuEntry) obj).timeMs, ((DanmakuEntry) obj2).timeMs);
         }
