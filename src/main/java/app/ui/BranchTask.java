@@ -44,7 +44,7 @@ public final class BranchTask implements Action {
      * The index becomes kind: 1 selects a genre filter, and any other value except 0 opens the
      * options dialog.
      */
-    public BranchTask(Object first, Object second, Ref.ObjectRef third, Object fourth, Object fifth, Object sixth, int index) {
+    public BranchTask(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int index) {
         this.kind = index;
         this.first = first;
         this.second = second;

@@ -11,15 +11,19 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.series.DiscoverConfig
 import app.series.DiscoverSelection
+import app.series.DiscoverGenre
+import app.series.DiscoverWindow
+import app.series.RankedSeries
 import app.series.RankingScreen
-import app.series.SyncUtils
+import app.series.SearchResult
+import app.series.SeriesAdapter
 import callbacks.Action
-import callbacks.ResultCallback
+import app.function.ResultCallback
 import com.google.ads.interactivemedia.v3.impl.u_2
 import java.io.IOException
 import org.json.JSONObject
-import refs.FlagHolder
-import refs.ValueHolder
+import app.internal.FlagHolder
+import app.internal.ValueHolder
 
 /**
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any
@@ -30,7 +34,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
         return when (index) {
         0 -> {
             val syncUtils0 = owner.repository.primary
-            val ref0 = SyncUtils::class.java.classLoader
+            val ref0 = SeriesAdapter::class.java.classLoader
             // The entry config is a bundled class-loader resource. If it is missing, an
             // IOException is thrown instead of continuing with no config.
             val stream = ref0?.getResourceAsStream("discovery-entry.json") ?: throw IOException("缺少榜单入口配置，请更新应用")
@@ -43,7 +47,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 u_2.t("client_template", root),
                 emptyList()
             ), DiscoverSelection(7, null, null), null)
-            RankingScreen.create(second.items, second.cursor,
+            RankingScreen.create(second.groups, second.next,
                 source = second, loader = MultiActionHandler(10, syncUtils0, second))
         }
 
@@ -68,7 +72,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 val panelBox = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     setPadding(owner.dp(sidePadding), owner.dp(outerPadding), owner.dp(sidePadding), owner.dp(outerPadding))
-                    background = UiTheme.createCardDrawable(context, Color.rgb(17, 25, 36), 0, 12)
+                    background = UiTheme.createCardDrawable(UiTheme.INSTANCE, context, Color.rgb(17, 25, 36), 0, 12)
                 }
 
                 val primaryColor = LocalizedStrings.appResources
@@ -112,24 +116,24 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 // need the renderer, and the renderer needs the finished buttonMap.
                 val renderOptions = ValueHolder<ResultCallback>()
                 // One button per tab in the top row
-                for (tab in filters2.tabs) {
-                    val tabButton = owner.createButton(tab.label, false,
-                        TabSelectAction(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
-                    // Keyed by tab.key so the selection's key can find its button for initial
+                for (tab in filters2.genres as List<DiscoverGenre>) {
+                    val tabButton = owner.createButton(tab.title, false,
+                        BranchTask(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
+                    // Keyed by tab.id so the selection's genre can find its button for initial
                     // focus.
-                    buttonMap[tab.key] = tabButton
-                    tabButton.onFocusChangeListener = TabFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
+                    buttonMap[tab.id] = tabButton
+                    tabButton.onFocusChangeListener = ScrollFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
                         filters2, renderOptions, secondaryColor, buttonMap, owner)
                     tabRow.addView(tabButton, LinearLayout.LayoutParams(0, -2).apply {
                         weight = 1.0f
                         rightMargin = owner.dp(3)
                     })
                 }
-                renderOptions.value = OptionsRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
+                renderOptions.value = SectionRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
                     filters2, syncInfo, owner, actionRow, tabRow, renderOptions)
 
                 val resetButton = owner.createButton(LocalizedStrings.getString(2131689900), false,
-                    SelectionAction(filters2, tempFilterSelection, renderOptions, 3))
+                    ReaderTask(filters2, tempFilterSelection, renderOptions, 3))
                 SearchPanel.applyButtonStyle(resetButton, owner, false)
                 resetButton.onFocusChangeListener = FocusHighlighter(4, resetButton, owner)
                 // Weights 1 and 2 give reset one third of the row and confirm two thirds.
@@ -138,7 +142,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                     rightMargin = owner.dp(8)
                 })
                 val confirmButton = owner.createButton(LocalizedStrings.getString(2131690033), true,
-                    FilterDialogAction(filters2, tempFilterSelection, popup, owner, 0))
+                    BackgroundTask2(filters2, tempFilterSelection, popup, owner, 0))
                 actionRow.addView(confirmButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
                     weight = 2.0f
                 })
@@ -151,9 +155,9 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 panelBox.addView(footerHint)
                 popup.setContentView(panelBox)
                 (renderOptions.value as ResultCallback).onResult(null)
-                owner.dialogHost.showAnchored(popup, owner.filterButton, DismissCallback(12))
+                owner.dialogHost.showAnchored(popup, owner.filterButton, ResourceProvider(12))
                 // If no tab matches the selection's key, the safe call skips focusing.
-                buttonMap[(tempFilterSelection.value as DiscoverSelection).key]?.requestFocus()
+                buttonMap[(tempFilterSelection.value as DiscoverSelection).genre]?.requestFocus()
                 // panelReady turns true only after the initial requestFocus has been made.
                 panelReady.value = true
                 SearchPanel.highlightSelection(buttonMap, tempFilterSelection, owner)
@@ -180,7 +184,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
             if (searchMode) {
                 owner.submitSearch(sOwner0.keyword)
             } else {
-                val windowSync = pending[sOwner0.page]
+                val windowSync = pending[sOwner0.page] as DiscoverWindow?
                 val e = windowSync?.takeIf { it.problem != null }
                 if (e != null) {
                     // Retry only the page that failed
@@ -206,9 +210,9 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
             // found.
             val id = sOwner0.results[owner.currentKey]
             val series = if (sOwner0.searchMode) {
-                sOwner0.cursor.entries.getOrNull(sOwner0.loadCount)?.series
+                (sOwner0.cursor.items.getOrNull(sOwner0.loadCount) as SearchResult?)?.series
             } else {
-                sOwner0.pending[sOwner0.page]?.items?.firstOrNull { it.series.id == id }?.series
+                (sOwner0.pending[sOwner0.page] as DiscoverWindow?)?.items?.firstOrNull { (it as RankedSeries).series.id == id }?.let { (it as RankedSeries).series }
             }
             series?.let { info ->
                 owner.itemCallbacks.invoke(info, owner.actionsButton)

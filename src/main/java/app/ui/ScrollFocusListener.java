@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 
 import java.util.LinkedHashMap;
 
-import app.runtime.FlagHolder;
-import app.runtime.ValueHolder;
+import app.internal.FlagHolder;
+import app.internal.ValueHolder;
 import app.series.DiscoverConfig;
 import app.series.DiscoverGenre;
 
@@ -38,7 +38,7 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
         ValueHolder valueHolder = this.filterState;
         // The filter is selected only on focus gain, and only while active is set and
         // suppressFocus is not.
-        if (z && this.active.element && !this.suppressFocus.element) {
+        if (z && this.active.value && !this.suppressFocus.value) {
             DetailPresenter.selectFilterItem(valueHolder, this.config, this.tabState, this.scrollView, this.genre.id);
         }
         // Styles are refreshed on both focus gain and loss, so the highlight follows focus even
