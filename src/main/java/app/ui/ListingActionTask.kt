@@ -45,7 +45,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 u_2.t("cell_id", root),
                 u_2.t("tab_type", root),
                 u_2.t("client_template", root),
-                emptyList()
+                emptyList<Any>()
             ), DiscoverSelection(7, null, null), null)
             RankingScreen.create(second.groups, second.next,
                 source = second, loader = MultiActionHandler(10, syncUtils0, second))
