@@ -127,6 +127,14 @@ public class InvalidatableView extends FrameLayout {
         return false;
     }
 
+    /** The player's image output (image tracks) hands each frame here; the plain view shows it in artworkView when there is one. */
+    public void setImage(android.graphics.Bitmap bitmap) {
+        if (artworkView != null) {
+            artworkView.setImageBitmap(bitmap);
+            artworkView.setVisibility(VISIBLE);
+        }
+    }
+
     public void hideArtwork() {
         if (artworkView != null) {
             artworkView.setVisibility(INVISIBLE);

@@ -8,16 +8,16 @@ import audio.AudioTrackInfo
 import audio.CodecAudioRenderer
 import codec.RendererLink
 import common.BackgroundStateHandler
-import app.dispatch2.BlockingResult
+import H.f_2 as BlockingResult
 import app.dispatch2.CallbackHub
 import common.Checks
-import common.DisplayInfoListener
+import app.dispatch2.DisplayInfoListener
 import app.dispatch2.EventReceiver
 import common.LooperHandler
 import common.StateDeliveryTask
 import common.ValueSink
 import extractor.SeekIndex
-import imaging.ImageLoader
+import app.player.InvalidatableView
 import app.series.AccountMark
 import app.series.AccountSession
 import app.series.ActionType
@@ -43,7 +43,7 @@ import ui.DialogHost
 import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
-import ui.GridPosition
+import app.ui.SearchScrollPosition
 import app.ui.BookLibrary
 import app.ui.LocalizedStrings
 import app.ui.MainCallback
@@ -188,10 +188,10 @@ class DispatchRunnable(
                         telephonyManager.unregisterTelephonyCallback(callback)
                     } catch (e: RuntimeException) {
                         // If the callback cannot be registered, the plain LTE code is reported.
-                        observer.updateNetworkType(5)
+                        observer.notifyListeners(5)
                     }
                 } else {
-                    observer.updateNetworkType(networkType)
+                    observer.notifyListeners(networkType)
                 }
             }
 
@@ -352,7 +352,7 @@ class DispatchRunnable(
                 if (!panel.closed && !panel.loading &&
                     view.isAttachedToWindow &&
                     view.hasFocus() &&
-                    panel.feed.hasMore
+                    panel.feed.hasMore()
                 ) {
                     panel.loadMore()
                 }
@@ -510,10 +510,10 @@ class DispatchRunnable(
                     val monitor = activity.favoriteMonitor
                     // The old monitor is stopped and its executor shut down before it is replaced,
                     // so it stops acting on the replaced library.
-                    monitor.stopped = true
-                    monitor.cancelPending()
+                    monitor.paused = true
+                    monitor.cancel()
                     monitor.executor.shutdownNow()
-                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), MainCallback(activity, 19))
+                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), StateSupplier(activity, 21))
                     activity.favoriteSnapshot = null
                     val onFailure = MainCallback(activity, 0)
                     activity.library.load(StateSupplier(activity, 5), onFailure)
@@ -576,12 +576,12 @@ class DispatchRunnable(
             // Restore the remembered grid position
             16 -> {
                 val grid = target as FocusGridView
-                val position = argument as GridPosition?
-                if (grid.restorePending && grid.hasFocus()) {
-                    val manager = grid.gridLayoutManager
+                val position = argument as SearchScrollPosition?
+                if (grid.hasWindowFocus() && grid.hasFocus()) {
+                    val manager = grid.layoutManager
                     if (position != null) {
-                        manager.Z(position.spanCount)
-                        val index = position.index
+                        manager.Z(position.layout)
+                        val index = position.anchor
                         if (index >= 0) {
                             val offset = position.offset
                             manager.w = index
@@ -601,7 +601,7 @@ class DispatchRunnable(
             }
 
             18 -> {
-                ImageLoader.deliver(target as ImageLoader, argument as Bitmap)
+                (target as InvalidatableView).setImage(argument as Bitmap)
             }
 
             19 -> {

@@ -1,0 +1,10 @@
+/* Stand-in for the audio sink listener of media3's MediaCodecAudioRenderer under a readable alias: it holds the renderer it reports to. */
+package codec;
+
+public final class RendererLink {
+    public final Object renderer;
+
+    public RendererLink(Object renderer) {
+        this.renderer = renderer;
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for media3's BackgroundThreadStateHandler under a readable alias: the state kept on the background thread, and the
+   foreground thread's handler (a LooperHandler) that updated states are posted to. */
+package common;
+
+public final class BackgroundStateHandler {
+    /** The latest state, written on the background thread. */
+    public Object state;
+    /** The state as the foreground thread last received it. */
+    public Object foregroundState;
+    public Object foregroundHandler;
+
+    public BackgroundStateHandler(Object state, LooperHandler foregroundHandler) {
+        this.state = state;
+        this.foregroundState = state;
+        this.foregroundHandler = foregroundHandler;
+    }
+}
