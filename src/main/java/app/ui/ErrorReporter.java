@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
 
 public final class ErrorReporter {
-    public static final ErrorReporter primary = new ErrorReporter();
-    public static final ErrorReporter secondary = new ErrorReporter();
+    public static final ErrorReporter crashLock = new ErrorReporter();
+    public static final ErrorReporter playbackLock = new ErrorReporter();
     public static volatile PlaybackErrorReporter errorHandler;
     public static volatile CrashMonitor logger;
 
@@ -15,7 +15,7 @@ public final class ErrorReporter {
      * Returns the handler's string, or null when the error is a cancellation or interruption, no
      * handler is set, or reporting throws.
      */
-    public static String reportError(Throwable error, String screenId, String episodeId, String quality,
+    public static String buildReport(Throwable error, String screenId, String episodeId, String quality,
             int attempt, String seriesId, String videoId, int episodeNumber, long closeDelayMs,
             long buttonDelayMs, app.series.VideoInfo videoInfo) {
         Object createFailure;
@@ -41,7 +41,7 @@ public final class ErrorReporter {
                     ranges.RangeUtils.clampLong(buttonDelayMs, 0L, 604800000L),
                     videoInfo);
             PlaybackErrorReporter reporter = errorHandler;
-            createFailure = reporter != null ? reporter.reportError(error, context) : null;
+            createFailure = reporter != null ? reporter.report(error, context) : null;
         } catch (Throwable th) {
             // A failure here is swallowed and its result maps to null below.
             createFailure = com.google.ads.interactivemedia.v3.impl.JsonUtils.logSuppressed(th);
@@ -53,7 +53,7 @@ public final class ErrorReporter {
      * LIBRARY maps to HISTORY; otherwise the first tab with a matching settings kind. Throws
      * NoSuchElementException when none matches.
      */
-    public static TabKind entryTypeForMainScreen(SettingsKind main) {
+    public static TabKind tabFor(SettingsKind main) {
         runtime.Intrinsics.checkNotNullParameter(main, "main");
         if (main == SettingsKind.LIBRARY) {
             return TabKind.HISTORY;
@@ -92,7 +92,7 @@ public final class ErrorReporter {
     /**
      * Logging never throws to the caller.
      */
-    public static void logEvent(String action) {
+    public static void stage(String action) {
         try {
             CrashMonitor crashMonitor = logger;
             if (crashMonitor != null) {
