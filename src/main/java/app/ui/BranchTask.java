@@ -102,7 +102,7 @@ public final class BranchTask implements Action {
             case 1: {
                 DiscoverGenre genre = (DiscoverGenre) this.first;
                 LinkedHashMap buttons = (LinkedHashMap) this.second;
-                DetailPresenter.selectFilterItem((Ref.ObjectRef) this.third, (DiscoverConfig) this.fourth, (Ref.ObjectRef) this.fifth, (ScrollView) this.sixth, genre.id);
+                SearchPanel.selectFilterItem(this.third, (DiscoverConfig) this.fourth, this.fifth, (ScrollView) this.sixth, genre.id);
                 // Focus moves to the selected genre's button when one exists for its id.
                 View c = (TextView) buttons.get(genre.id);
                 if (c != null) {
@@ -111,7 +111,7 @@ public final class BranchTask implements Action {
                 return Unit.INSTANCE;
             }
             default: {
-                DetailPresenter presenter = (DetailPresenter) this.first;
+                SearchPanel presenter = (SearchPanel) this.first;
                 Activity activity = presenter.activity;
                 DiscoverFilter fd = (DiscoverFilter) this.second;
                 Ref.ObjectRef selection = (Ref.ObjectRef) this.third;
@@ -131,7 +131,7 @@ public final class BranchTask implements Action {
                 box.setOrientation(1);
                 box.setPadding(presenter.dp(16), presenter.dp(12), presenter.dp(16), presenter.dp(12));
                 box.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, activity, Color.rgb(17, 25, 36), 0, 12));
-                box.addView(DetailPresenter.createText(presenter, LocalizedStrings.resolve(fd.title), 19.0f, 4));
+                box.addView(SearchPanel.createText(presenter, LocalizedStrings.resolve(fd.title), 19.0f, 4));
                 ScrollView sv = new ScrollView(activity);
                 sv.setVerticalScrollBarEnabled(false);
                 LinearLayout list = new LinearLayout(activity);

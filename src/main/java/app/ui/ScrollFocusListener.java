@@ -19,9 +19,9 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
     public final ValueHolder tabState;
     public final ScrollView scrollView;
     public final LinkedHashMap expandedViews;
-    public final DetailPresenter updater;
+    public final SearchPanel updater;
 
-    public ScrollFocusListener(FlagHolder flagHolder, FlagHolder flagHolder2, DiscoverGenre discoverGenre, ValueHolder valueHolder, DiscoverConfig discoverConfig, ValueHolder valueHolder2, ScrollView scrollView, LinkedHashMap linkedHashMap, DetailPresenter detailPresenter) {
+    public ScrollFocusListener(FlagHolder flagHolder, FlagHolder flagHolder2, DiscoverGenre discoverGenre, ValueHolder valueHolder, DiscoverConfig discoverConfig, ValueHolder valueHolder2, ScrollView scrollView, LinkedHashMap linkedHashMap, SearchPanel detailPresenter) {
         this.active = flagHolder;
         this.suppressFocus = flagHolder2;
         this.genre = discoverGenre;
@@ -39,10 +39,10 @@ public final class ScrollFocusListener implements View.OnFocusChangeListener {
         // The filter is selected only on focus gain, and only while active is set and
         // suppressFocus is not.
         if (z && this.active.value && !this.suppressFocus.value) {
-            DetailPresenter.selectFilterItem(valueHolder, this.config, this.tabState, this.scrollView, this.genre.id);
+            SearchPanel.selectFilterItem(valueHolder, this.config, this.tabState, this.scrollView, this.genre.id);
         }
         // Styles are refreshed on both focus gain and loss, so the highlight follows focus even
         // when no selection happens.
-        DetailPresenter.updateFilterStyles(this.expandedViews, valueHolder, this.updater);
+        SearchPanel.updateFilterStyles(this.expandedViews, valueHolder, this.updater);
     }
 }

@@ -42,7 +42,7 @@ class ServiceFactory(val owner: CrashMonitor, val index: Int) : Action {
 
         else -> {
             val httpClient0 = owner.exitTracker.run() as HttpClient
-            DeviceRegistrationClient(httpClient0.okHttp)
+            DeviceRegistrationClient(httpClient0)
         }
     }
 
