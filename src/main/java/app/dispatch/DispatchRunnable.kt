@@ -37,8 +37,8 @@ import player.StateTransform
 import source.PeriodId
 import source.ProgressivePeriod
 import ui.AccountDevice
-import ui.CommentFetch
-import ui.CommentsPanel
+import app.ui.FetchTask as CommentFetch
+import app.ui.PanelController as CommentsPanel
 import ui.DialogHost
 import app.ui.LibraryScanner
 import app.ui.FocusGridView
@@ -238,7 +238,7 @@ class DispatchRunnable(
                 val panel = target as CommentsPanel
                 val cursor = argument as String
                 val result = runCatching {
-                    panel.requests.execute(CommentFetch(panel, cursor, 0)) as CommentPage
+                    panel.cache.execute(CommentFetch(panel, cursor, 0)) as CommentPage
                 }
                 // Success or failure is sent as kind 8 on the panel's handler.
                 panel.handler.post(DispatchRunnable(8, panel, result))
@@ -250,9 +250,9 @@ class DispatchRunnable(
                 val activity = panel.activity
                 val result = argument as Result<*>
                 val dismissed = panel.dismissed
-                val list = panel.list
-                val footer = panel.footer
-                val feed = panel.feed
+                val list = panel.container
+                val footer = panel.actionView
+                val feed = panel.store
                 // A dismissed panel drops the result unused.
                 if (!dismissed) {
                     if (result.exceptionOrNull() == null) {
@@ -267,10 +267,10 @@ class DispatchRunnable(
                             return
                         }
                         panel.onTotalChanged(feed.total)
-                        val header = panel.header
+                        val header = panel.titleView
                         val total = feed.total
                         header.text = if (total != null) {
-                            LocalizedStrings.get(2131689727, total)
+                            LocalizedStrings.getFormattedString(2131689727, total)
                         } else {
                             LocalizedStrings.get(2131689733)
                         }
@@ -279,10 +279,10 @@ class DispatchRunnable(
                         val currentFocus = panel.dialog.currentFocus
                         // Skip comments that are already shown
                         val added = ArrayList<VideoComment>()
-                        for (comment in page.comments) {
+                        for (comment in page.items as List<VideoComment>) {
                             // The id set persists across pages, so a comment repeated on a later
                             // page is not added twice.
-                            if (panel.seenIds.add(comment.id)) {
+                            if (panel.pendingIds.add(comment.id)) {
                                 added.add(comment)
                             }
                         }
@@ -292,33 +292,33 @@ class DispatchRunnable(
                             layout.orientation = LinearLayout.VERTICAL
                             layout.isFocusable = true
                             layout.isFocusableInTouchMode = true
-                            layout.setPadding(panel.dp(12), panel.dp(12), panel.dp(12), panel.dp(12))
+                            layout.setPadding(panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12))
                             var author = comment.author
                             if (author.isBlank()) {
                                 author = LocalizedStrings.get(2131689750)
                             }
-                            val authorView = panel.textView(author, 12.0f)
-                            val secondaryText = UiTheme.secondaryText
+                            val authorView = panel.createTextView(author, 12.0f)
+                            val secondaryText = UiTheme.TEXT_SECONDARY
                             authorView.setTextColor(secondaryText)
                             layout.addView(authorView)
                             var text = comment.text
                             if (text.isBlank()) {
                                 text = LocalizedStrings.get(2131689742)
                             }
-                            val textView = panel.textView(text, 15.0f)
-                            textView.setPadding(0, panel.dp(6), 0, panel.dp(6))
+                            val textView = panel.createTextView(text, 15.0f)
+                            textView.setPadding(0, panel.dpToPx(6), 0, panel.dpToPx(6))
                             textView.maxLines = 20
                             layout.addView(textView)
-                            val metaView = panel.textView(LocalizedStrings.get(2131689726, comment.createdAt, comment.likeCount), 11.0f)
+                            val metaView = panel.createTextView(LocalizedStrings.getFormattedString(2131689726, comment.createdAt, comment.likeCount), 11.0f)
                             metaView.setTextColor(secondaryText)
                             layout.addView(metaView)
                             layout.setOnFocusChangeListener(FocusHighlighter(2, layout, panel))
-                            layout.background = UiTheme.focusBackground(activity, UiTheme.cardColor)
+                            layout.background = UiTheme.INSTANCE.getCardDrawable(activity, false)
                             // Insert above the footer, which stays the last child
                             val index = list.childCount - 1
                             // Full width, wrapped height.
                             val params = LinearLayout.LayoutParams(-1, -2)
-                            params.bottomMargin = panel.dp(8)
+                            params.bottomMargin = panel.dpToPx(8)
                             list.addView(layout, index, params)
                         }
                         // Footer text depends on whether more pages exist without an error, and on

@@ -31,6 +31,10 @@ public final class CommentFeed implements MediaClock {
   public Object clock;
   public boolean useDefault;
   public boolean loading;
+  /** Comment paging: the last page came without a next cursor. */
+  public boolean finished;
+  /** Comment paging: why the last page could not be taken; append clears it. */
+  public Throwable error;
 
   public CommentFeed(InteractionTarget target) {
     this.delegate = target;
@@ -47,6 +51,38 @@ public final class CommentFeed implements MediaClock {
     this.delegate = context.getApplicationContext();
     this.comments = comments;
     this.clock = Clock.DEFAULT;
+  }
+
+  /**
+   * Comment paging: the page's comments go after the ones already held, its cursor is the next one
+   * to load, and a page without a cursor is the last. A page without a total keeps the known one.
+   */
+  public final void append(CommentPage page) {
+    ArrayList all = new ArrayList((Collection) this.comments);
+    all.addAll(page.items);
+    this.comments = all;
+    this.lastCursor = page.cursor;
+    if (page.total != null) {
+      this.clock = page.total;
+    }
+    this.finished = page.cursor == null;
+    this.loading = false;
+    this.error = null;
+  }
+
+  /** Comment paging: the total the service reported, or null. */
+  public final Long getTotal() {
+    return (Long) this.clock;
+  }
+
+  /** Comment paging: another page can be loaded. */
+  public final boolean getHasMore() {
+    return !this.finished;
+  }
+
+  /** Comment paging: the comments held so far. */
+  public final java.util.List getItems() {
+    return (java.util.List) this.comments;
   }
 
   @Override

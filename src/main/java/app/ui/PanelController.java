@@ -43,6 +43,8 @@ public final class PanelController {
     public final View anchorView;
     public final TextView actionView;
     public boolean loading;
+    /** Set once the panel's dialog has closed; pages that arrive later are dropped. */
+    public boolean dismissed;
 
     public PanelController(MainActivity mainActivity, Request tools, TextView anchor, ApiClient2 repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
         Y1.h_2.e(tools, "tools");
@@ -96,6 +98,11 @@ public final class PanelController {
         textView.setTextColor(UiTheme.TEXT_PRIMARY);
         textView.setIncludeFontPadding(false);
         return textView;
+    }
+
+    /** Hands a new comment total (null: unknown) to the host, which shows it on its comment button. */
+    public final void onTotalChanged(Long total) {
+        this.toolsHost.invoke(total);
     }
 
     public final void loadItems() {
