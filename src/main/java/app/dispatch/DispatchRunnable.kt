@@ -39,7 +39,7 @@ import source.ProgressivePeriod
 import ui.AccountDevice
 import app.ui.FetchTask as CommentFetch
 import app.ui.PanelController as CommentsPanel
-import ui.DialogHost
+import app.ui.ClientSettings as DialogHost
 import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
@@ -228,7 +228,7 @@ class DispatchRunnable(
                 val dialog = argument as AlertDialog
                 // Focus moves only if this dialog is still the active one, so a newer dialog keeps
                 // its focus.
-                if (host.activeDialog === dialog) {
+                if (host.dialog === dialog) {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus()
                 }
             }
