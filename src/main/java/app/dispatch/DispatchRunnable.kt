@@ -23,7 +23,7 @@ import app.series.AccountSession
 import app.series.ActionType
 import app.series.CommentPage
 import app.series.DebouncedWriteQueue
-import library.DeviceRequest
+import app.ui.DeviceLinkEntryTask as DeviceRequest
 import app.series.BackupProgress
 import app.series.SeriesLibrary
 import app.series.VideoComment
@@ -36,7 +36,7 @@ import player.SourceSnapshot
 import player.StateTransform
 import source.PeriodId
 import source.ProgressivePeriod
-import ui.AccountDevice
+import app.ui.DeviceLinkSync as AccountDevice
 import app.ui.FetchTask as CommentFetch
 import app.ui.PanelController as CommentsPanel
 import app.ui.ClientSettings as DialogHost
@@ -214,11 +214,11 @@ class DispatchRunnable(
                 val result = argument as Result<*>
                 // A closed device ignores the result; only success or failure matters, not the
                 // value.
-                if (!device.closed) {
+                if (!device.disposed) {
                     if (result.isSuccess) {
-                        device.onProcessed()
+                        device.startSync()
                     } else {
-                        device.onFailed()
+                        device.scheduleRetry()
                     }
                 }
             }

@@ -48,6 +48,8 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
     public Call currentCall;
     public long retryDelayMs;
     public final ShutdownTask retryTask;
+    /** Account changes (DeviceLinkEntryTask) waiting to be written to the outbox; DispatchRunnable kind 4 queues them on the executor. */
+    public final java.util.ArrayDeque pendingRequests = new java.util.ArrayDeque();
 
     public DeviceLinkSync(Context context) {
         this.context = context;
@@ -104,6 +106,14 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
         }
         AccountIdentity user = session != null && session.getLoggedIn() ? session.getUser() : null;
         this.executor.execute(new DeviceLinkEntryTask(this, user, session != null ? session.getLoginType() : null));
+    }
+
+    /** Writes the waiting account changes to the outbox, oldest first; runs on the executor under LOCK. */
+    public final void process() throws JSONException {
+        DeviceLinkEntryTask entry;
+        while ((entry = (DeviceLinkEntryTask) this.pendingRequests.pollFirst()) != null) {
+            append(entry.user, entry.loginType);
+        }
     }
 
     /** Appends one entry to the outbox; runs on the executor. */
