@@ -2,7 +2,7 @@ package app.ui
 
 import app.series.ApiClient2
 import app.series.ClientDevice
-import app.series.SearchMode as SearchOrigin
+import app.series.SearchMode
 import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
 
@@ -150,7 +150,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 return Unit
             }
             13 -> {
-                activity.startVoiceSearch(SearchOrigin.DISCOVERY_SEARCH)
+                activity.startVoiceSearch(SearchMode.DISCOVERY_SEARCH)
                 return Unit
             }
             14 -> {
