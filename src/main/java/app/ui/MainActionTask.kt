@@ -136,10 +136,10 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 val item = activity.items.firstOrNull { it.id == activity.lastFocusedTag }
                 if (item != null) {
                     val itemId = item.id
-                    // The item is removed only if the library holds it. refreshItem runs either
-                    // way.
-                    if (activity.library.contains(itemId)) {
-                        activity.library.remove(item)
+                    // The item leaves the watch history only if the history holds it (as the
+                    // history menu's remove does). refreshItem runs either way.
+                    if (activity.library.findProgress(itemId) != null) {
+                        activity.library.removeHistory(itemId)
                     }
                     activity.refreshItem(itemId, true)
                 }
