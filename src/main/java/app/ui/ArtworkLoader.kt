@@ -26,16 +26,16 @@ import java.util.concurrent.TimeUnit
  */
 class ArtworkLoader(activity: MainActivity) : X1.p_2 {
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val lowRamDevice =
         activity.applicationContext.getSystemService(ActivityManager::class.java)?.isLowRamDevice == true
     /**
      * Memory cache budget is 4 MiB on low-RAM devices and 8 MiB otherwise.
      */
     val memoryLimit = if (lowRamDevice) 4 * 1024 * 1024 else 8 * 1024 * 1024
-    val memoryCache = BitmapLruCache(memoryLimit)
+    @JvmField val memoryCache = BitmapLruCache(memoryLimit)
     val diskCache = JsonFileCache(File(activity.applicationContext.cacheDir, "xyz_hongguotv_artwork_v1"), 0)
-    val httpClient = i2.s(
+    @JvmField val httpClient = i2.s(
         i2.r_2().apply {
             val device = (activity.applicationContext as LordavioApplication).bidScheduler.value as ClientDevice
             d.add(
@@ -50,18 +50,18 @@ class ArtworkLoader(activity: MainActivity) : X1.p_2 {
         if (lowRamDevice) 1 else 2,
         NamedThreadFactory(2),
     )
-    val lock = Object()
-    val pendingQueue = PriorityQueue<LoadTask>(
+    @JvmField val lock = Object()
+    @JvmField val pendingQueue = PriorityQueue<LoadTask>(
         ChainedComparator(TimestampComparator(2)),
     )
-    val activeRequests = LinkedHashMap<SizedUrlKey, LoadTask>()
+    @JvmField val activeRequests = LinkedHashMap<SizedUrlKey, LoadTask>()
     val viewTargets = WeakHashMap<ImageView, ImageRequest>()
 
     var sequence = 0L
     var generation = 0L
 
     @Volatile
-    var paused = false
+    @JvmField var paused = false
 
     init {
         val workers = if (lowRamDevice) 1 else 2

@@ -32,11 +32,11 @@ class DetailHost(
     val anchorView: View,
     val item: AccountSession?,
     val library: BookLibrary,
-    val syncState: AccountSync,
+    @JvmField val syncState: AccountSync,
     val tools: ClientSettings,
-    val formState: HttpResponseCallback,
+    @JvmField val formState: HttpResponseCallback,
     avatarLoader: ArtworkLoader,
-    val listener: X1.l_2,
+    @JvmField val listener: X1.l_2,
     actionListener: X1.a_2
 ) : ScrollView(host) {
     companion object {
@@ -56,21 +56,21 @@ class DetailHost(
     }
     val activity: Activity = host
     var pendingJob: CancelableScope? = null
-    var requestId = 0
-    var frozen = false
-    var busy = false
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var requestId = 0
+    @JvmField var frozen = false
+    @JvmField var busy = false
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val executor = Executors.newSingleThreadExecutor()
     val imageLoader = SeriesAdapter(4)
     val focusViews = ArrayList<View>()
-    var inputField: EditText? = null
-    var secondaryField: EditText? = null
-    var actionButton: TextView? = null
+    @JvmField var inputField: EditText? = null
+    @JvmField var secondaryField: EditText? = null
+    @JvmField var actionButton: TextView? = null
     var statsText: TextView? = null
     var sourceText: TextView? = null
     var updatedText: TextView? = null
-    val statusText: TextView
-    val layoutListener: TaskRunnable
+    @JvmField val statusText: TextView
+    @JvmField val layoutListener: TaskRunnable
 
     init {
         val layout = LinearLayout(activity)

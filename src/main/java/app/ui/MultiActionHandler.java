@@ -56,22 +56,22 @@ public final class MultiActionHandler implements X1.l_2 {
                 CooldownDialog cooldownDialog = (CooldownDialog) this.first;
                 String reason = (String) this.second;
                 int seconds = (Integer) obj;
-                Cooldown cooldown = cooldownDialog.cooldown;
+                HttpResponseCallback cooldown = cooldownDialog.formState;
                 cooldown.getClass();
                 Y1.h_2.e(reason, "<set-?>");
-                cooldown.reason = reason;
+                cooldown.target = reason;
                 // The deadline uses elapsedRealtime, so it keeps counting through sleep and is not
                 // affected by wall-clock changes. The 1000L keeps the product in long arithmetic.
                 // For example, 30 seconds at elapsedRealtime 1,000,000 gives 1,030,000.
-                cooldown.untilMillis = seconds * 1000L + SystemClock.elapsedRealtime();
-                cooldownDialog.setStatus(cooldownDialog.text(2131689538));
-                View focusView = cooldownDialog.focusView;
+                cooldown.minRevision = seconds * 1000L + SystemClock.elapsedRealtime();
+                cooldownDialog.showStatus(cooldownDialog.resString(2131689538));
+                View focusView = cooldownDialog.secondaryField;
                 if (focusView != null) {
                     focusView.requestFocus();
                 }
                 // The reason and deadline are set first, then the tick runs at once so the display
                 // reflects them right away.
-                cooldownDialog.tickRunnable.run();
+                cooldownDialog.layoutListener.run();
                 return K1.g_2.a;
             case 1:
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;

@@ -68,14 +68,14 @@ public final class ResultRunnable implements Runnable {
         Object result = this.value;
         ResultCallback successCallback = (ResultCallback) this.callback;
 
-        boolean stale = host.destroyed;
+        boolean stale = host.frozen;
         // Results for a destroyed host or an older generation are dropped and leave loading
         // unchanged.
-        if (!stale && generation == host.generation) {
-          host.loading = false;
+        if (!stale && generation == host.requestId) {
+          host.busy = false;
           Throwable failure = Results.exceptionOf(result);
           if (failure == null) {
-            View statusView = host.status;
+            View statusView = host.statusText;
             if (statusView == null) {
               Intrinsics.throwUninitialized("status");
               throw null;
@@ -96,7 +96,7 @@ public final class ResultRunnable implements Runnable {
           } else {
             errorResId = 2131689508;
           }
-          host.showError(host.text(errorResId));
+          host.showStatus(host.resString(errorResId));
         }
         return;
       }

@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                     // Rounds the time left up to whole seconds, e.g. 1500 ms left gives (1500 +
                     // 999) / 1000 = 2. Once the deadline has passed the value can go negative,
                     // e.g. -2000 ms gives -1, so it is clamped to 0 below.
-                    long elapsedRealtime = ((detailHost.formState.deadline - SystemClock.elapsedRealtime()) + 999) / 1000;
+                    long elapsedRealtime = ((detailHost.formState.minRevision - SystemClock.elapsedRealtime()) + 999) / 1000;
                     if (elapsedRealtime < 0) {
                         elapsedRealtime = 0;
                     }

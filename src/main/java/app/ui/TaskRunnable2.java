@@ -88,7 +88,7 @@ public final class TaskRunnable2 implements Runnable {
         }
         // The token travels with the result so that ResultRunnable kind 0 can drop it once the
         // host is destroyed or its generation has moved on.
-        owner.handler.post(new ResultRunnable(owner, token, result, callback, 0));
+        owner.mainHandler.post(new ResultRunnable(owner, token, result, callback, 0));
         return;
       }
       case 1: {
