@@ -44,6 +44,7 @@ class DetailHost(
          * Focus overrides accent. A focused button inverts to BACKGROUND text on a TEXT_PRIMARY
          * fill.
          */
+        @JvmStatic
         fun applyButtonStyle(view: TextView, host: DetailHost, accent: Boolean, focused: Boolean) {
             view.background = UiTheme.createCardDrawable(
                 UiTheme.INSTANCE, host.activity,

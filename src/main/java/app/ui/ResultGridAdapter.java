@@ -93,9 +93,9 @@ public final class ResultGridAdapter extends Q0.D_2 {
             }
             textView2.setText(spannableStringBuilder);
             textView2.setVisibility(spannableStringBuilder.length() == 0 ? 8 : 0);
-            CardViewHolder.bindLabeledText(cardViewHolder.actorText, searchResult.actor, 2131689711);
-            CardViewHolder.bindLabeledText(cardViewHolder.roleText, searchResult.role, 2131689723);
-            CardViewHolder.bindLabeledText(cardViewHolder.crewText, searchResult.crew, 2131689713);
+            CardViewHolder.bindLabel(cardViewHolder.genre, searchResult.actor, 2131689711);
+            CardViewHolder.bindLabel(cardViewHolder.year, searchResult.role, 2131689723);
+            CardViewHolder.bindLabel(cardViewHolder.tag, searchResult.crew, 2131689713);
             textView.setVisibility(e2.g_2.Z(searchText3.text) ? 8 : 0);
             textView.setText(FocusGridView.buildHighlightedText(searchText3, ""));
             return;
