@@ -86,10 +86,10 @@ import util.CollectionUtil;
 
 import digest.DigestState;
 import app.support.KeyWrapper;
-import app.support.TlsVersions;
+import app.support.CommonUtils;
 import setup.Setup;
 
-import timing.TimedCalls;
+import app.util2.MediaUtils;
 
 import chars.CharChecks;
 
@@ -383,7 +383,7 @@ public abstract class SharedUtils {
             if (code != 0) {
                 // These codes raise AuthException so callers can tell an auth failure from other
                 // service errors.
-                if (DataParsers.listOf(new Integer[]{1001, 1002, 1005, 2001}).contains(code)) {
+                if (DataParsers.setOf(new Integer[]{1001, 1002, 1005, 2001}).contains(code)) {
                     throw new AuthException();
                 }
                 throw new IOException(FutureAdapters.wrapNumber(code, "\u4e92\u52a8\u670d\u52a1\u6682\u4e0d\u53ef\u7528\uff08",
@@ -576,7 +576,7 @@ public abstract class SharedUtils {
         if ("NONE".equals(protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        TlsVersion tlsVersion = TlsVersions.forJavaName(protocol);
+        TlsVersion tlsVersion = CommonUtils.parseTlsVersion(protocol);
         List peerCertificateList;
         // An unverified peer gives an empty peer list instead of failing the call.
         try {
@@ -691,11 +691,11 @@ public abstract class SharedUtils {
                 }
                 ThreadLocal scopeState = CancelableScope.current;
                 // The load is limited to 4000 ms.
-                return (RecommendationBatch) TimedCalls.runWithTimeout(4000L,
+                return (RecommendationBatch) MediaUtils.runWithTimeout(4000L,
                         new BranchTask2(loader, homeCursor, received, seenIds, collected, 2));
             } catch (IOException e) {
                 ThreadLocal scopeState = CancelableScope.current;
-                TimedCalls.clear();
+                MediaUtils.resetTimeout();
                 // Auth failures, and failures before any data was received, propagate. Later
                 // failures return a partial batch.
                 if (e instanceof AuthException || !received.element) {
@@ -755,7 +755,7 @@ public abstract class SharedUtils {
     public static int parseVideoHeight(String s) {
         Pattern pattern = Pattern.compile("(?i)([0-9]{3,4})p");
         Matcher matcher = pattern.matcher(s);
-        MatchResult match = DataParsers.findNext(matcher, 0, s);
+        MatchResult match = DataParsers.matchAt(matcher, 0, s);
         if (match != null) {
             String digits = (String) ((Groups) match.getGroupValues()).get(1);
             if (digits != null) {

@@ -23,7 +23,7 @@ import app.series.AccountSession
 import app.series.ActionType
 import app.series.CommentPage
 import app.series.DebouncedWriteQueue
-import app.ui.DeviceLinkEntryTask as DeviceRequest
+import library.DeviceRequest
 import app.series.BackupProgress
 import app.series.SeriesLibrary
 import app.series.VideoComment
@@ -216,9 +216,9 @@ class DispatchRunnable(
                 // value.
                 if (!device.disposed) {
                     if (result.isSuccess) {
-                        device.startSync()
+                        device.onProcessed()
                     } else {
-                        device.scheduleRetry()
+                        device.onFailed()
                     }
                 }
             }

@@ -13,6 +13,8 @@ public final class RecommendationQueue {
     public final LinkedHashSet seenSeriesIds = new LinkedHashSet();
     public int page = 1;
     public boolean hasMore = true;
+    // Batches appended since the last reset; sources other than the home feed stop after 100.
+    public int batchCount;
 
     public final RecommendationVideo current() {
         ArrayList arrayList = this.videos;
@@ -51,12 +53,18 @@ public final class RecommendationQueue {
         return false;
     }
 
+    // Fewer than count entries are queued after the current one.
+    public final boolean needsMore(int count) {
+        return this.videos.size() - this.index - 1 < count;
+    }
+
     public final void reset(RecommendationCursor cursor) {
         this.videos.clear();
         this.seenSeriesIds.clear();
         this.index = 0;
         this.page = 1;
         this.hasMore = true;
+        this.batchCount = 0;
         this.cursor = cursor;
         // version rises on reset as well as on each successful move.
         this.version++;

@@ -12,7 +12,7 @@ import app.series.SeriesInfo;
 import app.series.SortComparator;
 import app.series.UpdatePolicy;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import bounds.RangeUtils;
 
@@ -686,7 +686,7 @@ public abstract class DataParsers {
         }
         // Otherwise the cookie is accepted only when the domain is the host itself or the public
         // suffix lookup returns non-null.
-        if (host.length() == domain.length() || PublicSuffixDatabase.g.a(domain) != null) {
+        if (host.length() == domain.length() || PublicSuffixDatabase.Companion.get().getEffectiveTldPlusOne(domain) != null) {
             String defaultPath = "/";
             // A missing path, or one not starting with "/", defaults to the request path up to its
             // last slash. It defaults to "/" when that slash is the first character.
@@ -885,7 +885,7 @@ public abstract class DataParsers {
         int intValue = Integer.valueOf(elements.size()).intValue();
         LinkedHashSet result = new LinkedHashSet(Capacities.mapCapacity(set.size() + intValue));
         result.addAll(set);
-        LoadAction.addAll(result, elements);
+        result.addAll(elements);
         return result;
     }
 

@@ -18,7 +18,7 @@ import app.series.LoadState;
 
 /**
  * The three fields change meaning with the method used. loadable may be a FileChannel, an
- * AdScheduler, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
+ * AdPlayback, an Exception or an AdConfigLoader, and each method casts it to the type it expects.
  */
 public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivemedia.v3.internal.o2_2 {
     public Object loadable;
@@ -52,21 +52,21 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
 
     public final void completeIfPending() {
         AdPlayback scheduler = (AdPlayback) this.loadable;
-        // Completes only if no state change happened since this loader captured stateChanges, and
+        // Completes only if no new load happened since this loader captured loadGeneration, and
         // the state is still LOADING or READY.
-        if (this.nextRetryTime == scheduler.stateChanges && L1.k_2.A(new LoadState[]{LoadState.LOADING, LoadState.READY}).contains(scheduler.state)) {
-            scheduler.setIdle();
+        if (this.nextRetryTime == scheduler.loadGeneration && L1.k_2.A(new LoadState[]{LoadState.LOADING, LoadState.READY}).contains(scheduler.phase)) {
+            scheduler.resetToIdle();
         }
     }
 
     public final void completeLoad() {
         AdPlayback scheduler = (AdPlayback) this.loadable;
         scheduler.checkTimeouts();
-        // The dismissCount and stateChanges snapshots keep a stale loader from marking a newer
+        // The sessionCount and loadGeneration snapshots keep a stale loader from marking a newer
         // load READY.
-        if (!scheduler.finished && scheduler.allowed && scheduler.hostAttached && scheduler.foreground && this.deadlineMs == scheduler.dismissCount && this.nextRetryTime == scheduler.stateChanges && scheduler.state == LoadState.LOADING) {
+        if (!scheduler.finished && scheduler.allowed && scheduler.hostReady && scheduler.foreground && this.deadlineMs == scheduler.sessionCount && this.nextRetryTime == scheduler.loadGeneration && scheduler.phase == LoadState.LOADING) {
             scheduler.readyAt = ((Number) scheduler.clock.a()).longValue();
-            scheduler.state = LoadState.READY;
+            scheduler.phase = LoadState.READY;
         }
     }
 
@@ -146,7 +146,7 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
                 inputStreamA.close();
                 String strUtf8 = byteArrayOutputStream.toString("UTF-8");
                 Y1.h_2.d(strUtf8, "toString(...)");
-                result = AppUtils.parseAdPolicy(System.currentTimeMillis(), strUtf8);
+                result = AppUtils.parseAdConfig(System.currentTimeMillis(), strUtf8);
             } catch (Throwable th) {
                 m1.a_2.c(response, th);
                 throw th;
@@ -168,14 +168,14 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
         // whether to try again.
         AdConfig policy = (AdConfig) (result instanceof K1.b_2 ? null : result);
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, policy, z, this.nextRetryTime));
     }
 
     @Override
     public final void m(m2.j_2 call, IOException iOException) {
         AdConfigLoader adConfigLoader = (AdConfigLoader) this.loadable;
         // A transport failure always reports a null policy with the retry flag set.
-        adConfigLoader.mainHandler.post(new PolicyLoadedTask(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
+        adConfigLoader.mainHandler.post(new AdPolicyRefresher(adConfigLoader, this.deadlineMs, null, true, this.nextRetryTime));
     }
 
     @Override

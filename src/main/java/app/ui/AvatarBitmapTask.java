@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 
 import app.series.CancelableScope;
-import app.util.CommonUtils;
+import util.CommonUtils;
 import app.util2.MediaUtils;
 
 public final class AvatarBitmapTask implements X1.Function0 {
@@ -44,7 +44,7 @@ public final class AvatarBitmapTask implements X1.Function0 {
                     bitmap = null;
                 } else {
                     ThreadLocal threadLocal = CancelableScope.currentScope;
-                    i2.s client = loader.dispatcher;
+                    i2.s client = (i2.s) loader.httpClient;
                     C0.i_2 builder = new C0.i_2();
                     builder.n(imageUrl);
                     t4 request = builder.k();

@@ -38,15 +38,15 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
         switch (mode) {
             case 0: {
                 View editText = (EditText) target;
-                InputForm inputForm = (InputForm) state;
+                DetailHost inputForm = (DetailHost) state;
                 // The stroke colour is 0 when unfocused and ACCENT when focused.
-                editText.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, inputForm.context, UiTheme.BACKGROUND, z ? UiTheme.ACCENT : i, 8));
+                editText.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, inputForm.getContext(), UiTheme.BACKGROUND, z ? UiTheme.ACCENT : i, 8));
                 return;
             }
             case 1: {
                 View textView = (TextView) target;
                 PanelController panelController = (PanelController) state;
-                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.context, z ? UiTheme.ACCENT : UiTheme.SURFACE, 0, 12));
+                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.activity, z ? UiTheme.ACCENT : UiTheme.SURFACE, 0, 12));
                 if (z) {
                     CommentFeed commentFeed = panelController.store;
                     // On gaining focus, items load unless useDefault is set and no lastCursor is
@@ -60,7 +60,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
             case 2: {
                 View container = (LinearLayout) target;
                 PanelController panelController = (PanelController) state;
-                container.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.context, z ? UiTheme.SURFACE_FOCUSED : UiTheme.SURFACE, z ? UiTheme.TEXT_PRIMARY : i, 8));
+                container.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, panelController.activity, z ? UiTheme.SURFACE_FOCUSED : UiTheme.SURFACE, z ? UiTheme.TEXT_PRIMARY : i, 8));
                 return;
             }
             case 3: {
@@ -92,8 +92,8 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                 return;
             }
             case 6: {
-                CompoundVideoView compoundVideoView = (CompoundVideoView) target;
-                CompoundVideoView.applyButtonStyle((TextView) state, z);
+                PlaybackControls compoundVideoView = (PlaybackControls) target;
+                PlaybackControls.applyButtonStyle((TextView) state, z);
                 if (z) {
                     compoundVideoView.scheduleAutoHide();
                 }
@@ -109,7 +109,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                 title.setBackground(theme.getCardDrawable(host, z));
                 // Every condition must hold, so repeated focus on the title does not start a
                 // second load while one is pending or running.
-                if (z && page.hasMore() && !focusGridView.getExpired() && page.pendingJob == null && !page.isLoading()) {
+                if (z && page.hasMore() && !focusGridView.getExpired() && page.pendingPage == null && !page.loading) {
                     focusGridView.requestMoreItems();
                 }
                 return;
@@ -130,7 +130,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
                     if (position < items.size()) {
                         focusGridView.selectedPosition = position;
                         focusGridView.eventSink.d(position, ((SearchResult) items.get(position)).series);
-                        focusGridView.loadHandler.d(cardViewHolder.poster, ((SearchResult) items.get(position)).series.cover);
+                        focusGridView.artwork.d(cardViewHolder.poster, ((SearchResult) items.get(position)).series.cover);
                         int size = items.size();
                         if (size > 0) {
                             size--;

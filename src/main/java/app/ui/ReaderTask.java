@@ -122,7 +122,7 @@ public final class ReaderTask implements Action {
          switch (this.kind) {
             case 0: {
                // SMS login: validates the input, posts the encoded credentials and builds a session from the response.
-               DetailPanel panel = (DetailPanel) this.first;
+               DetailHost panel = (DetailHost) this.first;
                String phone = (String) this.second;
                String code = (String) this.third;
                SeriesAdapter adapter = panel.imageLoader;
@@ -138,10 +138,10 @@ public final class ReaderTask implements Action {
                // The +86 prefix is added before encoding, so the validated number is sent with its
                // country code.
                Pair2[] params = new Pair2[]{
-                     new Pair2("mobile", ArrayCopy.encode("+86".concat(phone).getBytes(charset), new Clock(22))),
-                     new Pair2("code", ArrayCopy.encode(code.getBytes(charset), new Clock(22))),
+                     new Pair2("mobile", ArrayCopy.encode("+86".concat(phone).getBytes(charset), new SwitchTransform(22))),
+                     new Pair2("code", ArrayCopy.encode(code.getBytes(charset), new SwitchTransform(22))),
                      new Pair2("mix_mode", "1")};
-               WireResponse response = SeriesAdapter.request$default(adapter, "/passport/mobile/sms_login/", MapUtils.mapOfPairs(params), null, null, 24);
+               WireResponse response = SeriesAdapter.request(adapter, "/passport/mobile/sms_login/", MapUtils.mapOfPairs(params), null, null, 24);
                JSONObject body = SeriesAdapter.unwrapResponse(response);
                JSONObject userInfo = body.optJSONObject("user_info");
                if (userInfo == null) {
@@ -159,12 +159,17 @@ public final class ReaderTask implements Action {
                }
 
                ArrayList<Cookie> cookies = new ArrayList<>();
-               // Each header is parsed against the fixed host URL, and headers that do not parse
-               // are dropped.
-               for (String header : (Iterable<String>) response.items) {
+               // Each Set-Cookie header is parsed against the fixed host URL, and headers that do
+               // not parse are dropped. items holds every header as a (name, value) pair.
+               for (Object item : (Iterable) response.items) {
+                  kotlin.Pair pair = (kotlin.Pair) item;
+                  if (!"Set-Cookie".equalsIgnoreCase((String) pair.getFirst())) {
+                     continue;
+                  }
+                  String header = (String) pair.getSecond();
                   CookieBuilder url = new CookieBuilder();
                   url.parse(null, "https://security.snssdk.com");
-                  Cookie cookie = DataParsers.parseCookie(url.build(), header);
+                  Cookie cookie = DataParsers.parseSetCookie(url.build(), header);
                   if (cookie != null) {
                      cookies.add(cookie);
                   }
@@ -189,7 +194,7 @@ public final class ReaderTask implements Action {
                   }
                }
 
-               String cookieHeader = ListUtils.join(uniqueCookies, "; ", new Clock(19), 30);
+               String cookieHeader = ListUtils.join(uniqueCookies, "; ", new SwitchTransform(19), 30);
                String name = u_2.t("name", userInfo);
                if (name.length() == 0) {
                   String screenName = u_2.t("screen_name", userInfo);
@@ -214,11 +219,11 @@ public final class ReaderTask implements Action {
                // indexOf returns -1 for a value missing from COLOR_NAMES or DENSITY_STEPS, and
                // get(-1) then throws. The label lists must be parallel to those lists.
                String[] lines = new String[]{
-                     ResourceHelper.getString(2131689609) + " · " + S4.w(danmaku.r()),
-                     ResourceHelper.getString(2131689617) + " · " + danmaku.s().a + '%',
-                     ResourceHelper.getString(2131689616) + " · " + danmaku.s().b + '×',
-                     ResourceHelper.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().c)),
-                     ResourceHelper.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().d))};
+                     LocalizedStrings.getString(2131689609) + " · " + S4.w(danmaku.r()),
+                     LocalizedStrings.getString(2131689617) + " · " + danmaku.s().transparency + '%',
+                     LocalizedStrings.getString(2131689616) + " · " + danmaku.s().speed + '×',
+                     LocalizedStrings.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().color)),
+                     LocalizedStrings.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().density))};
                return ArrayUtils.listOf(lines);
             }
             case 2: {
@@ -234,7 +239,7 @@ public final class ReaderTask implements Action {
                ValueHolder optionsRef = (ValueHolder) this.third;
                // The current board is matched by title, not id, because board ids differ between
                // genres. If no board with that title exists, the board id becomes "".
-               String board = config.findBoard((DiscoverSelection) selectionRef.value).board;
+               String board = config.findBoard((DiscoverSelection) selectionRef.value).title;
                List genres = config.genres;
                DiscoverGenre genre = null;
                // The "all" genre is preferred, and the first genre is used if it is absent.
@@ -276,7 +281,7 @@ public final class ReaderTask implements Action {
                DetailPresenter presenter = (DetailPresenter) this.third;
                AllSearchCursor paging = aggregator.paging;
                AllSearchPage pendingPage = aggregator.pendingPage;
-               ActionContext context = new ActionContext(1, presenter, keyword);
+               TaggedAction context = new TaggedAction(1, presenter, keyword);
                String query = StringUtils.trim(keyword).toString();
                // The trimmed keyword must be 1 to 80 characters.
                if (query.length() <= 0 || query.length() > 80) {
@@ -352,9 +357,9 @@ public final class ReaderTask implements Action {
                   String label;
                   // Labels are chosen by ordinal, so reordering DetailMode changes which label
                   // each mode gets.
-                  switch (((DetailMode) mode).ordinal()) {
+                  switch (((OverlayAction) mode).ordinal()) {
                      case 0:
-                        label = ResourceHelper.getString(2131689792);
+                        label = LocalizedStrings.getString(2131689792);
                         break;
                      case 1: {
                         BookLibrary library = activity.library;
@@ -363,25 +368,25 @@ public final class ReaderTask implements Action {
                            throw new IllegalStateException("Required value was null.");
                         }
 
-                        label = ResourceHelper.getString(library.isFavorite(series.id) ? 2131689806 : 2131690142);
+                        label = LocalizedStrings.getString(library.isFavorite(series.id) ? 2131689806 : 2131690142);
                         break;
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = ResourceHelper.getString(2131690001, ResourceHelper.getNumber(0, library.snapshot().later.size()));
+                        label = LocalizedStrings.getString(2131690001, Integer.valueOf(library.snapshot().later.size()));
                         break;
                      }
                      case 3:
-                        label = ResourceHelper.getString(2131689858, ResourceHelper.formatValue(activity.adRefresher.label()));
+                        label = LocalizedStrings.getString(2131689858, String.valueOf(activity.adRefresher.label()));
                         break;
                      case 4:
-                        label = ResourceHelper.getString(2131690296);
+                        label = LocalizedStrings.getString(2131690296);
                         break;
                      case 5:
-                        label = ResourceHelper.getString(2131689708);
+                        label = LocalizedStrings.getString(2131689708);
                         break;
                      case 6:
-                        label = ResourceHelper.getString(2131690147);
+                        label = LocalizedStrings.getString(2131690147);
                         break;
                      default:
                         throw new UnmatchedBranchException();
@@ -402,7 +407,7 @@ public final class ReaderTask implements Action {
                if (!activity.isDestroyed()) {
                   BookLibrary current = activity.library;
                   if (current == library) {
-                     library.listener = new ActionCallback(activity, 22);
+                     library.listener = new StateSupplier(activity, 22);
                      if (activity.libraryReady) {
                         activity.currentTab = TabKind.ACCOUNT;
                         MainActivity.showTab$default(activity, false, false, false, true, null, 23);
@@ -538,7 +543,7 @@ public final class ReaderTask implements Action {
                         // selected is false.
                         JSONObject action = new JSONObject().put("object_id", videoId).put("object_type", 6)
                               .put("action_type", 4).put("action_category", 1);
-                        SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
+                        SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
                      }
 
                      // The detail is re-fetched only if something was unliked. Any video still
@@ -596,11 +601,11 @@ public final class ReaderTask implements Action {
                      // The request is skipped when the server already shows the wanted state.
                      // After sending, the state is re-read and must match, or the mutation stays
                      // pending.
-                     if (SharedUtils.parseVideoInteraction(episodeId, detail).liked != selected) {
+                     if (SharedUtils.parseInteractionStats(episodeId, detail).liked != selected) {
                         JSONObject action = new JSONObject().put("object_id", episodeId).put("object_type", 6)
                               .put("action_type", selected ? 3 : 4).put("action_category", 1);
-                        SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
-                        if (SharedUtils.parseVideoInteraction(episodeId, SeriesAdapter.fetchVideoDetail(adapter, mark, session)).liked != selected) {
+                        SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter, "/reading/ugc/action/set/v", null, session, action, 6));
+                        if (SharedUtils.parseInteractionStats(episodeId, SeriesAdapter.fetchVideoDetail(adapter, mark, session)).liked != selected) {
                            throw new IOException("互动尚未确认，稍后自动重试");
                         }
                      }
@@ -631,7 +636,7 @@ public final class ReaderTask implements Action {
                boolean valid = !records.isEmpty() && records.size() <= 10;
                if (valid) {
                   for (Object record : records) {
-                     if (!Objects.equals(((PendingWatchHistory) record).ownerId, user.userId)) {
+                     if (!Objects.equals(((PendingWatchHistory) record).accountId, user.userId)) {
                         valid = false;
                         break;
                      }
@@ -663,7 +668,7 @@ public final class ReaderTask implements Action {
 
                // The second fetch passes true and is merged with the first. Ids confirmed by
                // either pass are treated as already uploaded.
-               Set uploadedIds = DataParsers.plus(confirmed,
+               Set uploadedIds = DataParsers.plusAll(confirmed,
                      HistoryMatcher.confirmedIds(HistoryMatcher.merge(history, SeriesAdapter.fetchHistory(adapter, records, session, true)), records,
                            ((Number) clock.call()).longValue()));
                ArrayList pending = new ArrayList<>();
@@ -693,9 +698,9 @@ public final class ReaderTask implements Action {
                         .put("thumb_url", BookDetail.seriesJson(series).getString("cover"))
                         .put("read_timestamp_ms", progress.updatedAt).put("current_play_position", progress.position)
                         .put("vid_index", progress.episodeIndex + 1).put("vid", Long.parseLong(progress.episodeId))
-                        .put("video_platform", record.videoPlatform);
+                        .put("video_platform", record.platform);
                   // content_type is sent only when known, and episode_cnt only when positive.
-                  Number contentType = record.contentType;
+                  Number contentType = record.type;
                   if (contentType != null) {
                      entry.put("content_type", contentType.intValue());
                   }
@@ -708,7 +713,7 @@ public final class ReaderTask implements Action {
                   updates.add(entry);
                }
 
-               JSONArray failures = SeriesAdapter.unwrapResponse(SeriesAdapter.request$default(adapter,
+               JSONArray failures = SeriesAdapter.unwrapResponse(SeriesAdapter.request(adapter,
                      "/reading/bookapi/read_history/update/v", null, session,
                      request.put("update_datas", new JSONArray(updates)), 6))
                      .optJSONArray("update_fail_datas");
@@ -758,7 +763,7 @@ public final class ReaderTask implements Action {
 
                // Ids the server reported as failed are excluded here. They are never verified or
                // retried, so they stay out of the returned set.
-               Set unconfirmed = DataParsers.minus(ListUtils.toSet(pendingIds), failedIds);
+               Set unconfirmed = DataParsers.subtractSet(ListUtils.toSet(pendingIds), failedIds);
                if (unconfirmed.isEmpty()) {
                   return new HistorySyncResult(uploadedIds, SeriesAdapter.parseHistory(history));
                }
@@ -839,10 +844,10 @@ public final class ReaderTask implements Action {
 
                // The result is the union of the three confirmation passes. The history is parsed
                // from the re-read, not from the first fetch.
-               return new HistorySyncResult(DataParsers.plus(DataParsers.plus(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
+               return new HistorySyncResult(DataParsers.plusAll(DataParsers.plusAll(uploadedIds, verified), retried), SeriesAdapter.parseHistory(reread));
             }
             default: {
-               ActionContext context = (ActionContext) this.first;
+               TaggedAction context = (TaggedAction) this.first;
                AllSearchPage page = (AllSearchPage) this.second;
                AllSearchCursor cursor = (AllSearchCursor) this.third;
                // The page's own cursor wins over the one passed in. The deadline is checked after
@@ -854,7 +859,7 @@ public final class ReaderTask implements Action {
                   }
                }
 
-               AllSearchPage result = (AllSearchPage) context.deliver(cursor, page);
+               AllSearchPage result = (AllSearchPage) context.invoke(cursor, page);
                MediaUtils.checkDeadline();
                return result;
             }

@@ -82,7 +82,7 @@ import app.tokens.TokenSource;
 
 import app.ui.SelectionCallback;
 
-import app.util.CommonUtils;
+import util.CommonUtils;
 
 import app.util2.MediaUtils;
 
@@ -522,7 +522,7 @@ public abstract class AppUtils {
                 // moduleEnabled is read only for version 2. The top-level interval and sources are
                 // taken from the interstitial placement.
                 boolean moduleEnabled = root.getBoolean("moduleEnabled");
-                int intervalEpisodes = placement.intervalEpisodes;
+                int intervalEpisodes = placement.interval;
                 ArrayList sources = placement.sources;
                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(placements));
                 // Keyed by format in placement order, with a capacity of at least 16.
@@ -808,7 +808,7 @@ public abstract class AppUtils {
                     break;
                 }
                 received += read;
-                // Checked before writing, so bytes beyond update.fileSize never reach the disk and
+                // Checked before writing, so bytes beyond update.size never reach the disk and
                 // an oversized stream aborts at once.
                 if (received > expectedLength) {
                     throw new IOException("安装包长度异常");
@@ -912,7 +912,7 @@ public abstract class AppUtils {
                     Pattern pattern = Pattern.compile("20[0-9]{2}");
                     String rowName = u_2.t("row_name", row);
                     Matcher matcher = pattern.matcher(rowName);
-                    MatchResult match = DataParsers.findMatch(matcher, 0, rowName);
+                    MatchResult match = DataParsers.matchAt(matcher, 0, rowName);
                     if (match != null) {
                         year = match.matcher.group();
                     } else {
@@ -988,7 +988,7 @@ public abstract class AppUtils {
             // holds: the action is FAVORITE, the current mark or this mark has no episode id, or
             // both episode ids match. Marks of other series are always kept.
             if (Intrinsics.areEqual(seriesId, current.series.id)
-                    && (updatedResult.action == ActionType.FAVORITE || currentEpisodeId.length() == 0
+                    && (updatedResult.kind == ActionType.FAVORITE || currentEpisodeId.length() == 0
                     || Intrinsics.areEqual(episodeId, currentEpisodeId) || episodeId.length() == 0)) {
                 continue;
             }
