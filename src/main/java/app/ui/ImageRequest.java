@@ -20,6 +20,8 @@ public final class ImageRequest {
   public int state;
   public android.view.View.OnLayoutChangeListener layout;
   public AttachStateListener attach;
+  // When the request was made (uptime ms); TimestampComparator 1 orders requests by it.
+  public final long createdAt = android.os.SystemClock.uptimeMillis();
 
   public ImageRequest(
       ImageView imageView, long id, String url, int state) {
