@@ -81,14 +81,14 @@ public final class SwitchTransform implements ResultCallback {
                     int i2 = i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? (i == 10 || i == 11) ? R.string.exit_super : R.string.exit_native : R.string.exit_dlopen : R.string.exit_exception : R.string.exit_signaled : R.string.exit_stopped : R.string.exit_exited;
                     // Style 3 is SHORT for the date and 2 is MEDIUM for the time, formatted in the
                     // default locale.
-                    String strFormat = DateFormat.getDateTimeInstance(3, 2).format(new Date(exitRecord.timestamp));
+                    String strFormat = DateFormat.getDateTimeInstance(3, 2).format(new Date(exitRecord.time));
                     Object[] objArr = new Object[4];
                     objArr[0] = LocalizedStrings.getString(i2);
                     objArr[1] = strFormat;
                     // The raw code is passed as well as its label, so codes that share the native
                     // label stay distinguishable.
                     objArr[2] = Integer.valueOf(i);
-                    objArr[3] = exitRecord.description;
+                    objArr[3] = Integer.valueOf(exitRecord.status);
                     return LocalizedStrings.getString(R.string.exit_trace_format, objArr);
                 case 2:
                     ((Long) obj).getClass();
@@ -257,7 +257,7 @@ public final class SwitchTransform implements ResultCallback {
                 case 20:
                     PendingWatchHistory pendingWatchHistory = (PendingWatchHistory) obj;
                     Intrinsics.checkNotNullParameter(pendingWatchHistory, "it");
-                    return pendingWatchHistory.item.video.id;
+                    return pendingWatchHistory.progress.series.id;
                 case 21:
                     Response response = (Response) obj;
                     Intrinsics.checkNotNullParameter(response, "response");
