@@ -185,7 +185,8 @@ public final class MainCallback implements ResultCallback {
                         adPlayback.foreground = false;
                     } else {
                         adPlayback.foreground = true;
-                        if (adPlayback.phase == LoadState.SHOWING) {
+                        adPlayback.pendingResult = false;
+                        if (adPlayback.isActive()) {
                             // Both counters are raised before restarting, so values read before
                             // this no longer match the current ones.
                             adPlayback.showGeneration += 1L;

@@ -275,16 +275,16 @@ public final class PlayerEventListener implements E.Q_2 {
                         }
                         boolean m = library.isAutoNext();
                         ContentLoader nextEpisode = new ContentLoader(activity, detail, index);
-                        if (!ads.disabled && !ads.shownThisSession) {
-                            ads.shownThisSession = true;
+                        if (!ads.disabled && !ads.finished) {
+                            ads.finished = true;
                             int completed = ads.completed;
                             int interval = ads.interval;
                             // interval must be positive or the modulo throws. With interval 3 and
-                            // completedCount 2, this is the last in the cycle and the count wraps
+                            // completed 2, this is the last in the cycle and the count wraps
                             // to 0.
                             int lastInCycle = completed == interval - 1 ? 1 : 0;
                             int next = ads.completed = (completed + 1) % interval;
-                            ads.callback.invoke(Integer.valueOf(next));
+                            ads.callback.invoke(next);
                             // Without a next episode, or when skipping, the next episode is
                             // invoked with false.
                             if (skipAd != 0 || hasNext == 0) {
@@ -292,7 +292,7 @@ public final class PlayerEventListener implements E.Q_2 {
                                 nextEpisode.invoke(Boolean.FALSE);
                                 return;
                             }
-                            ads.preload();
+                            ads.checkTimeouts();
                             // An ad shows only at cycle end when allowed, the host is attached, in
                             // foreground, with autoplay and READY. Otherwise the episode advances
                             // and autoplays only if the library setting and autoplay both allow
@@ -303,13 +303,13 @@ public final class PlayerEventListener implements E.Q_2 {
                                 nextEpisode.invoke(!m || autoplay == 0 ? false : z);
                                 return;
                             }
-                            // The new generation is shared by AdHostTask and waitForHost, so both
+                            // The new generation is shared by the host task and waitForHost, so both
                             // refer to this one show.
                             long count = ads.showGeneration + 1L;
                             ads.showGeneration = count;
                             ads.loadGeneration += 1L;
                             // The next-episode step is stored to run after the ad, and keeps the
-                            // library autoplay setting as resumeFlag.
+                            // library autoplay setting as pendingResult.
                             ads.pendingLoader = nextEpisode;
                             ads.pendingResult = m;
                             ads.phase = LoadState.SHOWING;
