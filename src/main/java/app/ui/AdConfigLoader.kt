@@ -20,15 +20,15 @@ import request.RequestBuilder
 import webview.support.BoundaryAdapter
 
 class AdConfigLoader(context: Context) {
-    var call: Call? = null
-    var requestSeq = 0L
-    var hasConfig = false
-    var config: AdConfig? = null
-    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var call: Call? = null
+    @JvmField var requestSeq = 0L
+    @JvmField var hasConfig = false
+    @JvmField var config: AdConfig? = null
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
     val client: HttpClient
     val listeners: LinkedHashSet<Action>
-    val periodicReload: TaskRunnable
-    val checkTask: DispatchTask
+    @JvmField val periodicReload: TaskRunnable
+    @JvmField val checkTask: DispatchTask
 
     init {
         val builder = HttpClientBuilder()

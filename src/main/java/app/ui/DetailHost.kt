@@ -33,7 +33,7 @@ class DetailHost(
     val item: AccountSession?,
     val library: BookLibrary,
     @JvmField val syncState: AccountSync,
-    val tools: ClientSettings,
+    @JvmField val tools: ClientSettings,
     @JvmField val formState: HttpResponseCallback,
     avatarLoader: ArtworkLoader,
     @JvmField val listener: X1.l_2,
@@ -62,7 +62,7 @@ class DetailHost(
     @JvmField var busy = false
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val executor = Executors.newSingleThreadExecutor()
-    val imageLoader = SeriesAdapter(4)
+    @JvmField val imageLoader = SeriesAdapter(4)
     val focusViews = ArrayList<View>()
     @JvmField var inputField: EditText? = null
     @JvmField var secondaryField: EditText? = null

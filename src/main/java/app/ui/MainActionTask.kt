@@ -7,7 +7,7 @@ import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
 
 // Runs one of MainActivity's deferred actions, chosen by its index.
-class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
+class MainActionTask(val activity: MainActivity, val action: Int) : X1.a_2 {
     /**
      * Returns a value only for the supplier actions (0, 2, 4, 5, 6, 18, 19, 22). All others run
      * for their side effects and return Unit. Any index not listed, including a negative one,
@@ -146,7 +146,7 @@ class MainActionTask(val activity: MainActivity, val action: Int) : () -> Any? {
                 return Unit
             }
             12 -> {
-                activity.networkComponent.setRefreshing(true)
+                activity.catalogState2.refreshing = true
                 return Unit
             }
             13 -> {
