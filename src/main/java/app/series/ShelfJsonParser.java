@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * collected series and any other value is watch history. The return value is true while results
  * hold fewer than 500 entries.
  */
-public final class ShelfJsonParser implements ResultCallback {
+public final class ShelfJsonParser implements X1.l_2 {
 
     public final int mode;
 

@@ -29,7 +29,7 @@ import text.StringUtils;
  * Single function object whose branch is chosen by kind. Each branch casts receiver and argument
  * to its own fixed types, so a kind paired with the wrong receiver fails with ClassCastException.
  */
-public final class ActionCallback extends runtime.ReflectiveFunction implements functions.ResultCallback {
+public final class ActionCallback extends runtime.ReflectiveFunction implements X1.l_2 {
     public final int kind;
 
     public ActionCallback(int $arity, Object receiver, Class<?> owner, String name,

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * expects, so a mismatched triple fails only when call() runs. Any kind above 18 takes the default
  * regex branch.
  */
-public final class ActionTask implements Action {
+public final class ActionTask implements X1.a_2 {
     public final int kind;
     public final Object host;
     public final Object argument;

@@ -13,7 +13,7 @@ import app.sync.CollectionUtils;
  * Small action picked by kind. What index means depends on kind: an episode, an upper page bound,
  * a reload generation or a list position.
  */
-public final class ActionTask2 implements Action {
+public final class ActionTask2 implements X1.a_2 {
     public final int index;
     public final int kind;
     public final Object target;

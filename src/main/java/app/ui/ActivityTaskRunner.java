@@ -45,9 +45,9 @@ public final class ActivityTaskRunner implements Runnable {
             case 2: {
                 // Pending work is cancelled before the cache is released and the executor is shut
                 // down. Shutdown lets running tasks finish but accepts no new ones.
-                activity.getAppContainer().storage.workQueue.cancelPending();
-                activity.getAppContainer().storage.cache.release();
-                ((ThreadPoolExecutor) activity.getAppContainer().storage.workQueue.getExecutor()).shutdown();
+                activity.getAppContainer().getPinger().client.ioExecutor.cancelPending();
+                activity.getAppContainer().getPinger().client.connections.close();
+                ((ThreadPoolExecutor) activity.getAppContainer().getPinger().client.ioExecutor.executor()).shutdown();
                 return;
             }
             case 3: {

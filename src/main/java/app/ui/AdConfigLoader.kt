@@ -25,7 +25,7 @@ class AdConfigLoader(context: Context) {
     @JvmField var hasConfig = false
     @JvmField var config: AdConfig? = null
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
-    val client: HttpClient
+    @JvmField val client: HttpClient
     val listeners: LinkedHashSet<Action>
     @JvmField val periodicReload: TaskRunnable
     @JvmField val checkTask: DispatchTask

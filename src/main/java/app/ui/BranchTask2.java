@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref;
  * updates the beta entry's visibility. Any other value fetches recommendation pages until one
  * yields unseen series.
  */
-public final class BranchTask2 implements Function0 {
+public final class BranchTask2 implements X1.a_2 {
     public final int caseIndex;
     public final Object ownerA;
     public final Object ownerB;

@@ -107,8 +107,8 @@ public final class DeviceLinkSync implements app.callback.ResultCallback {
         if (this.disposed) {
             return;
         }
-        AccountIdentity user = session != null && session.getLoggedIn() ? session.getUser() : null;
-        this.executor.execute(new app.dispatch.DispatchRunnable(4, this, new library.DeviceRequest(user, session != null ? session.getLoginType() : null)));
+        AccountIdentity user = session != null && session.loggedIn ? session.user : null;
+        this.executor.execute(new app.dispatch.DispatchRunnable(4, this, new library.DeviceRequest(user, session != null ? session.loginType : null)));
     }
 
     /**

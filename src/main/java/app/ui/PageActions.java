@@ -27,7 +27,7 @@ import helpers.SharedUtils;
  * PlayerOverlayController. The same class also serves as its own callback: kind 3 is handed to the
  * comment panel, and kind 1 to the settings dialog.
  */
-public final class PageActions implements Action {
+public final class PageActions implements X1.a_2 {
     public final int kind;
     public final PlayerOverlayController owner;
 

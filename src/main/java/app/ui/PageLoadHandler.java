@@ -15,7 +15,7 @@ import app.sync.ListUtils;
 /**
  * Merges a loaded danmaku page into the view and keeps the view's caches consistent with it.
  */
-public final class PageLoadHandler implements ResultCallback {
+public final class PageLoadHandler implements X1.l_2 {
     public final PlayerOverlayController owner;
     public final long timestamp;
 

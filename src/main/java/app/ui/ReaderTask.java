@@ -84,7 +84,7 @@ import org.json.JSONObject;
 /**
  * Runs one of several deferred UI and sync tasks, selected by {@link #kind}.
  */
-public final class ReaderTask implements Action {
+public final class ReaderTask implements X1.a_2 {
    /**
     * The meaning and runtime type of first, second and third depend entirely on kind. Each case
     * casts them, so a mismatched argument fails with a ClassCastException only when call() runs.

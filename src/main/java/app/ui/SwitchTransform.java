@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * One callback type serving many unrelated transforms. The kind is fixed at construction and picks
  * the switch branch in apply. Any kind outside 0..26 falls to the default branch.
  */
-public final class SwitchTransform implements ResultCallback {
+public final class SwitchTransform implements X1.l_2 {
     public final int kind;
 
     public SwitchTransform(int i) {

@@ -136,7 +136,7 @@ public final class S4 implements T0.b_2 {
         ArrayList<String> densityLabels = new ArrayList<>(DENSITY_LABELS);
         functions.Action done = new functions.Action() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return onChanged.a();
             }
         };
@@ -191,19 +191,19 @@ public final class S4 implements T0.b_2 {
     public void y(AccountSession value) {
         synchronized (AccountStore.Companion.getLock()) {
             if (value == null) {
-                ((AtomicFile) session.getStorage()).delete();
+                ((AtomicFile) session.storage).delete();
                 return;
             }
             try {
                 JSONObject root = new JSONObject()
-                        .put("cookie", value.getCookie())
-                        .put("token", value.getToken())
-                        .put("expiresAt", value.getExpiresAt())
-                        .put("loggedIn", value.getLoggedIn())
-                        .put("phone", value.getPhone())
-                        .put("uuid", value.getUuid())
-                        .put("loginType", value.getLoginType());
-                AccountIdentity user = value.getUser();
+                        .put("cookie", value.cookie)
+                        .put("token", value.token)
+                        .put("expiresAt", value.expiresAt)
+                        .put("loggedIn", value.loggedIn)
+                        .put("phone", value.phone)
+                        .put("uuid", value.uuid)
+                        .put("loginType", value.loginType);
+                AccountIdentity user = value.user;
                 if (user != null) {
                     root.put("user", new JSONObject().put("userId", user.userId).put("name", user.name).put("avatarUrl", user.avatarUrl));
                 }
