@@ -247,7 +247,7 @@ public final class AccountSync {
             if (accountSyncException.getStatusCode() == null) {
                 // Look through the first causes for a timeout-like interruption.
                 causeText = "";
-                Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new StepFunction(8)), 12).iterator();
+                Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new SwitchTransform(8)), 12).iterator();
                 while (iterator.hasNext()) {
                     if (((Throwable) iterator.next()) instanceof InterruptedIOException) {
                         causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689553));
@@ -367,7 +367,7 @@ public final class AccountSync {
                 this.statusText = LocalizedStrings.getString(2131689555);
                 this.stateListener.invoke(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
-                BranchTask branchTask = new BranchTask(this, session, libraryDao, id, reload);
+                DeferredLoadTask branchTask = new DeferredLoadTask(this, session, libraryDao, id, reload);
                 // For the same account as the last sync, no fresh BookLibrary is loaded and the
                 // branch runs directly.
                 if (Y1.h_2.a(this.lastSyncedId, str)) {
@@ -381,7 +381,7 @@ public final class AccountSync {
                 // syncSession holds the new dao so that reset can close it while it is loading.
                 this.syncSession = libraryDao2;
                 StepAction stepAction = new StepAction(syncValidityCheck, this, libraryDao2, 0);
-                libraryDao2.load(new InterruptibleTask(syncValidityCheck, this, libraryDao2, session, libraryDao, branchTask), stepAction);
+                libraryDao2.load(new BranchTask(syncValidityCheck, this, libraryDao2, session, libraryDao, branchTask), stepAction);
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind picks the action: 0 opens an episode, 1 to 3 load an image, and any other value requests
  * danmaku around a position.
  */
-public final class BiActionHandler extends Y1.f_2 implements Function2 {
+public final class BiActionHandler extends Y1.f_2 implements functions.Function2 {
     public final int kind;
 
     public BiActionHandler(int i, Object receiver, Class owner, String name, String signature, int flags, int i1, int kind) {

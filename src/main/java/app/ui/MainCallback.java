@@ -148,7 +148,7 @@ public final class MainCallback implements ResultCallback {
                     // Branch 5: while the library is loading or not ready, the callback gets FALSE
                     // at once. Otherwise the check runs on the library's executor.
                     if (!libraryDao.loading && libraryDao.isLoaded()) {
-                        libraryDao.executor.execute(new UpgradeCheckAction(libraryDao, resultCallback, 0));
+                        libraryDao.executor.execute(new UpgradeCheckAction(libraryDao, (X1.l_2) resultCallback, 0));
                         return unit;
                     }
                     resultCallback.invoke(Boolean.FALSE);

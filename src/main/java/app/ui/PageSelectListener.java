@@ -10,7 +10,7 @@ import app.series.InteractionStats;
  * Stores a new count from either a bare Long (kind 0) or a comment page's total (the default
  * kind). The count is copied into both lastCount and state before the labels are refreshed.
  */
-public final class PageSelectListener implements ResultCallback {
+public final class PageSelectListener implements X1.l_2 {
     public final int kind;
     public final PlayerOverlayController owner;
 
