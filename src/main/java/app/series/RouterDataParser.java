@@ -59,4 +59,10 @@ public final class RouterDataParser {
             }
         }
     }
+
+    // The quality a label names: its first run of 2 to 4 digits ("720p" gives 720), or 0 (SwitchTransform 14).
+    public int qualityNumber(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9]{2,4})").matcher(text == null ? "" : text);
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
+    }
 }

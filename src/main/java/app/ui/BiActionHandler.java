@@ -25,7 +25,7 @@ public final class BiActionHandler extends Y1.f_2 implements functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object receiver = this.h;
+        Object receiver = getBoundReceiver();
         switch (i) {
             case 0: {
                 // Both arguments must be Numbers. A null or another type throws here.
