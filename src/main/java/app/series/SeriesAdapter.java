@@ -6,7 +6,7 @@ import app.parse.PhoneNumbers;
 import app.util2.MediaUtils;
 import app.ui.BitSetInputWrapper;
 import app.ui.DelayedTask;
-import app.ui.DispatchTask4;
+import app.ui.TaskRunnable;
 import app.ui.FocusGridView;
 import app.ui.Holder;
 import app.ui.ResponseTransformer;
@@ -1601,7 +1601,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * Posts one run 200 ms later on the handler in primary.
 	 */
 	public void tick() {
-		((Handler) this.primary).postDelayed(new DispatchTask4(15, this), 200L);
+		((Handler) this.primary).postDelayed(new TaskRunnable(15, this), 200L);
 	}
 
 	public void nodeHead(G2.r_2 node, int depth) {
@@ -1974,7 +1974,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
 						screenFilter.addAction("android.intent.action.SCREEN_ON");
 						applicationContext.registerReceiver(new H.v_2(screenState), screenFilter);
-						Executors.newSingleThreadExecutor().execute(new DispatchTask4(sdk, applicationContext));
+						Executors.newSingleThreadExecutor().execute(new TaskRunnable(sdk, applicationContext));
 					}
 					if (TextUtils.isEmpty("Google1")) {
 						throw new IllegalArgumentException("Name is null or empty");
@@ -2121,7 +2121,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 						}
 					} else {
 						C7 inputs = combined.q;
-						DispatchTask4 onInputDone = new DispatchTask4(25, combined);
+						TaskRunnable onInputDone = new TaskRunnable(25, combined);
 						z7 inputIterator = inputs.listIterator(0);
 						while (inputIterator.hasNext()) {
 							C1.b_2 input = (C1.b_2) inputIterator.next();

@@ -115,10 +115,10 @@ public final class ActionTask implements X1.a_2 {
                 return Unit.INSTANCE;
             case 5:
                 EpisodePickerDialog episodePickerDialog = (EpisodePickerDialog) this.host;
-                ValueHolder valueHolder2 = (ValueHolder) this.argument;
+                Y1.n_2 valueHolder2 = (Y1.n_2) this.argument;
                 TaggedAction taggedAction = episodePickerDialog.pageListener;
                 int selected = episodePickerDialog.selectedEpisode;
-                Object obj2 = valueHolder2.value;
+                Object obj2 = valueHolder2.g;
                 if (obj2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("jump");
                     return null;

@@ -137,7 +137,7 @@ public final class EpisodePickerDialog {
 
         // Holds the jump button so its click action, built before the button exists, can reach it.
         Y1.n_2 jumpRef = new Y1.n_2();
-        TextView jumpPage = createButton(LocalizedStrings.getFormattedString(R.string.episode_picker_jump), false, new PanelAction(5, this, jumpRef));
+        TextView jumpPage = createButton(LocalizedStrings.getFormattedString(R.string.episode_picker_jump), false, new ActionTask(5, this, jumpRef));
         jumpRef.g = jumpPage;
 
         for (TextView v : (List<TextView>) L1.k_2.A(new TextView[]{prevPage, jumpPage})) {

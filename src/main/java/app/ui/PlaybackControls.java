@@ -56,7 +56,7 @@ public final class PlaybackControls extends LinearLayout {
      */
     public CharSequence pendingStatus;
     public final DeferredAction2 hideRunnable;
-    public final DispatchTask4 hideRunnable2;
+    public final TaskRunnable hideRunnable2;
     public final DeferredAction2 showRunnable;
 
     public PlaybackControls(Context context, X1.a_2 onAdVisibilityChanged) {
@@ -105,7 +105,7 @@ public final class PlaybackControls extends LinearLayout {
         this.blockedSupplier = new ImpressionIdFormatter(25);
         this.adVisibilityAction = new ImpressionIdFormatter(24);
         this.hideRunnable = new DeferredAction2(this, 0);
-        this.hideRunnable2 = new DispatchTask4(7, this);
+        this.hideRunnable2 = new TaskRunnable(7, this);
         setOrientation(LinearLayout.VERTICAL);
         setVisibility(8);
         setClipToPadding(false);
@@ -251,7 +251,7 @@ public final class PlaybackControls extends LinearLayout {
         if (num != null) {
             this.lastKeyEvent.h = num;
         }
-        DispatchTask4 dispatchTask4 = this.hideRunnable2;
+        TaskRunnable dispatchTask4 = this.hideRunnable2;
         // Removing first keeps at most one pending post of this task.
         removeCallbacks(dispatchTask4);
         post(dispatchTask4);

@@ -119,7 +119,7 @@ public final class PlayerOverlayView extends FrameLayout {
         TextView hint;
         DeferredAction2 showRunnable;
         PlaybackControls overlay;
-        DispatchTask4 hideRunnable2;
+        TaskRunnable hideRunnable2;
 
         showControls = false;
         infoPanel.cancelHide();

@@ -25,7 +25,7 @@ public final class SessionTask implements Runnable {
     public final int generation;
     public final Object lock;
 
-    public SessionTask(int generation, LibraryScanner owner, CancelableScope request, SeriesInfo input, Y1.l_2 property, long timestamp, Y1.l_2 property2, Y1.l_2 property3, ArrayList items) {
+    public SessionTask(int generation, LibraryScanner owner, CancelableScope request, SeriesInfo input, support.Counter property, long timestamp, support.Counter property2, support.Counter property3, ArrayList items) {
         this.kind = 0;
         this.generation = generation;
         this.owner = owner;
@@ -58,10 +58,10 @@ public final class SessionTask implements Runnable {
                 LibraryScanner scanner = (LibraryScanner) this.owner;
                 CancelableScope scope = this.request;
                 SeriesInfo info = (SeriesInfo) this.input;
-                Y1.l_2 lockRef = (Y1.l_2) this.lock;
+                support.Counter lockRef = (support.Counter) this.lock;
                 long time = this.timestamp;
-                Y1.l_2 firstRef = (Y1.l_2) this.first;
-                Y1.l_2 secondRef = (Y1.l_2) this.second;
+                support.Counter firstRef = (support.Counter) this.first;
+                support.Counter secondRef = (support.Counter) this.second;
                 ArrayList list = (ArrayList) this.items;
                 // A newer scan has started, so this one is dropped silently.
                 if (i != scanner.generation) {

@@ -538,9 +538,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                Flags flags = (Flags) this.target;
+                PlaybackControls flags = (PlaybackControls) this.target;
                 if (flags.getVisibility() == 0) {
-                    flags.refresh();
+                    flags.updateProgress();
                     flags.postDelayed(this, 500L);
                     return;
                 }
