@@ -72,6 +72,6 @@ public final class DiscoverSelection {
         return RegexUtils.builderOf(
             "DiscoverSelection(genre=",
             genre, ", board=", board, ", values=")
-            + values + ")";
+            .append(values).append(")").toString();
     }
 }

@@ -71,7 +71,7 @@ public final class LibrarySyncAction implements Function2 {
                 List items = (List) second;
                 // The result is delivered before ActivityTaskRunner 1 is queued, so that task runs after
                 // delivery.
-                mainActivity.pendingResult.deliver(booleanValue, items);
+                mainActivity.syncResult.deliver(booleanValue, items);
                 mainActivity.mainHandler.post(new ActivityTaskRunner(mainActivity, 1));
                 return unit;
             case 1:

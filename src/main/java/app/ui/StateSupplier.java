@@ -67,7 +67,7 @@ public final class StateSupplier implements X1.a_2 {
                 mainActivity.reloadLibrary(false);
                 return unit;
             case 4:
-                q1.e_2 pendingResult = mainActivity.pendingResult;
+                q1.e_2 pendingResult = mainActivity.syncResult;
                 pendingResult.h = null;
                 pendingResult.i = null;
                 if (mainActivity.getSearchMode() == SearchMode.DISCOVERY_SEARCH) {
@@ -303,7 +303,7 @@ public final class StateSupplier implements X1.a_2 {
                 if (cancelTarget != null) {
                     cancelTarget.cancel();
                 }
-                q1.e_2 pendingResult2 = mainActivity.pendingResult;
+                q1.e_2 pendingResult2 = mainActivity.syncResult;
                 pendingResult2.h = null;
                 pendingResult2.i = null;
                 AdOverlayController adOverlayController = mainActivity.adController;

@@ -8,7 +8,7 @@ import app.series.LibraryStore;
  * Continuation that posts a boolean to next through the DAO's handler. Mode 0 first gates the
  * value through store verification.
  */
-public final class UpgradeCheckAction implements X1.l_2 {
+public final class UpgradeCheckAction implements X1.l_2, Runnable {
     public final int mode;
     public final BookLibrary owner;
     public final X1.l_2 next;
@@ -46,6 +46,12 @@ public final class UpgradeCheckAction implements X1.l_2 {
                 break;
         }
         return K1.g_2.a;
+    }
+
+    // Run on the library's executor (MainCallback 5), it is the check for a true flag.
+    @Override
+    public final void run() {
+        b(Boolean.TRUE);
     }
 
     public UpgradeCheckAction(BookLibrary libraryDao, X1.l_2 resultCallback, int mode) {

@@ -162,6 +162,8 @@ public final class MainActivity extends Activity {
     public StatusLine refreshSchedule;
     public CancelTarget pendingTask;
     public PendingResult pendingResult;
+    // The library sync's last (flag, items), which LibrarySyncAction 0 delivers and StateSupplier clears.
+    public final q1.e_2 syncResult = new q1.e_2();
     public Map tabsBySetting = new EnumMap(SettingsKind.class);
     public String profileKey = "";
 
