@@ -28,7 +28,7 @@ public final class ActionTask2 implements X1.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((EpisodePickerDialog) this.target).episodeSource.select(this.index);
+                ((EpisodePickerDialog) this.target).episodeSource.invoke(Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -29,7 +29,7 @@ import app.internal.ValueHolder
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any
  * index above 12 clears saved filters and searches.
  */
-class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
+class ListingActionTask(val owner: SearchPanel, val index: Int) : X1.a_2 {
     override fun run(): Any {
         return when (index) {
         0 -> {

@@ -514,9 +514,9 @@ public final class MenuAction2 implements X1.a_2 {
                     activity15.hudView = episodePickerDialog;
                     Dialog pickerDialog = episodePickerDialog.dialog;
                     // Feature 1 is FEATURE_NO_TITLE. Android requires it before any content is
-                    // added, so it must come before render().
+                    // added, so it must come before show().
                     pickerDialog.requestWindowFeature(1);
-                    episodePickerDialog.render(null);
+                    episodePickerDialog.show(null);
                     clientSettings7.showModal(pickerDialog, textView8, returnFocusAction);
                 }
                 return K1.g_2.a;

@@ -87,7 +87,7 @@ public final class ResultHandler implements X1.l_2 {
                             watchHistorySync.prefs.edit().putLong(accountSession.user.key(), System.currentTimeMillis()).apply();
                             String string = LocalizedStrings.getString(libraryDao.count() > 0 ? R.string.sync_pushed : R.string.offline_synced);
                             watchHistorySync.job = null;
-                            watchHistorySync.throttle.active = false;
+                            watchHistorySync.throttle.claimed = false;
                             watchHistorySync.statusText = string;
                             // The listener is notified only after job, throttle and statusText are
                             // updated, so it sees the final state.
