@@ -272,7 +272,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // The lock is not held during the fetch, so two callers may fetch the same id; the
                 // later put replaces the earlier entry.
                 try {
-                    JSONObject jSONObject = (JSONObject) ((JsonLoader) seriesAdapter.primary).transform(str3);
+                    JSONObject jSONObject = (JSONObject) ((X1.l_2) seriesAdapter.primary).b(str3);
                     ThreadLocal threadLocal = app.series.CancelableScope.currentScope;
                     app.util2.MediaUtils.checkDeadline();
                     // The response counts only if user_id echoes the requested id and is_cancelled

@@ -206,7 +206,7 @@ public final class CategoryLoadTask implements Action {
                                     hashMap2.remove(ListUtils.first(keys));
                                 }
                             }
-                            List list3 = search.items;
+                            List list3 = (List) search.items;
                             // There are more results exactly while the cursor is not finished.
                             return new CatalogPage(list3, !search.cursor.finished, null);
                         }

@@ -23,15 +23,15 @@ public final class PlaybackSetup implements X1.l_2 {
     public final String episodeId;
     public final boolean keepSurface;
     public final long seekPosition;
-    public final Y1.k_2 flagHolder;
+    public final kotlin.jvm.internal.Ref.BooleanRef flagHolder;
     public final int episodeIndex;
-    public final Y1.k_2 stateHolder;
+    public final kotlin.jvm.internal.Ref.BooleanRef stateHolder;
     public final ResultHandle remoteItem;
     public final boolean isLive;
     public final long startTime;
     public final SeriesDetail source;
 
-    public PlaybackSetup(MainActivity activity, String episodeId, boolean keepSurface, long seekPosition, Y1.k_2 flagHolder, int episodeIndex, Y1.k_2 stateHolder, ResultHandle remoteItem, boolean isLive, long startTime, SeriesDetail source) {
+    public PlaybackSetup(MainActivity activity, String episodeId, boolean keepSurface, long seekPosition, kotlin.jvm.internal.Ref.BooleanRef flagHolder, int episodeIndex, kotlin.jvm.internal.Ref.BooleanRef stateHolder, ResultHandle remoteItem, boolean isLive, long startTime, SeriesDetail source) {
         this.activity = activity;
         this.episodeId = episodeId;
         this.keepSurface = keepSurface;
@@ -51,7 +51,7 @@ public final class PlaybackSetup implements X1.l_2 {
         String episodeId = this.episodeId;
         boolean keepSurface = this.keepSurface;
         long seekPosition = this.seekPosition;
-        Y1.k_2 flagHolder = this.flagHolder;
+        kotlin.jvm.internal.Ref.BooleanRef flagHolder = this.flagHolder;
         ResultHandle remote = (ResultHandle) obj;
         Y1.h_2.e(remote, "remote");
         // The old handle is closed only when it is replaced by a different one, so passing the
@@ -173,9 +173,9 @@ public final class PlaybackSetup implements X1.l_2 {
             playWhenReady = false;
         }
         exo.Y(playWhenReady);
-        // flagHolder.g is cleared and the cover hidden only when the surface was actually kept.
+        // flagHolder.element is cleared and the cover hidden only when the surface was actually kept.
         if (keepSurface && mainActivity.fullscreen) {
-            flagHolder.g = false;
+            flagHolder.element = false;
             CoverOverlayView coverOverlay = mainActivity.coverOverlay;
             if (coverOverlay != null) {
                 coverOverlay.cancelHide();

@@ -80,9 +80,9 @@ public final class ResourceProvider implements X1.a_2 {
                 // Each call draws a fresh value; nothing is cached.
                 return Double.valueOf(Z1.e_2.g.a().nextDouble());
             case 23:
-            // Index 23 and every unlisted index build a new RecommendState on each call.
+            // Index 23 and every unlisted index build a new RecommendationQueue on each call.
             default:
-                return new RecommendState();
+                return new app.series.RecommendationQueue();
             case 25:
                 return Boolean.FALSE;
             case 26:

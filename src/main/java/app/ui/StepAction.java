@@ -153,7 +153,7 @@ public final class StepAction implements ResultCallback {
                 }
                 library2.setPreferredResolution(((Number) data.get(index)).intValue());
                 if (onIndexChanged) {
-                    RecommendationVideo current = mainActivity.accountLookup.current();
+                    app.series.RecommendationVideo current = mainActivity.accountLookup.current();
                     if (current != null) {
                         String str2 = current.videoId;
                         RecommendPlayerController recommendationPreview2 = mainActivity.recommendationPreview;

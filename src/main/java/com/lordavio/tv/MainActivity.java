@@ -2260,7 +2260,7 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 cachedKeyVideo = videoId;
-                new PlaybackSetup(this, videoId, false, seek, new Y1.k_2(), index, new Y1.k_2(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), index, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
                 // The remote's transport keys reach the player while it plays.
                 ((android.media.session.MediaSession) mediaSession.storage).setActive(true);
                 // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
