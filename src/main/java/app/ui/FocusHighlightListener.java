@@ -65,7 +65,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     String str2 = bannerItem.id;
                     String str3 = bannerItem.url;
                     supportChannelView.selectedKey = str2;
-                    supportChannelView.selectionListener.onSelect(str2);
+                    supportChannelView.callback.invoke(str2);
                     // Pressing down from the navigation bar returns to the card that last had
                     // focus.
                     supportChannelView.navigation.setNextFocusDownId(container.getId());

@@ -49,7 +49,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Space inside the host's padding.
                 int availableWidth = view2.getWidth() - view2.getPaddingLeft() - view2.getPaddingRight();
                 int availableHeight = view2.getHeight() - view2.getPaddingBottom() - view2.getPaddingTop();
-                View view3 = playbackControls.bottomBar;
+                View view3 = playbackControls.topBar;
                 int widthWithMargins = PlaybackControls.getWidthWithMargins(view3);
                 int paddingRight2 = view3 != null ? view3.getPaddingRight() + view3.getPaddingLeft() : 0;
                 // Bar sizes include margins but exclude the bar's own padding.
@@ -70,7 +70,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Needed width is the larger of the bottom bar and the center bar plus subtitles
                 // side by side.
                 int max = Math.max(intValue, PlaybackControls.getWidthWithMargins(playbackControls.centerBar) + PlaybackControls.getWidthWithMargins(playbackControls.subtitleContainer));
-                View view4 = playbackControls.middleView;
+                View view4 = playbackControls.centerBar;
                 int middleHeight;
                 if (view4 == null) {
                     middleHeight = 0;

@@ -191,11 +191,11 @@ public final class MenuSelectionHandler implements ResultCallback {
                         Toast.makeText(mainActivity2, zO ? LocalizedStrings.getFormattedString(R.string.toast_later_right) : LocalizedStrings.getFormattedString(R.string.toast_later_wrong), 0).show();
                         mainActivity2.refreshCard(str3, !zO && mainActivity2.currentTab == later);
                     } else if (iIntValue2 == 3) {
-                        // Index 3 installs a FocusRestorer before opening. It records whether the
+                        // Index 3 installs a ViewFocusAction before opening. It records whether the
                         // menu came from durationText and whether discoverView exists.
                         boolean z4 = anchor == mainActivity2.durationText;
                         boolean z5 = mainActivity2.discoverView != null;
-                        mainActivity2.clickHandler = new FocusRestorer(mainActivity2, z5, seriesInfo, z4);
+                        mainActivity2.clickHandler = new ViewFocusAction(mainActivity2, z5, seriesInfo, z4);
                         MainActivity.openSeries$default(mainActivity2, seriesInfo, false, false, 14);
                     } else if (iIntValue2 == 4) {
                         // Index 4 on the HISTORY tab shows a three-choice submenu handled by kind

@@ -1376,6 +1376,12 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** Runs a recent search again (OptionSelectedHandler 2): the field takes its query and is submitted; the panel searches every type. */
+    public final void submitSearch(String query, app.series.CacheKey type) {
+        searchInput.setText(query);
+        submitSearch(searchInput, this);
+    }
+
     /** Opens the search tab with its field focused (after an expired search, for one). */
     public static void showDialog$default(MainActivity a, boolean focusInput, boolean voice, boolean clear, boolean keepQuery, Object after, int mask) {
         if ((mask & 1) != 0) focusInput = false;
