@@ -115,7 +115,7 @@ public final class AccountTask implements Runnable {
                         }
                     }
                     // The outbox gets the store contents after removal.
-                    source.outbox.i(recordStore.toJson());
+                    source.outbox.writeCredentials(recordStore.toJson());
                     obj = K1.Unit.a;
                 } catch (Throwable th3) {
                     obj = com.google.ads.interactivemedia.v3.impl.u_2.f(th3);

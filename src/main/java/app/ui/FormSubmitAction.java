@@ -93,7 +93,7 @@ public final class FormSubmitAction implements X1.a_2 {
         // The field is cleared only after its value is captured in string4.
         editText2.setText("");
         DetailHost detailHost3 = this.owner;
-        detailHost3.startTask(new ReaderTask(detailHost3, str2, string4, 0), new DeferredTask(0, detailHost3));
+        detailHost3.startTask(new ReaderTask(detailHost3, str2, string4, 0), new ResponseTransformer(0, detailHost3));
         return K1.g_2.a;
     }
 

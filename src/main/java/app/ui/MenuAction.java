@@ -27,7 +27,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
     public final Object a() {
         int mode = this.mode;
         K1.g_2 unit = K1.g_2.a;
-        Object receiver = this.h;
+        Object receiver = getBoundReceiver();
         switch (mode) {
             case 0:
                 ((AdOverlayController) receiver).updateLayout();
@@ -46,9 +46,9 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                 return unit;
             case 5:
                 MainActivity activity = (MainActivity) receiver;
-                // The ad display menu opens only when getAppComponent2().a() is true; otherwise
+                // The ad display menu opens only when the ad config is fresh (enabled and unexpired); otherwise
                 // nothing happens.
-                if (activity.getAppComponent2().a()) {
+                if (activity.getAppContainer().getPinger().isConfigFresh()) {
                     // The highlighted index is -1 when the current display mode is neither listed
                     // option.
                     List modes = L1.k_2.A(new AdStatus[]{AdStatus.ENABLED, AdStatus.TODAY_OFF});

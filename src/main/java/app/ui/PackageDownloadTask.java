@@ -51,7 +51,7 @@ public final class PackageDownloadTask implements Action {
             request_builder.addHeader("User-Agent", "LordavioTV-Updater");
             // Asks HTTP caches on the way to revalidate rather than serve a stored copy.
             request_builder.addHeader("Cache-Control", "no-cache");
-            Request request = request_builder.buildRequest();
+            ClientSettings request = request_builder.buildRequest();
             httpClient.getClass();
             Call call = new Call(httpClient, request);
             Response response = call.execute();

@@ -66,7 +66,7 @@ public final class ResponseTransformer implements X1.l_2 {
         try {
             Object obj = object;
             int i2 = this.kind;
-            Unit unit = Unit.a;
+            K1.g_2 unit = Unit.a;
             Object obj2 = this.payload;
             switch (i2) {
                 case 0: {
@@ -286,7 +286,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         j2.b_2.c(bArr3.length, 0, length);
                         jSSessionService.method("POST", new G0.G_2(mediaType, length, bArr3, 6));
                     }
-                    Request request = jSSessionService.build();
+                    ClientSettings request = jSSessionService.build();
                     return (WireResponse) MediaUtils.executeWithCleanup(new m2.j_2(httpClient, request), new SwitchTransform(21));
                 }
                 default:

@@ -51,7 +51,7 @@ public final class UiTask implements Runnable {
                 try {
                     // A read or parse failure is passed on to AccountTask as a Failure rather than
                     // thrown, and the result is posted to the handler.
-                    snapshot = ApiHelpers.parseProgressSnapshot(watchHistorySync.outbox.read());
+                    snapshot = ApiHelpers.parseProgressSnapshot(watchHistorySync.outbox.readCredentials());
                 } catch (Throwable e) {
                     snapshot = u_2.f(e);
                 }
