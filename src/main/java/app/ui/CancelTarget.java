@@ -4,5 +4,5 @@ package app.ui;
 public interface CancelTarget {
     void cancel();
 
-    void reset();
+    boolean reset();
 }

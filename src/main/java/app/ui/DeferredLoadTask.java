@@ -7,7 +7,7 @@ import app.series.AccountSession;
  * One class for two steps, and the constructor used picks the mode. AccountSync first gives mode
  * 0; BookLibrary first gives mode 1.
  */
-public final class DeferredLoadTask implements Action {
+public final class DeferredLoadTask implements X1.a_2 {
     public final BookLibrary emitter;
     public final boolean force;
     public final int mode;

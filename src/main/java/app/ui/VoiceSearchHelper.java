@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Runs a single speech-recognition session behind a listening dialog. When permission is missing,
  * a start or an error is remembered and replayed by resumePending().
  */
-public final class VoiceSearchHelper {
+public final class VoiceSearchHelper implements CancelTarget {
     public final MainActivity activity;
     public final LibrarySyncAction callback;
 
@@ -89,6 +89,12 @@ public final class VoiceSearchHelper {
         } catch (RuntimeException e) {
             onError();
         }
+    }
+
+    // Dropping the helper (CancelTarget) stops any session.
+    @Override
+    public final void cancel() {
+        release();
     }
 
     public final void release() {
