@@ -53,9 +53,9 @@ public final class SortComparator implements Comparator {
          case 11:
             return ComparisonsKt.compareValues(((BackupProgress) obj2).updatedAt, ((BackupProgress) obj).updatedAt);
          case 12:
-            return ComparisonsKt.compareValues(((SingleComparator) obj).first, ((SingleComparator) obj2).first);
+            return ComparisonsKt.compareValues((Comparable) ((K1.a_2) obj).g, (Comparable) ((K1.a_2) obj2).g);
          case 13:
-            return ComparisonsKt.compareValues(((BoardConfig) obj).first, ((BoardConfig) obj2).first);
+            return ComparisonsKt.compareValues((Comparable) ((K1.a_2) obj).g, (Comparable) ((K1.a_2) obj2).g);
          case 14:
             return ComparisonsKt.compareValues(((BackupProgress) obj2).updatedAt, ((BackupProgress) obj).updatedAt);
          case 15:

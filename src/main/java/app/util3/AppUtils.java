@@ -963,7 +963,7 @@ public abstract class AppUtils {
                 if (!hasAllOption) {
                     distinctOptions = ListUtils.plus(ListFactory.listOf(new DiscoverOption("", "不限")), distinctOptions);
                 }
-                filter = new DiscoverFilter(key, title, distinctOptions);
+                filter = new DiscoverFilter(key, title, new ArrayList(distinctOptions));
             }
             if (filter != null) {
                 filters.add(filter);
