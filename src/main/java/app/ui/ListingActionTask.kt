@@ -12,10 +12,13 @@ import android.widget.TextView
 import app.series.DiscoverConfig
 import app.series.DiscoverGenre
 import app.series.DiscoverSelection
+import app.series.DiscoverWindow
+import app.series.RankedSeries
 import app.series.RankingScreen
-import app.series.SyncUtils
+import app.series.SearchResult
+import app.series.SeriesAdapter
 import callbacks.Action
-import callbacks.ResultCallback
+import app.function.ResultCallback
 import com.google.ads.interactivemedia.v3.impl.u_2
 import java.io.IOException
 import org.json.JSONObject
@@ -31,7 +34,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
         return when (index) {
         0 -> {
             val syncUtils0 = owner.repository.primary
-            val ref0 = SyncUtils::class.java.classLoader
+            val ref0 = SeriesAdapter::class.java.classLoader
             // The entry config is a bundled class-loader resource. If it is missing, an
             // IOException is thrown instead of continuing with no config.
             val stream = ref0?.getResourceAsStream("discovery-entry.json") ?: throw IOException("缺少榜单入口配置，请更新应用")
@@ -42,9 +45,9 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 u_2.t("cell_id", root),
                 u_2.t("tab_type", root),
                 u_2.t("client_template", root),
-                emptyList()
+                emptyList<Any>()
             ), DiscoverSelection(7, null, null), null)
-            RankingScreen.create(second.items, second.cursor,
+            RankingScreen.create(second.groups, second.next,
                 source = second, loader = MultiActionHandler(10, syncUtils0, second))
         }
 
@@ -113,10 +116,10 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
                 // need the renderer, and the renderer needs the finished buttonMap.
                 val renderOptions = ValueHolder<ResultCallback>()
                 // One button per tab in the top row
-                for (tab in filters2.genres) {
-                    val tabButton = owner.createButton((tab as DiscoverGenre).title, false,
+                for (tab in filters2.genres as List<DiscoverGenre>) {
+                    val tabButton = owner.createButton(tab.title, false,
                         BranchTask(tab, buttonMap, tempFilterSelection, filters2, renderOptions, secondaryColor, 1))
-                    // Keyed by genre id so the selection's genre can find its button for initial
+                    // Keyed by tab.id so the selection's genre can find its button for initial
                     // focus.
                     buttonMap[tab.id] = tabButton
                     tabButton.onFocusChangeListener = ScrollFocusListener(panelReady, focusFlag, tab, tempFilterSelection,
@@ -181,7 +184,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
             if (searchMode) {
                 owner.submitSearch(sOwner0.keyword)
             } else {
-                val windowSync = pending[sOwner0.page]
+                val windowSync = pending[sOwner0.page] as DiscoverWindow?
                 val e = windowSync?.takeIf { it.problem != null }
                 if (e != null) {
                     // Retry only the page that failed
