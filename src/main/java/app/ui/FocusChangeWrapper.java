@@ -31,8 +31,8 @@ public final class FocusChangeWrapper implements View.OnFocusChangeListener {
             // switch is posted rather than run inside the focus callback.
             if (!searchPanel.suppressFocus) {
                 DiscoverBoard discoverBoard = this.selection;
-                String str = discoverBoard._id;
-                PageState pageState = searchPanel.state;
+                String str = discoverBoard.id;
+                RequestState pageState = searchPanel.state;
                 pageState.getClass();
                 Y1.h_2.e(str, "<set-?>");
                 pageState.loading = false;

@@ -109,7 +109,7 @@ public final class ReaderTask implements Action {
     * The keyword goes into second and the aggregator into first, which is the reverse of the
     * argument order. Case 4 reads them back in this layout.
     */
-   public ReaderTask(String keyword, PageAggregator aggregator, DetailPresenter presenter) {
+   public ReaderTask(String keyword, PageAggregator aggregator, SearchPanel presenter) {
       this.kind = 4;
       this.second = keyword;
       this.first = aggregator;
@@ -227,16 +227,16 @@ public final class ReaderTask implements Action {
                return ArrayUtils.listOf(lines);
             }
             case 2: {
-               DetailPresenter presenter = (DetailPresenter) this.first;
+               SearchPanel presenter = (SearchPanel) this.first;
                DiscoverWindow window = (DiscoverWindow) this.second;
                Set seen = (Set) this.third;
-               return presenter.repository.discover.loadPage(window.config, window.selection, window.next, seen, window.items);
+               return presenter.repository.discover.loadRanking(window.config, window.selection, window.next, seen, window.items);
             }
             case 3: {
                // Resets the discover selection to the "all" genre, keeping the board when it exists there.
                DiscoverConfig config = (DiscoverConfig) this.first;
-               ValueHolder selectionRef = (ValueHolder) this.second;
-               ValueHolder optionsRef = (ValueHolder) this.third;
+               app.internal.ValueHolder selectionRef = (app.internal.ValueHolder) this.second;
+               app.internal.ValueHolder optionsRef = (app.internal.ValueHolder) this.third;
                // The current board is matched by title, not id, because board ids differ between
                // genres. If no board with that title exists, the board id becomes "".
                String board = config.findBoard((DiscoverSelection) selectionRef.value).title;
@@ -278,7 +278,7 @@ public final class ReaderTask implements Action {
                // Loads a search page within a time limit, falling back to an empty page on I/O errors.
                String keyword = (String) this.second;
                PageAggregator aggregator = (PageAggregator) this.first;
-               DetailPresenter presenter = (DetailPresenter) this.third;
+               SearchPanel presenter = (SearchPanel) this.third;
                AllSearchCursor paging = aggregator.paging;
                AllSearchPage pendingPage = aggregator.pendingPage;
                TaggedAction context = new TaggedAction(1, presenter, keyword);
@@ -333,17 +333,17 @@ public final class ReaderTask implements Action {
             }
             case 5: {
                Dialog dialog = (Dialog) this.first;
-               Callback callback = (Callback) this.second;
+               X1.l_2 callback = (X1.l_2) this.second;
                DiscoverOption option = (DiscoverOption) this.third;
                dialog.dismiss();
-               callback.onSelected(option.id);
+               callback.b(option.id);
                return Unit.INSTANCE;
             }
             case 6: {
                S4 danmaku = (S4) this.first;
                MainActivity activity = (MainActivity) this.second;
                ValueHolder viewRef = (ValueHolder) this.third;
-               Request tools = activity.tvTools;
+               ClientSettings tools = activity.tvTools;
                danmaku.q(tools, (TextView) viewRef.value, new ActionTask(8, viewRef, danmaku));
                return Unit.INSTANCE;
             }
@@ -428,17 +428,17 @@ public final class ReaderTask implements Action {
                MainActivity activity = (MainActivity) this.first;
                SeriesDetail detail = (SeriesDetail) this.second;
                ValueHolder viewRef = (ValueHolder) this.third;
-               Request tools = activity.tvTools;
+               ClientSettings tools = activity.tvTools;
                int size = detail.episodes.size();
                int index = activity.currentIndex;
-               tools.showJump(size, index, (TextView) viewRef.value, new ActionListener2(activity, 2));
+               tools.showJump(size, index, (TextView) viewRef.value, new MainCallback(activity, 2));
                return Unit.INSTANCE;
             }
             case 10: {
-               Request tools = (Request) this.first;
+               ClientSettings tools = (ClientSettings) this.first;
                AlertDialog dialog = (AlertDialog) this.second;
                LinearLayout container = (LinearLayout) this.third;
-               ((Handler) tools.handler).post(new ScrollTask(tools, dialog, container, 6));
+               ((Handler) tools.handler).post(new DispatchTask(tools, dialog, container, 6));
                return Unit.INSTANCE;
             }
             case 11: {
