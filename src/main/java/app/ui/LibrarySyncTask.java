@@ -242,10 +242,10 @@ public final class LibrarySyncTask implements X1.a_2 {
                                 // The last argument marks which parameters take defaults: 61
                                 // leaves bit 1 clear so favorites are replaced, 59 clears bit 2
                                 // for likes, and 55 clears bit 3 for history.
-                                data = AccountLibraryData.copyWith$default(data,
+                                data = AccountLibraryData.copy(data,
                                         AppUtils.filterOutCurrent(result, data.favorites), null, null, 61);
                             } else {
-                                data = AccountLibraryData.copyWith$default(data, null,
+                                data = AccountLibraryData.copy(data, null,
                                         AppUtils.filterOutCurrent(result, data.likes), null, 59);
                             }
                             resolved.add(mutation.id);
@@ -310,7 +310,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                         // the later value.
                         bySeries.put(((BackupProgress) item).series.id, item);
                     }
-                    data = AccountLibraryData.copyWith$default(data, null, null,
+                    data = AccountLibraryData.copy(data, null, null,
                             L1.j_2.Z(bySeries.values(), new SortComparator(14)), 55);
                     // A partial acceptance is still reported as a HISTORY failure, although the
                     // merged history is kept.
