@@ -285,13 +285,13 @@ public final class GuardedWebViewClient extends WebViewClient {
                 }
                 previewView.titleView.setText(host + " · " + LocalizedStrings.getString(2131689679));
                 webView.evaluateJavascript("document.documentElement.style.colorScheme='dark';", null);
-                Pair2 pair2 = previewView.scrollState;
+                Pair2 pair2 = previewView.restoredScrollPos;
                 if (pair2 != null) {
                     // Posting runs the restore later on the UI thread, after this callback
                     // returns. scrollState is cleared below so it is applied only once.
                     webView.post(new UiTask2(previewView, webView, ((Number) pair2.first).intValue(), ((Number) pair2.second).intValue()));
                 }
-                previewView.scrollState = null;
+                previewView.restoredScrollPos = null;
                 return;
             default:
                 ((WebViewClient) this.target).onPageFinished(webView, str);
