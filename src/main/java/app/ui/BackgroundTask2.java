@@ -190,7 +190,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     for (int attempt = 0; attempt < 6; attempt++) {
                         app.series.RecommendationPage page;
                         ThreadLocal scope = app.series.CancelableScope.currentScope;
-                        m1.a_2.k();
+                        app.util2.MediaUtils.checkDeadline();
                         try {
                             if (false) {
                                 throw (app.series.DownloadException) null;
@@ -207,7 +207,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                             holder.g = null;
                             continue;
                         }
-                        m1.a_2.k();
+                        app.util2.MediaUtils.checkDeadline();
                         // The cursor advances before filtering, so skipped pages are not fetched
                         // again.
                         holder.g = page.cursor;
