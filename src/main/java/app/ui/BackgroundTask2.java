@@ -210,7 +210,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         app.util2.MediaUtils.checkDeadline();
                         // The cursor advances before filtering, so skipped pages are not fetched
                         // again.
-                        holder.g = page.cursor;
+                        holder.g = page.next;
                         Iterable items = page.items;
                         HashSet freshKeys = new HashSet();
                         ArrayList uniqueItems = new ArrayList();
