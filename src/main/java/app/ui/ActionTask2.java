@@ -13,7 +13,7 @@ import app.sync.CollectionUtils;
  * Small action picked by kind. What index means depends on kind: an episode, an upper page bound,
  * a reload generation or a list position.
  */
-public final class ActionTask2 implements Action {
+public final class ActionTask2 implements X1.a_2 {
     public final int index;
     public final int kind;
     public final Object target;
@@ -28,7 +28,7 @@ public final class ActionTask2 implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((EpisodePickerDialog) this.target).episodeSource.select(this.index);
+                ((EpisodePickerDialog) this.target).episodeSource.invoke(Integer.valueOf(this.index));
                 return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind picks the action: 0 opens an episode, 1 to 3 load an image, and any other value requests
  * danmaku around a position.
  */
-public final class BiActionHandler extends Y1.f_2 implements Function2 {
+public final class BiActionHandler extends Y1.f_2 implements functions.Function2 {
     public final int kind;
 
     public BiActionHandler(int i, Object receiver, Class owner, String name, String signature, int flags, int i1, int kind) {
@@ -25,7 +25,7 @@ public final class BiActionHandler extends Y1.f_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object receiver = this.h;
+        Object receiver = getBoundReceiver();
         switch (i) {
             case 0: {
                 // Both arguments must be Numbers. A null or another type throws here.

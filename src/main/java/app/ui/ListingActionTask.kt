@@ -29,7 +29,7 @@ import app.internal.ValueHolder
  * Dispatches on index: 0 builds the ranking screen, 1 opens the filter dialog and 3 refreshes. Any
  * index above 12 clears saved filters and searches.
  */
-class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
+class ListingActionTask(val owner: SearchPanel, val index: Int) : X1.a_2 {
     override fun run(): Any {
         return when (index) {
         0 -> {
@@ -210,9 +210,9 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : Action {
             // found.
             val id = sOwner0.results[owner.currentKey]
             val series = if (sOwner0.searchMode) {
-                (sOwner0.cursor.items.getOrNull(owner.grid?.getSelectedPosition() ?: -1) as? app.series.SearchResult)?.series
+                (sOwner0.cursor.items.getOrNull(sOwner0.loadCount) as SearchResult?)?.series
             } else {
-                sOwner0.pending[sOwner0.page]?.items?.map { it as app.series.RankedSeries }?.firstOrNull { it.series.id == id }?.series
+                (sOwner0.pending[sOwner0.page] as DiscoverWindow?)?.items?.firstOrNull { (it as RankedSeries).series.id == id }?.let { (it as RankedSeries).series }
             }
             series?.let { info ->
                 owner.itemCallbacks.invoke(info, owner.actionsButton)
