@@ -1,11 +1,11 @@
-/* Stand-in for Play services' dynamite loader thread (the "GmsDynamite" thread DynamiteLoaderV2's class loader code in
-   app.support.CommonUtils starts once and reads the context class loader of): it only waits until interrupted. A daemon
-   here, so it never keeps the JVM alive. */
+/* Stand-in for Play services' DynamiteModule loader thread (an inner Thread class there), under the code's name app.support.DynamiteThread:
+   it only parks, so the class loader it carries stays reachable. */
 package app.support;
 
 public final class DynamiteThread extends Thread {
     public DynamiteThread(ThreadGroup group, String name) {
         super(group, name);
+        // It never ends on its own, so it must not keep the JVM alive.
         setDaemon(true);
     }
 
