@@ -1,0 +1,16 @@
+/* Stand-in for media3's HandlerWrapper under the code's name app.dispatch2.HandlerQueue. */
+package app.dispatch2;
+
+import android.os.Handler;
+
+public class HandlerQueue {
+    public final Handler handler;
+
+    public HandlerQueue(Handler handler) {
+        this.handler = handler;
+    }
+
+    public boolean post(Runnable task) {
+        return handler.post(task);
+    }
+}
