@@ -339,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                 PlayerOverlayController playerOverlayController = mainActivity.mediaController;
                 if (playerOverlayController != null) {
                     DanmakuView danmakuView = playerOverlayController.danmakuView;
-                    if (!playerOverlayController.locked && danmakuView.getActive()) {
+                    if (!playerOverlayController.disposed && danmakuView.getActive()) {
                         DanmakuView.scheduleFrame(danmakuView);
                     }
                 }
@@ -396,14 +396,14 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         // Preloading is skipped on metered networks.
                                         if (!connectivityManager.isActiveNetworkMetered() && mainActivity.canPreload()) {
-                                            EpisodePreloader preloader = (EpisodePreloader) mainActivity.preloader.get();
+                                            PrefetchManager preloader = (PrefetchManager) mainActivity.preloader.get();
                                             String nextEpisode = (String) episodes.get(mainActivity.episodeIndex + 1);
                                             BookLibrary bookLibrary2 = mainActivity.library;
                                             if (bookLibrary2 == null) {
                                                 Y1.h_2.h("library");
                                                 throw null;
                                             }
-                                            preloader.enqueue(new PreloadRequest(nextEpisode, bookLibrary2.getPreferredResolution(), seriesDetail.trackId, seriesDetail.trackType));
+                                            preloader.prefetch(new StreamTarget(nextEpisode, bookLibrary2.getPreferredResolution(), seriesDetail.videoContentType, seriesDetail.videoPlatform));
                                         }
                                     }
                                 }
@@ -513,16 +513,16 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (Y1.h_2.a(mainActivity.currentScreen, "catalog") && mainActivity.currentTab == tabKind) {
-                    DetailPanel detailPanel = mainActivity.recommendationPreview;
+                    RecommendPlayerController detailPanel = mainActivity.recommendationPreview;
                     if (detailPanel == null) {
                         Y1.h_2.h("recommendationPreview");
                         throw null;
                     }
-                    PreviewPlayer previewPlayer = detailPanel.preview;
+                    MediaState previewPlayer = detailPanel.session;
                     if (previewPlayer != null) {
                         ExoPlayer exoPlayer4 = previewPlayer.player;
                         // Reported only while the preview is playing and its panel is visible.
-                        if (exoPlayer4 != null && ((PlayerBase) exoPlayer4).isPlaying() && detailPanel.previewState.visible) {
+                        if (exoPlayer4 != null && ((PlayerBase) exoPlayer4).isPlaying() && detailPanel.flags.visible) {
                             mainActivity.onRecommendationPreviewPlaying();
                         }
                     }
@@ -613,14 +613,14 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 SeriesAdapter seriesAdapter = period.extractorHolder;
-                ExtractorHandle extractorHandle = (ExtractorHandle) seriesAdapter.extractor;
+                ExtractorHandle extractorHandle = (ExtractorHandle) seriesAdapter.secondary;
                 if (extractorHandle != null) {
                     extractorHandle.release();
                     // The extractor is released and cleared; the input is dropped even when no
                     // extractor was set.
-                    seriesAdapter.extractor = null;
+                    seriesAdapter.secondary = null;
                 }
-                seriesAdapter.input = null;
+                seriesAdapter.tertiary = null;
                 return;
             case 12:
                 ((androidx.fragment.app.d_2) this.target).j.getClass();
