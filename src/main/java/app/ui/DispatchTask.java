@@ -149,7 +149,7 @@ public final class DispatchTask implements Runnable {
                         mainActivity3.filterMap.clear();
                         mainActivity3.catalogState2 = new RequestState();
                         mainActivity3.refreshContent();
-                        mainActivity3.accountLookup.update(null);
+                        mainActivity3.accountLookup.reset(null);
                         mainActivity3.currentLibrarySnapshot = null;
                         mainActivity3.resumePositions.clear();
                         mainActivity3.seenIds.clear();

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 // One callback class for several MainActivity callbacks; branch selects which one runs.
-public final class MainCallback implements ResultCallback {
+public final class MainCallback implements X1.l_2 {
     public final int branch;
     public final MainActivity activity;
 
