@@ -424,7 +424,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * A node without a document uses default settings. When settings.i is set, the visitor's k is
 	 * true if the node or any node reached through g is an element whose j.c(64) holds.
 	 */
-	public static SeriesAdapter forNode(G2.s node, F2.b_2 accumulator) {
+	public static G2.u_2 forNode(G2.s node, F2.b_2 accumulator) {
 		G2.h_2 document = node.v();
 		G2.g_2 settings = (document == null ? new G2.h_2() : document).p;
 		if (settings.i) {
@@ -852,9 +852,9 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		int childCount = ((Q0.B_2) this.primary).a.getChildCount();
 		int diff;
 		for (int offset = index; offset < childCount; offset += diff) {
-			diff = index - (offset - bucket.countBefore(offset));
+			diff = index - (offset - bucket.countBitsBefore(offset));
 			if (diff == 0) {
-				while (bucket.isSet(offset)) {
+				while (bucket.getBit(offset)) {
 					offset++;
 				}
 				return offset;
@@ -1085,7 +1085,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	}
 
 	public static boolean loadSection(ArrayList failures, LibrarySection section, kotlin.jvm.functions.Function0 action) {
-		return readLibrary(failures, section, action::invoke);
+		return readLibrary(failures, section, new X1.a_2() { @Override public Object invoke() { return action.invoke(); } });
 	}
 
 	/**
@@ -1747,7 +1747,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		} else {
 			offset = getOffset(index);
 		}
-		((BitSetInputWrapper) this.secondary).insert(offset, hidden);
+		((BitSetInputWrapper) this.secondary).insertBit(offset, hidden);
 		if (hidden) {
 			hideView(child);
 		}
@@ -1776,7 +1776,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		} else {
 			offset = getOffset(index);
 		}
-		((BitSetInputWrapper) this.secondary).insert(offset, hidden);
+		((BitSetInputWrapper) this.secondary).insertBit(offset, hidden);
 		if (hidden) {
 			hideView(child);
 		}
@@ -1794,7 +1794,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 
 	public void detachViewFromParent(int index) {
 		int offset = getOffset(index);
-		((BitSetInputWrapper) this.secondary).remove(offset);
+		((BitSetInputWrapper) this.secondary).removeBit(offset);
 		RecyclerView recyclerView = ((Q0.B_2) this.primary).a;
 		View child = recyclerView.getChildAt(offset);
 		if (child != null) {
