@@ -424,7 +424,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * A node without a document uses default settings. When settings.i is set, the visitor's k is
 	 * true if the node or any node reached through g is an element whose j.c(64) holds.
 	 */
-	public static G2.u_2 forNode(G2.s node, F2.b_2 accumulator) {
+	public static SeriesAdapter forNode(G2.s node, F2.b_2 accumulator) {
 		G2.h_2 document = node.v();
 		G2.g_2 settings = (document == null ? new G2.h_2() : document).p;
 		if (settings.i) {
