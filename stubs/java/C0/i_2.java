@@ -4,6 +4,17 @@ package C0;
 
 public class i_2 {
     private final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+    // R8 gave OMID's AdSessionContext the same name: the partner and web view a session is made for.
+    public Object partner;
+    public android.webkit.WebView webView;
+
+    public i_2() {
+    }
+
+    public i_2(Object partner, android.webkit.WebView webView) {
+        this.partner = partner;
+        this.webView = webView;
+    }
 
     public final void n(String url) {
         builder.url(url);
