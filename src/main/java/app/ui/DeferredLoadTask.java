@@ -52,7 +52,7 @@ public final class DeferredLoadTask implements X1.a_2 {
                 BookLibrary bookLibrary = this.emitter;
                 int i = this.priority;
                 boolean z = this.force;
-                bookLibrary.submit(new SyncTrigger(accountSync, accountSession, bookLibrary, i, z));
+                bookLibrary.commit(new SyncTrigger(accountSync, accountSession, bookLibrary, i, z));
                 return K1.g_2.a;
             }
         }

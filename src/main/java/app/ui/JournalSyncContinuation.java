@@ -89,7 +89,7 @@ public final class JournalSyncContinuation implements ResultCallback {
                     }
                     // The state is set to true and the callback runs whether or not the commit
                     // succeeded, provided the check still holds.
-                    accountSync.stateListener.setValue(Boolean.TRUE);
+                    accountSync.stateListener.b(Boolean.TRUE);
                     this.callback.execute();
                 }
                 return Unit.INSTANCE;

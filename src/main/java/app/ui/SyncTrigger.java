@@ -45,7 +45,7 @@ public final class SyncTrigger implements X1.l_2 {
                 // The pending collections pass through a0 with 20, and the history with 10, before
                 // the load task receives them.
                 LibraryPending pending1 = new LibraryPending(L1.j_2.a0(pending.collections, 20), L1.j_2.a0(pending.history, 10));
-                AccountLibraryData accountLibraryData = session.loadAccountData(account.user.id);
+                AccountLibraryData accountLibraryData = session.accountData(account.user.id);
                 // The new job replaces the controller's job before the task is queued.
                 CancelableScope job = new CancelableScope();
                 controller.job = job;
