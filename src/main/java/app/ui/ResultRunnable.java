@@ -237,7 +237,7 @@ public final class ResultRunnable implements Runnable {
           Object match = null;
           for (Object tab : tabsList) {
             // The first tab with a matching id wins; with none, nothing opens.
-            if (((DynamicTab) tab).id.equals(dest.id)) {
+            if (((DynamicTab) tab).id.equals(dest.destinationId)) {
               match = tab;
               break;
             }
@@ -261,7 +261,7 @@ public final class ResultRunnable implements Runnable {
           if (!activity.resumed) {
             PendingResult old = activity.pendingResult;
             if (old != null) old.onDiscard.call();
-            activity.pendingResult = new PendingResult(new DeferredCallback(12, reloadTask, success), release);
+            activity.pendingResult = new PendingResult(new ActionTask(12, reloadTask, success), release);
             return;
           } else {
             reloadTask.accept(success);
@@ -281,7 +281,7 @@ public final class ResultRunnable implements Runnable {
           if (!activity.resumed) {
             // Deferred until resume. Unlike kind 8, an existing pendingResult is replaced without
             // its onDiscard being called.
-            PendingResult stored = new PendingResult(new DeferredCallback(11, reloadTask, error), new ImpressionIdFormatter(0));
+            PendingResult stored = new PendingResult(new ActionTask(11, reloadTask, error), new ImpressionIdFormatter(0));
             activity.pendingResult = stored;
           } else {
             reloadTask.accept(error);

@@ -70,9 +70,9 @@ public abstract class WebHelper {
         settings.setMixedContentMode(1);
         settings.setSafeBrowsingEnabled(true);
         webView.setDownloadListener(new NoOpDownloadListener());
-        webView.setWebChromeClient(new FeedException(1));
-        // Each WebView gets its own FlagHolder, so page-load state is never shared between views.
-        FlagHolder flagHolder = new FlagHolder();
+        webView.setWebChromeClient(new DenyPermissionClient(1));
+        // Each WebView gets its own load flag, so page-load state is never shared between views.
+        Y1.k_2 flagHolder = new Y1.k_2();
         webView.setWebViewClient(new PageLoadClient(flagHolder, action, action2));
         return webView;
     }
