@@ -3,7 +3,7 @@ package app.ui;
 import app.core.Unit;
 import app.function.Action;
 
-public final class SessionTimeoutAction implements Action {
+public final class SessionTimeoutAction implements X1.a_2 {
     public final long expectedTimestamp;
     public final AdManager session;
 

@@ -48,7 +48,7 @@ public abstract class WebHelper {
      * Builds a display-only WebView. It has no scripts, DOM storage, file or content access, or
      * script-opened windows, and it never takes focus.
      */
-    public static WebView createWebView(MainActivity mainActivity, String str, Action action, Action action2) {
+    public static WebView createWebView(MainActivity mainActivity, String str, X1.a_2 action, X1.a_2 action2) {
         WebView webView = new WebView(mainActivity);
         webView.setBackgroundColor(0);
         webView.setFocusable(false);
