@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Loads one page of recommendations for a tab and set of categories. Kind 0 can also page the home
  * feed.
  */
-public final class FeedLoader implements ResultCallback {
+public final class FeedLoader implements X1.l_2 {
     public final ApiClient2 client;
     public final Set categories;
     public final RecommendationPref tab;

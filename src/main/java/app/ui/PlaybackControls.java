@@ -26,6 +26,9 @@ import java.util.Iterator;
  * handleKeyEvent drives it from the remote.
  */
 public final class PlaybackControls extends LinearLayout {
+    // Defaults of showControls' Kotlin default argument, which its callers read before calling it with null.
+    public static final int STATE_DEFAULT = 0;
+    public static final int MODE_NONE = 0;
     public final TextView titleView;
     public final TextView statusView;
     public final SeekBar progressBar;

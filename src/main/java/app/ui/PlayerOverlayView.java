@@ -22,6 +22,8 @@ import java.util.List;
  * children see them.
  */
 public final class PlayerOverlayView extends FrameLayout {
+    // The default mode of showInfo's Kotlin default argument (MultiActionHandler 4 reads it).
+    public static final int MODE_DEFAULT = 0;
     public final ActionListener seeker;
     public final MenuAction backHandler;
     public final MenuAction menuHandler;
