@@ -3,7 +3,7 @@
 package app.service;
 
 public class ServiceHolder {
-    public app.playback.AppComponent component;
+    public app.player.AppComponent component;
     public Service service;
 
     public interface Service {

@@ -133,7 +133,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         Y1.h_2.h("more");
                         throw null;
                     }
-                    ClientSettings.showMenu(tools, title, list, (TextView) moreView, new Callback(activity, seriesDetail, holder, label));
+                    ClientSettings.showMenu(tools, title, list, (TextView) moreView, new MultiCallback(activity, seriesDetail, holder, label));
                     return unit;
                 }
                 case 2: {

@@ -32,7 +32,7 @@ public final class PrefetchTask implements Runnable {
         try {
             ResultHandle resultHandle = (ResultHandle) cancelableScope.execute(new PrefetchSupplier(prefetchManager, streamTarget, valueHolder, 0));
             // The completion message is logged only when the cache accepted the handle.
-            if (prefetchManager.cache.put(cacheKey, streamTarget.key(), resultHandle)) {
+            if (prefetchManager.cache.tryAcquire(cacheKey, streamTarget.key(), resultHandle)) {
                 Log.i("LordavioTV", prefetchManager.keyPrefix.concat(" 预取完成"));
             }
         } catch (Exception e) {
