@@ -2,7 +2,7 @@
    foreground thread's handler (a LooperHandler) that updated states are posted to. */
 package common;
 
-public final class BackgroundStateHandler {
+public class BackgroundStateHandler {
     /** The latest state, written on the background thread. */
     public Object state;
     /** The state as the foreground thread last received it. */

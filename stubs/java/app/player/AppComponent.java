@@ -4,4 +4,6 @@ package app.player;
 public final class AppComponent {
     public PlayerState playerState;
     public PlayerState player;
+    /** The player whose audio state queue it updates. */
+    public PlayerState core;
 }
