@@ -83,7 +83,7 @@ public final class DeviceRegisterTask implements Runnable {
                                         body,
                                         CommonUtils.parseMediaType(
                                                 "application/json; charset=utf-8")));
-                        Request url_method_buil = request_builder.buildRequest();
+                        ClientSettings url_method_buil = request_builder.buildRequest();
 
                         client.getClass();
 

@@ -135,8 +135,25 @@ public final class MediaUtils {
      * A request body of the UTF-8 text. mediaType is any media type object whose text form is the
      * type ("application/json; charset=utf-8"); OkHttp parses it.
      */
-    public static RequestBody createBody(String content, Object mediaType) {
-        return RequestBody.create(content, mediaType == null ? null : MediaType.parse(mediaType.toString()));
+    public static http.StatusLine createBody(String content, Object mediaType) {
+        RequestBody body = RequestBody.create(content, mediaType == null ? null : MediaType.parse(mediaType.toString()));
+        // The request builder takes bodies under the name http.StatusLine.
+        return new http.StatusLine() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws java.io.IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+                body.writeTo(sink);
+            }
+        };
     }
 
     /**
