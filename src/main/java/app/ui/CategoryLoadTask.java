@@ -61,7 +61,7 @@ public final class CategoryLoadTask implements Action {
         this.keyword = str;
     }
 
-    public CategoryLoadTask(ResultHandle resultHandle, RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, int i, ValueHolder valueHolder) {
+    public CategoryLoadTask(ResultHandle resultHandle, RecommendPlayerController recommendPlayerController, RecommendationVideo recommendationVideo, int i, Y1.n_2 valueHolder) {
         this.mode = 2;
         this.first = resultHandle;
         this.activity = recommendPlayerController;
@@ -232,7 +232,7 @@ public final class CategoryLoadTask implements Action {
                     RecommendPlayerController controller = (RecommendPlayerController) this.activity;
                     RecommendationVideo recommend = (RecommendationVideo) this.type;
                     int page31 = this.page;
-                    ValueHolder holder = (ValueHolder) this.keyword;
+                    Y1.n_2 holder = (Y1.n_2) this.keyword;
                     ThreadLocal threadLocal = CancelableScope.currentScope;
                     // The deadline is checked before any handle is built or loaded.
                     MediaUtils.checkDeadline();
@@ -241,7 +241,7 @@ public final class CategoryLoadTask implements Action {
                     }
                     // The holder is set before load(), so the caller still sees the handle if
                     // load() throws.
-                    holder.value = handle2;
+                    holder.g = handle2;
                     handle2.load();
                     return handle2;
             }

@@ -74,7 +74,7 @@ public final class SessionTask implements Runnable {
                 } catch (Throwable th) {
                     obj = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                 }
-                scanner.handler.post(new ScanStep(i, scanner, obj, lockRef, info, time, firstRef, secondRef, list, scope));
+                scanner.handler.post(new ScanStep(i, scanner, (java.io.Serializable) obj, lockRef, info, time, firstRef, secondRef, list, scope));
                 return;
             }
             default: {
