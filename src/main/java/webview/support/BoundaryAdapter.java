@@ -233,7 +233,7 @@ public final class BoundaryAdapter implements WebMessageListenerBoundaryInterfac
         if (exc instanceof InterruptedException) {
             Thread.currentThread().interrupt();
         }
-        ((ReportBuffer) adapter.secondary).report(2025, -1L, exc);
+        ((ReportBuffer) adapter.secondary).logException(2025, -1L, exc);
     }
 
     /**
