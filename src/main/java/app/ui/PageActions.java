@@ -79,8 +79,8 @@ public final class PageActions implements X1.a_2 {
                 // panel. Focus is restored only while the controller is not disposed.
                 playerOverlayController3.popup = null;
                 if (!playerOverlayController3.disposed) {
-                    ProgressView progressView = playerOverlayController3.overlay;
-                    progressView.restoreFocus();
+                    PlaybackControls progressView = playerOverlayController3.overlay;
+                    progressView.showControls(null);
                 }
                 return Unit.INSTANCE;
             case 4:
