@@ -47,9 +47,9 @@ public final class AvatarBitmapTask implements X1.Function0 {
                     i2.s client = (i2.s) loader.httpClient;
                     C0.i_2 builder = new C0.i_2();
                     builder.n(imageUrl);
-                    t4 request = builder.k();
+                    okhttp3.Request request = builder.k();
                     client.getClass();
-                    bitmap = (Bitmap) MediaUtils.executeWithCleanup(new m2.j_2(client, request), new DeferredTask(1, loader));
+                    bitmap = (Bitmap) MediaUtils.executeWithCleanup(new m2.j_2(client, request), new ResponseTransformer(1, loader));
                 }
                 return bitmap;
             }
