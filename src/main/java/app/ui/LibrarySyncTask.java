@@ -171,7 +171,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                 boolean updated;
                 // The store is written only if it still holds the same session uuid and user, so a
                 // session that changed meanwhile is not overwritten.
-                synchronized (SessionLock.lock) {
+                synchronized (AccountStore.Companion.getLock()) {
                     AccountSession current = store.v();
                     if (current == null || !current.uuid.equals(request.uuid)
                             || !Y1.h_2.a(current.user.userId, request.user.userId)) {
