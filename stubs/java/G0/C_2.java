@@ -1,5 +1,15 @@
-/* Stand-in for a media3 TS reader interface (SectionPayloadReader) under R8's name G0.C_2, which SeriesAdapter implements. Its init method takes media3 types of the media family (H.E_2, Z.q_2), so it is left a marker here; SeriesAdapter's b(H.E_2, Z.q_2, K_2) stands on its own. */
+/* Stand-in for androidx.media3.extractor.text.Subtitle under R8's name G0.C_2, which SeriesAdapter implements: e nextEventIndex,
+   h getEventTime, i getCues, j getEventTimeCount. */
 package G0;
 
+import java.util.List;
+
 public interface C_2 {
+    int e(long timeUs);
+
+    long h(int index);
+
+    List i(long timeUs);
+
+    int j();
 }

@@ -1,0 +1,10 @@
+/* Stand-in for a media3 player listener event lambda under the readable alias app.callbacks.EventCallback: which callback (kind). */
+package app.callbacks;
+
+public final class EventCallback {
+    public final int kind;
+
+    public EventCallback(int kind) {
+        this.kind = kind;
+    }
+}
