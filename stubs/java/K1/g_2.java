@@ -1,7 +1,7 @@
 /* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a). */
 package K1;
 
-public final class g_2 {
+public final class g_2 extends Unit {
     public static final g_2 a = new g_2();
 
     private g_2() {}

@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 public final class g_2 extends analytics.EventDispatcher {
     public E.T_2 m;
+    /** Its MediaPeriodQueueTracker, which R8 merged into the app's app.ui.ClientSettings (a stand-in cannot name that type). */
+    public Object j;
 
     /** generateReadingMediaPeriodEventTime(). */
     public a_2 M() {

@@ -1,13 +1,6 @@
-/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.ref.FlagHolder. */
+/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.ref.FlagHolder: the same type as Y1.k_2, which it
+   extends, so WebHelper's holder is the one PageLoadClient takes (its element is g). */
 package app.ref;
 
-import java.io.Serializable;
-
-public final class FlagHolder implements Serializable {
-    public boolean value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
+public final class FlagHolder extends Y1.k_2 {
 }

@@ -1,13 +1,6 @@
-/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.runtime.BoolHolder. */
+/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.runtime.BoolHolder: the same type as
+   app.runtime.FlagHolder, which it extends, so one holder can be passed under either name. */
 package app.runtime;
 
-import java.io.Serializable;
-
-public final class BoolHolder implements Serializable {
-    public boolean value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
+public final class BoolHolder extends FlagHolder {
 }

@@ -1,9 +1,10 @@
-/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.runtime.FlagHolder. */
+/* Stand-in for kotlin.jvm.internal.Ref.BooleanRef under the renamed name app.runtime.FlagHolder (app.runtime.BoolHolder is the same
+   type under another name and extends it). */
 package app.runtime;
 
 import java.io.Serializable;
 
-public final class FlagHolder implements Serializable {
+public class FlagHolder implements Serializable {
     public boolean value;
 
     @Override

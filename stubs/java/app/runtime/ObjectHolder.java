@@ -1,13 +1,6 @@
-/* Stand-in for kotlin.jvm.internal.Ref.ObjectRef under the renamed name app.runtime.ObjectHolder. */
+/* Stand-in for kotlin.jvm.internal.Ref.ObjectRef under the renamed name app.runtime.ObjectHolder: the same type as
+   app.runtime.ValueHolder, which it extends, so one holder can be passed under either name. */
 package app.runtime;
 
-import java.io.Serializable;
-
-public final class ObjectHolder<T> implements Serializable {
-    public T value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
+public final class ObjectHolder<T> extends ValueHolder<T> {
 }

@@ -852,9 +852,9 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		int childCount = ((Q0.B_2) this.primary).a.getChildCount();
 		int diff;
 		for (int offset = index; offset < childCount; offset += diff) {
-			diff = index - (offset - bucket.countBefore(offset));
+			diff = index - (offset - bucket.countBitsBefore(offset));
 			if (diff == 0) {
-				while (bucket.isSet(offset)) {
+				while (bucket.getBit(offset)) {
 					offset++;
 				}
 				return offset;
@@ -1747,7 +1747,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		} else {
 			offset = getOffset(index);
 		}
-		((BitSetInputWrapper) this.secondary).insert(offset, hidden);
+		((BitSetInputWrapper) this.secondary).insertBit(offset, hidden);
 		if (hidden) {
 			hideView(child);
 		}
@@ -1776,7 +1776,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		} else {
 			offset = getOffset(index);
 		}
-		((BitSetInputWrapper) this.secondary).insert(offset, hidden);
+		((BitSetInputWrapper) this.secondary).insertBit(offset, hidden);
 		if (hidden) {
 			hideView(child);
 		}
@@ -1794,7 +1794,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 
 	public void detachViewFromParent(int index) {
 		int offset = getOffset(index);
-		((BitSetInputWrapper) this.secondary).remove(offset);
+		((BitSetInputWrapper) this.secondary).removeBit(offset);
 		RecyclerView recyclerView = ((Q0.B_2) this.primary).a;
 		View child = recyclerView.getChildAt(offset);
 		if (child != null) {
