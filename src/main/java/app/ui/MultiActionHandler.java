@@ -32,6 +32,7 @@ import app.series.RecommendationPage;
 import app.series.RecommendationPref;
 import app.series.SearchResult;
 import app.series.SeriesAdapter;
+import app.series.TimeSource;
 
 /**
  * Handles several unrelated callbacks. The variant picks the branch, and first and second hold
