@@ -1,13 +1,13 @@
-/* Stand-in for OMID's AdSessionConfiguration under R8's merged name session.SetsKt: the creative type and whether the native layer
-   measures it (JavaScriptSessionService's startSession); this host measures nothing. */
+/* Stand-in for OMID's AdSessionConfiguration under the code's name session.SetsKt (creative type and whether the native side
+   owns impressions); the OMID stand-in session only records it. */
 package session;
 
 public final class SetsKt {
     public final int creativeType;
-    public final boolean nativeMeasured;
+    public final boolean nativeImpressions;
 
-    public SetsKt(int creativeType, boolean nativeMeasured) {
+    public SetsKt(int creativeType, boolean nativeImpressions) {
         this.creativeType = creativeType;
-        this.nativeMeasured = nativeMeasured;
+        this.nativeImpressions = nativeImpressions;
     }
 }

@@ -1,10 +1,13 @@
-/* Stand-in for Play services' client connection under the readable alias app.client.ClientConnection: its RemoteClient and reconnect.
-   This host has no Play services, so reconnecting finds no service and does nothing. */
+/* Stand-in for Play services' client connection under the code's name app.client.ClientConnection: its API client and
+   a reconnect. */
 package app.client;
 
-public final class ClientConnection {
-    public app.remote.RemoteClient client;
+import app.remote.RemoteClient;
+
+public class ClientConnection {
+    public final RemoteClient client = new RemoteClient();
 
     public void reconnect() {
+        client.connected = true;
     }
 }

@@ -1,14 +1,18 @@
-/* Stand-in for a library countdown signal under the readable alias app.concurrent.CountdownLatch: DispatchTask kind 21 counts
-   it down under lock; reaching zero signals, going below zero leaves failure set. No app job reaches it. */
+/* Stand-in for concurrent-futures' aggregate counter (a future that completes when its pending count reaches zero) under the
+   code's name app.concurrent.CountdownLatch: DispatchTask 21 counts it down under lock; signal() completes it. */
 package app.concurrent;
 
-public final class CountdownLatch {
+public class CountdownLatch {
     public final Object lock = new Object();
-    public long count;
     public boolean done;
+    public long count;
     public Throwable failure;
 
-    // Marks the count reached and wakes anyone waiting on the lock.
+    public CountdownLatch(long count) {
+        this.count = count;
+    }
+
+    /** The count reached zero: done, and waiters wake. */
     public void signal() {
         synchronized (lock) {
             done = true;

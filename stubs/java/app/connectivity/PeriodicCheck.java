@@ -1,12 +1,11 @@
-/* Stand-in for a library periodic check under the readable alias app.connectivity.PeriodicCheck: the time counted so far and the
-   holder of the target DispatchTask kind 20 flags for refresh. No app job reaches it. */
+/* Stand-in for a media3 elapsed-time counter under the code's name app.connectivity.PeriodicCheck: DispatchTask 20 asks its
+   holder's target for a refresh once 5 minutes have built up. */
 package app.connectivity;
 
-public final class PeriodicCheck {
+public class PeriodicCheck {
     public long elapsedMs;
-    public Holder configHolder;
+    public final Holder configHolder = new Holder();
 
-    /** Holds the object (a RefreshTarget) that is told to refresh. */
     public static final class Holder {
         public Object target;
     }

@@ -1,6 +1,6 @@
-/* Stand-in for a library refresh flag under the readable alias app.connectivity.RefreshTarget: set by DispatchTask kind 20. */
+/* Stand-in for a media3 holder of a pending refresh flag under the code's name app.connectivity.RefreshTarget. */
 package app.connectivity;
 
-public final class RefreshTarget {
+public class RefreshTarget {
     public boolean refreshNeeded;
 }

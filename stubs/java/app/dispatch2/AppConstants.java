@@ -1,33 +1,34 @@
-/* Stand-in for media3's Util under the readable alias app.dispatch2.AppConstants: the tag its static reads name, and the binary
-   searches over sorted times (ceilIndex = binarySearchCeil without staying in bounds, binarySearch = binarySearchFloor staying in
-   bounds). */
+/* Stand-in for media3's Util under the code's name app.dispatch2.AppConstants: its tag and the array searches the subtitle and
+   seek code calls (binarySearchCeil without, binarySearchFloor with stayInBounds). */
 package app.dispatch2;
 
 import java.util.Arrays;
 
 public final class AppConstants {
-    public static final String TAG = "Util";
+    public static final String TAG = "ExoPlayerLib";
     public static final String tag = TAG;
 
     private AppConstants() {}
 
-    // Index of the first element above value (at or above it when inclusive); array.length when there is none.
+    /** Util.binarySearchCeil(array, value, inclusive, false). */
     public static int ceilIndex(long[] array, long value, boolean inclusive) {
         int index = Arrays.binarySearch(array, value);
         if (index < 0) {
             return ~index;
         }
-        while (++index < array.length && array[index] == value) {}
+        while (++index < array.length && array[index] == value) {
+        }
         return inclusive ? index - 1 : index;
     }
 
-    // Index of the last element below value (at or below it when inclusive); never below 0.
+    /** Util.binarySearchFloor(array, value, inclusive, true). */
     public static int binarySearch(long[] array, long value, boolean inclusive) {
         int index = Arrays.binarySearch(array, value);
         if (index < 0) {
             index = -(index + 2);
         } else {
-            while (--index >= 0 && array[index] == value) {}
+            while (--index >= 0 && array[index] == value) {
+            }
             if (inclusive) {
                 index++;
             }

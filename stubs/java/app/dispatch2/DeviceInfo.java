@@ -1,5 +1,4 @@
-/* Stand-in for media3's Util.DEVICE_DEBUG_INFO under the readable alias app.dispatch2.DeviceInfo: device, model, maker and SDK level
-   in one line, for log messages. */
+/* Stand-in for media3 Util.DEVICE_DEBUG_INFO under the code's name app.dispatch2.DeviceInfo. */
 package app.dispatch2;
 
 import android.os.Build;

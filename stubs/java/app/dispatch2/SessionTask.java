@@ -1,5 +1,5 @@
-/* Stand-in for the media3 lambda that hands a new audio session id to its sink on the sink's thread, under the readable alias
-   app.dispatch2.SessionTask (DispatchTask kind 17). */
+/* Stand-in for media3's audio-session-id delivery runnable under the code's name app.dispatch2.SessionTask: hands the id to the
+   sink's listener on the sink's thread. */
 package app.dispatch2;
 
 public final class SessionTask implements Runnable {
@@ -15,6 +15,8 @@ public final class SessionTask implements Runnable {
 
     @Override
     public void run() {
-        sink.sessionId = sessionId;
+        if (sink.listener != null) {
+            sink.listener.accept(sessionId);
+        }
     }
 }

@@ -1,8 +1,9 @@
-/* Stand-in for media3's audio sink under the readable alias app.dispatch2.Sink: the audio session id made for it and the HandlerQueue
-   of the thread it is told on (DispatchTask kind 17). No app job reaches it. */
+/* Stand-in for media3's audio session id holder under the code's name app.dispatch2.Sink: the id DispatchTask 17 generates,
+   the handler it is posted on and the listener SessionTask hands it to. */
 package app.dispatch2;
 
-public final class Sink {
+public class Sink {
     public Object sessionId;
     public Object handler;
+    public java.util.function.IntConsumer listener;
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the androidx.fragment host a FragmentManager has before it is attached, under the readable alias app.host.DetachedHost:
-   TaskRunnable kind 13 only touches it before failing. */
+/* Stand-in for androidx.fragment's host of a FragmentManager that was never attached, under the code's name app.host.DetachedHost
+   (TaskRunnable 13 throws for it, as FragmentManager does). */
 package app.host;
 
 public final class DetachedHost {

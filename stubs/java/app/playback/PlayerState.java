@@ -1,5 +1,4 @@
-/* Stand-in for media3's audio session holder under a readable alias: the context an audio session id is made from and the sink it
-   is handed to. */
+/* Stand-in for media3's audio session holder under a readable alias: the context an audio session id is made from and the sink it goes to. */
 package app.playback;
 
 public final class PlayerState {

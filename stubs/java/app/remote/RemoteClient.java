@@ -1,11 +1,12 @@
-/* Stand-in for Play services' remote service client under the readable alias app.remote.RemoteClient: disconnect with a reason. This
-   host has no Play services, so there is no service to leave; the reason is kept. */
+/* Stand-in for Play services' API client under the code's name app.remote.RemoteClient: disconnect with a reason. */
 package app.remote;
 
-public final class RemoteClient {
+public class RemoteClient {
+    public boolean connected;
     public String lastDisconnectReason;
 
     public void disconnect(String reason) {
+        connected = false;
         lastDisconnectReason = reason;
     }
 }

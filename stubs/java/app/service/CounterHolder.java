@@ -1,6 +1,6 @@
-/* Stand-in for a library reference count under the readable alias app.service.CounterHolder: DispatchTask kind 23 decrements it. */
+/* Stand-in for a media3 reference count under the code's name app.service.CounterHolder (DispatchTask 23 releases one). */
 package app.service;
 
-public final class CounterHolder {
+public class CounterHolder {
     public int count;
 }

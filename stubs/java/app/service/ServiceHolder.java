@@ -1,13 +1,11 @@
-/* Stand-in for ExoPlayerImpl's internal listener holder under the readable alias app.service.ServiceHolder: the player component the
-   merged event tasks (DeviceRegisterTask, DeferredAction, DispatchTask2) report through, and a releasable service (DispatchTask
-   kind 22). No app job reaches it. */
+/* Stand-in for a media3 player component holder under the code's name app.service.ServiceHolder: the player component it
+   belongs to and the service DispatchTask 22 releases. */
 package app.service;
 
-public final class ServiceHolder {
-    public app.player.AppComponent component;
+public class ServiceHolder {
+    public app.playback.AppComponent component;
     public Service service;
 
-    /** Something the holder releases. */
     public interface Service {
         void release();
     }

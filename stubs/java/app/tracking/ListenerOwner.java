@@ -1,7 +1,10 @@
-/* Stand-in for media3 DefaultBandwidthMeter's network-type listener under the readable alias app.tracking.ListenerOwner: the meter it
-   updates (DispatchTask kind 0, through ListenerRef). No app job reaches it. */
+/* Stand-in for media3's bandwidth meter network-type listener under the code's name app.tracking.ListenerOwner: the meter it reports to. */
 package app.tracking;
 
-public final class ListenerOwner {
-    public NetworkStateTracker tracker;
+public class ListenerOwner {
+    public final NetworkStateTracker tracker;
+
+    public ListenerOwner(NetworkStateTracker tracker) {
+        this.tracker = tracker;
+    }
 }

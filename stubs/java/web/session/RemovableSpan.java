@@ -1,5 +1,4 @@
-/* Stand-in for media3's DeleteTextSpan under the readable alias web.session.RemovableSpan: marks text that is cut out of a TTML cue
-   before its spaces are collapsed. */
+/* Stand-in for media3's DeleteTextSpan under the code's name web.session.RemovableSpan: marks text a TTML cue drops. */
 package web.session;
 
 public final class RemovableSpan {
