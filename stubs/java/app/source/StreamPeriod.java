@@ -1,8 +1,8 @@
-/* Stand-in for ProgressiveMediaPeriod under a readable alias: its sample queues and extractor holder. */
+/* Stand-in for ProgressiveMediaPeriod under a readable alias: its sample queues and its extractor holder (the ProgressiveMediaExtractor,
+   which R8 merged into the app's app.series.SeriesAdapter; a stand-in cannot name that type). */
 package app.source;
 
 public final class StreamPeriod implements app.loader.ReleaseCallback {
     public SampleBuffer[] sampleQueues = new SampleBuffer[0];
-    // The extractor holder (BundledExtractorsAdapter, merged into SeriesAdapter: secondary the extractor, tertiary the input).
-    public app.series.SeriesAdapter extractorHolder;
+    public Object extractorHolder;
 }

@@ -612,7 +612,7 @@ public final class TaskRunnable implements Runnable {
                         sampleBuffer.format = null;
                     }
                 }
-                SeriesAdapter seriesAdapter = period.extractorHolder;
+                SeriesAdapter seriesAdapter = (SeriesAdapter) period.extractorHolder;
                 ExtractorHandle extractorHandle = (ExtractorHandle) seriesAdapter.secondary;
                 if (extractorHandle != null) {
                     extractorHandle.release();
