@@ -4,14 +4,15 @@ package C0;
 
 public class i_2 {
     private final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-    // R8 gave OMID's AdSessionContext the same name: the partner and web view a session is made for.
+    // R8 merged OMID's JavaScriptSessionService into this name too (SeriesAdapter's bridge session): its partner and web view; this
+    // host measures nothing.
     public Object partner;
     public android.webkit.WebView webView;
 
     public i_2() {
     }
 
-    public i_2(Object partner, android.webkit.WebView webView) {
+    public i_2(e1.i_2 partner, android.webkit.WebView webView) {
         this.partner = partner;
         this.webView = webView;
     }

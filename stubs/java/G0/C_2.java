@@ -1,5 +1,5 @@
-/* Stand-in for androidx.media3.extractor.text.Subtitle under R8's name G0.C_2, which SeriesAdapter implements (its merged
-   subtitle kind): e getNextEventTimeIndex, h getEventTime, i getCues, j getEventTimeCount. */
+/* Stand-in for androidx.media3.extractor.text.Subtitle under R8's name G0.C_2, which SeriesAdapter implements: e nextEventIndex,
+   h getEventTime, i getCues, j getEventTimeCount. */
 package G0;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-/* Stand-in for an R8-merged library object under the name o1.g_2: BoundaryAdapter 14 makes one (kind 13) as its delegate; nothing
-   in the app reads it. */
+/* Stand-in for an R8-merged library holder under the renamed name o1.g_2: BoundaryAdapter kind 14 only constructs it with its kind. */
 package o1;
 
 public final class g_2 {

@@ -1,5 +1,5 @@
-/* Stand-in for androidx.media3.extractor.ts.SectionPayloadReader under R8's renamed names: b initialises it (TimestampAdjuster,
-   ExtractorOutput, TrackIdGenerator), c consumes a section. */
+/* Stand-in for androidx.media3.extractor.ts.SectionPayloadReader under R8's renamed names: b(TimestampAdjuster, ExtractorOutput,
+   TrackIdGenerator) initialises, c consumes a section. */
 package w0;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-/* Stand-in for a media3 player-listener event lambda under the code's name app.callbacks.EventCallback: which listener call it is. */
+/* Stand-in for a media3 player listener event lambda under the readable alias app.callbacks.EventCallback: which callback (kind). */
 package app.callbacks;
 
 public final class EventCallback {

@@ -1,9 +1,10 @@
-/* Stand-in for media3's HandlerWrapper under the code's name app.dispatch2.HandlerHolder: the handler it posts on. */
+/* Stand-in for media3's HandlerWrapper as the background state handler names it, under the readable alias app.dispatch2.HandlerHolder:
+   the handler of the thread a DispatchQueue works on. */
 package app.dispatch2;
 
 import android.os.Handler;
 
-public class HandlerHolder {
+public final class HandlerHolder {
     public final Handler handler;
 
     public HandlerHolder(Handler handler) {
