@@ -1,8 +1,18 @@
 package app.ui;
 
+import android.os.SystemClock;
+
 /**
- * What RecommendPlayerController is handed to report preview playback to; the controller only
- * keeps it (MainActivity gives none), so it has no members yet.
+ * Follows the recommendation preview's playback for RecommendPlayerController: PlaybackListener
+ * marks when the preview starts loading (buffering) again.
  */
 public final class PlaybackTracker {
+    /** How many times the preview started buffering, and when it last did (elapsed realtime). */
+    public int bufferingCount;
+    public long lastBufferingAt;
+
+    public final void markBuffering() {
+        bufferingCount++;
+        lastBufferingAt = SystemClock.elapsedRealtime();
+    }
 }

@@ -355,7 +355,7 @@ public final class MainActivity extends Activity {
         // ActionCallback 3, which advances autoplay on the recommend tab.
         ActionCallback onPreviewReady = new ActionCallback(1, this, MainActivity.class, "onRecommendationReady",
                 "onRecommendationReady(Lapp/series/RecommendationVideo;)V", 0, 0, 3);
-        recommendationPreview = new RecommendPlayerController(this, dataProvider, fn(video -> onPreviewReady.invoke(video)), null);
+        recommendationPreview = new RecommendPlayerController(this, dataProvider, fn(video -> onPreviewReady.invoke(video)), new app.ui.PlaybackTracker());
         // Interstitials between episodes: the player pauses while one shows (StateSupplier 29) and
         // goes on when it is closed (StateSupplier 28); the count of completed episodes since the
         // last ad is kept in the ad preferences (MainCallback 1).
