@@ -424,7 +424,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 * A node without a document uses default settings. When settings.i is set, the visitor's k is
 	 * true if the node or any node reached through g is an element whose j.c(64) holds.
 	 */
-	public static G2.u_2 forNode(G2.s node, F2.b_2 accumulator) {
+	public static SeriesAdapter forNode(G2.s node, F2.b_2 accumulator) {
 		G2.h_2 document = node.v();
 		G2.g_2 settings = (document == null ? new G2.h_2() : document).p;
 		if (settings.i) {
@@ -1110,7 +1110,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			String cellId = config.cellId;
 			String template = config.template;
 			String tabType = config.tabType;
-			List groups = config.groups;
+			List groups = config.genres;
 			if (!cellId.matches("[0-9]{1,30}") || Y1.h_2.a(cellId, "0")) {
 				throw new IllegalArgumentException("Failed requirement.");
 			}
@@ -1130,7 +1130,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			if (groups.isEmpty()) {
 				filters = emptyList;
 			} else {
-				filters = config.categoryFor(normalized).filters;
+				filters = config.findBoard(normalized).filters;
 			}
 			LinkedHashMap deviceParams = DeviceInfo.params;
 			AbstractMap commonParams = new LinkedHashMap();
@@ -1150,7 +1150,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			String sessionId = cursor != null ? cursor.session : null;
 			String emptyText = "";
 			String rankVersion = cursor != null ? cursor.rankVersion : null;
-			List previousIds = cursor != null ? cursor.filterIds : null;
+			List previousIds = cursor != null ? cursor.previousIds : null;
 			K1.a_2[] params = new K1.a_2[19];
 			params[0] = new K1.a_2("tab_type", tabType);
 			params[1] = new K1.a_2("cell_id", cellId);
@@ -1163,8 +1163,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			params[8] = new K1.a_2("genre_type", "0");
 			params[9] = new K1.a_2("inner_algo", "0");
 			params[10] = new K1.a_2("rank_sub_info_id", "0");
-			params[11] = new K1.a_2("selected_items", normalized.selectedItems);
-			params[12] = new K1.a_2("sub_selected_items", normalized.subSelectedItems);
+			params[11] = new K1.a_2("selected_items", normalized.genre);
+			params[12] = new K1.a_2("sub_selected_items", normalized.board);
 			params[13] = new K1.a_2("panel_selected_items", joinSelectedItems(filters, normalized, false));
 			params[14] = new K1.a_2("background_selected_items", joinSelectedItems(filters, normalized, true));
 			// 2 marks the first page and 1 every later page.
