@@ -8,16 +8,16 @@ import audio.AudioTrackInfo
 import audio.CodecAudioRenderer
 import codec.RendererLink
 import common.BackgroundStateHandler
-import app.dispatch2.BlockingResult
+import H.f_2 as BlockingResult
 import app.dispatch2.CallbackHub
 import common.Checks
-import common.DisplayInfoListener
+import app.dispatch2.DisplayInfoListener
 import app.dispatch2.EventReceiver
 import common.LooperHandler
 import common.StateDeliveryTask
 import common.ValueSink
 import extractor.SeekIndex
-import imaging.ImageLoader
+import app.player.InvalidatableView
 import app.series.AccountMark
 import app.series.AccountSession
 import app.series.ActionType
@@ -37,13 +37,13 @@ import player.StateTransform
 import source.PeriodId
 import source.ProgressivePeriod
 import app.ui.DeviceLinkSync as AccountDevice
-import ui.CommentFetch
-import ui.CommentsPanel
-import ui.DialogHost
+import app.ui.FetchTask as CommentFetch
+import app.ui.PanelController as CommentsPanel
+import app.ui.ClientSettings as DialogHost
 import app.ui.LibraryScanner
 import app.ui.FocusGridView
 import app.ui.FocusHighlighter
-import ui.GridPosition
+import app.ui.SearchScrollPosition
 import app.ui.BookLibrary
 import app.ui.LocalizedStrings
 import app.ui.MainCallback
@@ -188,10 +188,10 @@ class DispatchRunnable(
                         telephonyManager.unregisterTelephonyCallback(callback)
                     } catch (e: RuntimeException) {
                         // If the callback cannot be registered, the plain LTE code is reported.
-                        observer.updateNetworkType(5)
+                        observer.notifyListeners(5)
                     }
                 } else {
-                    observer.updateNetworkType(networkType)
+                    observer.notifyListeners(networkType)
                 }
             }
 
@@ -228,7 +228,7 @@ class DispatchRunnable(
                 val dialog = argument as AlertDialog
                 // Focus moves only if this dialog is still the active one, so a newer dialog keeps
                 // its focus.
-                if (host.activeDialog === dialog) {
+                if (host.dialog === dialog) {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).requestFocus()
                 }
             }
@@ -238,7 +238,7 @@ class DispatchRunnable(
                 val panel = target as CommentsPanel
                 val cursor = argument as String
                 val result = runCatching {
-                    panel.requests.execute(CommentFetch(panel, cursor, 0)) as CommentPage
+                    panel.cache.execute(CommentFetch(panel, cursor, 0)) as CommentPage
                 }
                 // Success or failure is sent as kind 8 on the panel's handler.
                 panel.handler.post(DispatchRunnable(8, panel, result))
@@ -250,9 +250,9 @@ class DispatchRunnable(
                 val activity = panel.activity
                 val result = argument as Result<*>
                 val dismissed = panel.dismissed
-                val list = panel.list
-                val footer = panel.footer
-                val feed = panel.feed
+                val list = panel.container
+                val footer = panel.actionView
+                val feed = panel.store
                 // A dismissed panel drops the result unused.
                 if (!dismissed) {
                     if (result.exceptionOrNull() == null) {
@@ -267,10 +267,10 @@ class DispatchRunnable(
                             return
                         }
                         panel.onTotalChanged(feed.total)
-                        val header = panel.header
+                        val header = panel.titleView
                         val total = feed.total
                         header.text = if (total != null) {
-                            LocalizedStrings.get(2131689727, total)
+                            LocalizedStrings.getFormattedString(2131689727, total)
                         } else {
                             LocalizedStrings.get(2131689733)
                         }
@@ -279,10 +279,10 @@ class DispatchRunnable(
                         val currentFocus = panel.dialog.currentFocus
                         // Skip comments that are already shown
                         val added = ArrayList<VideoComment>()
-                        for (comment in page.comments) {
+                        for (comment in page.items as List<VideoComment>) {
                             // The id set persists across pages, so a comment repeated on a later
                             // page is not added twice.
-                            if (panel.seenIds.add(comment.id)) {
+                            if (panel.pendingIds.add(comment.id)) {
                                 added.add(comment)
                             }
                         }
@@ -292,33 +292,33 @@ class DispatchRunnable(
                             layout.orientation = LinearLayout.VERTICAL
                             layout.isFocusable = true
                             layout.isFocusableInTouchMode = true
-                            layout.setPadding(panel.dp(12), panel.dp(12), panel.dp(12), panel.dp(12))
+                            layout.setPadding(panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12))
                             var author = comment.author
                             if (author.isBlank()) {
                                 author = LocalizedStrings.get(2131689750)
                             }
-                            val authorView = panel.textView(author, 12.0f)
-                            val secondaryText = UiTheme.secondaryText
+                            val authorView = panel.createTextView(author, 12.0f)
+                            val secondaryText = UiTheme.TEXT_SECONDARY
                             authorView.setTextColor(secondaryText)
                             layout.addView(authorView)
                             var text = comment.text
                             if (text.isBlank()) {
                                 text = LocalizedStrings.get(2131689742)
                             }
-                            val textView = panel.textView(text, 15.0f)
-                            textView.setPadding(0, panel.dp(6), 0, panel.dp(6))
+                            val textView = panel.createTextView(text, 15.0f)
+                            textView.setPadding(0, panel.dpToPx(6), 0, panel.dpToPx(6))
                             textView.maxLines = 20
                             layout.addView(textView)
-                            val metaView = panel.textView(LocalizedStrings.get(2131689726, comment.createdAt, comment.likeCount), 11.0f)
+                            val metaView = panel.createTextView(LocalizedStrings.getFormattedString(2131689726, comment.createdAt, comment.likeCount), 11.0f)
                             metaView.setTextColor(secondaryText)
                             layout.addView(metaView)
                             layout.setOnFocusChangeListener(FocusHighlighter(2, layout, panel))
-                            layout.background = UiTheme.focusBackground(activity, UiTheme.cardColor)
+                            layout.background = UiTheme.INSTANCE.getCardDrawable(activity, false)
                             // Insert above the footer, which stays the last child
                             val index = list.childCount - 1
                             // Full width, wrapped height.
                             val params = LinearLayout.LayoutParams(-1, -2)
-                            params.bottomMargin = panel.dp(8)
+                            params.bottomMargin = panel.dpToPx(8)
                             list.addView(layout, index, params)
                         }
                         // Footer text depends on whether more pages exist without an error, and on
@@ -510,10 +510,10 @@ class DispatchRunnable(
                     val monitor = activity.favoriteMonitor
                     // The old monitor is stopped and its executor shut down before it is replaced,
                     // so it stops acting on the replaced library.
-                    monitor.stopped = true
-                    monitor.cancelPending()
+                    monitor.paused = true
+                    monitor.cancel()
                     monitor.executor.shutdownNow()
-                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), MainCallback(activity, 19))
+                    activity.favoriteMonitor = LibraryScanner(activity.library, activity.apiClient(), StateSupplier(activity, 21))
                     activity.favoriteSnapshot = null
                     val onFailure = MainCallback(activity, 0)
                     activity.library.load(StateSupplier(activity, 5), onFailure)
@@ -576,12 +576,12 @@ class DispatchRunnable(
             // Restore the remembered grid position
             16 -> {
                 val grid = target as FocusGridView
-                val position = argument as GridPosition?
-                if (grid.restorePending && grid.hasFocus()) {
-                    val manager = grid.gridLayoutManager
+                val position = argument as SearchScrollPosition?
+                if (grid.hasWindowFocus() && grid.hasFocus()) {
+                    val manager = grid.layoutManager
                     if (position != null) {
-                        manager.Z(position.spanCount)
-                        val index = position.index
+                        manager.Z(position.layout)
+                        val index = position.anchor
                         if (index >= 0) {
                             val offset = position.offset
                             manager.w = index
@@ -601,7 +601,7 @@ class DispatchRunnable(
             }
 
             18 -> {
-                ImageLoader.deliver(target as ImageLoader, argument as Bitmap)
+                (target as InvalidatableView).setImage(argument as Bitmap)
             }
 
             19 -> {
