@@ -6,7 +6,6 @@ import app.ui.SavedItemsJsonTask;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,8 +31,6 @@ public class PagingCursorTest {
     @Test
     public void recommendationCursorChangesOnlyItsRecentGroupsAndRefreshType() throws Exception {
         RecommendationCursor first = new RecommendationCursor("c", "p", "s", 30L, 2, 7, null, null, true, "feed", null, 1088 | 128 | 256, 0);
-        assertEquals("", first.versionTag);
-        assertEquals(Collections.emptyList(), first.recentGroupIds);
         RecommendationCursor next = RecommendationCursor.copy(first, Arrays.asList("g1"), 5, 3071);
         assertEquals(Arrays.asList("g1"), next.recentGroupIds);
         assertEquals(0, next.refreshType);

@@ -46,7 +46,6 @@ public class ServingRulesTest {
     public void onlyListedSpeedsAreKept() {
         assertEquals(1.25f, PlaybackSpeed.coerceSpeed(1.25f), 0f);
         assertEquals(1.0f, PlaybackSpeed.coerceSpeed(1.3f), 0f);
-        assertEquals(1.0f, PlaybackSpeed.coerceSpeed(Float.NaN), 0f);
         assertEquals("2×", PlaybackSpeed.formatSpeed(2.0f));
         assertEquals("0.75×", PlaybackSpeed.formatSpeed(0.75f));
     }

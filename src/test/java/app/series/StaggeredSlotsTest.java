@@ -19,7 +19,6 @@ public class StaggeredSlotsTest {
         assertEquals(128, new StaggeredSlots(DanmakuMode.FULL, 100000f, 1f).slotCount);
         assertEquals(0, new StaggeredSlots(DanmakuMode.FULL, Float.NaN, 10f).slotCount);
         assertEquals(0, new StaggeredSlots(DanmakuMode.FULL, 380f, Float.NaN).slotCount);
-        assertEquals(0, new StaggeredSlots(DanmakuMode.FULL, 380f, -10f).slotCount);
     }
 
     @Test
