@@ -44,7 +44,7 @@ public final class BranchTask implements Action {
      * The index becomes kind: 1 selects a genre filter, and any other value except 0 opens the
      * options dialog.
      */
-    public BranchTask(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int index) {
+    public BranchTask(Object first, Object second, app.internal.ValueHolder third, Object fourth, Object fifth, Object sixth, int index) {
         this.kind = index;
         this.first = first;
         this.second = second;
@@ -102,7 +102,7 @@ public final class BranchTask implements Action {
             case 1: {
                 DiscoverGenre genre = (DiscoverGenre) this.first;
                 LinkedHashMap buttons = (LinkedHashMap) this.second;
-                SearchPanel.selectFilterItem(this.third, (DiscoverConfig) this.fourth, this.fifth, (ScrollView) this.sixth, genre.id);
+                SearchPanel.selectFilterItem((app.internal.ValueHolder) this.third, (DiscoverConfig) this.fourth, (app.internal.ValueHolder) this.fifth, (ScrollView) this.sixth, genre.id);
                 // Focus moves to the selected genre's button when one exists for its id.
                 View c = (TextView) buttons.get(genre.id);
                 if (c != null) {
