@@ -621,4 +621,34 @@ public final class ClientSettings {
             this.input.value = s.toString();
         }
     }
+
+    // R8 merged media3's MediaPeriodQueueTracker (the analytics collector's, M.g_2.j) into this class too: the media periods
+    // the player has queued, the playing, reading and current ones, and a Period to read into. DispatchTask 8 updates them.
+    public Object periodQueue = y1.G_2.h;
+    public Object playingPeriod;
+    public Object readingPeriod;
+    public Object currentPeriod;
+    public final Object period = new E.V_2();
+    public Object timeline = E.X_2.a;
+
+    /** The queued period the player is in: the first whose uid is the current period's, else the playing one while none is queued. */
+    public static S.B_2 findCurrentPeriod(E.T_2 player, y1.G_2 queue, S.B_2 playing, E.V_2 period) {
+        E.X_2 timeline = ((L.H_2) player).B();
+        // The stand-in player has one period per item, so the current period is the current item's.
+        Object uid = timeline.p() ? null : timeline.f(((L.H_2) player).y(), period, true).b;
+        if (uid == null) {
+            return null;
+        }
+        for (Object item : queue) {
+            if (uid.equals(((S.B_2) item).a)) {
+                return (S.B_2) item;
+            }
+        }
+        return queue.isEmpty() && playing != null && uid.equals(playing.a) ? playing : null;
+    }
+
+    /** The timeline the queued periods now belong to. */
+    public final void updateTimelines(E.X_2 timeline) {
+        this.timeline = timeline;
+    }
 }

@@ -235,7 +235,7 @@ public final class DispatchTask implements Runnable {
                 S.B_2 readingItem = (S.B_2) payload;
                 M.g_2 eventDispatcher = queueSource.c;
                 y1.U_2 queue = queueBuilder.f();
-                ClientSettings clientSettings2 = eventDispatcher.j;
+                ClientSettings clientSettings2 = (ClientSettings) eventDispatcher.j;
                 E.T_2 player = eventDispatcher.m;
                 player.getClass();
                 clientSettings2.getClass();
