@@ -1,0 +1,138 @@
+package com.lordavio.tv;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): boots the app as a TV user runs it, against the stand-in server, then reads remote
+ * keys from standard input (DPAD_UP ... BACK, MENU, digits, or text:<words> for the focused field). After each line
+ * it prints the screen's visible texts and the focused view, and writes a PNG to target/screens/.
+ * Not a test (surefire doesn't pick this name); run by ./start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-television")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TvRemote {
+    @Test
+    public void run() throws Exception {
+        standin.StandInServer.start();
+        keystore.AndroidKeyStoreProvider.install();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        int step = 0;
+        settle();
+        show(activity, new File(screens, String.format("%03d-start.png", step)));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            step++;
+            if (line.startsWith("text:")) {
+                View focused = activity.getWindow().getDecorView().findFocus();
+                if (focused instanceof EditText) {
+                    ((EditText) focused).append(line.substring(5));
+                } else {
+                    System.out.println("(no text field has focus)");
+                }
+            } else {
+                int code = KeyEvent.keyCodeFromString(line.startsWith("KEYCODE_") ? line : "KEYCODE_" + line);
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    System.out.println("(unknown key " + line + ")");
+                    continue;
+                }
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            }
+            settle();
+            System.out.println("> " + line);
+            show(activity, new File(screens, String.format("%03d.png", step)));
+            if (activity.isFinishing()) {
+                System.out.println("(the app finished)");
+                break;
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    /** Lets the main looper and the app's background work (network, disk) settle. */
+    static void settle() throws InterruptedException {
+        long quietSince = SystemClock.uptimeMillis();
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (i >= 6 && Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                break;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    static void show(MainActivity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println(String.join(" | ", texts));
+        View focused = root.findFocus();
+        System.out.println("focus: " + (focused == null ? "none" : describe(focused)));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen: " + png.getPath());
+        }
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    static String describe(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + text;
+    }
+}
