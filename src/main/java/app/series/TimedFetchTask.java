@@ -77,9 +77,9 @@ public final class TimedFetchTask implements Action {
         MultiActionHandler multiActionHandler = new MultiActionHandler(11, valueHolder, this.fallbackLoader);
         // Shared with the background task, so a failed or timed-out load still knows the cursor
         // the task last reached.
-        ValueHolder cursorRef = new ValueHolder();
-        cursorRef.value = startCursor;
-        FlagHolder doneFlag = new FlagHolder();
+        Y1.n_2 cursorRef = new Y1.n_2();
+        cursorRef.g = startCursor;
+        Y1.k_2 doneFlag = new Y1.k_2();
         RecommendationBatch recommendationBatch;
         try {
             // the callee may throw IOException without declaring it
@@ -94,7 +94,7 @@ public final class TimedFetchTask implements Action {
             MediaUtils.checkCancellation();
             // A failure becomes a batch with an empty page, the last reached cursor and the error,
             // so this path returns a result rather than throwing.
-            recommendationBatch = new RecommendationBatch(new RecommendationPage(EmptyLists.kind, (RecommendationCursor) cursorRef.value), e, 4);
+            recommendationBatch = new RecommendationBatch(new RecommendationPage(EmptyLists.kind, (RecommendationCursor) cursorRef.g), e, 4);
         }
         RecommendationBatch result = RecommendationBatch.copy(recommendationBatch, null, 3);
         // An errored batch never leaves this method with a null next cursor; a fresh cursor of

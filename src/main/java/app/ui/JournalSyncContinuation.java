@@ -112,10 +112,10 @@ public final class JournalSyncContinuation implements ResultCallback {
                     AccountSync.finishSession(syncValidityCheck, accountSync, storageLibrary);
                 } else {
                     Object attempt;
-                    // Any Throwable from fetching the provider or importing becomes a failure
+                    // Any Throwable from reading the loaded library or importing becomes a failure
                     // value and aborts the sync instead of propagating.
                     try {
-                        library.importRemote(accountSession.provider.get(), libraryPending);
+                        library.importRemote(storageLibrary.accountData(accountSession.user.userId), libraryPending);
                         attempt = unit;
                     } catch (Throwable e) {
                         attempt = com.google.ads.interactivemedia.v3.impl.u_2.f(e);

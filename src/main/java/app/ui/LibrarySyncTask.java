@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.series.AccountIdentity;
 import app.series.AccountLibraryData;
-import app.series.AccountLibraryRead;
+import app.series.RemoteSyncTask;
 import app.series.AccountMark;
 import app.series.AccountSession;
 import app.series.AccountSyncException;
@@ -109,18 +109,18 @@ public final class LibrarySyncTask implements X1.a_2 {
                 ArrayList likes = new ArrayList<>();
                 ArrayList history = new ArrayList<>();
                 // Sections that fail to load fall back to the snapshot's content
-                Y1.k_2 favoritesFlag = new Y1.k_2();
+                app.runtime.FlagHolder favoritesFlag = new app.runtime.FlagHolder();
                 if (!SeriesAdapter.loadSection(failures, LibrarySection.FAVORITES,
-                        new AccountLibraryRead(favoritesFlag, favorites, api, fetchedSession, 0))) {
+                        new RemoteSyncTask(favoritesFlag, favorites, api, fetchedSession, 0))) {
                     L1.p_2.H(favorites, snapshot.favorites);
                 }
                 if (!SeriesAdapter.loadSection(failures, LibrarySection.HISTORY,
                         new ReaderTask(history, api, fetchedSession, 13))) {
                     L1.p_2.H(history, snapshot.history);
                 }
-                Y1.k_2 likesFlag = new Y1.k_2();
+                app.runtime.FlagHolder likesFlag = new app.runtime.FlagHolder();
                 if (!SeriesAdapter.loadSection(failures, LibrarySection.LIKES,
-                        new AccountLibraryRead(likesFlag, likes, api, fetchedSession, 1))) {
+                        new RemoteSyncTask(likesFlag, likes, api, fetchedSession, 1))) {
                     L1.p_2.H(likes, snapshot.likes);
                 }
                 String accountId = requestUser.userId;
@@ -151,8 +151,8 @@ public final class LibrarySyncTask implements X1.a_2 {
                     }
                 }
                 List sortedHistory = L1.j_2.a0(L1.j_2.Z(uniqueHistory, new SortComparator(8)), 500);
-                boolean favoritesValue = favoritesFlag.g;
-                boolean likesValue = likesFlag.g;
+                boolean favoritesValue = favoritesFlag.value;
+                boolean likesValue = likesFlag.value;
                 AccountLibraryData fetchedData = new AccountLibraryData(accountId, uniqueFavorites, uniqueLikes,
                         sortedHistory, favoritesValue, likesValue);
                 fetched = new LibraryFetchResult(fetchedSession, fetchedData, failures);
