@@ -48,7 +48,7 @@ public abstract class WebHelper {
      * Builds a display-only WebView. It has no scripts, DOM storage, file or content access, or
      * script-opened windows, and it never takes focus.
      */
-    public static WebView createWebView(MainActivity mainActivity, String str, Action action, Action action2) {
+    public static WebView createWebView(MainActivity mainActivity, String str, X1.a_2 action, X1.a_2 action2) {
         WebView webView = new WebView(mainActivity);
         webView.setBackgroundColor(0);
         webView.setFocusable(false);
@@ -70,9 +70,9 @@ public abstract class WebHelper {
         settings.setMixedContentMode(1);
         settings.setSafeBrowsingEnabled(true);
         webView.setDownloadListener(new NoOpDownloadListener());
-        webView.setWebChromeClient(new FeedException(1));
-        // Each WebView gets its own FlagHolder, so page-load state is never shared between views.
-        FlagHolder flagHolder = new FlagHolder();
+        webView.setWebChromeClient(new DenyPermissionClient(1));
+        // Each WebView gets its own load flag, so page-load state is never shared between views.
+        Y1.k_2 flagHolder = new Y1.k_2();
         webView.setWebViewClient(new PageLoadClient(flagHolder, action, action2));
         return webView;
     }
