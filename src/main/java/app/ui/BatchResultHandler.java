@@ -128,7 +128,7 @@ public final class BatchResultHandler implements ResultCallback {
               type,
               RecommendationCursor.copy(next, activity.profileKey, 0, 3071),
               System.currentTimeMillis(),
-              activity.getRepository().getAccountKey());
+              activity.library.accountKey);
       cacheSlot.putCachedValues(pref, MapUtils.mapOf(new Pair2(cursorKey, encoded)));
     }
 

@@ -96,7 +96,7 @@ public final class MenuActionHandler implements X1.l_2 {
                             if (player.I() == null && player.E() > 0L) {
                                 preview.flags.enabled = true;
                                 preview.seekTo(0L);
-                                this.playerView.controls.show();
+                                this.playerView.getControls().showControls(null);
                                 this.playerView.stage.requestFocus();
                                 break;
                             }

@@ -128,7 +128,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                         Y1.h_2.h("library");
                         throw null;
                     }
-                    textView.setText(prefix + PlaybackSpeed.format(library3.getPlaybackSpeed()));
+                    textView.setText(prefix + PlaybackSpeed.formatSpeed(library3.getPlaybackSpeed()));
                 }
                 if (enabled) {
                     activity.onSpeedChanged();
@@ -145,9 +145,9 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 activity.loadingNext = false;
                 // Applied only if the overlay and recommendation are still current.
                 if (activity.overlayView == overlayView && activity.accountLookup.current() == recommendation) {
-                    // The copy takes the recommendation's start episode and position in place of
-                    // those in result.
-                    activity.seriesDetail = SeriesDetail.copyWith(result, recommendation.startEpisode, recommendation.startPosition);
+                    // The copy takes the recommendation's video content type and platform in place
+                    // of those in result.
+                    activity.seriesDetail = SeriesDetail.copy(result, recommendation.contentType, recommendation.videoPlatform);
                     activity.applySeriesDetail(enabled);
                 }
                 return unit;

@@ -24,7 +24,7 @@ public final class RequestTask implements X1.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                i2.r_2 builder = this.client.getApp().getPinger().getClient().a();
+                i2.r_2 builder = ((i2.s) this.client.getApp().getPinger().client).a();
                 builder.a = new ClientHook(5);
                 builder.a(10L, TimeUnit.SECONDS);
                 return new i2.s(builder);

@@ -165,7 +165,7 @@ public final class MainActivity extends Activity {
     // The library sync's last (flag, items), which LibrarySyncAction 0 delivers and StateSupplier clears.
     public final q1.e_2 syncResult = new q1.e_2();
     public Map tabsBySetting = new EnumMap(SettingsKind.class);
-    public String profileKey = "";
+    public java.util.List profileKey = java.util.Collections.emptyList();
 
     // ---- screen state -----------------------------------------------------------------------
     // "catalog", "detail", "player", "h5" or "error".
