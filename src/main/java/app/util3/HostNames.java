@@ -94,10 +94,8 @@ public final class HostNames {
     public static Object runStep(SyncStep step, X1.a_2 action) throws SyncStepException {
         try {
             return action.a();
-        } catch (SyncStepException e) {
-            throw e;
         } catch (Exception e) {
-            throw new SyncStepException(step, e);
+            throw e instanceof SyncStepException ? (SyncStepException) e : new SyncStepException(step, e);
         }
     }
 }
