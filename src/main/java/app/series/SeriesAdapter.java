@@ -1604,6 +1604,18 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		((Handler) this.primary).postDelayed(new TaskRunnable(15, this), 200L);
 	}
 
+	/**
+	 * Kind 13: the run tick() posts, on the main looper. Each resource queued in secondary is handed
+	 * to the source in tertiary, then the queue is emptied so none is released twice.
+	 */
+	public void releaseResources() {
+		ArrayList pending = (ArrayList) this.secondary;
+		for (Object resource : pending) {
+			((E.r_2) this.tertiary).d(resource, this);
+		}
+		pending.clear();
+	}
+
 	public void nodeHead(G2.r_2 node, int depth) {
 		node.u((F2.b_2) this.secondary, (G2.g_2) this.tertiary);
 	}
