@@ -20,7 +20,7 @@ public final class C_2 implements o_2 {
     }
 
     @Override
-    public int i(p_2 input, E.w_2 seekPosition) throws java.io.IOException {
+    public int i(p_2 input, E.w_2 seekPosition) {
         // RESULT_END_OF_INPUT once the sample has been skipped.
         while (input.a(4096) != -1) {
             // Keep skipping.

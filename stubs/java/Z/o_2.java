@@ -11,7 +11,7 @@ public interface o_2 {
     void g(q_2 output);
 
     /** read(input, seekPosition). */
-    int i(p_2 input, E.w_2 seekPosition) throws IOException;
+    int i(p_2 input, E.w_2 seekPosition);
 
     /** seek(position, timeUs). */
     void c(long position, long timeUs);

@@ -5,16 +5,16 @@ import java.io.IOException;
 
 public interface p_2 {
     /** skip(length): bytes skipped, or -1 at the end. */
-    int a(int length) throws IOException;
+    int a(int length);
 
     /** readFully(target, offset, length, allowEndOfInput). */
-    boolean b(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
+    boolean b(byte[] target, int offset, int length, boolean allowEndOfInput);
 
     /** getPeekPosition(). */
     long d();
 
     /** peek(target, offset, length): bytes peeked, or -1 at the end. */
-    int f(byte[] target, int offset, int length) throws IOException;
+    int f(byte[] target, int offset, int length);
 
     long getPosition();
 
@@ -22,24 +22,24 @@ public interface p_2 {
     void h();
 
     /** skipFully(length). */
-    void i(int length) throws IOException;
+    void i(int length);
 
     /** skipFully(length, allowEndOfInput). */
-    boolean n(int length, boolean allowEndOfInput) throws IOException;
+    boolean n(int length, boolean allowEndOfInput);
 
     /** peekFully(target, offset, length, allowEndOfInput). */
-    boolean q(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
+    boolean q(byte[] target, int offset, int length, boolean allowEndOfInput);
 
     /** getLength(): -1 when unknown. */
     long r();
 
     int read(byte[] target, int offset, int length) throws IOException;
 
-    void readFully(byte[] target, int offset, int length) throws IOException;
+    void readFully(byte[] target, int offset, int length);
 
     /** peekFully(target, offset, length). */
-    void s(byte[] target, int offset, int length) throws IOException;
+    void s(byte[] target, int offset, int length);
 
     /** advancePeekPosition(length). */
-    void t(int length) throws IOException;
+    void t(int length);
 }

@@ -324,7 +324,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws ParseException, EndOfInputException, UnexpectedStateException, InvalidDataException, SeekException, BufferException {
+    public int read(byte[] bArr, int i, int i2) throws java.io.IOException {
         return ((Z.p_2) this.delegate).read(bArr, i, i2);
     }
 

@@ -15,7 +15,7 @@ public final class l8 {
         return length * 2;
     }
 
-    public void a(StringBuilder out, byte[] bytes, int length) {
+    public void a(StringBuilder out, byte[] bytes, int length) throws java.io.IOException {
         for (int k = 0; k < length; k++) {
             out.append(DIGITS[(bytes[k] >> 4) & 15]).append(DIGITS[bytes[k] & 15]);
         }
