@@ -484,7 +484,12 @@ class DispatchRunnable(
             // Switch to the loaded session and rebuild what depends on the account
             12 -> {
                 val activity = target as MainActivity
-                val result = argument as Result<*>
+                // Java callers hand the raw value R8 gives a Result: the session, null, or a failure.
+                val result = when (argument) {
+                    is Result<*> -> argument
+                    is K1.b_2 -> Result.failure<Any?>(argument.g)
+                    else -> Result.success(argument)
+                }
                 // A destroyed activity ignores the loaded session.
                 if (!activity.isDestroyed) {
                     val failed = result.isFailure
