@@ -1,7 +1,8 @@
-/* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a). */
+/* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a). It also implements
+   the other renamed Unit names, so its one value fits every one of them. */
 package K1;
 
-public final class g_2 extends Unit {
+public final class g_2 extends Unit implements app.result.Unit, app.lang.Unit, app.core.Unit, base.Unit, core.Unit, lang.Unit, outcome.Unit {
     public static final g_2 a = new g_2();
 
     private g_2() {}

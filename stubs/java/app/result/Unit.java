@@ -1,14 +1,7 @@
-/* Stand-in for kotlin.Unit under the renamed name app.result.Unit. */
+/* Stand-in for kotlin.Unit under the renamed name app.result.Unit. Kotlin's Unit is one object under every name, so this is
+   an interface that K1.g_2 implements, and INSTANCE is K1.g_2's one value. */
 package app.result;
 
-public final class Unit {
-    public static final Unit INSTANCE = new Unit();
-
-    private Unit() {}
-
-    // Same text as kotlin.Unit.
-    @Override
-    public String toString() {
-        return "kotlin.Unit";
-    }
+public interface Unit {
+    Unit INSTANCE = K1.g_2.a;
 }
