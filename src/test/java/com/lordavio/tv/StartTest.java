@@ -2,11 +2,6 @@ package com.lordavio.tv;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,9 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** The program's start: the Application and MainActivity come up and the home screen shows series from the server. */
@@ -27,19 +20,13 @@ import org.robolectric.annotation.Config;
 public class StartTest {
     @Test
     public void homeShowsSeriesFromTheServer() throws Exception {
-        standin.StandInServer.start();
-        keystore.AndroidKeyStoreProvider.install();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Tv.start().get();
         List<String> titles = catalogTitles();
-        List<String> shown = new ArrayList<>();
-        // The home feed loads on the app's executors; the main looper runs what they post back.
-        for (int i = 0; i < 100 && !containsAny(shown, titles); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            shown.clear();
-            collect(activity.getWindow().getDecorView(), shown);
+        boolean shown = false;
+        for (String title : titles) {
+            shown |= Tv.waitFor(activity, title);
         }
-        assertTrue("home shows none of " + titles + ", only " + shown, containsAny(shown, titles));
+        assertTrue("home shows none of " + titles + ", only " + Tv.texts(activity), shown);
     }
 
     static List<String> catalogTitles() throws Exception {
@@ -50,31 +37,6 @@ public class StartTest {
                 titles.add(series.getJSONObject(i).getString("title"));
             }
             return titles;
-        }
-    }
-
-    static boolean containsAny(List<String> shown, List<String> titles) {
-        for (String text : shown) {
-            for (String title : titles) {
-                if (text.contains(title)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

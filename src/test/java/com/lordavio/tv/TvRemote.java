@@ -2,11 +2,8 @@ package com.lordavio.tv;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,14 +12,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,14 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class TvRemote {
     @Test
     public void run() throws Exception {
-        standin.StandInServer.start();
-        keystore.AndroidKeyStoreProvider.install();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Tv.start();
         MainActivity activity = controller.get();
         File screens = new File("target/screens");
         screens.mkdirs();
         int step = 0;
-        settle();
         show(activity, new File(screens, String.format("%03d-start.png", step)));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -62,16 +52,15 @@ public class TvRemote {
                 } else {
                     System.out.println("(no text field has focus)");
                 }
+                Tv.settle();
             } else {
                 int code = KeyEvent.keyCodeFromString(line.startsWith("KEYCODE_") ? line : "KEYCODE_" + line);
                 if (code == KeyEvent.KEYCODE_UNKNOWN) {
                     System.out.println("(unknown key " + line + ")");
                     continue;
                 }
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                Tv.press(activity, code);
             }
-            settle();
             System.out.println("> " + line);
             show(activity, new File(screens, String.format("%03d.png", step)));
             if (activity.isFinishing()) {
@@ -82,25 +71,9 @@ public class TvRemote {
         controller.pause().stop().destroy();
     }
 
-    /** Lets the main looper and the app's background work (network, disk) settle. */
-    static void settle() throws InterruptedException {
-        long quietSince = SystemClock.uptimeMillis();
-        for (int i = 0; i < 60; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (i >= 6 && Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
-                break;
-            }
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-    }
-
     static void show(MainActivity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        System.out.println(String.join(" | ", texts));
+        System.out.println(String.join(" | ", Tv.texts(activity)));
         View focused = root.findFocus();
         System.out.println("focus: " + (focused == null ? "none" : describe(focused)));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -110,24 +83,6 @@ public class TvRemote {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screen: " + png.getPath());
-        }
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim().replace('\n', ' '));
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
         }
     }
 

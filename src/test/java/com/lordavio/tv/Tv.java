@@ -1,0 +1,133 @@
+package com.lordavio.tv;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the app as a TV user does: starts it against the stand-in server, presses remote keys, reads the screen. */
+public final class Tv {
+    private Tv() {}
+
+    /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen load. */
+    public static ActivityController<MainActivity> start() throws Exception {
+        standin.StandInServer.start();
+        keystore.AndroidKeyStoreProvider.install();
+        // A TV has no touch screen, so its windows are never in touch mode.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller;
+    }
+
+    /** Lets the main looper and the app's background work (network, disk) settle. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (i >= 6 && Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                break;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /**
+     * One press of a remote key. A direction key that no view takes moves the focus, as the window's input stage
+     * does on a device.
+     */
+    public static void press(MainActivity activity, int keyCode) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        boolean taken = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = activity.getWindow().getDecorView().findFocus();
+        if (!taken && direction != 0 && focused != null) {
+            View next = focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            }
+        }
+        settle();
+    }
+
+    /** Moves the focus to the visible view showing this text and presses CENTER on it. */
+    public static void select(MainActivity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts(activity));
+        }
+        View target = view;
+        while (!target.isFocusable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** Settles until a visible text contains this, up to about ten seconds. */
+    public static boolean waitFor(MainActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            if (find(activity.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+            settle();
+        }
+        return false;
+    }
+
+    /** The visible texts on screen, in layout order. */
+    public static List<String> texts(MainActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text.replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
