@@ -50,14 +50,14 @@ public final class StandInServer {
 
     private StandInServer() {}
 
-    /** Starts the server on 127.0.0.1:443 and returns once it listens; later calls do nothing. */
+    /** Starts the server on 443 of the address the hosts file maps to, and returns once it listens; later calls do nothing. */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
         HttpsServer https;
         try {
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+            https = HttpsServer.create(new InetSocketAddress(address(), 443), 64);
         } catch (BindException taken) {
             // Another JVM or class loader (the start command, another Robolectric sandbox) already
             // serves the hosts; this copy keeps no state, so lastSmsCode asks that one.
@@ -109,8 +109,22 @@ public final class StandInServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in server listening on https://127.0.0.1:443");
+        System.out.println("stand-in server listening on https://" + address() + ":443");
         Thread.currentThread().join();
+    }
+
+    /** The address of the hosts file's first entry (jdk.net.hosts.file), where the app's hosts point; else 127.0.0.1. */
+    static String address() throws IOException {
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts != null) {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(hosts))) {
+                String entry = line.trim();
+                if (!entry.isEmpty() && !entry.startsWith("#")) {
+                    return entry.split("\\s+")[0];
+                }
+            }
+        }
+        return "127.0.0.1";
     }
 
     /** 16 random bytes as hex: session tokens and paging session ids. */

@@ -23,8 +23,11 @@ public class StartTest {
         MainActivity activity = Tv.start().get();
         List<String> titles = catalogTitles();
         boolean shown = false;
-        for (String title : titles) {
-            shown |= Tv.waitFor(activity, title);
+        for (int i = 0; i < 20 && !shown; i++) {
+            for (String title : titles) {
+                shown |= Tv.find(activity.getWindow().getDecorView(), title) != null;
+            }
+            Tv.settle();
         }
         assertTrue("home shows none of " + titles + ", only " + Tv.texts(activity), shown);
     }
