@@ -31,9 +31,9 @@ public final class h_2 {
         return ArraysKt.copyOfRange(array, fromIndex, toIndex);
     }
 
-    // joinToString of the bytes with a transform (the other parts keep their defaults)
+    // joinToString("") of the bytes with a transform: the code's one caller hex-encodes bytes, so no separator
     public static String L(byte[] array, Function1 transform) {
-        return ArraysKt.joinToString(array, ", ", "", "", -1, "...", transform);
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
 
     // plus

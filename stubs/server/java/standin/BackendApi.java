@@ -224,6 +224,11 @@ final class BackendApi {
         }
     }
 
+    /** What the registry holds for this device, or null. */
+    JSONObject deviceRecord(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     // ---- reports ----
 
     private Response report(Request r, String channel) throws JSONException {

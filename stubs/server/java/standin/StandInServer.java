@@ -39,6 +39,8 @@ public final class StandInServer {
     static final String HEALTH_PATH = "/__stand-in/health";
     // The stand-in's own SMS inbox, for tests and the start command's user (localhost only).
     static final String SMS_PATH = "/__stand-in/sms-code";
+    // What the device-account registry holds for one device, for tests (localhost only).
+    static final String DEVICE_PATH = "/__stand-in/device-account";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -104,6 +106,22 @@ public final class StandInServer {
         try (InputStream in = connection.getInputStream()) {
             String code = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return code.isEmpty() ? null : code;
+        }
+    }
+
+    /** The device-account registry's record for this device id (JSON text), or null; asks the serving copy as lastSmsCode does. */
+    public static String deviceAccount(String deviceId) throws IOException {
+        if (backend != null) {
+            JSONObject record = backend.deviceRecord(deviceId);
+            return record == null ? null : record.toString();
+        }
+        HttpURLConnection connection = localConnection(DEVICE_PATH + "?id=" + java.net.URLEncoder.encode(deviceId, StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String record = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return record.isEmpty() ? null : record;
         }
     }
 
@@ -203,6 +221,10 @@ public final class StandInServer {
         if (path.equals(SMS_PATH) && r.host.equals("localhost")) {
             String code = accounts.lastSmsCode(String.valueOf(r.param("phone")));
             return new Response(200, "text/plain", (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.equals(DEVICE_PATH) && r.host.equals("localhost")) {
+            JSONObject record = backend.deviceRecord(String.valueOf(r.param("id")));
+            return new Response(200, "application/json", (record == null ? "" : record.toString()).getBytes(StandardCharsets.UTF_8));
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);

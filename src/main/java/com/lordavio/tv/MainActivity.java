@@ -327,6 +327,10 @@ public final class MainActivity extends Activity {
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
         library = new BookLibrary(this, null);
+        // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
+        // (an account switch clears them the same way, DispatchTask 4).
+        coverLoader.requestTag = "";
+        coverLoader.target = "";
         favoriteMonitor = new LibraryScanner(library, dataProvider, new StateSupplier(this, 21));
         accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
@@ -1846,7 +1850,10 @@ public final class MainActivity extends Activity {
                 avatarLoader = new app.ui.ArtworkLoader(this);
             }
             accountView = new DetailHost(this, tab != null ? tab : rowScroll, account, library, accountSync, tvTools,
-                    new HttpResponseCallback(), avatarLoader, null, null);
+                    coverLoader, avatarLoader,
+                    // A signed-in or signed-out session (null) is stored, then switched to (ActionCallback 6).
+                    new ActionCallback(1, this, MainActivity.class, "saveSession", "saveSession(Lapp/series/AccountSession;)V", 0, 0, 6),
+                    new MainActionTask(this, 3));
         }
         if (accountView.getParent() != null) {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
