@@ -308,8 +308,9 @@ public abstract class CommonUtils {
         final Map destination = new LinkedHashMap();
         final Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {
-            final KeyValuePair pair = (KeyValuePair) iterator.next();
-            destination.put(pair.key, pair.value);
+            // JsonValueMapper 4 makes plain pairs (K1.a_2: g first, h second).
+            final K1.a_2 pair = (K1.a_2) iterator.next();
+            destination.put(pair.g, pair.h);
         }
         final int size = destination.size();
         Map destination2;
