@@ -16,9 +16,9 @@ public final class z_2 {
         return ArraysKt.toSet(elements);
     }
 
-    // minus(element)
+    // plus(element): BatchStorageAction adds the checkpoint revision to the keys it writes
     public static Set w(Set set, Object element) {
-        return SetsKt.minus(set, element);
+        return SetsKt.plus(set, element);
     }
 
     // BoundaryInterfaceReflectionUtil.castToSuppLibClass: wraps the provider's object, seen through its

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * A dialog choice posted to the main thread, so its callback runs after the dialog is gone
  * (kind 4, from DialogClickListener2: the row index goes to the callback; owner is the toolkit).
+ * Kind 1 is the updater's failed step (ResultRunnable kind 1, UpdateJob kind 2): index is the
+ * updater's generation, callback the updater, owner the failure.
  */
 public final class PostedTask implements Runnable {
     public final int index;
@@ -21,6 +23,15 @@ public final class PostedTask implements Runnable {
 
     @Override
     public final void run() {
+        if (this.kind == 1) {
+            app.ui.ConnectionHolder holder = (app.ui.ConnectionHolder) this.callback;
+            // A newer check or download, or a stopped updater, makes this failure stale.
+            if (holder.active && holder.generation == this.index) {
+                holder.showError(app.ui.LocalizedStrings.resolve(String.valueOf(((Throwable) this.owner).getMessage())));
+                holder.clearState();
+            }
+            return;
+        }
         ((Function1) this.callback).invoke(Integer.valueOf(this.index));
     }
 }

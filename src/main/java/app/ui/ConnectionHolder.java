@@ -49,6 +49,8 @@ public final class ConnectionHolder {
     public final X1.a_2 disableWhenRequired;
     /** Told when isReady() changes, so playback can stop or go on. */
     public final X1.a_2 onReadyChanged;
+    /** Checks the library is saved before an install (MainCallback 5); answers a Boolean to its callback. */
+    public final app.function.ResultCallback libraryCheck;
     public final TaskRunnable checkLoop;
     public boolean started;
     public boolean active;
@@ -75,7 +77,7 @@ public final class ConnectionHolder {
     /** The settings row that shows statusText, while that page is open. */
     public TextView statusView;
 
-    public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged) {
+    public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged, app.function.ResultCallback libraryCheck) {
         this.activity = activity;
         this.handler = new Handler(Looper.getMainLooper());
         this.prefs = activity.getSharedPreferences("lordavio_updater", 0);
@@ -87,6 +89,7 @@ public final class ConnectionHolder {
         this.promptEnabled = promptEnabled;
         this.disableWhenRequired = disableWhenRequired;
         this.onReadyChanged = onReadyChanged;
+        this.libraryCheck = libraryCheck;
         this.checkLoop = new TaskRunnable(3, this);
         this.statusText = "";
     }
@@ -149,7 +152,7 @@ public final class ConnectionHolder {
         this.checkStartedAt = 0L;
         this.updateState.busy = false;
         if (fromUser) {
-            showError("检查更新失败：" + error.getMessage());
+            showError(LocalizedStrings.resolve(String.valueOf(error.getMessage())));
         }
     }
 
@@ -273,13 +276,12 @@ public final class ConnectionHolder {
         }
         boolean required = this.updateState.isUpdateRequired();
         AlertDialog dialog = new AlertDialog.Builder(this.activity)
-                .setTitle("发现新版本 " + update.versionName)
-                .setMessage(update.notes)
+                .setMessage(LocalizedStrings.getString(com.lordavio.tv.R.string.update_confirm_message, update.versionName, update.notes))
                 .setCancelable(!required)
                 .create();
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "立即更新", new UpdateJob(4, this, this.generation, update, true));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, this.activity.getString(com.lordavio.tv.R.string.update_now), new UpdateJob(4, this, this.generation, update, true));
         if (!required) {
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "稍后", (android.content.DialogInterface.OnClickListener) null);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, this.activity.getString(com.lordavio.tv.R.string.update_later), (android.content.DialogInterface.OnClickListener) null);
         }
         dialog.setOnDismissListener(new PopupDismissListener(this, dialog, anchor));
         this.activeDialog = dialog;

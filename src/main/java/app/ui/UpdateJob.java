@@ -8,8 +8,9 @@ import app.series.UpdatePolicy;
 
 /**
  * The updater's steps that hop between its executor and the main thread, chosen by kind: 0 asks
- * for the policy (executor) and 1 applies it (main); 2 downloads the package (executor) and 3
- * hands the outcome to SelectionCallback (main); 4 is the dialog's "update now" button.
+ * for the policy (executor) and 1 applies it (main); 2 downloads the package (executor), a failure
+ * goes to PostedTask kind 1, and 3 runs the library check before the install (main); 4 is the
+ * dialog's "update now" button.
  */
 public final class UpdateJob implements Runnable, DialogInterface.OnClickListener {
     public final int kind;
@@ -61,13 +62,12 @@ public final class UpdateJob implements Runnable, DialogInterface.OnClickListene
                     new PackageDownloadTask(this.generation, holder, this.update).call();
                 } catch (Throwable th) {
                     Log.w("LordavioTV", "Update download failed", th);
-                    UpdateJob failed = new UpdateJob(3, holder, this.generation, this.update, false);
-                    holder.handler.post(failed);
+                    holder.handler.post(new app.tasks.PostedTask(this.generation, 1, holder, th));
                 }
                 return;
             case 3:
-                // fromUser carries whether the package arrived and checked out.
-                new SelectionCallback(this.generation, holder, this.update).b(Boolean.valueOf(this.fromUser));
+                // The package checked out; the install waits for the library check (SelectionCallback mode 1).
+                holder.libraryCheck.invoke(new SelectionCallback(this.generation, holder, this.update));
                 return;
             default:
                 holder.startDownload(true);

@@ -27,7 +27,7 @@ import java.util.Map;
 
 public final class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    // Roots per authority, read once from the provider's meta-data.
+    // Roots per authority (and files dir), read once from the provider's meta-data.
     private static final HashMap<String, HashMap<String, File>> ROOTS = new HashMap<>();
 
     private String authority;
@@ -63,15 +63,17 @@ public final class FileProvider extends ContentProvider {
     }
 
     private static Map<String, File> rootsFor(Context context, String authority) {
+        // Keyed by the app's files dir too: under Robolectric each test gets its own app dirs in one class loader.
+        String key = authority + "|" + context.getFilesDir();
         synchronized (ROOTS) {
-            HashMap<String, File> roots = ROOTS.get(authority);
+            HashMap<String, File> roots = ROOTS.get(key);
             if (roots == null) {
                 try {
                     roots = parseRoots(context, authority);
                 } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
                     throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
                 }
-                ROOTS.put(authority, roots);
+                ROOTS.put(key, roots);
             }
             return roots;
         }

@@ -341,7 +341,7 @@ public final class MainActivity extends Activity {
                 }
                 return K1.g_2.a;
             }
-        });
+        }, new MainCallback(this, 5));
         adRefresher = new StatusLine();
         refreshSchedule = adRefresher;
         preloader = new LazyValue(new MainActionTask(this, 5));
