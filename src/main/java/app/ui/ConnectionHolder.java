@@ -28,9 +28,10 @@ import java.util.concurrent.Executors;
  * The in-app updater (MainActivity.updater; the first commit also calls it Navigator and AppUpdater). It
  * asks the update host for the policy (at start, then every 6 hours from the 15 s loop in
  * TaskRunnable kind 3, or when the user asks), shows the offered update, downloads the package
- * into the app's files (PackageDownloadTask, checked against the policy's size and SHA-256), checks
- * it again before handing it to the system installer (ActionTask kind 2, MultiActionHandler kind
- * 1). A required update blocks playback until it is installed.
+ * into the app's files (PackageDownloadTask, checked against the policy's size and SHA-256), waits
+ * for the library check (libraryCheck), checks the package again before handing it to the system
+ * installer (ActionTask kind 2, MultiActionHandler kind 1). A required update blocks playback until
+ * it is installed.
  */
 public final class ConnectionHolder {
     public static final String POLICY_URL = "https://updates.app.example/api/public/app/update-policy?versionCode=133";

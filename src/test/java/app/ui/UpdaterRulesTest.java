@@ -50,6 +50,14 @@ public class UpdaterRulesTest {
         assertEquals(activity.getString(R.string.err_package_check), ShadowToast.getTextOfLatestToast());
         assertNoInstall(activity);
         assertFalse(new File(updater.fileFor(offered).getPath() + ".part").exists());
+
+        // The next round of the 15 s loop offers the update again, in the dialog.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Tv.settle();
+        AlertDialog dialog = (AlertDialog) updater.activeDialog;
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(activity.getString(R.string.update_confirm_message, offered.versionName, offered.notes),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
