@@ -4,7 +4,8 @@ import app.series.DeviceRegistrationClient;
 
 /**
  * A deferred value, chosen by kind: 4 is the playback-error uploader, a DeviceRegistrationClient
- * on the crash monitor's client (the one that adds the device headers for the reports host).
+ * on the crash monitor's client (the one that adds the device headers for the reports host); 8 is
+ * what a support card's large view does when it closes.
  */
 public final class BackgroundTask implements X1.a_2 {
     public final int kind;
@@ -22,6 +23,14 @@ public final class BackgroundTask implements X1.a_2 {
                 // The Application installs the crash monitor before this reporter exists; its
                 // uploader is shared.
                 return (DeviceRegistrationClient) ErrorReporter.logger.sessionTracker.getValue();
+            case 8: {
+                // A support card's large view closed: a rebuild that waited for it runs now.
+                SupportChannelView view = (SupportChannelView) this.owner;
+                if (view.pendingRebuild) {
+                    view.buildLayout();
+                }
+                return K1.g_2.a;
+            }
             default:
                 throw new IllegalStateException("BackgroundTask kind " + this.kind);
         }

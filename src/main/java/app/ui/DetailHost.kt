@@ -273,7 +273,7 @@ class DetailHost(
         view.maxLines = 2
         view.setPadding(dp(12), dp(8), dp(12), dp(8))
         applyButtonStyle(view, this, accent, false)
-        view.onFocusChangeListener = FocusListener(view, this, accent, 0)
+        view.onFocusChangeListener = FocusListener(view, this, accent, 1)
         view.setOnClickListener(ClickHandler2(0, this, action))
         val params = LinearLayout.LayoutParams(-1, -2)
         params.topMargin = dp(9)

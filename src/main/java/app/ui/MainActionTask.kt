@@ -246,6 +246,11 @@ class MainActionTask(val activity: MainActivity, val action: Int) : X1.a_2 {
                 activity.showTab(!activity.isLibraryMode())
                 return Unit
             }
+            28 -> {
+                // The support panel's refresh: the user asks for the current channels now.
+                (activity.appContainer.uploadScheduler.get() as ConfigSync).sync(true)
+                return Unit
+            }
             else -> {
                 activity.stopPlayback(false)
                 return Unit

@@ -306,6 +306,9 @@ public final class MainActivity extends Activity {
     private TabKind[] shownTabs;
     // Loads the account panel's avatar; its worker threads are made once.
     private app.ui.ArtworkLoader avatarLoader;
+    // The account tab's support panel and its ConfigSync listener, dropped with the activity.
+    private app.ui.SupportChannelView supportView;
+    private X1.a_2 supportListener;
     private final Runnable hideHudTask = new Runnable() {
         @Override
         public void run() {
@@ -314,6 +317,15 @@ public final class MainActivity extends Activity {
     };
 
     // ================================================================= lifecycle
+
+    // The chosen interface language (the language menu stores it, then recreates this activity):
+    // the activity's texts and LocalizedStrings' follow it, as the application's do.
+    @Override
+    protected void attachBaseContext(Context base) {
+        Context localized = app.ui.WebHelper.wrapWithLocale(base);
+        super.attachBaseContext(localized);
+        app.ui.LocalizedStrings.init(localized);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,6 +339,10 @@ public final class MainActivity extends Activity {
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
         library = new BookLibrary(this, null);
+        // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
+        // (an account switch clears them the same way, DispatchTask 4).
+        coverLoader.requestTag = "";
+        coverLoader.target = "";
         favoriteMonitor = new LibraryScanner(library, dataProvider, new StateSupplier(this, 21));
         accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
@@ -467,6 +483,9 @@ public final class MainActivity extends Activity {
         if (networkCallback != null) {
             connectivity.unregisterNetworkCallback(networkCallback);
             networkCallback = null;
+        }
+        if (supportListener != null) {
+            ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
@@ -1846,12 +1865,41 @@ public final class MainActivity extends Activity {
                 avatarLoader = new app.ui.ArtworkLoader(this);
             }
             accountView = new DetailHost(this, tab != null ? tab : rowScroll, account, library, accountSync, tvTools,
-                    new HttpResponseCallback(), avatarLoader, null, null);
+                    coverLoader, avatarLoader,
+                    // A signed-in or signed-out session (null) is stored, then switched to (ActionCallback 6).
+                    new ActionCallback(1, this, MainActivity.class, "saveSession", "saveSession(Lapp/series/AccountSession;)V", 0, 0, 6),
+                    new MainActionTask(this, 3));
         }
         if (accountView.getParent() != null) {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        // Below the account panel: the interface language (MenuAction2 8) and the support channels
+        // ConfigSync keeps, refreshed by MainActionTask 28; a focused card is remembered (MainCallback 9).
+        if (supportView == null) {
+            Y1.n_2 languageHolder = new Y1.n_2();
+            languageHolder.g = button(getString(R.string.language_title));
+            ((View) languageHolder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, languageHolder, 8).a());
+            app.ui.ConfigSync configSync = (app.ui.ConfigSync) getAppContainer().uploadScheduler.get();
+            supportView = new app.ui.SupportChannelView(this, tvTools, (View) languageHolder.g, lastFocusedTag, avatarLoader,
+                    new MainActionTask(this, 28), new MainCallback(this, 9));
+            supportListener = new X1.a_2() {
+                @Override
+                public Object a() {
+                    supportView.update(configSync.cachedConfig, false);
+                    return K1.g_2.a;
+                }
+            };
+            configSync.interceptors.add(supportListener);
+            supportView.update(configSync.cachedConfig, false);
+        }
+        for (View view : new View[]{supportView.navigation, supportView}) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+        contentList.addView(supportView.navigation, margins(this, 0, 10));
+        contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
         countText.setText("");
     }
 
