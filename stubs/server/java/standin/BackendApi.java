@@ -35,6 +35,8 @@ final class BackendApi {
     private final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
     // Reports received, by channel then report id; a resent report is acknowledged again.
     private final Map<String, Map<String, JSONObject>> reports = new ConcurrentHashMap<>();
+    // The device headers each received report came with, by channel then report id.
+    private final Map<String, Map<String, JSONObject>> reportDevices = new ConcurrentHashMap<>();
     private byte[] apk;
 
     BackendApi(DataSet data) {
@@ -244,9 +246,21 @@ final class BackendApi {
             return error(422, "reportId missing");
         }
         reports.computeIfAbsent(channel, key -> new ConcurrentHashMap<>()).put(reportId, body);
+        reportDevices.computeIfAbsent(channel, key -> new ConcurrentHashMap<>()).put(reportId, new JSONObject()
+                .put("deviceId", r.header("X-LordavioTV-Device-Id")).put("deviceInfo", r.header("X-LordavioTV-Device-Info")));
         System.out.println("[stand-in] " + channel + " report " + reportId);
         return Response.ok(new JSONObject().put("ok", true).put("reportId", reportId).put("channel", channel)
                 .put("receivedAt", System.currentTimeMillis()));
+    }
+
+    /** The reports received on a channel, by report id: the report and the device headers it came with. */
+    JSONObject received(String channel) throws JSONException {
+        JSONObject out = new JSONObject();
+        for (Map.Entry<String, JSONObject> report : reports.getOrDefault(channel, Map.of()).entrySet()) {
+            out.put(report.getKey(), new JSONObject().put("report", report.getValue())
+                    .put("headers", reportDevices.get(channel).get(report.getKey())));
+        }
+        return out;
     }
 
     // ---- update ----

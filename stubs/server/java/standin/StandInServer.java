@@ -39,6 +39,8 @@ public final class StandInServer {
     static final String HEALTH_PATH = "/__stand-in/health";
     // The stand-in's own SMS inbox, for tests and the start command's user (localhost only).
     static final String SMS_PATH = "/__stand-in/sms-code";
+    // The reports the backend received on a channel, with their device headers (localhost only).
+    static final String REPORTS_PATH = "/__stand-in/reports";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -104,6 +106,17 @@ public final class StandInServer {
         try (InputStream in = connection.getInputStream()) {
             String code = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return code.isEmpty() ? null : code;
+        }
+    }
+
+    /** The reports received on a channel ("crashes", "playback-errors"), by report id: {report, headers}. */
+    public static JSONObject receivedReports(String channel) throws IOException, JSONException {
+        if (backend != null) {
+            return backend.received(channel);
+        }
+        HttpURLConnection connection = localConnection(REPORTS_PATH + "?channel=" + channel);
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -203,6 +216,9 @@ public final class StandInServer {
         if (path.equals(SMS_PATH) && r.host.equals("localhost")) {
             String code = accounts.lastSmsCode(String.valueOf(r.param("phone")));
             return new Response(200, "text/plain", (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.equals(REPORTS_PATH) && r.host.equals("localhost")) {
+            return Response.ok(backend.received(String.valueOf(r.param("channel"))));
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);
