@@ -41,6 +41,8 @@ public final class StandInServer {
     static final String SMS_PATH = "/__stand-in/sms-code";
     // What the device-account registry holds for one device, for tests (localhost only).
     static final String DEVICE_PATH = "/__stand-in/device-account";
+    // The reports the backend received on a channel, with their device headers (localhost only).
+    static final String REPORTS_PATH = "/__stand-in/reports";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -122,6 +124,17 @@ public final class StandInServer {
         try (InputStream in = connection.getInputStream()) {
             String record = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return record.isEmpty() ? null : record;
+        }
+    }
+
+    /** The reports received on a channel ("crashes", "playback-errors"), by report id: {report, headers}. */
+    public static JSONObject receivedReports(String channel) throws IOException, JSONException {
+        if (backend != null) {
+            return backend.received(channel);
+        }
+        HttpURLConnection connection = localConnection(REPORTS_PATH + "?channel=" + channel);
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -225,6 +238,9 @@ public final class StandInServer {
         if (path.equals(DEVICE_PATH) && r.host.equals("localhost")) {
             JSONObject record = backend.deviceRecord(String.valueOf(r.param("id")));
             return new Response(200, "application/json", (record == null ? "" : record.toString()).getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.equals(REPORTS_PATH) && r.host.equals("localhost")) {
+            return Response.ok(backend.received(String.valueOf(r.param("channel"))));
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);
