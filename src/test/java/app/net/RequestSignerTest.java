@@ -7,8 +7,15 @@ import app.series.FeedContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Each content request is signed over the URL it really sends, with the request time in seconds. */
+// In Robolectric's class loader, as the job tests that sign requests: the JVM lets only one class loader load the
+// native signing library.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RequestSignerTest {
     @Test
     public void signsTheFullUrlAndAddsTheRequestTime() {

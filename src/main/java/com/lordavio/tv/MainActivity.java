@@ -666,6 +666,9 @@ public final class MainActivity extends Activity {
             }
         });
         ((TextView) settingsButton.g).setTag("playback-settings");
+        // The player's more menu (details, favourite, frame, sleep timer, restart): MenuAction2's "more" kind.
+        Y1.n_2 moreButton = new Y1.n_2();
+        moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
         hud.setPosition(new X1.a_2() {
@@ -1223,6 +1226,8 @@ public final class MainActivity extends Activity {
 
     /** The sleep timer ran out: playback pauses and says so. */
     public final void runScheduledRefresh() {
+        // The sleep timer has fired: it is off again, so playback can be resumed.
+        adRefresher.stop();
         if ("player".equals(currentScreen)) {
             setPlaying(false);
             showEndedOverlay();
@@ -1755,22 +1760,32 @@ public final class MainActivity extends Activity {
         showPicker(R.string.selectSpeed, labels, selected, anchor, fn(index -> {
             library.setPlaybackSpeed(speeds[(Integer) index]);
             onSpeedChanged();
-            anchor.setText(speeds[(Integer) index] + "x");
+            // A value button shows the new value; the player's settings button keeps its name.
+            if (!"playback-settings".equals(anchor.getTag())) {
+                anchor.setText(speeds[(Integer) index] + "x");
+            }
             return K1.g_2.a;
         }));
     }
 
-    /** Stream quality; a change restarts the episode at the current position. */
+    /**
+     * Stream quality, a height of VideoQualities.RESOLUTIONS stored in the library (the stream
+     * resolver takes the best not above it); a change restarts the episode at the current position.
+     */
     public final void showResolutionPicker(TextView anchor, boolean fromPlayer) {
+        List resolutions = app.series.VideoQualities.RESOLUTIONS;
         ArrayList labels = new ArrayList();
-        for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
-            labels.add(getString(id));
+        for (Object height : resolutions) {
+            labels.add(height + "P");
         }
-        showPicker(R.string.videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
-            int quality = (Integer) index;
-            if (quality != currentQuality) {
+        showPicker(R.string.videoQualitySettings, labels, resolutions.indexOf(library.getPreferredResolution()), anchor, fn(index -> {
+            int quality = (Integer) resolutions.get((Integer) index);
+            if (quality != library.getPreferredResolution()) {
+                library.setPreferredResolution(quality);
                 currentQuality = quality;
-                anchor.setText((String) labels.get(quality));
+                if (!"playback-settings".equals(anchor.getTag())) {
+                    anchor.setText((String) labels.get((Integer) index));
+                }
                 if (fromPlayer && "player".equals(currentScreen)) {
                     startPlayback$default(this, currentIndex, currentPositionMs(), quality, null, 8);
                 }
@@ -2163,7 +2178,7 @@ public final class MainActivity extends Activity {
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 2) != 0) positionMs = -1L;
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void selectEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2176,11 +2191,11 @@ public final class MainActivity extends Activity {
 
     public static void loadPage(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void openEpisode$default(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void startPlayback(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2228,6 +2243,7 @@ public final class MainActivity extends Activity {
         // A new episode is a new ad session: its end is handled once, and an ad left over from
         // the last one is dropped.
         episodeAds.resetSession(false);
+        currentQuality = quality;
         currentIndex = index;
         currentEpisodeIndex = index;
         episodeIndex = index;
@@ -2266,7 +2282,9 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 cachedKeyVideo = videoId;
-                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), index, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                // PlayerEventListener acts only while retryCount still holds the attempt it was made for.
+                retryCount = generation;
+                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), generation, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
                 // The remote's transport keys reach the player while it plays.
                 ((android.media.session.MediaSession) mediaSession.storage).setActive(true);
                 // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
