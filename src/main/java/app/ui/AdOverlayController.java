@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -230,7 +231,9 @@ public final class AdOverlayController {
         }
         FrameLayout container = new FrameLayout(this.activity);
         container.setVisibility(View.GONE);
-        this.root.addView(container, new FrameLayout.LayoutParams(0, 0));
+        // Under the HUD, in its layer of the player screen: an ad never covers the player's controls.
+        ViewGroup layer = this.hud != null && this.hud.getParent() instanceof FrameLayout ? (ViewGroup) this.hud.getParent() : this.root;
+        layer.addView(container, layer == this.root ? -1 : layer.indexOfChild(this.hud), new FrameLayout.LayoutParams(0, 0));
         LoadController host = new LoadController(this.activity, this.handler, this.mediaClient);
         AdSlot slot = new AdSlot(placement, host, container);
         this.slots.put(format, slot);
@@ -279,8 +282,8 @@ public final class AdOverlayController {
                 content.release();
             }
             slot.container.removeAllViews();
-            if (this.root != null) {
-                this.root.removeView(slot.container);
+            if (slot.container.getParent() instanceof ViewGroup) {
+                ((ViewGroup) slot.container.getParent()).removeView(slot.container);
             }
         }
         this.slots.clear();
