@@ -236,7 +236,7 @@ class DispatchRunnable(
             // Load the next comment page off the main thread
             7 -> {
                 val panel = target as CommentsPanel
-                val cursor = argument as String
+                val cursor = argument as String?
                 val result = runCatching {
                     panel.cache.execute(CommentFetch(panel, cursor, 0)) as CommentPage
                 }

@@ -7,8 +7,14 @@ import app.series.FeedContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Each content request is signed over the URL it really sends, with the request time in seconds. */
+// The JVM lets one class loader load the native signer; the job tests load it in Robolectric's, so this test runs there too.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RequestSignerTest {
     @Test
     public void signsTheFullUrlAndAddsTheRequestTime() {

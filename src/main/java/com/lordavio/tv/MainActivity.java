@@ -1640,6 +1640,8 @@ public final class MainActivity extends Activity {
         bindDetail(detail);
         if (enabled && "player".equals(currentScreen)) {
             refreshPlayerHud();
+        } else if (enabled) {
+            autoPlayRecommendation(false);
         }
     }
 
@@ -2105,8 +2107,20 @@ public final class MainActivity extends Activity {
         }
         currentVideo = video;
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
+        if (video.episodes.isEmpty()) {
+            // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
+            // PlaybackOptionHandler 2 applies it and applySeriesDetail plays it.
+            if (seriesDetail == null || !seriesDetail.series.id.equals(video.series.id)) {
+                app.series.CancelableScope scope = new app.series.CancelableScope();
+                playlistLoader = scope;
+                loadingNext = true;
+                ioExecutor.execute(new app.ui.DispatchTask(this, scope, video, 2));
+                return;
+            }
+            detail = seriesDetail;
+        }
         bindDetail(detail);
-        int index = Math.max(0, video.episodes.indexOf(video.videoId));
+        int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
         playEpisode(this, index, 0L, true, null, 2);
