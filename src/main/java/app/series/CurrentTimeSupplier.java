@@ -7,7 +7,7 @@ import runtime.ReflectiveFunction;
  * Action that returns System.currentTimeMillis() boxed as a Long. The super arguments describe
  * that static method reflectively.
  */
-public final class CurrentTimeSupplier extends ReflectiveFunction implements Action {
+public final class CurrentTimeSupplier extends ReflectiveFunction implements X1.a_2 {
 
   public static final CurrentTimeSupplier INSTANCE = new CurrentTimeSupplier(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
