@@ -1852,6 +1852,11 @@ public final class MainActivity extends Activity {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        // The LAN backup transfer (MenuAction2 9) opens from under the account panel.
+        Y1.n_2 backup = new Y1.n_2();
+        backup.g = button(getString(R.string.transfer_title));
+        ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
+        contentList.addView((View) backup.g, margins(this, 0, 0));
         countText.setText("");
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The local library: a series added to favourites and watch later from its detail shows in those tabs, stays there
- * after the activity is started again, and leaves a tab when removed from its card's menu.
+ * after the activity is started again, and leaves each tab when removed from its card's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -52,6 +52,10 @@ public class LibraryJobTest {
         selectInDialog(activity, activity.getString(R.string.main_menu_unlater));
         assertFalse(Tv.texts(activity).contains(title));
         assertTrue(tabShows(activity, R.string.tab_favorites, title));
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Tv.press(activity, KeyEvent.KEYCODE_MENU);
+        selectInDialog(activity, activity.getString(R.string.favorite_remove));
+        assertFalse(Tv.texts(activity).contains(title));
     }
 
     /** Opens a tab and tells whether one of its cards shows the title. */
