@@ -7,8 +7,12 @@ import app.series.FeedContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Each content request is signed over the URL it really sends, with the request time in seconds. */
+// Under Robolectric: the JVM lets one class loader load the native library, and the job tests' sandbox signs too.
+@RunWith(RobolectricTestRunner.class)
 public class RequestSignerTest {
     @Test
     public void signsTheFullUrlAndAddsTheRequestTime() {
