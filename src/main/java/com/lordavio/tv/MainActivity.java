@@ -1879,6 +1879,7 @@ public final class MainActivity extends Activity {
         if (supportView == null) {
             Y1.n_2 languageHolder = new Y1.n_2();
             languageHolder.g = button(getString(R.string.language_title));
+            ((View) languageHolder.g).setId(View.generateViewId());
             ((View) languageHolder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, languageHolder, 8).a());
             app.ui.ConfigSync configSync = (app.ui.ConfigSync) getAppContainer().uploadScheduler.get();
             supportView = new app.ui.SupportChannelView(this, tvTools, (View) languageHolder.g, lastFocusedTag, avatarLoader,
@@ -1900,6 +1901,11 @@ public final class MainActivity extends Activity {
         }
         contentList.addView(supportView.navigation, margins(this, 0, 10));
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
+        // The account panel's last row leads down to them.
+        List accountFocus = accountView.getFocusViews();
+        if (!accountFocus.isEmpty()) {
+            ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(supportView.navigation.getId());
+        }
         countText.setText("");
     }
 
