@@ -2387,8 +2387,9 @@ public final class MainActivity extends Activity {
         stopPlayback();
     }
 
+    /** The sleep timer ran out as an episode ended (PlayerEventListener): as at its deadline. */
     public final void reloadVideo() {
-        startPlayback$default(this, currentIndex, currentPositionMs(), currentQuality, null, 8);
+        runScheduledRefresh();
     }
 
     /** A failed stream: the message on the player, and one recovery try when back online. */
@@ -2409,13 +2410,12 @@ public final class MainActivity extends Activity {
         onPlaybackError(a, problem);
     }
 
-    /** The episode ended: ContentLoader plays the next one or shows the end panel. */
+    /**
+     * The episode ended: its progress is saved. PlayerEventListener then counts the sleep timer and
+     * the ad cycle and hands on to ContentLoader, which plays the next one or shows the end panel.
+     */
     public static void notifyEpisodeEnded(MainActivity a, int mask) {
         saveProgress(a, 1);
-        SeriesDetail detail = a.currentDetail;
-        if (detail != null) {
-            new ContentLoader(a, detail, a.currentIndex).b(Boolean.TRUE);
-        }
     }
 
     public final void showEndedOverlay() {

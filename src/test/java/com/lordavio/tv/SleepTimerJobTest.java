@@ -19,12 +19,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The player's More menu -> "Sleep timer" -> 15 min: it counts down and pauses playback when it runs out. */
+/**
+ * The player's More menu -> "Sleep timer" -> 15 min: it counts down and pauses playback when it runs out; "after 1
+ * episode" stops at the end of the episode.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class SleepTimerJobTest {
     @Test
-    public void fifteenMinutesLaterPlaybackStops() throws Exception {
+    public void fifteenMinutesLaterOrAtTheEpisodeEndPlaybackStops() throws Exception {
         MainActivity activity = Tv.start().get();
         TvDialogs.playEpisodeOne(activity);
         ExoPlayer player = activity.player;
@@ -37,7 +40,10 @@ public class SleepTimerJobTest {
 
         // Fourteen minutes and forty seconds on (the episode being held back with LEFT so it still plays), the
         // timer shows one minute left.
-        Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        // The HUD afresh, with the focus on its seek bar.
+        if (activity.hud.interactive) {
+            Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        }
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(14 * 60 + 40));
         for (int i = 0; i < 8 && player.getCurrentPosition() > 12_000L; i++) {
@@ -60,5 +66,19 @@ public class SleepTimerJobTest {
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(player.isPlaying());
+
+        // "After 1 episode": playback stops where this episode ends, and episode 2 does not start.
+        if (!activity.hud.interactive) {
+            Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        }
+        Tv.select(activity, "Sleep timer:");
+        TvDialogs.select(activity, "Sleep timer");
+        TvDialogs.select(activity, "after 1 episodes");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Tv.settle();
+        assertFalse(player.isPlaying());
+        assertEquals(0, activity.currentIndex);
+        assertTrue(Tv.texts(activity).toString(), Tv.find(activity.getWindow().getDecorView(), "Episode 2") == null);
+        assertEquals("关闭", activity.adRefresher.label());
     }
 }
