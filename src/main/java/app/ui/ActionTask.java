@@ -84,11 +84,12 @@ public final class ActionTask implements X1.a_2 {
                 return CommonUtils.clampInt(SeriesAdapter.unwrapResponse(SeriesAdapter.request(seriesAdapter, "/passport/mobile/send_code/v1/", MapUtils.toMap(pairs), null, null, 24)).optInt("retry_time", 60), 30, 300);
             case 1:
                 DetailHost detailPanel2 = (DetailHost) this.host;
-                ValueHolder valueHolder = (ValueHolder) this.argument;
+                // DetailHost (Kotlin) hands its button in Kotlin's own ObjectRef.
+                kotlin.jvm.internal.Ref.ObjectRef valueHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.argument;
                 ClientSettings request = detailPanel2.tools;
                 String resString = detailPanel2.resString(R.string.title_logout);
                 String resString2 = detailPanel2.resString(R.string.confirm_logout);
-                Object logoutView = valueHolder.value;
+                Object logoutView = valueHolder.element;
                 // The logout view must be set before this runs; otherwise an
                 // uninitialized-property error is raised.
                 if (logoutView == null) {

@@ -15,6 +15,8 @@ class SessionSavedTask(
     @JvmField val session: AccountSession?
 ) : Runnable {
     override fun run() {
+        // The save ActionCallback 6 started is over: the next sign-in or sign-out may save again.
+        activity.initializedFlag = false
         DispatchRunnable(12, activity, result.map { session }).run()
     }
 }

@@ -37,6 +37,8 @@ public class AccountSyncJobTest {
         MainActivity activity = Tv.start().get();
         LoginJobTest.signIn(activity, PHONE, false);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Sign out"));
+        // The sync that sign-in starts is over before the phone changes the shelf.
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Last synced"));
         String token = activity.account.token;
 
         // The phone favourites one series.
