@@ -1869,6 +1869,9 @@ public final class MainActivity extends Activity {
                     // A signed-in or signed-out session (null) is stored, then switched to (ActionCallback 6).
                     new ActionCallback(1, this, MainActivity.class, "saveSession", "saveSession(Lapp/series/AccountSession;)V", 0, 0, 6),
                     new MainActionTask(this, 3));
+        } else {
+            // A kept panel shows the library and sync state as they are now (a sync ends here through refreshCatalog).
+            accountView.refreshStats();
         }
         if (accountView.getParent() != null) {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
