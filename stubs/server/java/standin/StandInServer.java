@@ -37,10 +37,10 @@ public final class StandInServer {
     public static final String KEYSTORE_PROPERTY = "lordavio.standin.keystore";
     public static final String PASSWORD_PROPERTY = "lordavio.standin.password";
     static final String HEALTH_PATH = "/__stand-in/health";
-    // The reports the backend received on a channel, with their device headers (localhost only).
-    static final String REPORTS_PATH = "/__stand-in/reports";
     // The stand-in's own SMS inbox, for tests and the start command's user (localhost only).
     static final String SMS_PATH = "/__stand-in/sms-code";
+    // The reports the backend received on a channel, with their device headers (localhost only).
+    static final String REPORTS_PATH = "/__stand-in/reports";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -109,12 +109,6 @@ public final class StandInServer {
         }
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("stand-in server listening on https://" + address() + ":443");
-        Thread.currentThread().join();
-    }
-
     /** The reports received on a channel ("crashes", "playback-errors"), by report id: {report, headers}. */
     public static JSONObject receivedReports(String channel) throws IOException, JSONException {
         if (backend != null) {
@@ -124,6 +118,12 @@ public final class StandInServer {
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stand-in server listening on https://" + address() + ":443");
+        Thread.currentThread().join();
     }
 
     /** The address of the hosts file's first entry (jdk.net.hosts.file), where the app's hosts point; else 127.0.0.1. */
@@ -213,12 +213,12 @@ public final class StandInServer {
         if (path.equals(HEALTH_PATH)) {
             return Response.json(200, new JSONObject().put("ok", true));
         }
-        if (path.equals(REPORTS_PATH) && r.host.equals("localhost")) {
-            return Response.ok(backend.received(String.valueOf(r.param("channel"))));
-        }
         if (path.equals(SMS_PATH) && r.host.equals("localhost")) {
             String code = accounts.lastSmsCode(String.valueOf(r.param("phone")));
             return new Response(200, "text/plain", (code == null ? "" : code).getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.equals(REPORTS_PATH) && r.host.equals("localhost")) {
+            return Response.ok(backend.received(String.valueOf(r.param("channel"))));
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);
