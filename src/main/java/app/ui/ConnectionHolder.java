@@ -28,9 +28,10 @@ import java.util.concurrent.Executors;
  * The in-app updater (MainActivity.updater; the first commit also calls it Navigator and AppUpdater). It
  * asks the update host for the policy (at start, then every 6 hours from the 15 s loop in
  * TaskRunnable kind 3, or when the user asks), shows the offered update, downloads the package
- * into the app's files (PackageDownloadTask, checked against the policy's size and SHA-256), checks
- * it again before handing it to the system installer (ActionTask kind 2, MultiActionHandler kind
- * 1). A required update blocks playback until it is installed.
+ * into the app's files (PackageDownloadTask, checked against the policy's size and SHA-256), waits
+ * for the library check (libraryCheck), checks the package again before handing it to the system
+ * installer (ActionTask kind 2, MultiActionHandler kind 1). A required update blocks playback until
+ * it is installed.
  */
 public final class ConnectionHolder {
     public static final String POLICY_URL = "https://updates.app.example/api/public/app/update-policy?versionCode=133";
@@ -49,6 +50,8 @@ public final class ConnectionHolder {
     public final X1.a_2 disableWhenRequired;
     /** Told when isReady() changes, so playback can stop or go on. */
     public final X1.a_2 onReadyChanged;
+    /** Checks the library is saved before an install (MainCallback 5); answers a Boolean to its callback. */
+    public final app.function.ResultCallback libraryCheck;
     public final TaskRunnable checkLoop;
     public boolean started;
     public boolean active;
@@ -75,7 +78,7 @@ public final class ConnectionHolder {
     /** The settings row that shows statusText, while that page is open. */
     public TextView statusView;
 
-    public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged) {
+    public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged, app.function.ResultCallback libraryCheck) {
         this.activity = activity;
         this.handler = new Handler(Looper.getMainLooper());
         this.prefs = activity.getSharedPreferences("lordavio_updater", 0);
@@ -87,6 +90,7 @@ public final class ConnectionHolder {
         this.promptEnabled = promptEnabled;
         this.disableWhenRequired = disableWhenRequired;
         this.onReadyChanged = onReadyChanged;
+        this.libraryCheck = libraryCheck;
         this.checkLoop = new TaskRunnable(3, this);
         this.statusText = "";
     }
@@ -149,7 +153,7 @@ public final class ConnectionHolder {
         this.checkStartedAt = 0L;
         this.updateState.busy = false;
         if (fromUser) {
-            showError("检查更新失败：" + error.getMessage());
+            showError(LocalizedStrings.resolve(String.valueOf(error.getMessage())));
         }
     }
 
@@ -273,13 +277,12 @@ public final class ConnectionHolder {
         }
         boolean required = this.updateState.isUpdateRequired();
         AlertDialog dialog = new AlertDialog.Builder(this.activity)
-                .setTitle("发现新版本 " + update.versionName)
-                .setMessage(update.notes)
+                .setMessage(LocalizedStrings.getString(com.lordavio.tv.R.string.update_confirm_message, update.versionName, update.notes))
                 .setCancelable(!required)
                 .create();
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "立即更新", new UpdateJob(4, this, this.generation, update, true));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, this.activity.getString(com.lordavio.tv.R.string.update_now), new UpdateJob(4, this, this.generation, update, true));
         if (!required) {
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "稍后", (android.content.DialogInterface.OnClickListener) null);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, this.activity.getString(com.lordavio.tv.R.string.update_later), (android.content.DialogInterface.OnClickListener) null);
         }
         dialog.setOnDismissListener(new PopupDismissListener(this, dialog, anchor));
         this.activeDialog = dialog;

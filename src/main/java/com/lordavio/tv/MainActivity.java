@@ -357,7 +357,7 @@ public final class MainActivity extends Activity {
                 }
                 return K1.g_2.a;
             }
-        });
+        }, new MainCallback(this, 5));
         adRefresher = new StatusLine();
         refreshSchedule = adRefresher;
         preloader = new LazyValue(new MainActionTask(this, 5));
@@ -685,6 +685,9 @@ public final class MainActivity extends Activity {
             }
         });
         ((TextView) settingsButton.g).setTag("playback-settings");
+        // The player's more menu (details, favourite, frame, sleep timer, restart): MenuAction2's "more" kind.
+        Y1.n_2 moreButton = new Y1.n_2();
+        moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
         hud.setPosition(new X1.a_2() {
@@ -1242,6 +1245,8 @@ public final class MainActivity extends Activity {
 
     /** The sleep timer ran out: playback pauses and says so. */
     public final void runScheduledRefresh() {
+        // The sleep timer has fired: it is off again, so playback can be resumed.
+        adRefresher.stop();
         if ("player".equals(currentScreen)) {
             setPlaying(false);
             showEndedOverlay();
@@ -1659,6 +1664,8 @@ public final class MainActivity extends Activity {
         bindDetail(detail);
         if (enabled && "player".equals(currentScreen)) {
             refreshPlayerHud();
+        } else if (enabled) {
+            autoPlayRecommendation(false);
         }
     }
 
@@ -1774,22 +1781,32 @@ public final class MainActivity extends Activity {
         showPicker(R.string.selectSpeed, labels, selected, anchor, fn(index -> {
             library.setPlaybackSpeed(speeds[(Integer) index]);
             onSpeedChanged();
-            anchor.setText(speeds[(Integer) index] + "x");
+            // A value button shows the new value; the player's settings button keeps its name.
+            if (!"playback-settings".equals(anchor.getTag())) {
+                anchor.setText(speeds[(Integer) index] + "x");
+            }
             return K1.g_2.a;
         }));
     }
 
-    /** Stream quality; a change restarts the episode at the current position. */
+    /**
+     * Stream quality, a height of VideoQualities.RESOLUTIONS stored in the library (the stream
+     * resolver takes the best not above it); a change restarts the episode at the current position.
+     */
     public final void showResolutionPicker(TextView anchor, boolean fromPlayer) {
+        List resolutions = app.series.VideoQualities.RESOLUTIONS;
         ArrayList labels = new ArrayList();
-        for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
-            labels.add(getString(id));
+        for (Object height : resolutions) {
+            labels.add(height + "P");
         }
-        showPicker(R.string.videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
-            int quality = (Integer) index;
-            if (quality != currentQuality) {
+        showPicker(R.string.videoQualitySettings, labels, resolutions.indexOf(library.getPreferredResolution()), anchor, fn(index -> {
+            int quality = (Integer) resolutions.get((Integer) index);
+            if (quality != library.getPreferredResolution()) {
+                library.setPreferredResolution(quality);
                 currentQuality = quality;
-                anchor.setText((String) labels.get(quality));
+                if (!"playback-settings".equals(anchor.getTag())) {
+                    anchor.setText((String) labels.get((Integer) index));
+                }
                 if (fromPlayer && "player".equals(currentScreen)) {
                     startPlayback$default(this, currentIndex, currentPositionMs(), quality, null, 8);
                 }
@@ -1909,6 +1926,11 @@ public final class MainActivity extends Activity {
         if (!accountFocus.isEmpty()) {
             ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(supportView.navigation.getId());
         }
+        // The LAN backup transfer (MenuAction2 9) opens from under the account panel.
+        Y1.n_2 backup = new Y1.n_2();
+        backup.g = button(getString(R.string.transfer_title));
+        ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
+        contentList.addView((View) backup.g, margins(this, 0, 0));
         countText.setText("");
     }
 
@@ -2162,8 +2184,20 @@ public final class MainActivity extends Activity {
         }
         currentVideo = video;
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
+        if (video.episodes.isEmpty()) {
+            // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
+            // PlaybackOptionHandler 2 applies it and applySeriesDetail plays it.
+            if (seriesDetail == null || !seriesDetail.series.id.equals(video.series.id)) {
+                app.series.CancelableScope scope = new app.series.CancelableScope();
+                playlistLoader = scope;
+                loadingNext = true;
+                ioExecutor.execute(new app.ui.DispatchTask(this, scope, video, 2));
+                return;
+            }
+            detail = seriesDetail;
+        }
         bindDetail(detail);
-        int index = Math.max(0, video.episodes.indexOf(video.videoId));
+        int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
         playEpisode(this, index, 0L, true, null, 2);
@@ -2220,7 +2254,7 @@ public final class MainActivity extends Activity {
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 2) != 0) positionMs = -1L;
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void selectEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2233,11 +2267,11 @@ public final class MainActivity extends Activity {
 
     public static void loadPage(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void openEpisode$default(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void startPlayback(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2285,6 +2319,7 @@ public final class MainActivity extends Activity {
         // A new episode is a new ad session: its end is handled once, and an ad left over from
         // the last one is dropped.
         episodeAds.resetSession(false);
+        currentQuality = quality;
         currentIndex = index;
         currentEpisodeIndex = index;
         episodeIndex = index;
@@ -2323,7 +2358,9 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 cachedKeyVideo = videoId;
-                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), index, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                // PlayerEventListener acts only while retryCount still holds the attempt it was made for.
+                retryCount = generation;
+                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), generation, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
                 // The remote's transport keys reach the player while it plays.
                 ((android.media.session.MediaSession) mediaSession.storage).setActive(true);
                 // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
