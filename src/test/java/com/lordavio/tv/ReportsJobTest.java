@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import app.series.ClientDevice;
 import app.series.CrashReport;
+import app.series.ReportingExceptionHandler;
 import app.ui.CrashMonitor;
 import app.ui.ErrorReporter;
 
@@ -28,6 +29,11 @@ public class ReportsJobTest {
     public void anUncaughtErrorIsQueuedThenUploadedAndAcked() throws Exception {
         ActivityController<MainActivity> controller = Tv.start();
         CrashMonitor monitor = ErrorReporter.logger;
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue("the app installed no crash handler: " + handler, handler instanceof ReportingExceptionHandler);
+        // It reports a process's first crash only, and this JVM runs every test's app: another test's thread may
+        // have crashed before.
+        ((ReportingExceptionHandler) handler).reported.set(false);
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("stand-in crash");
         }, "lordavio-worker");
