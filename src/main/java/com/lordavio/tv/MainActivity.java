@@ -1894,6 +1894,12 @@ public final class MainActivity extends Activity {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        // The LAN backup transfer (MenuAction2 9) opens from under the account panel.
+        Y1.n_2 backup = new Y1.n_2();
+        backup.g = button(getString(R.string.transfer_title));
+        ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
+        ((View) backup.g).setId(View.generateViewId());
+        contentList.addView((View) backup.g, margins(this, 0, 0));
         // Below the account panel: the interface language (MenuAction2 8) and the support channels
         // ConfigSync keeps, refreshed by MainActionTask 28; a focused card is remembered (MainCallback 9).
         if (supportView == null) {
@@ -1921,16 +1927,12 @@ public final class MainActivity extends Activity {
         }
         contentList.addView(supportView.navigation, margins(this, 0, 10));
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
-        // The account panel's last row leads down to them.
+        // The account panel's last row leads down to the backup button, and that to them.
         List accountFocus = accountView.getFocusViews();
         if (!accountFocus.isEmpty()) {
-            ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(supportView.navigation.getId());
+            ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(((View) backup.g).getId());
         }
-        // The LAN backup transfer (MenuAction2 9) opens from under the account panel.
-        Y1.n_2 backup = new Y1.n_2();
-        backup.g = button(getString(R.string.transfer_title));
-        ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
-        contentList.addView((View) backup.g, margins(this, 0, 0));
+        ((View) backup.g).setNextFocusDownId(supportView.navigation.getId());
         countText.setText("");
     }
 
