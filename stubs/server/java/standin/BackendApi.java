@@ -37,7 +37,8 @@ final class BackendApi {
     private final Map<String, Map<String, JSONObject>> reports = new ConcurrentHashMap<>();
     // The device headers each received report came with, by channel then report id.
     private final Map<String, Map<String, JSONObject>> reportDevices = new ConcurrentHashMap<>();
-    private byte[] apk;
+    // Each offered build's package, by version name.
+    private final Map<String, byte[]> apks = new ConcurrentHashMap<>();
 
     BackendApi(DataSet data) {
         this.data = data;
@@ -271,6 +272,7 @@ final class BackendApi {
     // ---- update ----
 
     private synchronized byte[] apk(String versionName) throws IOException {
+        byte[] apk = apks.get(versionName);
         if (apk == null) {
             // A zip with a manifest note: the size and digest in the policy are this file's.
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -282,6 +284,7 @@ final class BackendApi {
                 zip.closeEntry();
             }
             apk = out.toByteArray();
+            apks.put(versionName, apk);
         }
         return apk;
     }
@@ -292,11 +295,16 @@ final class BackendApi {
 
     private Response updatePolicy(Request r) throws IOException, NoSuchAlgorithmException, JSONException {
         JSONObject u = data.update;
-        String versionName = u.getString("versionName");
-        byte[] file = apk(versionName);
+        boolean betaEligible = data.beta != null && data.beta.optBoolean("eligible");
         JSONObject policy = new JSONObject().put("schemaVersion", 1).put("policyVersion", u.getLong("policyVersion"))
                 .put("upgradeMode", u.getString("upgradeMode")).put("minimumVersionCode", u.getLong("minimumVersionCode"))
-                .put("beta", new JSONObject().put("eligible", false));
+                .put("beta", new JSONObject().put("eligible", betaEligible));
+        // The beta channel offers the beta build, to eligible devices only; the others get the stable one.
+        if (betaEligible && "beta".equals(r.param("channel"))) {
+            u = data.beta.getJSONObject("update");
+        }
+        String versionName = u.getString("versionName");
+        byte[] file = apk(versionName);
         long current;
         try {
             current = Long.parseLong(r.param("versionCode"));
@@ -318,6 +326,9 @@ final class BackendApi {
 
     private Response download(Request r) throws IOException, JSONException {
         String versionName = data.update.getString("versionName");
+        if (data.beta != null && r.path.startsWith("/downloads/" + data.beta.getJSONObject("update").getString("versionName") + "/")) {
+            versionName = data.beta.getJSONObject("update").getString("versionName");
+        }
         if (!r.path.equals("/downloads/" + versionName + "/" + apkName(versionName))) {
             return error(404, "no such download");
         }

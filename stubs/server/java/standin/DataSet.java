@@ -20,6 +20,8 @@ final class DataSet {
     final JSONArray boards;
     final JSONObject ads;
     final JSONObject update;
+    // The beta programme: whether devices may have beta builds, and the beta build; the data set may have none.
+    final JSONObject beta;
     final JSONObject support;
     // The main screen's extra web-page tabs; the data set may name none.
     final JSONArray tabs;
@@ -29,6 +31,7 @@ final class DataSet {
         boards = root.getJSONArray("boards");
         ads = root.getJSONObject("ads");
         update = root.getJSONObject("update");
+        beta = root.optJSONObject("beta");
         support = root.getJSONObject("support");
         tabs = root.optJSONArray("tabs") != null ? root.getJSONArray("tabs") : new JSONArray();
         JSONArray list = root.getJSONArray("series");

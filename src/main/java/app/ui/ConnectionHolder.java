@@ -77,6 +77,8 @@ public final class ConnectionHolder {
     public String statusText;
     /** The settings row that shows statusText, while that page is open. */
     public TextView statusView;
+    /** The settings page's beta row (BranchTask2 1): shown or hidden with each refresh, as the policy allows. */
+    public X1.a_2 settingsRows;
 
     public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged, app.function.ResultCallback libraryCheck) {
         this.activity = activity;
@@ -315,6 +317,10 @@ public final class ConnectionHolder {
         TextView view = this.statusView;
         if (view != null && view.isAttachedToWindow()) {
             view.setText(this.statusText);
+        }
+        X1.a_2 rows = this.settingsRows;
+        if (rows != null) {
+            rows.a();
         }
     }
 }

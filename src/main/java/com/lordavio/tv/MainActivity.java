@@ -1874,6 +1874,9 @@ public final class MainActivity extends Activity {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        // The updater's rows (check now, beta builds, automatic updates) and its status line.
+        contentList.addView(updateSettings(), margins(this, 0, 10));
+        updater.refresh();
         // Below the account panel: the interface language (MenuAction2 8) and the support channels
         // ConfigSync keeps, refreshed by MainActionTask 28; a focused card is remembered (MainCallback 9).
         if (supportView == null) {
@@ -1901,6 +1904,45 @@ public final class MainActivity extends Activity {
         contentList.addView(supportView.navigation, margins(this, 0, 10));
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
         countText.setText("");
+    }
+
+    /**
+     * The updater's settings rows: check now (MenuAction2 1) and beta builds (MenuAction2 2, shown
+     * while the policy offers them to this device: BranchTask2 1, run with each status refresh),
+     * automatic updates (AutoPlayListener writes the "automatic" preference) and the status line.
+     */
+    private LinearLayout updateSettings() {
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout firstRow = new LinearLayout(this);
+        LinearLayout secondRow = new LinearLayout(this);
+        Y1.n_2 updatesHolder = new Y1.n_2();
+        Y1.n_2 betaHolder = new Y1.n_2();
+        kotlin.jvm.internal.Ref.ObjectRef updates = new kotlin.jvm.internal.Ref.ObjectRef();
+        kotlin.jvm.internal.Ref.ObjectRef beta = new kotlin.jvm.internal.Ref.ObjectRef();
+        updates.element = updatesHolder.g = button(getString(R.string.update_check));
+        beta.element = betaHolder.g = button(getString(R.string.update_beta));
+        ((View) updatesHolder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, updatesHolder, 1).a());
+        ((View) betaHolder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, betaHolder, 2).a());
+        firstRow.addView((View) updatesHolder.g, margins(this, 10, 10));
+        firstRow.addView((View) betaHolder.g, margins(this, 10, 10));
+        android.widget.Switch automatic = new android.widget.Switch(this);
+        automatic.setText(getString(R.string.update_automatic));
+        automatic.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
+        automatic.setTextColor(UiTheme.TEXT_PRIMARY);
+        automatic.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10));
+        automatic.setOnFocusChangeListener(new FocusListener(automatic, this, true, 4));
+        applyFocusBackground(automatic, this, true, false);
+        automatic.setChecked(updater.prefs.getBoolean("automatic", true));
+        automatic.setOnCheckedChangeListener(new app.ui.AutoPlayListener(updater));
+        secondRow.addView(automatic, margins(this, 10, 10));
+        TextView status = label("", 15f, UiTheme.TEXT_SECONDARY);
+        rows.addView(firstRow);
+        rows.addView(secondRow);
+        rows.addView(status);
+        updater.statusView = status;
+        updater.settingsRows = new app.ui.BranchTask2(beta, this, updates, firstRow, secondRow, 1);
+        return rows;
     }
 
     /**
