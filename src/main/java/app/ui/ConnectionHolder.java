@@ -134,7 +134,7 @@ public final class ConnectionHolder {
         this.activeAnchor = anchor;
         this.updateState.beta = beta;
         this.dismissed = false;
-        setStatusText("正在检查更新…");
+        setStatusText(LocalizedStrings.getString(com.lordavio.tv.R.string.update_checking));
         checkForUpdate(true);
     }
 
@@ -167,7 +167,7 @@ public final class ConnectionHolder {
         this.busy = true;
         this.pending = true;
         this.promptShown = fromUser || this.promptShown;
-        setStatusText("正在下载 " + update.versionName + "…");
+        setStatusText(LocalizedStrings.getString(com.lordavio.tv.R.string.update_downloading, update.versionName, 0));
         this.executor.execute(new UpdateJob(2, this, ++this.generation, update, fromUser));
     }
 
