@@ -77,6 +77,8 @@ public final class ConnectionHolder {
     public String statusText;
     /** The settings row that shows statusText, while that page is open. */
     public TextView statusView;
+    /** The settings page's beta row (BranchTask2 1): shown or hidden with each refresh, as the policy allows. */
+    public X1.a_2 settingsRows;
 
     public ConnectionHolder(MainActivity activity, X1.a_2 promptEnabled, X1.a_2 disableWhenRequired, X1.a_2 onReadyChanged, app.function.ResultCallback libraryCheck) {
         this.activity = activity;
@@ -132,7 +134,7 @@ public final class ConnectionHolder {
         this.activeAnchor = anchor;
         this.updateState.beta = beta;
         this.dismissed = false;
-        setStatusText("正在检查更新…");
+        setStatusText(LocalizedStrings.getString(com.lordavio.tv.R.string.update_checking));
         checkForUpdate(true);
     }
 
@@ -165,7 +167,7 @@ public final class ConnectionHolder {
         this.busy = true;
         this.pending = true;
         this.promptShown = fromUser || this.promptShown;
-        setStatusText("正在下载 " + update.versionName + "…");
+        setStatusText(LocalizedStrings.getString(com.lordavio.tv.R.string.update_downloading, update.versionName, 0));
         this.executor.execute(new UpdateJob(2, this, ++this.generation, update, fromUser));
     }
 
@@ -315,6 +317,10 @@ public final class ConnectionHolder {
         TextView view = this.statusView;
         if (view != null && view.isAttachedToWindow()) {
             view.setText(this.statusText);
+        }
+        X1.a_2 rows = this.settingsRows;
+        if (rows != null) {
+            rows.a();
         }
     }
 }
