@@ -18,10 +18,7 @@ import android.widget.Toast;
 import com.lordavio.tv.MainActivity;
 import com.lordavio.tv.R;
 
-import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -439,18 +436,6 @@ public final class SearchPanel extends LinearLayout {
         cancelLoading();
     }
 
-    // The bundled discovery entry: which cell, tab and template the ranking boards come from.
-    private DiscoverConfig entryConfig() throws Exception {
-        InputStream stream = SearchPanel.class.getClassLoader().getResourceAsStream("discovery-entry.json");
-        if (stream == null) {
-            throw new java.io.IOException("discovery-entry.json");
-        }
-        try (InputStream in = stream) {
-            JSONObject root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return new DiscoverConfig(root.optString("cell_id", ""), root.optString("tab_type", ""), root.optString("client_template", ""), Collections.emptyList());
-        }
-    }
-
     /** Loads the first page of the current (or the entry) board; LoadResultConsumer 0 applies it. */
     public final void loadCatalog() {
         if (this.loading) {
@@ -462,8 +447,12 @@ public final class SearchPanel extends LinearLayout {
         java.util.Set seen = new java.util.LinkedHashSet(this.state.seen);
         runAsync(() -> {
             try {
-                DiscoverConfig config = known != null ? known : entryConfig();
-                return new DeferredResult(this, config, selection, null, seen, 0).a();
+                if (known == null) {
+                    // The entry's genres and boards come with its first ranking page (ListingActionTask 0).
+                    app.series.RankingPage first = ((app.series.RankingScreen) new ListingActionTask(this, 0).run()).source;
+                    return new DeferredResult(this, first.source, first.body, null, seen, 0).a();
+                }
+                return new DeferredResult(this, known, selection, null, seen, 0).a();
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception e) {
@@ -692,6 +681,7 @@ public final class SearchPanel extends LinearLayout {
             this.searchInput.setText(keyword);
         }
         cancelLoading();
+        rememberSearch(keyword);
         this.state.keyword = keyword;
         this.state.query = keyword;
         this.state.loadCount = 0;
@@ -702,11 +692,33 @@ public final class SearchPanel extends LinearLayout {
             removeView(this.grid);
         }
         this.grid = new FocusGridView(this.activity, this.feed, this.imageLoader, new LoadResultConsumer(this, 1),
-                new LibrarySyncAction(this.activity, 3), null, new LoadResultConsumer(this, 2),
+                new LibrarySyncAction(this.activity, 3), (app.events.ClickHandler) this::onResultFocused, new LoadResultConsumer(this, 2),
                 new ListingActionTask(this, 7), new ListingActionTask(this, 8));
         this.cardScroll.setVisibility(GONE);
         addView(this.grid, indexOfChild(this.cardScroll) + 1, new LayoutParams(-1, 0, 1.0f));
         loadMore(true);
+    }
+
+    // Recent searches (HistoryTask 0 lists them): newest first, one per query, 20 kept as the library reads them back.
+    private void rememberSearch(String keyword) {
+        app.series.SeriesLibrary snapshot = this.library.snapshot();
+        List searches = new ArrayList();
+        searches.add(new app.series.RecentSearch(keyword, this.library.getContentType(), true));
+        for (Object item : snapshot.searches) {
+            if (searches.size() < 20 && !keyword.equals(((app.series.RecentSearch) item).query)) {
+                searches.add(item);
+            }
+        }
+        snapshot.searches = searches;
+        this.library.persist("searches");
+    }
+
+    // The grid's eventSink: the focused result is the one the actions button acts on (ListingActionTask 4).
+    private Object onResultFocused(Object position, Object series) {
+        this.state.loadCount = (Integer) position;
+        this.state.gridFocused = true;
+        this.titleView.setText(((SeriesInfo) series).title);
+        return K1.g_2.a;
     }
 
     /**

@@ -7,8 +7,13 @@ import app.series.FeedContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Each content request is signed over the URL it really sends, with the request time in seconds. */
+// Under Robolectric like the job tests: a JVM loads the native signing library into one class loader only, so a plain
+// run here would leave the job tests' signed requests failing.
+@RunWith(RobolectricTestRunner.class)
 public class RequestSignerTest {
     @Test
     public void signsTheFullUrlAndAddsTheRequestTime() {

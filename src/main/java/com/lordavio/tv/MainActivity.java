@@ -1866,7 +1866,10 @@ public final class MainActivity extends Activity {
                 avatarLoader = new app.ui.ArtworkLoader(this);
             }
             View tab = (View) actionViews.get(TabKind.SEARCH.name());
-            discoverView = new SearchPanel(this, tvTools, library, dataProvider.adapter, dataProvider, avatarLoader,
+            // The boards' ranking client (SeriesAdapter kind 0): the content client fetches what its signer signs.
+            app.series.SeriesAdapter rankings = new app.series.SeriesAdapter(
+                    (url, context) -> ApiClient2.fetch(dataProvider, url, (app.series.FeedContext) context, 0, null, 0), dataProvider.clock);
+            discoverView = new SearchPanel(this, tvTools, library, rankings, dataProvider, avatarLoader,
                     tab != null ? tab : rowScroll,
                     series -> {
                         openSeries$default(this, (SeriesInfo) series, false, false, 6);
