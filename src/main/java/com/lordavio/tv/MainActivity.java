@@ -1144,6 +1144,11 @@ public final class MainActivity extends Activity {
      * (when focused is set), the first card, or the first focusable view of the content.
      */
     public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
+        // Below the search tab is its panel, not the cards of the list shown before it.
+        if (section == SettingsKind.SEARCH && activity.discoverView != null && activity.discoverView.getParent() != null) {
+            activity.discoverView.restoreCardFocus();
+            return;
+        }
         View target = null;
         if (section instanceof TabKind) {
             target = (View) activity.actionViews.get(((TabKind) section).name());

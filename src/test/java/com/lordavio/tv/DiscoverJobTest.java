@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,11 @@ public class DiscoverJobTest {
         // The first board of the entry's first genre, ranked as the server ranks it.
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "1. \u5f52\u6765\u7684\u9f99\u738b"));
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("2. \u66ff\u5ac1\u5343\u91d1"));
+        // DOWN from the Search tab goes into the board's cards.
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        List<String> focused = new ArrayList<>();
+        Tv.collect(activity.getWindow().getDecorView().findFocus(), focused);
+        assertTrue(focused.toString(), focused.contains("1. \u5f52\u6765\u7684\u9f99\u738b"));
 
         Tv.select(activity, "New series");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "1. \u91cd\u751f\u4e4b\u6211\u5728\u53e4\u4ee3\u5f53\u9996\u5bcc"));
