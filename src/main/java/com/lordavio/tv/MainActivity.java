@@ -1166,6 +1166,11 @@ public final class MainActivity extends Activity {
      * (when focused is set), the first card, or the first focusable view of the content.
      */
     public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
+        // Below the search tab is its panel, not the cards of the list shown before it.
+        if (section == SettingsKind.SEARCH && activity.discoverView != null && activity.discoverView.getParent() != null) {
+            activity.discoverView.restoreCardFocus();
+            return;
+        }
         View target = null;
         if (section instanceof TabKind) {
             target = (View) activity.actionViews.get(((TabKind) section).name());
@@ -1988,7 +1993,10 @@ public final class MainActivity extends Activity {
                 avatarLoader = new app.ui.ArtworkLoader(this);
             }
             View tab = (View) actionViews.get(TabKind.SEARCH.name());
-            discoverView = new SearchPanel(this, tvTools, library, dataProvider.adapter, dataProvider, avatarLoader,
+            // The boards' ranking client (SeriesAdapter kind 0): the content client fetches what its signer signs.
+            app.series.SeriesAdapter rankings = new app.series.SeriesAdapter(
+                    (url, context) -> ApiClient2.fetch(dataProvider, url, (app.series.FeedContext) context, 0, null, 0), dataProvider.clock);
+            discoverView = new SearchPanel(this, tvTools, library, rankings, dataProvider, avatarLoader,
                     tab != null ? tab : rowScroll,
                     series -> {
                         openSeries$default(this, (SeriesInfo) series, false, false, 6);
