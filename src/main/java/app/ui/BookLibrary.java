@@ -278,18 +278,26 @@ public final class BookLibrary {
         });
     }
 
-    /** Pending journal entries of one owner, in the order they were queued. */
+    /**
+     * Pending journal entries of one owner, in the order they were queued. This library's own
+     * entries count too (an account's own are those handed to it): so the signed-out library
+     * hands its changes not yet imported to the account signing in, under that account's owner.
+     */
     public final LibraryPending loadPending(String owner) {
+        String own = this.account != null ? this.account.hashedUserId() : "";
+        Set imported = (Set) this.reportBuffer.callbacks;
         ArrayList collections = new ArrayList();
         for (Object item : ((LinkedHashMap) this.reportBuffer.reportStore).values()) {
-            if (((CollectionMutation) item).owner.equals(owner)) {
-                collections.add(item);
+            CollectionMutation mutation = (CollectionMutation) item;
+            if (mutation.owner.equals(owner) || (mutation.owner.equals(own) && !imported.contains(mutation.id))) {
+                collections.add(mutation.owner.isEmpty() ? CollectionMutation.withOwner(mutation, owner) : mutation);
             }
         }
         ArrayList history = new ArrayList();
         for (Object item : ((LinkedHashMap) this.reportBuffer.progressStore).values()) {
-            if (((HistoryMutation) item).owner.equals(owner)) {
-                history.add(item);
+            HistoryMutation mutation = (HistoryMutation) item;
+            if (mutation.owner.equals(owner) || (mutation.owner.equals(own) && !imported.contains(mutation.id))) {
+                history.add(mutation.owner.isEmpty() ? HistoryMutation.withOwner(mutation, owner) : mutation);
             }
         }
         return new LibraryPending(collections, history);
@@ -328,7 +336,15 @@ public final class BookLibrary {
         s.favorites = followMarks(s.favorites, merged.favorites, pendingSeries(pending, ActionType.FAVORITE), 500);
         s.likes = followMarks(s.likes, merged.likes, pendingSeries(pending, ActionType.LIKE), 500);
         s.favoriteIds = idsOf(s.favorites);
-        persist("favorites", "likes", "progress", "accountMarks");
+        // Changes handed over from the signed-out library join this journal, so the next sync
+        // sends them; an entry already queued under the same key keeps its place and value.
+        for (Object item : pending.collections) {
+            ((LinkedHashMap) this.reportBuffer.reportStore).putIfAbsent(((CollectionMutation) item).buildKey(), item);
+        }
+        for (Object item : pending.history) {
+            ((LinkedHashMap) this.reportBuffer.progressStore).putIfAbsent(((HistoryMutation) item).getKey(), item);
+        }
+        persist("favorites", "likes", "progress", "accountMarks", "syncJournal");
     }
 
     // Series with a pending change of one kind.
