@@ -92,7 +92,7 @@ final class DataSet {
             JSONArray eps = json.getJSONArray("episodes");
             for (int i = 0; i < eps.length(); i++) {
                 JSONObject e = eps.getJSONObject(i);
-                episodes.add(new Episode(this, i + 1, e.getString("vid"), e.getInt("duration")));
+                episodes.add(new Episode(this, i + 1, e.getString("vid"), e.getInt("duration"), e.optBoolean("broken")));
             }
             comments = json.getJSONArray("comments");
             danmaku = json.getJSONArray("danmaku");
@@ -135,12 +135,15 @@ final class DataSet {
         final int index;
         final String vid;
         final int durationSeconds;
+        // The stream host has lost this episode's file: the video model still names it, the file is not found.
+        final boolean broken;
 
-        Episode(Series series, int index, String vid, int durationSeconds) {
+        Episode(Series series, int index, String vid, int durationSeconds, boolean broken) {
             this.series = series;
             this.index = index;
             this.vid = vid;
             this.durationSeconds = durationSeconds;
+            this.broken = broken;
         }
 
         String cover() {

@@ -50,7 +50,7 @@ final class StreamApi {
         Matcher m = STREAM_PATH.matcher(r.path);
         if (m.matches()) {
             Episode e = data.byVid.get(m.group(1));
-            if (e == null) {
+            if (e == null || e.broken) {
                 return new Response(404, "text/plain", "no such video".getBytes(StandardCharsets.UTF_8));
             }
             return ranged(r, "video/mp4", files.computeIfAbsent(e.vid, vid -> encryptedMp4(e)));

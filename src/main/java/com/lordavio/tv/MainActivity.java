@@ -2470,14 +2470,27 @@ public final class MainActivity extends Activity {
         runScheduledRefresh();
     }
 
-    /** A failed stream: the message on the player, and one recovery try when back online. */
+    /**
+     * A failed stream: the message on the player, reported as the recommendation preview reports
+     * (ErrorReporter.buildReport, its code under the message), and one recovery try when back online.
+     */
     public static void onPlaybackError(MainActivity a, Throwable problem) {
         Log.w(TAG, "playback failed", problem);
         a.paused = true;
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
         String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
-        a.playbackText.setText(a.getString(R.string.playback_failed) + "：" + message);
+        SeriesDetail detail = a.currentDetail;
+        String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
+        // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".
+        ResultHandle stream = videoId.equals(a.cachedKeyVideo) ? a.adapterState : null;
+        ExoPlayer p = a.player;
+        String report = app.ui.ErrorReporter.buildReport(problem, "player", problem instanceof androidx.media3.common.PlaybackException ? "play" : "prepare",
+                stream != null ? stream.info.quality : "", a.currentQuality, detail != null ? detail.series.id : "", videoId,
+                a.currentIndex + 1, a.lastPositionMs, stream != null && p != null ? p.getDuration() : 0L,
+                app.ui.PlaybackSessions.resolveFailureFormat(p, videoId, problem));
+        a.playbackText.setText(a.getString(R.string.playback_failed) + "：" + message
+                + (report != null ? "\n" + a.getString(R.string.playback_report, report) : ""));
         if (!a.recoveryScheduled) {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
