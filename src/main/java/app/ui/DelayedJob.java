@@ -39,6 +39,8 @@ public final class DelayedJob implements i2.d_2, Runnable {
     public List<DynamicTab> items;
     public long delayMs;
     public long nextAttemptAt;
+    /** Told on the main thread whenever items changes (MainActivity: MainActionTask 7 rebuilds the tab bar). */
+    public final java.util.LinkedHashSet<X1.a_2> callbacks = new java.util.LinkedHashSet<>();
     // An answer handed from the network thread to run() on the main thread.
     private long answerEpoch;
     private String answer;
@@ -70,6 +72,7 @@ public final class DelayedJob implements i2.d_2, Runnable {
         }
         try {
             this.items = DataParsers.parseTabs(saved);
+            notifyCallbacks();
         } catch (Throwable th) {
             this.prefs.edit().remove("config").apply();
         }
@@ -152,9 +155,16 @@ public final class DelayedJob implements i2.d_2, Runnable {
             this.prefs.edit().putString("config", body).putLong("savedAt", System.currentTimeMillis()).apply();
             this.delayMs = 0L;
             this.nextAttemptAt = 0L;
+            notifyCallbacks();
         } else {
             this.delayMs = this.delayMs == 0L ? 30000L : Math.min(this.delayMs * 2, 1800000L);
             this.nextAttemptAt = SystemClock.elapsedRealtime() + this.delayMs;
+        }
+    }
+
+    private void notifyCallbacks() {
+        for (X1.a_2 callback : new java.util.ArrayList<>(this.callbacks)) {
+            callback.invoke();
         }
     }
 }

@@ -309,6 +309,7 @@ public final class MainActivity extends Activity {
     // The account tab's support panel and its ConfigSync listener, dropped with the activity.
     private app.ui.SupportChannelView supportView;
     private X1.a_2 supportListener;
+    private final X1.a_2 tabsListener = new MainActionTask(this, 7);
     private final Runnable hideHudTask = new Runnable() {
         @Override
         public void run() {
@@ -338,6 +339,8 @@ public final class MainActivity extends Activity {
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
+        // A new H5 tab list reaches the tab bar through the same task.
+        getAppComponent().callbacks.add(tabsListener);
         library = new BookLibrary(this, null);
         // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
         // (an account switch clears them the same way, DispatchTask 4).
@@ -487,6 +490,7 @@ public final class MainActivity extends Activity {
         if (supportListener != null) {
             ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
+        getAppComponent().callbacks.remove(tabsListener);
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
         prefetchWorker.shutdownNow();
@@ -920,7 +924,7 @@ public final class MainActivity extends Activity {
         a.playbackActive = false;
         a.showOnly(a.catalogView);
         boolean tabHadFocus = a.getCurrentFocus() != null && a.actionViews.containsValue(a.getCurrentFocus());
-        if (a.rowLayout.getChildCount() == 0) {
+        if (a.rowLayout.getChildCount() == 0 || !a.displayedItems.equals(a.getAppComponent().tabs())) {
             a.buildTabBar(a.catalogView, 0);
         } else {
             a.restyleTabs();
