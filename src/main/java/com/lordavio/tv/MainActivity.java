@@ -847,12 +847,14 @@ public final class MainActivity extends Activity {
         for (Object item : dynamic) {
             DynamicTab tab = (DynamicTab) item;
             TextView view = button(tab.title);
-            view.setTag(tab);
+            // MainActionTask 7 finds a rebuilt H5 tab in focusableViews by this tag.
+            view.setTag(new app.ui.Destination(tab.id));
             view.setId(View.generateViewId());
-            view.setOnClickListener(v -> openDynamicTab((DynamicTab) v.getTag(), true));
+            view.setOnClickListener(v -> openDynamicTab(tab, true));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.id, view);
             extraViews2.add(view);
+            focusableViews.add(view);
         }
         if (rowScroll.getParent() == null && parent != null) {
             parent.addView(rowScroll, index);
