@@ -24,7 +24,8 @@ public final class RequestTask implements X1.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                i2.r_2 builder = ((i2.s) this.client.getApp().getPinger().client).a();
+                // The config loader's client is built under the name http.HttpClient; newBuilder is a().
+                i2.r_2 builder = (i2.r_2) this.client.getApp().getPinger().client.newBuilder();
                 builder.a = new ClientHook(5);
                 builder.a(10L, TimeUnit.SECONDS);
                 return new i2.s(builder);

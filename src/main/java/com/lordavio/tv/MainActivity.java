@@ -2392,12 +2392,10 @@ public final class MainActivity extends Activity {
     }
 
     /** The episode ended: ContentLoader plays the next one or shows the end panel. */
+    // The ended episode's progress is saved; PlayerEventListener then goes on to the next episode, after the
+    // episode ad when one is due.
     public static void notifyEpisodeEnded(MainActivity a, int mask) {
         saveProgress(a, 1);
-        SeriesDetail detail = a.currentDetail;
-        if (detail != null) {
-            new ContentLoader(a, detail, a.currentIndex).b(Boolean.TRUE);
-        }
     }
 
     public final void showEndedOverlay() {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +36,14 @@ public class AdSlotsJobTest {
     // The stand-in server draws the house image creative (tea.png) at this size.
     private static final int CREATIVE_WIDTH = 320;
 
-    // The Application asks for the ad config as it is created, before the test runs: the server must be up by then.
+    // The Application asks for the ad config as it is created, before the test runs: the server must be up (and
+    // answer at once) by then.
     @BeforeClass
     public static void startServer() throws Exception {
         standin.StandInServer.start();
+        try (InputStream in = new URL("https://ads-config.example/api/public/ads/config?packageName=com.lordavio.tv&schemaVersion=2").openStream()) {
+            in.readAllBytes();
+        }
     }
 
     @Test

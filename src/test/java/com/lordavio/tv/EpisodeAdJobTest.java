@@ -1,0 +1,104 @@
+package com.lordavio.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.series.LoadState;
+
+/**
+ * The episode ad: the config puts one after every second episode, so after episode 1 has played once (no ad), playing
+ * it again loads the house ad from media.example near its end, shows it when it ends, and episode 2 starts once the
+ * ad is over.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-television")
+public class EpisodeAdJobTest {
+    // The Application asks for the ad config as it is created, before the test runs: the server must be up (and
+    // answer at once) by then.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        standin.StandInServer.start();
+        try (InputStream in = new URL("https://ads-config.example/api/public/ads/config?packageName=com.lordavio.tv&schemaVersion=2").openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void theAdPlaysBetweenEpisodesThenTheNextEpisodeStarts() throws Exception {
+        MainActivity activity = Tv.start().get();
+        // The splash goes by itself after its countdown.
+        for (int i = 0; i < 20 && !adTexts().isEmpty(); i++) {
+            Tv.settle();
+        }
+        Tv.select(activity, "星河漫游记");
+        assertTrue(Tv.waitFor(activity, "Episode 1"));
+        Tv.select(activity, "Episode 1");
+        for (int i = 0; i < 60 && !Tv.texts(activity).toString().contains("Episode 2"); i++) {
+            step(activity);
+        }
+        assertTrue("episode 2 did not follow episode 1: " + Tv.texts(activity), Tv.texts(activity).toString().contains("Episode 2"));
+        assertTrue("an ad after the first episode", adTexts().isEmpty());
+
+        for (int i = 0; i < 3; i++) {
+            step(activity);
+        }
+        for (int i = 0; i < 3 && !"detail".equals(activity.currentScreen); i++) {
+            Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        }
+        assertTrue(Tv.waitFor(activity, "Add to favourites"));
+        Tv.select(activity, "1");
+        Tv.select(activity, "Episode 1");
+        boolean adShown = false;
+        for (int i = 0; i < 120 && !(adShown && adTexts().isEmpty() && Tv.texts(activity).toString().contains("Episode 2")); i++) {
+            step(activity);
+            List<String> ad = adTexts();
+            adShown |= !ad.isEmpty();
+            if (ad.toString().contains("BACK")) {
+                // The countdown is over: DOWN closes the ad.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            }
+        }
+        assertTrue("no ad when episode 1 ended the second time", adShown);
+        assertTrue("episode 2 did not follow the ad: " + Tv.texts(activity), Tv.texts(activity).toString().contains("Episode 2"));
+    }
+
+    /** A second of playback; while the ad loads, the clock stands and the download gets real time. */
+    private static void step(MainActivity activity) throws InterruptedException {
+        if (activity.episodeAds.phase == LoadState.LOADING) {
+            Thread.sleep(50);
+        } else {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the ad dialog on screen, if one shows (the splash is gone by then). */
+    private static List<String> adTexts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            Tv.collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+}
