@@ -9,10 +9,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Each content request is signed over the URL it really sends, with the request time in seconds. */
-// Under Robolectric: the JVM lets one class loader load the native library, and the job tests' sandbox signs too.
+// The JVM lets one class loader load the native signer; the job tests load it in Robolectric's, so this test runs there too.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RequestSignerTest {
     @Test
     public void signsTheFullUrlAndAddsTheRequestTime() {

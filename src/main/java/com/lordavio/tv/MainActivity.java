@@ -306,6 +306,9 @@ public final class MainActivity extends Activity {
     private TabKind[] shownTabs;
     // Loads the account panel's avatar; its worker threads are made once.
     private app.ui.ArtworkLoader avatarLoader;
+    // The account tab's support panel and its ConfigSync listener, dropped with the activity.
+    private app.ui.SupportChannelView supportView;
+    private X1.a_2 supportListener;
     private final Runnable hideHudTask = new Runnable() {
         @Override
         public void run() {
@@ -314,6 +317,15 @@ public final class MainActivity extends Activity {
     };
 
     // ================================================================= lifecycle
+
+    // The chosen interface language (the language menu stores it, then recreates this activity):
+    // the activity's texts and LocalizedStrings' follow it, as the application's do.
+    @Override
+    protected void attachBaseContext(Context base) {
+        Context localized = app.ui.WebHelper.wrapWithLocale(base);
+        super.attachBaseContext(localized);
+        app.ui.LocalizedStrings.init(localized);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,6 +339,10 @@ public final class MainActivity extends Activity {
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
         library = new BookLibrary(this, null);
+        // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
+        // (an account switch clears them the same way, DispatchTask 4).
+        coverLoader.requestTag = "";
+        coverLoader.target = "";
         favoriteMonitor = new LibraryScanner(library, dataProvider, new StateSupplier(this, 21));
         accountSync = new AccountSync(this, new StateSupplier(this, 20), new StateSupplier(this, 23), new MainCallback(this, 4),
                 new ActionCallback(1, this, MainActivity.class, "refreshCatalog", "refreshCatalog(Z)V", 0, 0, 2));
@@ -341,7 +357,7 @@ public final class MainActivity extends Activity {
                 }
                 return K1.g_2.a;
             }
-        });
+        }, new MainCallback(this, 5));
         adRefresher = new StatusLine();
         refreshSchedule = adRefresher;
         preloader = new LazyValue(new MainActionTask(this, 5));
@@ -467,6 +483,9 @@ public final class MainActivity extends Activity {
         if (networkCallback != null) {
             connectivity.unregisterNetworkCallback(networkCallback);
             networkCallback = null;
+        }
+        if (supportListener != null) {
+            ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
@@ -666,6 +685,9 @@ public final class MainActivity extends Activity {
             }
         });
         ((TextView) settingsButton.g).setTag("playback-settings");
+        // The player's more menu (details, favourite, frame, sleep timer, restart): MenuAction2's "more" kind.
+        Y1.n_2 moreButton = new Y1.n_2();
+        moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
         hud.setPosition(new X1.a_2() {
@@ -1223,6 +1245,8 @@ public final class MainActivity extends Activity {
 
     /** The sleep timer ran out: playback pauses and says so. */
     public final void runScheduledRefresh() {
+        // The sleep timer has fired: it is off again, so playback can be resumed.
+        adRefresher.stop();
         if ("player".equals(currentScreen)) {
             setPlaying(false);
             showEndedOverlay();
@@ -1640,6 +1664,8 @@ public final class MainActivity extends Activity {
         bindDetail(detail);
         if (enabled && "player".equals(currentScreen)) {
             refreshPlayerHud();
+        } else if (enabled) {
+            autoPlayRecommendation(false);
         }
     }
 
@@ -1755,22 +1781,32 @@ public final class MainActivity extends Activity {
         showPicker(R.string.selectSpeed, labels, selected, anchor, fn(index -> {
             library.setPlaybackSpeed(speeds[(Integer) index]);
             onSpeedChanged();
-            anchor.setText(speeds[(Integer) index] + "x");
+            // A value button shows the new value; the player's settings button keeps its name.
+            if (!"playback-settings".equals(anchor.getTag())) {
+                anchor.setText(speeds[(Integer) index] + "x");
+            }
             return K1.g_2.a;
         }));
     }
 
-    /** Stream quality; a change restarts the episode at the current position. */
+    /**
+     * Stream quality, a height of VideoQualities.RESOLUTIONS stored in the library (the stream
+     * resolver takes the best not above it); a change restarts the episode at the current position.
+     */
     public final void showResolutionPicker(TextView anchor, boolean fromPlayer) {
+        List resolutions = app.series.VideoQualities.RESOLUTIONS;
         ArrayList labels = new ArrayList();
-        for (int id : new int[]{R.string.main_quality_auto, R.string.main_quality_720, R.string.main_quality_1080}) {
-            labels.add(getString(id));
+        for (Object height : resolutions) {
+            labels.add(height + "P");
         }
-        showPicker(R.string.videoQualitySettings, labels, currentQuality, anchor, fn(index -> {
-            int quality = (Integer) index;
-            if (quality != currentQuality) {
+        showPicker(R.string.videoQualitySettings, labels, resolutions.indexOf(library.getPreferredResolution()), anchor, fn(index -> {
+            int quality = (Integer) resolutions.get((Integer) index);
+            if (quality != library.getPreferredResolution()) {
+                library.setPreferredResolution(quality);
                 currentQuality = quality;
-                anchor.setText((String) labels.get(quality));
+                if (!"playback-settings".equals(anchor.getTag())) {
+                    anchor.setText((String) labels.get((Integer) index));
+                }
                 if (fromPlayer && "player".equals(currentScreen)) {
                     startPlayback$default(this, currentIndex, currentPositionMs(), quality, null, 8);
                 }
@@ -1846,12 +1882,55 @@ public final class MainActivity extends Activity {
                 avatarLoader = new app.ui.ArtworkLoader(this);
             }
             accountView = new DetailHost(this, tab != null ? tab : rowScroll, account, library, accountSync, tvTools,
-                    new HttpResponseCallback(), avatarLoader, null, null);
+                    coverLoader, avatarLoader,
+                    // A signed-in or signed-out session (null) is stored, then switched to (ActionCallback 6).
+                    new ActionCallback(1, this, MainActivity.class, "saveSession", "saveSession(Lapp/series/AccountSession;)V", 0, 0, 6),
+                    new MainActionTask(this, 3));
+        } else {
+            // A kept panel shows the library and sync state as they are now (a sync ends here through refreshCatalog).
+            accountView.refreshStats();
         }
         if (accountView.getParent() != null) {
             ((ViewGroup) accountView.getParent()).removeView(accountView);
         }
         contentList.addView(accountView, new LinearLayout.LayoutParams(-1, -2));
+        // Below the account panel: the interface language (MenuAction2 8) and the support channels
+        // ConfigSync keeps, refreshed by MainActionTask 28; a focused card is remembered (MainCallback 9).
+        if (supportView == null) {
+            Y1.n_2 languageHolder = new Y1.n_2();
+            languageHolder.g = button(getString(R.string.language_title));
+            ((View) languageHolder.g).setId(View.generateViewId());
+            ((View) languageHolder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, languageHolder, 8).a());
+            app.ui.ConfigSync configSync = (app.ui.ConfigSync) getAppContainer().uploadScheduler.get();
+            supportView = new app.ui.SupportChannelView(this, tvTools, (View) languageHolder.g, lastFocusedTag, avatarLoader,
+                    new MainActionTask(this, 28), new MainCallback(this, 9));
+            supportListener = new X1.a_2() {
+                @Override
+                public Object a() {
+                    supportView.update(configSync.cachedConfig, false);
+                    return K1.g_2.a;
+                }
+            };
+            configSync.interceptors.add(supportListener);
+            supportView.update(configSync.cachedConfig, false);
+        }
+        for (View view : new View[]{supportView.navigation, supportView}) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+        contentList.addView(supportView.navigation, margins(this, 0, 10));
+        contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
+        // The account panel's last row leads down to them.
+        List accountFocus = accountView.getFocusViews();
+        if (!accountFocus.isEmpty()) {
+            ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(supportView.navigation.getId());
+        }
+        // The LAN backup transfer (MenuAction2 9) opens from under the account panel.
+        Y1.n_2 backup = new Y1.n_2();
+        backup.g = button(getString(R.string.transfer_title));
+        ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
+        contentList.addView((View) backup.g, margins(this, 0, 0));
         countText.setText("");
     }
 
@@ -2105,8 +2184,20 @@ public final class MainActivity extends Activity {
         }
         currentVideo = video;
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
+        if (video.episodes.isEmpty()) {
+            // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
+            // PlaybackOptionHandler 2 applies it and applySeriesDetail plays it.
+            if (seriesDetail == null || !seriesDetail.series.id.equals(video.series.id)) {
+                app.series.CancelableScope scope = new app.series.CancelableScope();
+                playlistLoader = scope;
+                loadingNext = true;
+                ioExecutor.execute(new app.ui.DispatchTask(this, scope, video, 2));
+                return;
+            }
+            detail = seriesDetail;
+        }
         bindDetail(detail);
-        int index = Math.max(0, video.episodes.indexOf(video.videoId));
+        int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
         playEpisode(this, index, 0L, true, null, 2);
@@ -2163,7 +2254,7 @@ public final class MainActivity extends Activity {
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 2) != 0) positionMs = -1L;
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void selectEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2176,11 +2267,11 @@ public final class MainActivity extends Activity {
 
     public static void loadPage(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
         if ((mask & 4) != 0) play = true;
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void openEpisode$default(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        a.startEpisode(index, positionMs, play, a.currentQuality);
+        a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
 
     public static void startPlayback(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
@@ -2228,6 +2319,7 @@ public final class MainActivity extends Activity {
         // A new episode is a new ad session: its end is handled once, and an ad left over from
         // the last one is dropped.
         episodeAds.resetSession(false);
+        currentQuality = quality;
         currentIndex = index;
         currentEpisodeIndex = index;
         episodeIndex = index;
@@ -2266,7 +2358,9 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 cachedKeyVideo = videoId;
-                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), index, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
+                // PlayerEventListener acts only while retryCount still holds the attempt it was made for.
+                retryCount = generation;
+                new PlaybackSetup(this, videoId, false, seek, new kotlin.jvm.internal.Ref.BooleanRef(), generation, new kotlin.jvm.internal.Ref.BooleanRef(), (ResultHandle) outcome, false, startTime, detail).b(outcome);
                 // The remote's transport keys reach the player while it plays.
                 ((android.media.session.MediaSession) mediaSession.storage).setActive(true);
                 // A seek asked for before the player existed (ActivityTaskRunner 4 applies it once).
@@ -2369,8 +2463,9 @@ public final class MainActivity extends Activity {
         stopPlayback();
     }
 
+    /** The sleep timer ran out as an episode ended (PlayerEventListener): as at its deadline. */
     public final void reloadVideo() {
-        startPlayback$default(this, currentIndex, currentPositionMs(), currentQuality, null, 8);
+        runScheduledRefresh();
     }
 
     /** A failed stream: the message on the player, and one recovery try when back online. */
@@ -2391,9 +2486,10 @@ public final class MainActivity extends Activity {
         onPlaybackError(a, problem);
     }
 
-    /** The episode ended: ContentLoader plays the next one or shows the end panel. */
-    // The ended episode's progress is saved; PlayerEventListener then goes on to the next episode, after the
-    // episode ad when one is due.
+    /**
+     * The episode ended: its progress is saved. PlayerEventListener then counts the sleep timer and
+     * the ad cycle and hands on to ContentLoader, which plays the next one or shows the end panel.
+     */
     public static void notifyEpisodeEnded(MainActivity a, int mask) {
         saveProgress(a, 1);
     }
