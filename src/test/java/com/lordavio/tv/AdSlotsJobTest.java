@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,10 +38,7 @@ public class AdSlotsJobTest {
     // answer at once) by then.
     @BeforeClass
     public static void startServer() throws Exception {
-        standin.StandInServer.start();
-        try (InputStream in = new URL("https://ads-config.example/api/public/ads/config?packageName=com.lordavio.tv&schemaVersion=2").openStream()) {
-            in.readAllBytes();
-        }
+        Tv.serve();
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +32,7 @@ public class EpisodeAdJobTest {
     // answer at once) by then.
     @BeforeClass
     public static void startServer() throws Exception {
-        standin.StandInServer.start();
-        try (InputStream in = new URL("https://ads-config.example/api/public/ads/config?packageName=com.lordavio.tv&schemaVersion=2").openStream()) {
-            in.readAllBytes();
-        }
+        Tv.serve();
     }
 
     @Test

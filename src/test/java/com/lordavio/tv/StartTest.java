@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class StartTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        Tv.serve();
+    }
+
     @Test
     public void homeShowsSeriesFromTheServer() throws Exception {
         MainActivity activity = Tv.start().get();

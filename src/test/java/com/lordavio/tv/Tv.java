@@ -18,9 +18,20 @@ import org.robolectric.android.controller.ActivityController;
 public final class Tv {
     private Tv() {}
 
+    /**
+     * Starts the stand-in server and waits until it answers. Robolectric creates LordavioApplication, whose first
+     * requests (ads config, home feed) go out at once, before a test method runs: a @BeforeClass calls this first.
+     */
+    public static void serve() throws Exception {
+        standin.StandInServer.start();
+        try (java.io.InputStream in = new java.net.URL("https://localhost/__stand-in/health").openStream()) {
+            in.readAllBytes();
+        }
+    }
+
     /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen load. */
     public static ActivityController<MainActivity> start() throws Exception {
-        standin.StandInServer.start();
+        serve();
         keystore.AndroidKeyStoreProvider.install();
         // A TV has no touch screen, so its windows are never in touch mode.
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-television")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TvRemote {
+    @BeforeClass
+    public static void serve() throws Exception {
+        Tv.serve();
+    }
+
     @Test
     public void run() throws Exception {
         ActivityController<MainActivity> controller = Tv.start();
