@@ -1,0 +1,34 @@
+package com.lordavio.tv;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home catalog pages through the server's comic ranking with its page buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-television")
+public class CatalogPagingJobTest {
+    @Test
+    public void nextPageShowsTheNextSeries() throws Exception {
+        MainActivity activity = Tv.start().get();
+        // The stand-in ranks three comics, two a page.
+        assertTrue("home shows " + Tv.texts(activity), Tv.waitFor(activity, "机甲少年团"));
+        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 1)));
+        assertTrue(Tv.texts(activity).contains("星河漫游记"));
+        assertFalse(Tv.texts(activity).contains("灵猫事务所"));
+
+        Tv.select(activity, activity.getString(R.string.next_label));
+        assertTrue("page 2 shows " + Tv.texts(activity), Tv.waitFor(activity, "灵猫事务所"));
+        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 2)));
+        assertFalse(Tv.texts(activity).contains("机甲少年团"));
+        assertFalse("the last page offers no next page", Tv.texts(activity).contains(activity.getString(R.string.next_label)));
+
+        Tv.select(activity, activity.getString(R.string.previous_label));
+        assertTrue("page 1 again shows " + Tv.texts(activity), Tv.waitFor(activity, "机甲少年团"));
+        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 1)));
+    }
+}
