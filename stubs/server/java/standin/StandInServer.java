@@ -43,6 +43,9 @@ public final class StandInServer {
     static final String DEVICE_PATH = "/__stand-in/device-account";
     // The reports the backend received on a channel, with their device headers (localhost only).
     static final String REPORTS_PATH = "/__stand-in/reports";
+    // Makes the next N requests to a path answer 500, so tests can see the app's error states (localhost only).
+    static final String FAIL_PATH = "/__stand-in/fail";
+    private static final Map<String, Integer> failures = new java.util.HashMap<>();
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -138,6 +141,20 @@ public final class StandInServer {
         }
     }
 
+    /** The next count requests to path (e.g. "/rank/hot-comic-drama") fail with 500; asks the serving copy as lastSmsCode does. */
+    public static void failNext(String path, int count) throws IOException {
+        if (server != null) {
+            synchronized (StandInServer.class) {
+                failures.put(path, count);
+            }
+            return;
+        }
+        HttpURLConnection connection = localConnection(FAIL_PATH + "?path=" + java.net.URLEncoder.encode(path, StandardCharsets.UTF_8) + "&count=" + count);
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("stand-in refused " + FAIL_PATH);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("stand-in server listening on https://" + address() + ":443");
@@ -226,6 +243,20 @@ public final class StandInServer {
         return new Response(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Whether this request to path is one of the failures asked for; counts it off. */
+    private static synchronized boolean failing(String path) {
+        Integer left = failures.get(path);
+        if (left == null) {
+            return false;
+        }
+        if (left > 1) {
+            failures.put(path, left - 1);
+        } else {
+            failures.remove(path);
+        }
+        return true;
+    }
+
     private static Response route(Request r) throws Exception {
         String path = r.path;
         if (path.equals(HEALTH_PATH)) {
@@ -241,6 +272,15 @@ public final class StandInServer {
         }
         if (path.equals(REPORTS_PATH) && r.host.equals("localhost")) {
             return Response.ok(backend.received(String.valueOf(r.param("channel"))));
+        }
+        if (path.equals(FAIL_PATH) && r.host.equals("localhost")) {
+            synchronized (StandInServer.class) {
+                failures.put(String.valueOf(r.param("path")), Integer.parseInt(String.valueOf(r.param("count"))));
+            }
+            return Response.json(200, new JSONObject().put("ok", true));
+        }
+        if (failing(path)) {
+            return errorResponse(500, 500, "failing on purpose: " + path);
         }
         // App backends first: their paths don't overlap with the content API.
         Response answer = backend.handle(r);

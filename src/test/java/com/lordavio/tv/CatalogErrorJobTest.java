@@ -1,0 +1,31 @@
+package com.lordavio.tv;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A catalog page the server fails shows the error state with a retry; once the server answers again, retry loads the series. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-television")
+public class CatalogErrorJobTest {
+    @Test
+    public void retryAfterAFailedPage() throws Exception {
+        MainActivity activity = Tv.start().get();
+        assertTrue("home shows " + Tv.texts(activity), Tv.waitFor(activity, "机甲少年团"));
+        standin.StandInServer.failNext("/rank/hot-comic-drama", 1);
+
+        Tv.select(activity, activity.getString(R.string.next_label));
+        assertTrue("error state shows " + Tv.texts(activity), Tv.waitFor(activity, activity.getString(R.string.main_load_failed)));
+        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.retry)));
+        assertFalse(Tv.texts(activity).contains("灵猫事务所"));
+
+        Tv.select(activity, activity.getString(R.string.retry));
+        assertTrue("retry shows " + Tv.texts(activity), Tv.waitFor(activity, "灵猫事务所"));
+        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 2)));
+        assertFalse(Tv.texts(activity).contains(activity.getString(R.string.main_load_failed)));
+    }
+}
