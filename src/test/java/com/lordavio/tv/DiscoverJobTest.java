@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,20 +39,9 @@ public class DiscoverJobTest {
         // The filter dialog: another genre (the motion comics), then Apply.
         Tv.select(activity, "All  \u203a");
         Dialog filter = ShadowDialog.getLatestDialog();
-        pressIn(filter, "\u6f2b\u5267");
-        pressIn(filter, "Apply");
+        TvDialogs.pressIn(filter, "\u6f2b\u5267");
+        TvDialogs.pressIn(filter, "Apply");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "1. \u661f\u6cb3\u6f2b\u6e38\u8bb0"));
         assertFalse(Tv.texts(activity).toString(), Tv.texts(activity).contains("1. \u91cd\u751f\u4e4b\u6211\u5728\u53e4\u4ee3\u5f53\u9996\u5bcc"));
-    }
-
-    // Focus on the dialog's view showing this text and CENTER on the dialog's window.
-    private static void pressIn(Dialog dialog, String text) throws InterruptedException {
-        View view = Tv.find(dialog.getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" in the dialog", view != null);
-        view.requestFocus();
-        long now = SystemClock.uptimeMillis();
-        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        Tv.settle();
     }
 }

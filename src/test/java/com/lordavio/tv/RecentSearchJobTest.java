@@ -3,9 +3,7 @@ package com.lordavio.tv;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,22 +41,11 @@ public class RecentSearchJobTest {
         assertTrue(texts.toString(), texts.contains("\u9996\u5bcc"));
 
         // The list offers clearing: Clear history, then OK in the confirmation.
-        pressIn(history, "Clear history");
-        pressIn(ShadowDialog.getLatestDialog(), "OK");
+        TvDialogs.pressIn(history, "Clear history");
+        TvDialogs.pressIn(ShadowDialog.getLatestDialog(), "OK");
         Tv.select(again, "Search history");
         texts.clear();
         Tv.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("No searches yet"));
-    }
-
-    // Focus on the dialog's view showing this text and CENTER on the dialog's window.
-    private static void pressIn(Dialog dialog, String text) throws InterruptedException {
-        View view = Tv.find(dialog.getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" in the dialog", view != null);
-        view.requestFocus();
-        long now = SystemClock.uptimeMillis();
-        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        Tv.settle();
     }
 }

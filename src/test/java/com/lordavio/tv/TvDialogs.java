@@ -58,6 +58,19 @@ final class TvDialogs {
         Tv.settle();
     }
 
+    /** Focuses the view of this dialog showing this text and presses CENTER on the dialog's window. */
+    static void pressIn(Dialog dialog, String text) throws InterruptedException {
+        View view = Tv.find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        view.requestFocus();
+        long now = SystemClock.uptimeMillis();
+        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        Tv.settle();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
