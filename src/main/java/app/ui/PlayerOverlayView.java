@@ -24,7 +24,7 @@ import java.util.List;
 public final class PlayerOverlayView extends FrameLayout {
     // The default mode of showInfo's Kotlin default argument (MultiActionHandler 4 reads it).
     public static final int MODE_DEFAULT = 0;
-    public final ActionListener seeker;
+    public final ActionCallback seeker;
     public final MenuAction backHandler;
     public final MenuAction menuHandler;
     public final J0.D_2 video;
@@ -50,7 +50,7 @@ public final class PlayerOverlayView extends FrameLayout {
      * The overlay actions are added in this order: list, quality, speed, preference, more.
      * backHandler serves the list action and also the non-seek remote keys.
      */
-    public PlayerOverlayView(MainActivity context, boolean showControls, ActionListener seeker, MenuAction backHandler, MenuAction qualityHandler, MenuAction speedHandler, MainActionTask preferenceAction, MainActionTask moreAction, MenuAction menuHandler) {
+    public PlayerOverlayView(MainActivity context, boolean showControls, ActionCallback seeker, MenuAction backHandler, MenuAction qualityHandler, MenuAction speedHandler, MainActionTask preferenceAction, MainActionTask moreAction, MenuAction menuHandler) {
         super(context);
 
         J0.D_2 player;

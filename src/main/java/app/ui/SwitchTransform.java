@@ -193,7 +193,7 @@ public final class SwitchTransform implements X1.l_2 {
                     JSONObject jSONObject2 = (JSONObject) pair22.second;
                     // Candidates are tried in this order: quality_desc, height, vheight, quality,
                     // then the pair's own key. The first one that parses above zero wins.
-                    MappedSequence mappedSequence = Sequences.map(new Pairs(0, (Object[]) new String[]{u_2.t("quality_desc", jSONObject2), u_2.t("height", jSONObject2), u_2.t("vheight", jSONObject2), u_2.t("quality", jSONObject2), str3}), new ActionListener(1, ApiClient2.routerDataParser, RouterDataParser.class, "qualityNumber", "qualityNumber(Ljava/lang/String;)I", 0, 0, 10));
+                    MappedSequence mappedSequence = Sequences.map(new Pairs(0, (Object[]) new String[]{u_2.t("quality_desc", jSONObject2), u_2.t("height", jSONObject2), u_2.t("vheight", jSONObject2), u_2.t("quality", jSONObject2), str3}), new ActionCallback(1, ApiClient2.routerDataParser, RouterDataParser.class, "qualityNumber", "qualityNumber(Ljava/lang/String;)I", 0, 0, 10));
                     Iterator it3 = ((Sequence) mappedSequence.sequence).iterator();
                     // First quality number above zero, if any.
                     Object firstPositive = null;
