@@ -71,8 +71,6 @@ import futures.ResolvableResult;
 import adapters.FutureAdapters;
 import adapters.CompletionListener;
 
-import refs.FlagHolder;
-import refs.ValueHolder;
 
 import exif.ExifReader;
 import exif.ExifTag;
@@ -681,9 +679,9 @@ public abstract class SharedUtils {
     public static RecommendationBatch loadHomeFeed(RecommendationCursor cursor, Set seenIds, LinkedHashSet collected,
             FeedLoader loader) {
         try {
-            ValueHolder homeCursor = new ValueHolder();
+            kotlin.jvm.internal.Ref.ObjectRef homeCursor = new kotlin.jvm.internal.Ref.ObjectRef();
             homeCursor.element = cursor == null || !Objects.equals(cursor.source, "home_v2") ? null : cursor;
-            FlagHolder received = new FlagHolder();
+            kotlin.jvm.internal.Ref.BooleanRef received = new kotlin.jvm.internal.Ref.BooleanRef();
             try {
                 // lets the IOException catch below compile; the timed call throws it undeclared
                 if (false) {

@@ -65,11 +65,11 @@ final class ContentApi {
         }
     }
 
-    /** Tab 16 shows everything, 36 the dramas, 39 the comic dramas. */
+    /** Tab 16 shows everything, 36 the comic dramas, 39 the dramas (the app's VideoCollector.preferenceCode). */
     private List<Series> seriesForTab(int tabType) {
         List<Series> out = new ArrayList<>();
         for (Series s : data.series) {
-            if (tabType == 16 || (tabType == 36 && !s.isComic()) || (tabType == 39 && s.isComic())) {
+            if (tabType == 16 || (tabType == 36 && s.isComic()) || (tabType == 39 && !s.isComic())) {
                 out.add(s);
             }
         }
@@ -447,7 +447,7 @@ final class ContentApi {
             return new Response(404, "text/plain", "no such tab".getBytes(StandardCharsets.UTF_8));
         }
         int page = webPage(r);
-        List<Series> dramas = seriesForTab(36);
+        List<Series> dramas = seriesForTab(39);
         int totalPages = Math.max(1, (dramas.size() + WEB_PAGE_SIZE - 1) / WEB_PAGE_SIZE);
         JSONArray list = new JSONArray();
         for (Series s : page(dramas, (long) (page - 1) * WEB_PAGE_SIZE, WEB_PAGE_SIZE)) {

@@ -102,7 +102,7 @@ final class DataSet {
         }
 
         boolean isComic() {
-            return contentType == 2;
+            return contentType == 1004;
         }
 
         String cover() {
