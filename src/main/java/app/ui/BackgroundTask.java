@@ -4,8 +4,9 @@ import app.series.DeviceRegistrationClient;
 
 /**
  * A deferred value, chosen by kind: 4 is the playback-error uploader, a DeviceRegistrationClient
- * on the crash monitor's client (the one that adds the device headers for the reports host); 8 is
- * what a support card's large view does when it closes.
+ * on the crash monitor's client (the one that adds the device headers for the reports host); 6 gives
+ * focus back to a PlayerOverlayView's stage when its controls hide with focus in them; 8 is what a
+ * support card's large view does when it closes.
  */
 public final class BackgroundTask implements X1.a_2 {
     public final int kind;
@@ -23,6 +24,9 @@ public final class BackgroundTask implements X1.a_2 {
                 // The Application installs the crash monitor before this reporter exists; its
                 // uploader is shared.
                 return (DeviceRegistrationClient) ErrorReporter.logger.sessionTracker.getValue();
+            case 6:
+                ((PlayerOverlayView) this.owner).stage.requestFocus();
+                return K1.g_2.a;
             case 8: {
                 // A support card's large view closed: a rebuild that waited for it runs now.
                 SupportChannelView view = (SupportChannelView) this.owner;

@@ -36,8 +36,10 @@ public final class DetailResultTask implements Runnable {
                     return;
                 }
                 if (this.result instanceof K1.b_2) {
+                    // The failure shows on the For you overlay the load started from (MultiActionHandler 4).
                     activity.loadingNext = false;
-                    activity.onPlaylistLoadFailed();
+                    activity.playlistLoader = null;
+                    new MultiActionHandler(4, activity, activity.overlayView).b(((K1.b_2) this.result).g);
                     return;
                 }
                 activity.playlistLoader = null;

@@ -13,22 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.series.CancelableScope;
 import app.series.RecommendationVideo;
 import app.series.SeriesInfo;
 
 import com.lordavio.tv.MainActivity;
-import com.lordavio.tv.R;
 import com.lordavio.tv.Tv;
 
-/** The end of a recommendation's detail load (DetailResultTask 2): a failure ends the load, a stale answer is dropped. */
+/** The end of a recommendation's detail load (DetailResultTask 2): a failure ends the load on the For you overlay, a stale answer is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class RecommendationDetailLoadTest {
     @Test
-    public void aFailedLoadEndsWithTheFailureToastAndAStaleOneChangesNothing() throws Exception {
+    public void aFailedLoadEndsOnTheOverlayAndAStaleOneChangesNothing() throws Exception {
         MainActivity activity = Tv.start().get();
         RecommendationVideo video = new RecommendationVideo(new SeriesInfo("7101000000000000002", "替嫁千金", "", "", "", ""),
                 "7201000000000000201", "", new ArrayList(), false, 2, 1, 1, 3, false, "");
@@ -37,17 +35,15 @@ public class RecommendationDetailLoadTest {
         CancelableScope current = new CancelableScope();
         activity.playlistLoader = current;
         activity.loadingNext = true;
-        int toasts = ShadowToast.shownToastCount();
         // An answer from a load that a newer one replaced.
         new DetailResultTask(activity, new CancelableScope(), video, failure, 2).run();
         assertSame(current, activity.playlistLoader);
         assertTrue(activity.loadingNext);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("", activity.overlayView.infoPanel.title.getText().toString());
 
         new DetailResultTask(activity, current, video, failure, 2).run();
         assertNull(activity.playlistLoader);
         assertFalse(activity.loadingNext);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals(activity.getString(R.string.main_load_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("offline", activity.overlayView.infoPanel.title.getText().toString());
     }
 }

@@ -158,6 +158,10 @@ public final class MainActivity extends Activity {
     public final ExecutorService ioExecutor = Executors.newFixedThreadPool(3);
     // The next-episode prefetcher, built on first use.
     public LazyValue preloader;
+    // The next recommendation's prefetcher (MainActionTask 6), built on first use.
+    public LazyValue recommendationPreloader;
+    // The recommendation batch in flight; a reset of the queue drops an older one's answer.
+    private Object recommendationRequest;
     // The sleep timer as the tick checks it (the same StatusLine as adRefresher).
     public StatusLine refreshSchedule;
     public CancelTarget pendingTask;
@@ -254,7 +258,6 @@ public final class MainActivity extends Activity {
     public SeriesDetail currentSeries;
     public SeriesDetail detailPage;
     public SeriesDetail seriesDetail;
-    public RecommendationVideo currentVideo;
     public int currentIndex;
     public int currentEpisodeIndex;
     public int episodeIndex;
@@ -375,6 +378,21 @@ public final class MainActivity extends Activity {
         ActionCallback onPreviewReady = new ActionCallback(1, this, MainActivity.class, "onRecommendationReady",
                 "onRecommendationReady(Lapp/series/RecommendationVideo;)V", 0, 0, 3);
         recommendationPreview = new RecommendPlayerController(this, dataProvider, fn(video -> onPreviewReady.invoke(video)), new app.ui.PlaybackTracker());
+        recommendationPreloader = new LazyValue(new MainActionTask(this, 6));
+        // The For you tab: the preview overlay. UP and DOWN on its stage move the queue (ActionCallback 7), its
+        // other keys and the list button play the series (MenuAction 6); quality, speed (MenuAction 7, 8), the
+        // preference (MainActionTask 20) and more (MainActionTask 21); a focus change of the stage rechecks the preview.
+        bannerSlot = new PlayerOverlayView(this, true,
+                new ActionCallback(1, this, MainActivity.class, "moveRecommendation", "moveRecommendation(I)V", 0, 0, 7),
+                new app.ui.MenuAction(0, this, MainActivity.class, "autoPlayRecommendation", "autoPlayRecommendation(Z)V", 0, 0, 6),
+                new app.ui.MenuAction(0, this, MainActivity.class, "showPreviewQualityMenu", "showPreviewQualityMenu()V", 0, 0, 7),
+                new app.ui.MenuAction(0, this, MainActivity.class, "showPreviewSpeedMenu", "showPreviewSpeedMenu()V", 0, 0, 8),
+                new MainActionTask(this, 20), new MainActionTask(this, 21),
+                new app.ui.MenuAction(0, this, MainActivity.class, "updateRecommendationPreview", "updateRecommendationPreview()V", 0, 0, 9));
+        overlayView = bannerSlot;
+        statusOverlay = bannerSlot;
+        // A queue move renders the new recommendation 180 ms later, unless another move comes first.
+        loader = new WriteSlot(new app.ui.LibrarySyncAction(this, 2), new MainCallback(this, 7));
         // Interstitials between episodes: the player pauses while one shows (StateSupplier 29) and
         // goes on when it is closed (StateSupplier 28); the count of completed episodes since the
         // last ad is kept in the ad preferences (MainCallback 1).
@@ -598,6 +616,11 @@ public final class MainActivity extends Activity {
             }
             return;
         }
+        // The For you preview's controls hide first.
+        if ("catalog".equals(currentScreen) && bannerSlot.getControls().interactive) {
+            bannerSlot.getControls().hideControls();
+            return;
+        }
         if ("h5".equals(currentScreen) || "error".equals(currentScreen)) {
             showTab(this, false, true, false, false, null, 29);
             return;
@@ -761,6 +784,7 @@ public final class MainActivity extends Activity {
         catalogView.setVisibility(screen == catalogView ? View.VISIBLE : View.GONE);
         detailRoot.setVisibility(screen == detailRoot ? View.VISIBLE : View.GONE);
         playerRoot.setVisibility(screen == playerRoot ? View.VISIBLE : View.GONE);
+        updateRecommendationPreview();
     }
 
     public final int dpToPx(int dp) {
@@ -1263,6 +1287,10 @@ public final class MainActivity extends Activity {
             showEndedOverlay();
         } else {
             stopPlayback();
+            // The For you preview pauses as its play button does (ActionTask 15).
+            if (recommendationPreview.flags.enabled) {
+                new app.ui.ActionTask(15, recommendationPreview, bannerSlot).invoke();
+            }
         }
     }
 
@@ -1726,7 +1754,7 @@ public final class MainActivity extends Activity {
         ArrayList<OverlayAction> actions = new ArrayList<>();
         ArrayList labels = new ArrayList();
         for (OverlayAction action : OverlayAction.values()) {
-            if ((action == OverlayAction.RETRY && !retryPending) || (action == OverlayAction.RECOMMENDATIONS && fromPreview)) {
+            if (action == OverlayAction.RETRY && !retryPending) {
                 continue;
             }
             actions.add(action);
@@ -1751,17 +1779,13 @@ public final class MainActivity extends Activity {
         showItemMenu(series, anchor, selected);
     }
 
+    /** The preview's more menu from its more button (MenuActionHandler 0); retry while the preview failed. */
     public final void showPreviewMenu(OverlayAction action) {
         RecommendationVideo video = accountLookup.current();
-        View anchor = getCurrentFocus() != null ? getCurrentFocus() : rootLayout;
         if (video == null) {
             return;
         }
-        if (action == OverlayAction.DETAILS) {
-            showItemMenu(video.series, anchor, 0);
-        } else {
-            openSeries$default(this, video.series, true, false, 4);
-        }
+        showMoreMenu(video.series, bannerSlot.getMoreAnchor(), true, recommendationPreview.failed, action, new app.ui.MenuActionHandler(this, bannerSlot, video, 0));
     }
 
     // An X1.l_2 from a lambda (the interface names its call several ways, so it has no single
@@ -1826,13 +1850,13 @@ public final class MainActivity extends Activity {
         }));
     }
 
-    /** The library source (CacheKey) picker; MainCallback branch 3 switches to it. */
+    /** The recommendation preference; MultiActionHandler 7 stores a new one and reloads the queue. */
     public final void showCategoryPicker(TextView anchor) {
         ArrayList labels = new ArrayList();
-        for (Object key : CacheKey.ALL) {
-            labels.add(((CacheKey) key).label);
+        for (Object pref : RecommendationPref.VALUES) {
+            labels.add(pref == RecommendationPref.ALL ? getString(R.string.recommend_all) : app.ui.LocalizedStrings.resolveText(0, ((RecommendationPref) pref).title));
         }
-        tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.getContentType()), anchor, fn(index -> new MainCallback(this, 3).invoke(index)));
+        tvTools.A(getString(R.string.recommend_preference), labels, RecommendationPref.VALUES.indexOf(library.getRecommendationPref()), anchor, new app.ui.MultiActionHandler(7, this, anchor));
     }
 
     /** Order of the library lists. */
@@ -1873,12 +1897,10 @@ public final class MainActivity extends Activity {
         }));
     }
 
-    /** Puts speed, quality and auto-next back to their defaults. */
+    /** The preview starts again from its defaults: playing, not failed. */
     public static void applyDefaultOptions(MainActivity a, int mask) {
-        a.library.setPlaybackSpeed(1.0f);
-        a.currentQuality = 0;
-        a.onSpeedChanged();
-        Toast.makeText(a, R.string.main_settings_restored, Toast.LENGTH_SHORT).show();
+        a.recommendationPreview.flags.enabled = true;
+        a.recommendationPreview.failed = false;
     }
 
     // ================================================================= account and H5 tabs
@@ -2078,168 +2100,159 @@ public final class MainActivity extends Activity {
 
     // ================================================================= recommendations
 
-    /** The recommendation tab: the queue's videos as cards; CENTER plays one full screen. */
+    /**
+     * The For you tab: the preview overlay (bannerSlot) below the tab bar, playing the queue's current
+     * recommendation. The queue loads when it is empty or was loaded for another preference.
+     */
     public final void showRecommendations() {
         if (!"catalog".equals(currentScreen) || currentTab != TabKind.RECOMMEND) {
             return;
         }
-        if (accountLookup.videos.isEmpty()) {
+        PlayerOverlayView overlay = bannerSlot;
+        if (overlay.getParent() != contentList) {
             contentList.removeAllViews();
-            addSectionTitle(contentList, getString(R.string.main_loading));
-            refreshQueue(true, false);
-            return;
+            if (overlay.getParent() != null) {
+                ((ViewGroup) overlay.getParent()).removeView(overlay);
+            }
+            contentList.addView(overlay, new LinearLayout.LayoutParams(-1, dpToPx(360)));
         }
-        renderRecommendation();
-    }
-
-    public final void renderRecommendation() {
-        contentList.removeAllViews();
         focusableViews.clear();
         pageButtons.clear();
         cardViews.clear();
-        LinearLayout row = null;
-        View toFocus = null;
-        ArrayList videos = accountLookup.videos;
-        for (int i = 0; i < videos.size(); i++) {
-            RecommendationVideo video = (RecommendationVideo) videos.get(i);
-            if (i % 5 == 0) {
-                row = new LinearLayout(this);
-                row.setOrientation(LinearLayout.HORIZONTAL);
-                contentList.addView(row);
-            }
-            final int index = i;
-            LinearLayout card = new LinearLayout(this);
-            card.setOrientation(LinearLayout.VERTICAL);
-            card.setFocusable(true);
-            card.setClickable(true);
-            card.setTag(video.series);
-            card.setId(View.generateViewId());
-            card.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10));
-            ImageView cover = new ImageView(this);
-            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            card.addView(cover, new LinearLayout.LayoutParams(dpToPx(150), dpToPx(200)));
-            bindArtwork(cover, video.cover != null ? video.cover : video.series.cover);
-            TextView title = label(video.series.title, 15f, UiTheme.TEXT_PRIMARY);
-            title.setMaxLines(2);
-            title.setMaxWidth(dpToPx(150));
-            card.addView(title);
-            applyFocusBackground(card, this, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, this, true, hasFocus);
-                if (hasFocus) {
-                    accountLookup.index = index;
-                    lastFocusedTag = video.series.id;
-                    statusText.setText(buildEpisodeSubtitle(video.series));
-                    // Near the end of the queue the next batch is fetched.
-                    if (index >= accountLookup.videos.size() - 5) {
-                        refreshQueue(true, false);
-                    }
-                }
-            });
-            card.setOnClickListener(v -> {
-                accountLookup.index = index;
-                autoPlayRecommendation(false);
-            });
-            card.setOnKeyListener(new MenuKeyListener(this, video.series, card));
-            row.addView(card, margins(this, 14, 14));
-            focusableViews.add(card);
-            cardViews.put(video.series.id, card);
-            if (index == accountLookup.index) {
-                toFocus = card;
-            }
-        }
+        focusableViews.add(overlay.getStage());
         linkFocusVertical();
-        countText.setText(getString(R.string.main_page_label, 1));
-        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()) || catalogFocused)) {
-            toFocus.requestFocus();
+        countText.setText("");
+        if (currentLibrarySnapshot != library.getRecommendationPref()) {
+            loadRecommendations(0);
+        } else if (accountLookup.current() == null) {
+            refreshQueue(false, false);
+        }
+        RecommendationVideo video = accountLookup.current();
+        if (video != null && recommendationPreview.overlay == overlay && video.seriesId.equals(recommendationPreview.seriesId)) {
+            updateRecommendationPreview();
+        } else {
+            renderRecommendation();
         }
     }
 
-    /** Fetches the next recommendation batch into the queue; reset starts the queue over. */
+    /**
+     * The queue's current recommendation on the overlay, its preview started where it was left (resumePositions)
+     * at the stored quality and speed, with the stream the prefetch has ready; one watched to its end (seenIds)
+     * shows as played. Near the end of the queue the next batch is fetched.
+     */
+    public final void renderRecommendation() {
+        PlayerOverlayView overlay = bannerSlot;
+        RecommendationVideo video = accountLookup.current();
+        if (video == null) {
+            recommendationPreview.stop(true);
+            if (loadingRecommendations) {
+                overlay.infoPanel.show(getString(R.string.recommend_loading_title), getString(R.string.recommend_loading_message), true, overlay.showControls, overlay.showControls);
+            } else {
+                overlay.bind(null, false);
+            }
+            return;
+        }
+        overlay.bind(video, false);
+        Long position = (Long) resumePositions.get(video.videoId);
+        int quality = library.getPreferredResolution();
+        ResultHandle ready = ((app.ui.PrefetchManager) recommendationPreloader.get()).takePrefetched(
+                new app.ui.StreamTarget(video.videoId, quality, video.contentType, video.videoPlatform));
+        RecommendPlayerController.startPlayback(recommendationPreview, video, overlay, position != null ? position : 0L, quality,
+                library.getPlaybackSpeed(), seenIds.contains(video.videoId), true, ready, null, 256);
+        updateRecommendationPreview();
+        if (accountLookup.needsMore(3)) {
+            refreshQueue(true, false);
+        }
+    }
+
+    /**
+     * Fetches the next recommendation batch for the stored preference: BatchLoader on the io pool, then
+     * BatchResultHandler (or ResultHandler2 for a failure) on the main thread. reset starts the queue over;
+     * loadMore is a batch fetched ahead, which adds no status line.
+     */
     public final void refreshQueue(boolean loadMore, boolean reset) {
-        if (loadingRecommendations || (!reset && !accountLookup.hasMore)) {
+        RecommendationQueue queue = accountLookup;
+        if (reset) {
+            queue.reset(null);
+        } else if (loadingRecommendations || !queue.hasMore) {
             return;
         }
         loadingRecommendations = true;
-        final RecommendationQueue queue = accountLookup;
-        final app.series.RecommendationCursor cursor = reset ? null : queue.cursor;
+        RecommendationPref pref = library.getRecommendationPref();
+        app.series.RecommendationCursor cursor = queue.cursor;
+        // What a batch leaves out: the queued series and the ones shown lately.
+        LinkedHashSet shown = new LinkedHashSet(queue.seenSeriesIds);
+        synchronized (recentList) {
+            shown.addAll(recentList.items);
+        }
+        java.util.Set hidden = new LinkedHashSet(library.snapshot().hidden);
+        app.runtime.LongHolder timing = new app.runtime.LongHolder();
+        app.ui.BatchLoader batch = new app.ui.BatchLoader(timing, this, pref, cursor, shown, loadMore, hidden, shown);
+        app.ui.BatchResultHandler onBatch = new app.ui.BatchResultHandler(this, cursor, timing, SystemClock.elapsedRealtime(),
+                pref, shown, hidden, queue.page, !loadMore, loadMore);
+        app.ui.ResultHandler2 onFailure = new app.ui.ResultHandler2(this, false, 1);
+        final Object request = new Object();
+        recommendationRequest = request;
         ioExecutor.execute(() -> {
             Object result;
             try {
-                result = dataProvider.fetch(RecommendationPref.ALL, cursor, Collections.EMPTY_SET);
+                result = batch.call();
             } catch (Throwable t) {
                 result = t;
             }
             final Object outcome = result;
             mainHandler.post(() -> {
+                if (isDestroyed() || recommendationRequest != request) {
+                    return;
+                }
                 loadingRecommendations = false;
-                if (isDestroyed()) {
-                    return;
-                }
                 if (outcome instanceof Throwable) {
-                    if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen) && queue.videos.isEmpty()) {
-                        showErrorState(contentList, (Throwable) outcome, new MainActionTask(this, 24));
-                    }
-                    return;
-                }
-                app.series.RecommendationPage page = (app.series.RecommendationPage) outcome;
-                if (reset) {
-                    queue.videos.clear();
-                    queue.seenSeriesIds.clear();
-                    queue.index = 0;
-                }
-                for (Object item : page.items) {
-                    RecommendationVideo video = (RecommendationVideo) item;
-                    // A series shows once in the queue.
-                    if (queue.seenSeriesIds.add(video.series.id)) {
-                        queue.videos.add(video);
-                        synchronized (recentList) {
-                            recentList.items.add(video.series.id);
-                        }
-                    }
-                }
-                queue.cursor = page.next;
-                queue.hasMore = page.next != null;
-                queue.version++;
-                if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen)) {
-                    renderRecommendation();
+                    onFailure.b(outcome);
+                } else {
+                    onBatch.accept(outcome);
                 }
             });
         });
     }
 
+    /** The queue starts over for the stored preference (a refresh, a new preference). */
     public final void loadRecommendations(int mask) {
-        refreshQueue(true, false);
+        currentLibrarySnapshot = library.getRecommendationPref();
+        loader.reset();
+        refreshQueue(false, true);
     }
 
+    /** The preview plays only while the For you tab shows it; a focus change of the stage checks again. */
     public final void updateRecommendationPreview() {
-        if (currentTab == TabKind.RECOMMEND && "catalog".equals(currentScreen)) {
-            renderRecommendation();
+        PlayerOverlayView overlay = bannerSlot;
+        if (overlay != null) {
+            recommendationPreview.setPlaybackEnabled("catalog".equals(currentScreen) && currentTab == TabKind.RECOMMEND && overlay.isAttachedToWindow());
         }
     }
 
+    /** Back to Home; without keepQueue the queue starts over. */
     public final void leaveRecommendations(boolean keepQueue, boolean focusTabs) {
         if (!keepQueue) {
-            accountLookup.videos.clear();
-            accountLookup.seenSeriesIds.clear();
-            accountLookup.index = 0;
-            accountLookup.cursor = null;
-            accountLookup.hasMore = true;
+            accountLookup.reset(null);
         }
         switchTab(this, TabKind.HOME, 0);
     }
 
-    /** Plays the queue's current recommendation full screen, from its own episode. */
+    /**
+     * next (a preview that ended, ActionCallback 3): it counts as watched and the preview goes on with the next
+     * recommendation, as DOWN on the stage does. Otherwise (CENTER on the stage, the list button) the current
+     * recommendation plays full screen, from its own episode.
+     */
     public final void autoPlayRecommendation(boolean next) {
-        if (next && !accountLookup.move(1)) {
-            refreshQueue(true, false);
-            return;
-        }
         RecommendationVideo video = accountLookup.current();
         if (video == null) {
             return;
         }
-        currentVideo = video;
+        if (next) {
+            saveViewedHistory(video, true);
+            bannerSlot.seeker.invoke(1);
+            return;
+        }
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
         if (video.episodes.isEmpty()) {
             // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
@@ -2260,21 +2273,29 @@ public final class MainActivity extends Activity {
         playEpisode(this, index, 0L, true, null, 2);
     }
 
+    /** A recommendation was shown: the batches leave it out from now on; one watched to its end counts as played. */
     public final void saveViewedHistory(RecommendationVideo video, boolean completed) {
-        seenIds.add(video.series.id);
-    }
-
-    public final void onRecommendationPreviewPlaying() {
-        playbackActive = true;
-        if (coverOverlay != null) {
-            coverOverlay.setVisibility(View.GONE);
+        synchronized (recentList) {
+            if (!recentList.items.contains(video.series.id)) {
+                recentList.items.add(video.series.id);
+            }
+        }
+        if (completed) {
+            seenIds.add(video.videoId);
         }
     }
 
-    /** Drops the player state bound to the old recommendation before the next one loads. */
+    /** The preview near its end (the 1 s tick): the next recommendation's stream is fetched ahead on an unmetered network. */
+    public final void onRecommendationPreviewPlaying() {
+        if (recommendationPreview.isBufferedToEnd() && !connectivity.isActiveNetworkMetered() && canPreload()) {
+            preloadNext();
+        }
+    }
+
+    /** Drops the preview bound to the old recommendation before the next one loads; its player is kept for the next. */
     public final void resetState(boolean stopPlayer, boolean clearHint) {
         if (stopPlayer) {
-            stopPlayback();
+            recommendationPreview.stop(true);
         }
         if (clearHint) {
             cancelHint();
@@ -2392,7 +2413,9 @@ public final class MainActivity extends Activity {
         playbackText.setText(getString(R.string.episode_picker_item, index + 1) + " · " + detail.series.title);
         hud.getTitle().setText(detail.series.title + " · " + getString(R.string.episode_picker_item, index + 1));
         getWindow().addFlags(128);
-        final ResultHandle reuse = adapterState != null && videoId.equals(cachedKeyVideo) ? adapterState : null;
+        // The open stream of this episode, or the one the tick fetched ahead (PrefetchManager).
+        final ResultHandle reuse = adapterState != null && videoId.equals(cachedKeyVideo) ? adapterState
+                : ((app.ui.PrefetchManager) preloader.get()).takePrefetched(new app.ui.StreamTarget(videoId, quality, detail.videoContentType, detail.videoPlatform));
         final long startTime = SystemClock.elapsedRealtime();
         ioExecutor.execute(() -> {
             Object result;
@@ -2581,26 +2604,13 @@ public final class MainActivity extends Activity {
         Toast.makeText(this, R.string.main_load_failed, Toast.LENGTH_SHORT).show();
     }
 
+    /** Fetches ahead the stream of the recommendation after the current one (PrefetchManager, MainActionTask 6). */
     public final void preloadNext() {
-        SeriesDetail detail = currentDetail;
-        if (detail == null || currentIndex + 1 >= detail.episodes.size() || !canPreload()) {
-            return;
+        RecommendationVideo next = (RecommendationVideo) L1.j_2.S(accountLookup.index + 1, accountLookup.videos);
+        if (next != null) {
+            ((app.ui.PrefetchManager) recommendationPreloader.get()).prefetch(
+                    new app.ui.StreamTarget(next.videoId, library.getPreferredResolution(), next.contentType, next.videoPlatform));
         }
-        String next = (String) ((List) detail.episodes).get(currentIndex + 1);
-        String key = detail.series.id + ":" + currentIndex;
-        if (key.equals(lastPreloadKey)) {
-            return;
-        }
-        lastPreloadKey = key;
-        final int quality = currentQuality;
-        final int platform = detail.videoPlatform;
-        ioExecutor.execute(() -> {
-            try {
-                dataProvider.resolveStream(next, quality, platform);
-            } catch (Throwable t) {
-                Log.i(TAG, "preload " + next + ": " + t);
-            }
-        });
     }
 
     public final void onSpeedChanged() {

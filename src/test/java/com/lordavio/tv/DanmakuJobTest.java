@@ -36,9 +36,10 @@ public class DanmakuJobTest {
     @Test
     public void danmakuShowsAtItsTimeAndTurnsOff() throws Exception {
         MainActivity activity = Tv.start().get();
+        // For you previews the first recommendation; CENTER on its stage plays the series.
         Tv.select(activity, "For you");
-        assertTrue(Tv.waitFor(activity, "归来的龙王"));
-        Tv.select(activity, "归来的龙王");
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue("after CENTER: " + Tv.texts(activity), Tv.waitFor(activity, "归来的龙王 · Episode 1"));
         // Episode 1's first danmaku sits at 1.5 s; the player runs on the main looper's clock.
         List<String> drawn = new ArrayList<>();
