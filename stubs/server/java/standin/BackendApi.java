@@ -70,6 +70,20 @@ final class BackendApi {
         if (p.startsWith("/ad-media/")) {
             return adMedia(r, p.substring("/ad-media/".length()));
         }
+        return tabPage(r);
+    }
+
+    /** The page a tab of the data set points at: a plain page with the tab's titles; null for any other URL. */
+    private Response tabPage(Request r) throws JSONException {
+        for (int i = 0; i < data.tabs.length(); i++) {
+            JSONObject tab = data.tabs.getJSONObject(i);
+            java.net.URI url = java.net.URI.create(tab.getString("url"));
+            if (r.host.equals(url.getHost()) && r.path.equals(url.getRawPath())) {
+                String title = tab.getString("title") + " · " + tab.optString("titleEn");
+                return Response.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1></body></html>");
+            }
+        }
         return null;
     }
 

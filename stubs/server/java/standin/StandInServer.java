@@ -62,6 +62,10 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
+        // The JDK server closes a connection idle for 30 s, or any past 200 idle ones, by default; the app's
+        // clients keep pooled connections 5 minutes and don't retry, as against a real host that keeps them.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
+        System.setProperty("sun.net.httpserver.maxIdleConnections", "100000");
         HttpsServer https;
         try {
             https = HttpsServer.create(new InetSocketAddress(address(), 443), 64);

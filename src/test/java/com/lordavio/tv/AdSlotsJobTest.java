@@ -43,7 +43,7 @@ public class AdSlotsJobTest {
 
     @Test
     public void splashSideAndPauseAdsShowTheServersCreative() throws Exception {
-        MainActivity activity = Tv.start().get();
+        MainActivity activity = Tv.boot().get();
         // The splash waits for the ad config, within the start-up's 2 s.
         for (int i = 0; i < 8 && ShadowDialog.getLatestDialog() == null; i++) {
             Tv.settle();

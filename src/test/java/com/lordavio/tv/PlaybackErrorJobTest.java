@@ -44,6 +44,10 @@ public class PlaybackErrorJobTest {
         Matcher shown = Pattern.compile("Diagnostics: ([0-9A-F]{12})").matcher(Tv.texts(activity).toString());
         assertTrue("no diagnostics code: " + Tv.texts(activity), shown.find());
         String code = shown.group(1);
+        // The TV is on a working network: the failure isn't taken for a lost one.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Tv.settle();
+        assertTrue(Tv.texts(activity).toString(), Tv.find(activity.getWindow().getDecorView(), activity.getString(R.string.main_network_offline)) == null);
 
         JSONObject report = null;
         for (int i = 0; i < 60 && report == null; i++) {

@@ -1,18 +1,27 @@
 package com.lordavio.tv;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Drives the app as a TV user does: starts it against the stand-in server, presses remote keys, reads the screen. */
 public final class Tv {
@@ -29,15 +38,63 @@ public final class Tv {
         }
     }
 
-    /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen load. */
+    /**
+     * Starts the stand-in server, then LordavioApplication and MainActivity, lets the first screen load and waits
+     * out the splash ad, as a user does before the first key.
+     */
     public static ActivityController<MainActivity> start() throws Exception {
+        ActivityController<MainActivity> controller = boot();
+        for (int i = 0; i < 20 && window(controller.get()) != controller.get().getWindow().getDecorView(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            settle();
+        }
+        return controller;
+    }
+
+    /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen (and the splash ad) load. */
+    public static ActivityController<MainActivity> boot() throws Exception {
         serve();
         keystore.AndroidKeyStoreProvider.install();
         // A TV has no touch screen, so its windows are never in touch mode.
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        onWifi();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller;
+    }
+
+    /**
+     * A TV is on Wi-Fi: the active network is a connected, validated, unmetered Wi-Fi with internet, where
+     * Robolectric's default is a metered cellular one with no capabilities.
+     */
+    static void onWifi() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = Shadows.shadowOf(connectivity);
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_METERED}) {
+            Shadows.shadowOf(capabilities).addCapability(capability);
+        }
+        shadow.setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * The root view of the window a remote's key goes to: the top window that takes keys (a dialog or menu when
+     * one shows), else the activity's.
+     */
+    static View window(MainActivity activity) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return root;
+            }
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** Lets the main looper and the app's background work (network, disk) settle. */
@@ -54,18 +111,19 @@ public final class Tv {
     }
 
     /**
-     * One press of a remote key. A direction key that no view takes moves the focus, as the window's input stage
-     * does on a device.
+     * One press of a remote key, sent to the window that has focus (a dialog when one shows). A direction key that
+     * no view takes moves the focus, as the window's input stage does on a device.
      */
     public static void press(MainActivity activity, int keyCode) throws InterruptedException {
+        View window = window(activity);
         long now = SystemClock.uptimeMillis();
-        boolean taken = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        boolean taken = window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
         int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                 : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        View focused = activity.getWindow().getDecorView().findFocus();
+        View focused = window.findFocus();
         if (!taken && direction != 0 && focused != null) {
             View next = focused.focusSearch(direction);
             if (next != null) {
@@ -75,9 +133,9 @@ public final class Tv {
         settle();
     }
 
-    /** Moves the focus to the visible view showing this text and presses CENTER on it. */
+    /** Moves the focus to the visible view of the focused window showing this text and presses CENTER on it. */
     public static void select(MainActivity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(window(activity), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on screen: " + texts(activity));
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): boots the app as a TV user runs it, against the stand-in server, then reads remote
- * keys from standard input (DPAD_UP ... BACK, MENU, digits, or text:<words> for the focused field). After each line
- * it prints the screen's visible texts and the focused view, and writes a PNG to target/screens/.
+ * keys from standard input (DPAD_UP ... BACK, MENU, digits, or text:<words> for the focused field), each sent to the
+ * window that has focus (a dialog when one shows). After each line it prints the screen's visible texts, each
+ * dialog's, a new toast's and the focused view, and writes a PNG to target/screens/.
  * Not a test (surefire doesn't pick this name); run by ./start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +43,7 @@ public class TvRemote {
 
     @Test
     public void run() throws Exception {
-        ActivityController<MainActivity> controller = Tv.start();
+        ActivityController<MainActivity> controller = Tv.boot();
         MainActivity activity = controller.get();
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -52,7 +57,7 @@ public class TvRemote {
             }
             step++;
             if (line.startsWith("text:")) {
-                View focused = activity.getWindow().getDecorView().findFocus();
+                View focused = Tv.window(activity).findFocus();
                 if (focused instanceof EditText) {
                     ((EditText) focused).append(line.substring(5));
                 } else {
@@ -77,14 +82,37 @@ public class TvRemote {
         controller.pause().stop().destroy();
     }
 
+    /** Toasts shown so far; a new one is printed once, after the key that made it. */
+    private static int toasts;
+
+    /** Prints the activity's texts, then each window over it (dialogs, menus), a new toast, and the focus of the window keys go to. */
     static void show(MainActivity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println(String.join(" | ", Tv.texts(activity)));
-        View focused = root.findFocus();
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        windows.removeIf(window -> window == root || window.getVisibility() != View.VISIBLE);
+        for (View window : windows) {
+            List<String> texts = new ArrayList<>();
+            Tv.collect(window, texts);
+            System.out.println("dialog: " + String.join(" | ", texts));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        View focused = Tv.window(activity).findFocus();
         System.out.println("focus: " + (focused == null ? "none" : describe(focused)));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            // Windows over the activity, centred as a dialog's window is.
+            for (View window : windows) {
+                canvas.save();
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
