@@ -1,24 +1,8 @@
-/* Stand-in for kotlin.collections.EmptyMap under R8's renamed name L1.s (INSTANCE is g). */
+/* Stand-in for kotlin.collections.EmptyMap under R8's renamed name L1.s (INSTANCE is g): an app.sync.LibraryDefaults. */
 package L1;
 
-import java.io.Serializable;
-import java.util.AbstractMap;
-import java.util.Collections;
-import java.util.Set;
-
-public final class s extends AbstractMap implements Serializable {
+public final class s extends app.sync.LibraryDefaults {
     public static final s g = new s();
 
     private s() {}
-
-    @Override
-    public Set entrySet() {
-        return Collections.emptySet();
-    }
-
-    // Same text as Kotlin's EmptyMap.
-    @Override
-    public String toString() {
-        return "{}";
-    }
 }

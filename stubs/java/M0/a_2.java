@@ -1,34 +1,22 @@
-/* Stand-in under the renamed name M0.a_2 for R8's outlined hashCode and string-template helpers (no library class; small jobs done here). */
+/* Stand-in under the renamed name M0.a_2 for R8's outlined hashCode and string-template helpers (no library class): app.common.RegexUtils does the work. */
 package M0;
 
-public final class a_2 {
-    private a_2() {}
+public class a_2 extends app.common.RegexUtils {
+    protected a_2() {}
 
-    // One step of a data class hashCode, outlined by R8: (acc + value's hash) * multiplier.
     public static int a(int value, int acc, int multiplier) {
-        return (acc + value) * multiplier;
-    }
-
-    public static int a(Object value, int acc, int multiplier) {
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-
-    // One step of a data class hashCode, outlined by R8: (acc + value's hash) * multiplier.
-    public static int d(int value, int acc, int multiplier) {
-        return (acc + value) * multiplier;
+        return hashInt(value, acc, multiplier);
     }
 
     public static int d(Object value, int acc, int multiplier) {
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+        return hashString(value, acc, multiplier);
     }
 
-    // One step of a data class hashCode for a long part, outlined by R8: (acc + Long.hashCode(value)) * multiplier.
     public static int c(int acc, int multiplier, long value) {
-        return (acc + Long.hashCode(value)) * multiplier;
+        return hashLong(acc, multiplier, value);
     }
 
-    // prefix + number + suffix, outlined by R8.
     public static String e(int number, String prefix, String suffix) {
-        return prefix + number + suffix;
+        return wrapNumber(number, prefix, suffix);
     }
 }

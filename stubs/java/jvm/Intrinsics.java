@@ -1,22 +1,5 @@
-/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name jvm.Intrinsics: hands on to kotlin-stdlib. */
+/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name jvm.Intrinsics: runtime.Intrinsics hands on to kotlin-stdlib. */
 package jvm;
 
-public final class Intrinsics {
-    private Intrinsics() {}
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
+public final class Intrinsics extends runtime.Intrinsics {
 }

@@ -1,13 +1,8 @@
-/* Stand-in for kotlin.Pair under the renamed name results.Pair2: a K1.a_2 with readable part names. */
+/* Stand-in for kotlin.Pair under the renamed name results.Pair2: a K1.Pair. */
 package results;
 
-public final class Pair2 extends K1.a_2 {
-    public final Object first;
-    public final Object second;
-
+public final class Pair2 extends K1.Pair {
     public Pair2(Object first, Object second) {
         super(first, second);
-        this.first = first;
-        this.second = second;
     }
 }

@@ -1,8 +1,8 @@
-/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name runtime.Intrinsics: hands on to kotlin-stdlib. */
+/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name runtime.Intrinsics: hands on to kotlin-stdlib. The other Intrinsics aliases extend it. */
 package runtime;
 
-public final class Intrinsics {
-    private Intrinsics() {}
+public class Intrinsics {
+    protected Intrinsics() {}
 
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);

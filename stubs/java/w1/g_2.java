@@ -9,6 +9,6 @@ public final class g_2 {
     }
 
     public void a(Exception error) {
-        a.fail(error);
+        a.trySetException(error);
     }
 }

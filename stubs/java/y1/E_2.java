@@ -1,15 +1,15 @@
-/* Stand-in for Guava's UnmodifiableListIterator under R8's renamed name: walks a list and refuses changes. */
+/* Stand-in for Guava's UnmodifiableListIterator under R8's renamed name: walks a list and refuses changes. The IMA internal z7 extends it. */
 package y1;
 
 import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public final class E_2 implements ListIterator<Object> {
+public class E_2 implements ListIterator<Object> {
     private final List<?> list;
     private int next;
 
-    E_2(List<?> list, int start) {
+    protected E_2(List<?> list, int start) {
         this.list = list;
         this.next = start;
     }

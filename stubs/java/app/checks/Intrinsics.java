@@ -1,18 +1,5 @@
-/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name app.checks.Intrinsics: hands on to kotlin-stdlib. */
+/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name app.checks.Intrinsics: runtime.Intrinsics hands on to kotlin-stdlib. */
 package app.checks;
 
-public final class Intrinsics {
-    private Intrinsics() {}
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
+public final class Intrinsics extends runtime.Intrinsics {
 }

@@ -1,14 +1,14 @@
-/* Stand-in for kotlin.collections.EmptyList under the renamed name app.collections.EmptyList. */
+/* Stand-in for kotlin.collections.EmptyList under the renamed name app.collections.EmptyList. L1.r_2 and app.sync.EmptyLists extend it. */
 package app.collections;
 
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
+public class EmptyList extends AbstractList implements RandomAccess, Serializable {
     public static final EmptyList INSTANCE = new EmptyList();
 
-    private EmptyList() {}
+    protected EmptyList() {}
 
     @Override
     public Object get(int index) {
@@ -18,11 +18,5 @@ public final class EmptyList extends AbstractList implements RandomAccess, Seria
     @Override
     public int size() {
         return 0;
-    }
-
-    // Same text as Kotlin's EmptyList.
-    @Override
-    public String toString() {
-        return "[]";
     }
 }

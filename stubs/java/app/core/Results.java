@@ -1,8 +1,8 @@
-/* Stand-in for kotlin.Result's exceptionOrNull under the renamed name app.core.Results. */
+/* Stand-in for kotlin.Result's exceptionOrNull under the renamed name app.core.Results. app.lang.Results extends it. */
 package app.core;
 
-public final class Results {
-    private Results() {}
+public class Results {
+    protected Results() {}
 
     public static Throwable exceptionOrNull(Object result) {
         return K1.c_2.a(result);
@@ -10,6 +10,6 @@ public final class Results {
 
     // The same call under the name some callers use.
     public static Throwable exceptionOf(Object result) {
-        return K1.c_2.a(result);
+        return exceptionOrNull(result);
     }
 }

@@ -1,15 +1,5 @@
-/* Stand-in for kotlin.Result's exceptionOrNull under the renamed name app.lang.Results. */
+/* Stand-in for kotlin.Result's exceptionOrNull under the renamed name app.lang.Results: an app.core.Results. */
 package app.lang;
 
-public final class Results {
-    private Results() {}
-
-    public static Throwable exceptionOrNull(Object result) {
-        return K1.c_2.a(result);
-    }
-
-    // The same call under the name some callers use.
-    public static Throwable exceptionOf(Object result) {
-        return K1.c_2.a(result);
-    }
+public final class Results extends app.core.Results {
 }

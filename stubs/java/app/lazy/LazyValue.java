@@ -1,11 +1,11 @@
-/* Stand-in for kotlin.Lazy (SynchronizedLazyImpl) under the renamed name app.lazy.LazyValue: hands on to kotlin.LazyKt.lazy. */
+/* Stand-in for kotlin.Lazy (SynchronizedLazyImpl) under the renamed name app.lazy.LazyValue: hands on to kotlin.LazyKt.lazy. K1.d_2 extends it. */
 package app.lazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValue implements Lazy<Object> {
+public class LazyValue implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
     public LazyValue(Function0<Object> initializer) {

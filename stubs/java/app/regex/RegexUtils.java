@@ -1,16 +1,8 @@
-/* Stand-in under the renamed name app.regex.RegexUtils for R8's outlined hashCode/toString/string-template helpers and kotlin.text.Regex matching (no library class; small jobs done here). */
+/* Stand-in under the renamed name app.regex.RegexUtils for R8's outlined hashCode/toString/string-template helpers and kotlin.text.Regex matching (no library class): app.common.RegexUtils does the work. */
 package app.regex;
 
-public final class RegexUtils {
-    private RegexUtils() {}
-
-    // Pattern.compile(pattern).matcher(input).matches(), outlined by R8 with the null-check message; hands on to kotlin-stdlib's Regex.
-    public static boolean matches(String pattern, String expression, CharSequence input) {
-        return new kotlin.text.Regex(pattern).matches(input);
-    }
-
-    // prefix + number + suffix, outlined by R8.
+public final class RegexUtils extends app.common.RegexUtils {
     public static String wrap(int number, String prefix, String suffix) {
-        return prefix + number + suffix;
+        return wrapNumber(number, prefix, suffix);
     }
 }

@@ -1,36 +1,12 @@
-/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name app.runtime.Intrinsics: hands on to kotlin-stdlib. */
+/* Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name app.runtime.Intrinsics: runtime.Intrinsics hands on to kotlin-stdlib; two members under the names one caller uses. */
 package app.runtime;
 
-public final class Intrinsics {
-    private Intrinsics() {}
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    // checkNotNullParameter under the name one caller uses.
+public final class Intrinsics extends runtime.Intrinsics {
     public static void checkParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        checkNotNullParameter(value, name);
     }
 
-    // throwUninitializedPropertyAccessException under the name one caller uses.
     public static void throwUninitialized(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        throwUninitializedPropertyAccessException(propertyName);
     }
 }

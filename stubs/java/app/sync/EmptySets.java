@@ -1,4 +1,4 @@
-/* Stand-in for kotlin.collections.EmptySet under the renamed name app.sync.EmptySets. */
+/* Stand-in for kotlin.collections.EmptySet under the renamed name app.sync.EmptySets. L1.t_2 extends it. */
 package app.sync;
 
 import java.io.Serializable;
@@ -6,10 +6,10 @@ import java.util.AbstractSet;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class EmptySets extends AbstractSet implements Serializable {
+public class EmptySets extends AbstractSet implements Serializable {
     public static final EmptySets EMPTY = new EmptySets();
 
-    private EmptySets() {}
+    protected EmptySets() {}
 
     @Override
     public Iterator iterator() {
@@ -19,11 +19,5 @@ public final class EmptySets extends AbstractSet implements Serializable {
     @Override
     public int size() {
         return 0;
-    }
-
-    // Same text as Kotlin's EmptySet.
-    @Override
-    public String toString() {
-        return "[]";
     }
 }

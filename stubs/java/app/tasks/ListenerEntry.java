@@ -1,9 +1,9 @@
-/* Stand-in for Play services' listener entry under the readable name app.tasks.ListenerEntry: a listener and its executor. */
+/* Stand-in for Play services' listener entry under the readable name app.tasks.ListenerEntry: a listener and its executor. w1.k_2 extends it. */
 package app.tasks;
 
 import java.util.concurrent.Executor;
 
-public final class ListenerEntry {
+public class ListenerEntry {
     public final Executor executor;
     public final Object listener;
 
@@ -12,9 +12,11 @@ public final class ListenerEntry {
         this.listener = listener;
     }
 
-    // Success listeners hear results, failure listeners failures, cancel listeners cancellation.
+    // Completion listeners hear every outcome, success listeners results, failure listeners failures, cancel listeners cancellation.
     void deliver(TaskImpl task) {
-        if (task.canceled) {
+        if (listener instanceof w1.c_2) {
+            executor.execute(() -> ((w1.c_2) listener).m((w1.n_2) task));
+        } else if (task.canceled) {
             if (listener instanceof CanceledListener) {
                 executor.execute(((CanceledListener) listener)::onCanceled);
             }

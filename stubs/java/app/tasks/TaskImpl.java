@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services' Task under the readable name app.tasks.TaskImpl: completes once with a result, a
- * failure or cancellation; listeners queue in listeners and run after flushIfComplete.
+ * failure or cancellation; listeners queue in listeners and run after flushIfComplete. w1.n_2 extends it.
  */
 package app.tasks;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import app.series.TaskExecutor;
 
-public final class TaskImpl {
+public class TaskImpl {
     public final Object lock = new Object();
     public final TaskExecutor listeners = new TaskExecutor();
     public boolean complete;

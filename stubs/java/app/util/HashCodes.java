@@ -1,15 +1,8 @@
-/* Stand-in under the renamed name app.util.HashCodes for R8's outlined hashCode/toString/string-template helpers and kotlin.text.Regex matching (no library class; small jobs done here). */
+/* Stand-in under the renamed name app.util.HashCodes for R8's outlined hashCode/toString/string-template helpers and kotlin.text.Regex matching (no library class): app.common.RegexUtils does the work. */
 package app.util;
 
-public final class HashCodes {
-    private HashCodes() {}
-
-    // One step of a data class hashCode, outlined by R8: (acc + value's hash) * multiplier.
+public final class HashCodes extends app.common.RegexUtils {
     public static int mix(int value, int acc, int multiplier) {
-        return (acc + value) * multiplier;
-    }
-
-    public static int mix(Object value, int acc, int multiplier) {
-        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+        return hashInt(value, acc, multiplier);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 
 /** An immutable list: h is an empty iterator, k copies a collection, l wraps an array prefix. */
 public class C7 extends AbstractList<Object> {
-    public static final z7 h = new z7(Collections.emptyListIterator());
+    public static final z7 h = new z7(Collections.emptyList(), 0);
 
     private final Object[] items;
     private final int size;
@@ -41,6 +41,6 @@ public class C7 extends AbstractList<Object> {
 
     @Override
     public z7 listIterator(int index) {
-        return new z7(super.listIterator(index));
+        return new z7(this, index);
     }
 }
