@@ -1,26 +1,27 @@
 /* Stand-in for kotlin.ranges.IntProgression under R8's renamed name b2.a_2 (first is g, last is h, step is i): the base of every
-   int range here, so a range from any of the renamed names fits wherever the code expects another. */
+   int range here, so a range from any of the renamed names fits wherever the code expects another. Hands on to kotlin-stdlib's
+   IntProgression (an IntRange for step 1). */
 package b2;
 
 import java.util.Iterator;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public class a_2 implements Iterable<Integer> {
     public final int g;
     public final int h;
     public final int i;
+    private final IntProgression progression;
 
     public a_2(int first, int last, int step) {
-        if (step == 0) throw new IllegalArgumentException("Step must be non-zero.");
-        if (step == Integer.MIN_VALUE) throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
-        this.g = first;
-        // The last element actually reached with this step, as kotlin-stdlib works it out.
-        this.h = IntProgression.Companion.fromClosedRange(first, last, step).getLast();
-        this.i = step;
+        progression = step == 1 ? new IntRange(first, last) : IntProgression.Companion.fromClosedRange(first, last, step);
+        this.g = progression.getFirst();
+        this.h = progression.getLast();
+        this.i = progression.getStep();
     }
 
     public boolean isEmpty() {
-        return i > 0 ? g > h : g < h;
+        return progression.isEmpty();
     }
 
     // Every range here iterates with the one iterator class that all the renamed iterator types are.
@@ -31,20 +32,16 @@ public class a_2 implements Iterable<Integer> {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof a_2)) return false;
-        a_2 range = (a_2) other;
-        return isEmpty() && range.isEmpty() || g == range.g && h == range.h && i == range.i;
+        return other instanceof a_2 && progression.equals(((a_2) other).progression);
     }
 
     @Override
     public int hashCode() {
-        return isEmpty() ? -1 : 31 * (31 * g + h) + i;
+        return progression.hashCode();
     }
 
-    // Same text as kotlin-stdlib's IntRange and IntProgression.
     @Override
     public String toString() {
-        if (i == 1) return g + ".." + h;
-        return i > 0 ? g + ".." + h + " step " + i : g + " downTo " + h + " step " + -i;
+        return progression.toString();
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for OkHttp's Headers under the code's name net.Headers: names and values in one flat array, handed to okhttp3.Headers when a request goes out. */
+/* Stand-in for OkHttp's Headers under the code's name net.Headers: names and values in one flat array, handed to okhttp3.Headers when a request goes out, and for get and toString. */
 package net;
 
 import java.util.ArrayList;
@@ -21,14 +21,9 @@ public class Headers {
         this.namesAndValues = flat;
     }
 
-    /** The last value for name, case-insensitively, or null. */
+    /** The last value for name, case-insensitively, or null: okhttp3.Headers.get. */
     public final String get(String name) {
-        for (int i = namesAndValues.length - 2; i >= 0; i -= 2) {
-            if (name.equalsIgnoreCase(namesAndValues[i])) {
-                return namesAndValues[i + 1];
-            }
-        }
-        return null;
+        return okHttp().get(name);
     }
 
     /** (name, value) pairs in order, as Kotlin's Iterable.toList gives them. */
@@ -53,10 +48,6 @@ public class Headers {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            text.append(namesAndValues[i]).append(": ").append(namesAndValues[i + 1]).append('\n');
-        }
-        return text.toString();
+        return okHttp().toString();
     }
 }

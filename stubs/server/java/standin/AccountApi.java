@@ -224,7 +224,7 @@ final class AccountApi {
         synchronized (account) {
             for (Map.Entry<String, Long> entry : account.shelf.entrySet()) {
                 Series s = data.byId.get(entry.getKey());
-                out.put(s.summary().put("book_type", s.isComic() ? 3 : 2)
+                out.put(s.summary().put("book_type", s.bookType())
                         .put("modify_time", entry.getValue()).put("collect_time", entry.getValue()));
             }
         }
@@ -364,7 +364,7 @@ final class AccountApi {
                 if (old != null && old.optLong("read_timestamp_ms") > u.optLong("read_timestamp_ms")) {
                     continue;
                 }
-                JSONObject entry = s.summary().put("book_id", s.id).put("book_id_str", s.id).put("book_type", 2)
+                JSONObject entry = s.summary().put("book_id", s.id).put("book_id_str", s.id).put("book_type", s.bookType())
                         .put("vid", e.vid).put("vid_index", e.index)
                         .put("current_play_position", u.optLong("current_play_position"))
                         .put("read_timestamp_ms", u.optLong("read_timestamp_ms"))

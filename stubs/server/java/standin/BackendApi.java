@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
@@ -133,9 +134,11 @@ final class BackendApi {
             out.put(new JSONObject().put("id", "house-" + placement).put("name", "自有广告").put("platform", "self")
                     .put("mode", "production").put("weight", 100).put("config", new JSONObject()).put("creatives", creatives));
         }
-        if (placement.equals("interstitial") && capabilities.contains("ima")) {
-            out.put(new JSONObject().put("id", "ima-test").put("name", "IMA 测试").put("platform", "ima").put("mode", "test")
-                    .put("weight", 20).put("config", new JSONObject().put("vastUrl", "https://media.example/ad-media/vast.xml"))
+        JSONObject ima = data.ads.getJSONObject("ima");
+        if (placement.equals(ima.getString("placement")) && capabilities.contains("ima")) {
+            out.put(new JSONObject().put("id", ima.getString("id")).put("name", ima.getString("name")).put("platform", "ima")
+                    .put("mode", ima.getString("mode")).put("weight", ima.getInt("weight"))
+                    .put("config", new JSONObject().put("vastUrl", "https://media.example/ad-media/vast.xml"))
                     .put("creatives", new JSONArray()));
         }
         return out;
@@ -162,7 +165,7 @@ final class BackendApi {
      * Images are drawn from their name (a colour and the name); the video creative is a small clear MP4; vast.xml points at
      * it: one linear ad of 10 s, skippable from 5 s.
      */
-    private byte[] makeMedia(String name) throws IOException {
+    private byte[] makeMedia(String name) throws IOException, JSONException {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
             boolean cover = name.startsWith("covers/");
             BufferedImage image = new BufferedImage(cover ? 240 : 320, cover ? 320 : 180, BufferedImage.TYPE_INT_RGB);
@@ -183,15 +186,34 @@ final class BackendApi {
                     StreamApi.box("mdat", mdat));
         }
         if (name.equals("vast.xml")) {
-            String vast = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"><Ad id=\"ima-test\"><InLine>"
-                    + "<AdSystem>lordavio stand-in</AdSystem><AdTitle>新能源汽车 到店试驾</AdTitle><Impression/>"
-                    + "<Creatives><Creative><Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><MediaFiles>"
+            JSONObject ima = data.ads.getJSONObject("ima");
+            JSONObject creative = creative(ima.getString("creative"));
+            String vast = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"><Ad id=\"" + ima.getString("id") + "\"><InLine>"
+                    + "<AdSystem>lordavio stand-in</AdSystem><AdTitle>" + creative.getString("title") + "</AdTitle><Impression/>"
+                    + "<Creatives><Creative><Linear skipoffset=\"" + vastTime(ima.getInt("skipOffsetSeconds")) + "\"><Duration>"
+                    + vastTime(creative.getInt("durationSeconds")) + "</Duration><MediaFiles>"
                     + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">"
-                    + "https://media.example/ad-media/car.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives>"
+                    + "https://media.example/ad-media/" + creative.getString("file") + "</MediaFile></MediaFiles></Linear></Creative></Creatives>"
                     + "</InLine></Ad></VAST>";
             return vast.getBytes(StandardCharsets.UTF_8);
         }
         return null;
+    }
+
+    /** The data set's ad creative with this id. */
+    private JSONObject creative(String id) throws JSONException {
+        JSONArray all = data.ads.getJSONArray("creatives");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("id").equals(id)) {
+                return all.getJSONObject(i);
+            }
+        }
+        throw new JSONException("no creative " + id);
+    }
+
+    /** HH:MM:SS, as VAST writes durations and offsets. */
+    private static String vastTime(int seconds) {
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     // ---- device account ----

@@ -149,29 +149,34 @@ final class ContentApi {
     }
 
     private JSONObject selectorJson() throws JSONException {
-        JSONArray boards = new JSONArray();
+        JSONArray groups = new JSONArray();
         for (int i = 0; i < data.boards.length(); i++) {
-            JSONObject b = data.boards.getJSONObject(i);
-            boards.put(new JSONObject().put("selector_item_id", b.getString("id")).put("show_name", b.getString("name"))
-                    .put("sub_title", b.getString("subTitle")));
+            JSONObject group = data.boards.getJSONObject(i);
+            JSONArray boards = new JSONArray();
+            for (int j = 0; j < group.getJSONArray("boards").length(); j++) {
+                JSONObject b = group.getJSONArray("boards").getJSONObject(j);
+                boards.put(new JSONObject().put("selector_item_id", b.getString("id")).put("show_name", b.getString("name"))
+                        .put("sub_title", b.getString("subTitle")));
+            }
+            groups.put(new JSONObject().put("selector_item_id", group.getString("id")).put("show_name", group.getString("name"))
+                    .put("sub_cell_selector", new JSONObject().put("outer_row", new JSONObject().put("items", boards))));
         }
-        JSONArray comic = new JSONArray().put(new JSONObject().put("selector_item_id", "comic").put("show_name", "漫剧榜").put("sub_title", "动画短剧"));
-        JSONArray groups = new JSONArray()
-                .put(new JSONObject().put("selector_item_id", "all").put("show_name", "全部")
-                        .put("sub_cell_selector", new JSONObject().put("outer_row", new JSONObject().put("items", boards))))
-                .put(new JSONObject().put("selector_item_id", "comic_series_rank").put("show_name", "漫剧")
-                        .put("sub_cell_selector", new JSONObject().put("outer_row", new JSONObject().put("items", comic))));
         return new JSONObject().put("outer_row", new JSONObject().put("items", groups));
     }
 
     private Response ranking(Request r) throws JSONException {
-        String selected = (r.param("selected_items") + "," + r.param("sub_selected_items")).toLowerCase(Locale.ROOT);
-        // The board named in the selection, else the first board; the cursor must keep its board.
-        String board = "hot";
-        for (String id : new String[]{"comic", "new", "hot"}) {
-            if (selected.contains(id)) {
-                board = id;
-                break;
+        // The group named in selected_items, else the first; its board named in sub_selected_items, else its first. The
+        // cursor must keep its board.
+        JSONArray boards = data.boards.getJSONObject(0).getJSONArray("boards");
+        for (int i = 0; i < data.boards.length(); i++) {
+            if (data.boards.getJSONObject(i).getString("id").equals(r.param("selected_items"))) {
+                boards = data.boards.getJSONObject(i).getJSONArray("boards");
+            }
+        }
+        String board = boards.getJSONObject(0).getString("id");
+        for (int i = 0; i < boards.length(); i++) {
+            if (boards.getJSONObject(i).getString("id").equals(r.param("sub_selected_items"))) {
+                board = boards.getJSONObject(i).getString("id");
             }
         }
         List<Series> ranked = new ArrayList<>();

@@ -105,6 +105,11 @@ final class DataSet {
             return contentType == 2;
         }
 
+        /** book_type on the shelf and in history: 3 for a comic drama, 2 for a drama. */
+        int bookType() {
+            return isComic() ? 3 : 2;
+        }
+
         String cover() {
             return "https://media.example/ad-media/covers/" + id + ".jpg";
         }
