@@ -4,17 +4,12 @@ package C0;
 
 public class i_2 {
     private final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-    // R8 merged OMID's JavaScriptSessionService into this name too (SeriesAdapter's bridge session): its partner and web view; this
-    // host measures nothing.
-    public Object partner;
-    public android.webkit.WebView webView;
 
     public i_2() {
     }
 
+    // R8 merged OMID's JavaScriptSessionService into this name too (SeriesAdapter's bridge session); this host measures nothing.
     public i_2(e1.i_2 partner, android.webkit.WebView webView) {
-        this.partner = partner;
-        this.webView = webView;
     }
 
     public final void n(String url) {

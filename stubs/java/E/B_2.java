@@ -7,18 +7,10 @@ import java.util.List;
 public final class B_2 {
     public final Uri uri;
     public final String mimeType;
-    public final Object drmConfiguration;
-    public final List<?> streamKeys;
-    public final y1.U_2 subtitleConfigurations;
-    public final long imageDurationMs;
 
     public B_2(Uri uri, String mimeType, Object drmConfiguration, List<?> streamKeys, y1.U_2 subtitleConfigurations,
             long imageDurationMs) {
         this.uri = uri;
         this.mimeType = mimeType;
-        this.drmConfiguration = drmConfiguration;
-        this.streamKeys = streamKeys;
-        this.subtitleConfigurations = subtitleConfigurations;
-        this.imageDurationMs = imageDurationMs;
     }
 }

@@ -4,18 +4,10 @@ package E;
 public final class E_2 extends androidx.media3.common.MediaItem {
     public final String a;
     public final B_2 localConfiguration;
-    public final y_2 clippingConfiguration;
-    public final A_2 liveConfiguration;
-    public final H_2 mediaMetadata;
-    public final C_2 requestMetadata;
 
     public E_2(String mediaId, y_2 clipping, B_2 localConfiguration, A_2 live, H_2 metadata, C_2 requestMetadata) {
         super(mediaId);
         this.a = mediaId;
         this.localConfiguration = localConfiguration;
-        this.clippingConfiguration = clipping;
-        this.liveConfiguration = live;
-        this.mediaMetadata = metadata;
-        this.requestMetadata = requestMetadata;
     }
 }

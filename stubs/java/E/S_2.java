@@ -2,11 +2,6 @@
 package E;
 
 public final class S_2 {
-    public final int mediaItemIndex;
-    public final long positionMs;
-
     public S_2(int mediaItemIndex, long positionMs) {
-        this.mediaItemIndex = mediaItemIndex;
-        this.positionMs = positionMs;
     }
 }

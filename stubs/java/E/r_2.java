@@ -5,10 +5,7 @@
 package E;
 
 public final class r_2 implements X1.p_2 {
-    public final int kind;
-
     public r_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

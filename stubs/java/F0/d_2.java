@@ -2,13 +2,7 @@
 package F0;
 
 public final class d_2 {
-    public final G.b_2 a;
-    public final long b;
-    public final long c;
-
-    public d_2(G.b_2 cue, long startTimeUs, long endTimeUs) {
-        this.a = cue;
-        this.b = startTimeUs;
-        this.c = endTimeUs;
-    }
+    public G.b_2 a;
+    public long b;
+    public long c;
 }

@@ -4,10 +4,7 @@ package F0;
 import java.util.Comparator;
 
 public final class e_2 implements Comparator<Object> {
-    public final int kind;
-
     public e_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,11 +6,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public final class b_2 {
-    private final Appendable out;
-
-    public b_2(Appendable out) {
-        this.out = out;
-    }
+    private Appendable out;
 
     public b_2 a(char c) {
         try {

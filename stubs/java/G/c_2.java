@@ -4,9 +4,5 @@ package G;
 import java.util.List;
 
 public final class c_2 {
-    public final List<b_2> a;
-
-    public c_2(List<b_2> cues) {
-        this.a = cues;
-    }
+    public List<b_2> a;
 }

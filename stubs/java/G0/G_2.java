@@ -4,7 +4,6 @@ package G0;
 import java.io.IOException;
 
 public final class G_2 extends http.StatusLine {
-    public final int kind;
     // Body bytes (kind 6) or descriptor bytes.
     public Object j;
     public final i2.q_2 mediaType;
@@ -15,7 +14,6 @@ public final class G_2 extends http.StatusLine {
 
     /** Kind 6: a request body of the first length bytes of bytes. */
     public G_2(i2.q_2 mediaType, int length, byte[] bytes, int kind) {
-        this.kind = kind;
         this.mediaType = mediaType;
         this.length = length;
         this.j = bytes;
@@ -26,7 +24,6 @@ public final class G_2 extends http.StatusLine {
 
     /** Kind 7: a status line such as "HTTP/1.1 200 OK". */
     public G_2(i2.t_2 protocol, int code, String message, int kind) {
-        this.kind = kind;
         this.protocol = protocol;
         this.code = code;
         this.message = message;

@@ -1,26 +1,13 @@
-/* Stand-in for media3's TsPayloadReader.TrackIdGenerator under R8's name G0.K_2: a() generates the next id, b() checks one was generated, d is the current track id. */
+/* Stand-in for media3's TsPayloadReader.TrackIdGenerator under R8's name G0.K_2: a() generates the next id, b() checks one was generated, d is the current track id. Nothing here creates one. */
 package G0;
 
 public final class K_2 {
     private static final int ID_UNSET = Integer.MIN_VALUE;
 
-    private final String prefix;
-    private final int firstTrackId;
-    private final int trackIdIncrement;
-    public int d;
-    public String e;
-
-    public K_2(int programNumber, int firstTrackId, int trackIdIncrement) {
-        this.prefix = programNumber != ID_UNSET ? programNumber + "/" : "";
-        this.firstTrackId = firstTrackId;
-        this.trackIdIncrement = trackIdIncrement;
-        this.d = ID_UNSET;
-        this.e = "";
-    }
+    public int d = ID_UNSET;
 
     public void a() {
-        d = d == ID_UNSET ? firstTrackId : d + trackIdIncrement;
-        e = prefix + d;
+        d = d == ID_UNSET ? 0 : d + 1;
     }
 
     public void b() {

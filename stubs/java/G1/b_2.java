@@ -8,8 +8,6 @@ package G1;
 public final class b_2 {
     public int g;
     public Object h;
-    public final int a;
-    public final Object b;
 
     public b_2() {
         this((String) null);
@@ -18,13 +16,9 @@ public final class b_2 {
     public b_2(String data) {
         this.g = 0;
         this.h = data;
-        this.a = 0;
-        this.b = null;
     }
 
     public b_2(int code, Object builder) {
-        this.a = code;
-        this.b = builder;
     }
 
     public String f() {

@@ -4,11 +4,7 @@ package G2;
 import F2.b_2;
 
 public class A_2 extends r_2 {
-    private final String text;
-
-    public A_2(String text) {
-        this.text = text;
-    }
+    private String text;
 
     public String E() {
         return text;

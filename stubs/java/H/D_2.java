@@ -5,19 +5,10 @@
 package H;
 
 public final class D_2 {
-    public final int textureId;
-    public final float[] vertices;
-    public final float[] textureCoords;
-    public final int mode;
-
     public D_2() {
         this(0, new float[0], new float[0], 0);
     }
 
     public D_2(int textureId, float[] vertices, float[] textureCoords, int mode) {
-        this.textureId = textureId;
-        this.vertices = vertices;
-        this.textureCoords = textureCoords;
-        this.mode = mode;
     }
 }

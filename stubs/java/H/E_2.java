@@ -4,11 +4,7 @@ package H;
 public final class E_2 {
     public long b = -9223372036854775807L;
     public long c = -9223372036854775807L;
-    private final long firstSampleTimestampUs;
-
-    public E_2(long firstSampleTimestampUs) {
-        this.firstSampleTimestampUs = firstSampleTimestampUs;
-    }
+    private long firstSampleTimestampUs;
 
     public synchronized long d() {
         return firstSampleTimestampUs == Long.MAX_VALUE || firstSampleTimestampUs == 9223372036854775806L

@@ -6,10 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class v_2 extends BroadcastReceiver {
-    public final Object screenState;
-
     public v_2(Object screenState) {
-        this.screenState = screenState;
     }
 
     @Override

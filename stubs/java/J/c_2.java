@@ -2,12 +2,9 @@
 package J;
 
 public abstract class c_2 implements h_2 {
-    private final boolean isNetwork;
-    private j_2 dataSpec;
     private long bytesTransferred;
 
     protected c_2(boolean isNetwork) {
-        this.isNetwork = isNetwork;
     }
 
     /** transferInitializing. */
@@ -17,7 +14,6 @@ public abstract class c_2 implements h_2 {
 
     /** transferStarted(dataSpec). */
     protected final void l(j_2 dataSpec) {
-        this.dataSpec = dataSpec;
     }
 
     /** bytesTransferred(count). */
@@ -27,6 +23,5 @@ public abstract class c_2 implements h_2 {
 
     /** transferEnded. */
     protected final void j() {
-        dataSpec = null;
     }
 }

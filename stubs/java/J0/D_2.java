@@ -26,8 +26,6 @@ public final class D_2 extends app.player.InvalidatableView {
             invalidate();
         }
     };
-    private boolean keepContentOnPlayerReset;
-    private int showBuffering;
 
     public D_2(Context context) {
         super(context);
@@ -57,10 +55,8 @@ public final class D_2 extends app.player.InvalidatableView {
     }
 
     public void setKeepContentOnPlayerReset(boolean keepContentOnPlayerReset) {
-        this.keepContentOnPlayerReset = keepContentOnPlayerReset;
     }
 
     public void setShowBuffering(int showBuffering) {
-        this.showBuffering = showBuffering;
     }
 }

@@ -2,9 +2,5 @@
 package L;
 
 public final class E_2 {
-    public final H_2 g;
-
-    public E_2(H_2 player) {
-        this.g = player;
-    }
+    public H_2 g;
 }

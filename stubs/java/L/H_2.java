@@ -61,7 +61,6 @@ public final class H_2 extends playback.PlayerState implements ExoPlayer, media.
     private final List<Object> periodUids = new ArrayList<>();
     private final Runnable clockTick = this::onClockTick;
     private app.media.TrackParameters trackParameters = new U.j_2();
-    private E.e_2 audioAttributes = E.e_2.c;
 
     private int state = 1;
     private boolean playWhenReady;
@@ -213,7 +212,6 @@ public final class H_2 extends playback.PlayerState implements ExoPlayer, media.
     /** setAudioAttributes(attributes, handleAudioFocus). */
     public void V(E.e_2 attributes, boolean handleAudioFocus) {
         h0();
-        audioAttributes = attributes;
     }
 
     /** release(). */
@@ -710,10 +708,7 @@ public final class H_2 extends playback.PlayerState implements ExoPlayer, media.
 
     /** AudioBecomingNoisyManager: g(enabled). With no audio output there is nothing to pause for. */
     public static final class NoisyManager {
-        private boolean enabled;
-
         public void g(boolean enabled) {
-            this.enabled = enabled;
         }
     }
 

@@ -2,9 +2,5 @@
 package L;
 
 public final class V_2 {
-    public final M.g_2 c;
-
-    public V_2(M.g_2 analyticsCollector) {
-        this.c = analyticsCollector;
-    }
+    public M.g_2 c;
 }

@@ -2,12 +2,7 @@
 package L;
 
 public final class a_2 implements Runnable {
-    public final Object owner;
-    public final int kind;
-
     public a_2(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -2,13 +2,6 @@
 package L;
 
 public class k_2 {
-    public final V.e_2 allocator;
-    public final int minBufferMs;
-    public final int maxBufferMs;
-    public final int bufferForPlaybackMs;
-    public final int bufferForPlaybackAfterRebufferMs;
-    public final int targetBufferBytes;
-
     public k_2(V.e_2 allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
             int bufferForPlaybackAfterRebufferMs, int targetBufferBytes) {
         a("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0");
@@ -16,12 +9,6 @@ public class k_2 {
         a("minBufferMs", minBufferMs, bufferForPlaybackMs, "bufferForPlaybackMs");
         a("minBufferMs", minBufferMs, bufferForPlaybackAfterRebufferMs, "bufferForPlaybackAfterRebufferMs");
         a("maxBufferMs", maxBufferMs, minBufferMs, "minBufferMs");
-        this.allocator = allocator;
-        this.minBufferMs = minBufferMs;
-        this.maxBufferMs = maxBufferMs;
-        this.bufferForPlaybackMs = bufferForPlaybackMs;
-        this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;
-        this.targetBufferBytes = targetBufferBytes;
     }
 
     /** assertGreaterOrEqual(name1, value1, value2, name2). */

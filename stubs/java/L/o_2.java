@@ -4,11 +4,9 @@ package L;
 import java.util.function.Supplier;
 
 public final class o_2 implements Supplier<Object> {
-    private final int kind;
     private final Object value;
 
     public o_2(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

@@ -4,10 +4,7 @@ package L;
 import java.util.function.Consumer;
 
 public final class z_2 implements Consumer<Object> {
-    public final float volume;
-
     public z_2(float volume) {
-        this.volume = volume;
     }
 
     @Override

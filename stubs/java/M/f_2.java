@@ -4,10 +4,7 @@ package M;
 import java.util.function.Function;
 
 public final class f_2 implements Function<Object, Object> {
-    public final int kind;
-
     public f_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,5 @@
 package N;
 
 public final class A_2 {
-    public final j_2 L0;
-
-    public A_2(j_2 eventDispatcher) {
-        this.L0 = eventDispatcher;
-    }
+    public j_2 L0;
 }

@@ -2,14 +2,7 @@
 package N;
 
 public final class i_2 implements Runnable {
-    public final j_2 dispatcher;
-    public final Exception error;
-    public final int kind;
-
     public i_2(j_2 dispatcher, Exception error, int kind) {
-        this.dispatcher = dispatcher;
-        this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,6 @@ package N;
 import android.os.Handler;
 
 public final class j_2 {
-    public final Handler a;
-    public final L.E_2 b;
-
-    public j_2(Handler handler, L.E_2 listener) {
-        this.a = handler;
-        this.b = listener;
-    }
+    public Handler a;
+    public L.E_2 b;
 }

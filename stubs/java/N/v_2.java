@@ -4,10 +4,7 @@ package N;
 import android.media.AudioRouting;
 
 public final class v_2 implements AudioRouting.OnRoutingChangedListener {
-    public final Object owner;
-
     public v_2(Object owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package N;
 
 public final class x_2 {
-    public final Object owner;
-
     public x_2(Object owner) {
-        this.owner = owner;
     }
 }

@@ -6,10 +6,7 @@ import android.media.MediaCodec;
 import android.os.Bundle;
 
 public final class k_2 implements LoudnessCodecController.OnLoudnessCodecUpdateListener {
-    public final Object owner;
-
     public k_2(Object owner) {
-        this.owner = owner;
     }
 
     @Override

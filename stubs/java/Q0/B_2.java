@@ -4,9 +4,5 @@ package Q0;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class B_2 {
-    public final RecyclerView a;
-
-    public B_2(RecyclerView recyclerView) {
-        this.a = recyclerView;
-    }
+    public RecyclerView a;
 }

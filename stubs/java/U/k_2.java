@@ -4,10 +4,7 @@ package U;
 import android.media.Spatializer;
 
 public final class k_2 implements Spatializer.OnSpatializerStateChangedListener {
-    public final p_2 owner;
-
     public k_2(p_2 owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -4,12 +4,7 @@ package U0;
 import java.util.concurrent.Callable;
 
 public final class h_2 implements Callable<Object>, Runnable {
-    public final int a;
-    public final Object b;
-
     public h_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
     }
 
     @Override

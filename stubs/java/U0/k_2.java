@@ -2,12 +2,8 @@
 package U0;
 
 public final class k_2 {
-    public final int a;
-    public final Object b;
     public Object h;
 
     public k_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
     }
 }

@@ -4,10 +4,7 @@ package V0;
 import android.view.ViewTreeObserver;
 
 public final class e_2 implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public boolean a;
-
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        a = hasFocus;
     }
 }

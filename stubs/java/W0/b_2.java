@@ -2,12 +2,10 @@
 package W0;
 
 public final class b_2 extends Exception {
-    public final int a;
     public final int b;
 
     public b_2(int type, int code, String message, Throwable cause) {
         super(message, cause);
-        this.a = type;
         this.b = code;
     }
 }

@@ -2,9 +2,6 @@
 package Y;
 
 public final class e_2 {
-    public final H.D_2[] subMeshes;
-
     public e_2(H.D_2[] subMeshes) {
-        this.subMeshes = subMeshes;
     }
 }

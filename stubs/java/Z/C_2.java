@@ -2,11 +2,7 @@
 package Z;
 
 public final class C_2 implements o_2 {
-    private final String mimeType;
-    private q_2 output;
-
     public C_2(String mimeType, int fileSignature, int fileSignatureLength) {
-        this.mimeType = mimeType;
     }
 
     @Override
@@ -16,7 +12,6 @@ public final class C_2 implements o_2 {
 
     @Override
     public void g(q_2 output) {
-        this.output = output;
     }
 
     @Override

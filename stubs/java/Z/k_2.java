@@ -2,9 +2,5 @@
 package Z;
 
 public final class k_2 {
-    public final long[] e;
-
-    public k_2(long[] positions) {
-        this.e = positions;
-    }
+    public long[] e;
 }

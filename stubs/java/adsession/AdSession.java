@@ -21,13 +21,10 @@ public final class AdSession {
     }
 
     public final Obstructions obstructionRegistry = new Obstructions();
-    public final String id;
-    public boolean started;
     public boolean finished;
     private WeakReference<View> adView = new WeakReference<>(null);
 
     public AdSession(Object configuration, Object context, String id) {
-        this.id = id;
     }
 
     public void registerAdView(View view) {
@@ -38,7 +35,6 @@ public final class AdSession {
 
     public void start() {
         if (!finished) {
-            started = true;
         }
     }
 

@@ -2,9 +2,6 @@
 package analytics;
 
 public final class AnalyticsCall {
-    public final int kind;
-
     public AnalyticsCall(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,14 +2,7 @@
 package audio;
 
 public final class AudioEventTask implements Runnable {
-    public final AudioEvents events;
-    public final AudioTrackInfo trackInfo;
-    public final int kind;
-
     public AudioEventTask(AudioEvents events, AudioTrackInfo trackInfo, int kind) {
-        this.events = events;
-        this.trackInfo = trackInfo;
-        this.kind = kind;
     }
 
     @Override

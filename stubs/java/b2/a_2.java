@@ -20,10 +20,6 @@ public class a_2 implements Iterable<Integer> {
         this.i = progression.getStep();
     }
 
-    public boolean isEmpty() {
-        return progression.isEmpty();
-    }
-
     // Every range here iterates with the one iterator class that all the renamed iterator types are.
     @Override
     public Iterator<Integer> iterator() {

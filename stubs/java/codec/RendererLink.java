@@ -2,9 +2,5 @@
 package codec;
 
 public final class RendererLink {
-    public final Object renderer;
-
-    public RendererLink(Object renderer) {
-        this.renderer = renderer;
-    }
+    public Object renderer;
 }

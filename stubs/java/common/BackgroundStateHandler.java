@@ -5,13 +5,5 @@ package common;
 public class BackgroundStateHandler {
     /** The latest state, written on the background thread. */
     public Object state;
-    /** The state as the foreground thread last received it. */
-    public Object foregroundState;
     public Object foregroundHandler;
-
-    public BackgroundStateHandler(Object state, LooperHandler foregroundHandler) {
-        this.state = state;
-        this.foregroundState = state;
-        this.foregroundHandler = foregroundHandler;
-    }
 }

@@ -4,9 +4,6 @@ package common;
 public final class ConnectionResult {
     public static final int SERVICE_MISSING = 1;
 
-    public final int errorCode;
-
     public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
     }
 }

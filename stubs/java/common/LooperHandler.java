@@ -4,11 +4,7 @@ package common;
 import android.os.Handler;
 
 public final class LooperHandler {
-    public final Handler handler;
-
-    public LooperHandler(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 
     public boolean post(Runnable runnable) {
         return handler.post(runnable);

@@ -2,9 +2,6 @@
 package e1;
 
 public final class i_2 {
-    public final int a;
-
     public i_2(int kind, boolean unused) {
-        this.a = kind;
     }
 }

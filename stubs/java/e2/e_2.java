@@ -1,7 +1,6 @@
 /* Stand-in for kotlin.text.Regex under R8's renamed name e2.e_2 (matches is a): hands on to kotlin-stdlib's Regex. */
 package e2;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class e_2 extends app.text.TraceConfig {
@@ -22,11 +21,5 @@ public final class e_2 extends app.text.TraceConfig {
     // matches
     public boolean a(CharSequence input) {
         return regex.matches(input);
-    }
-
-    // find(input, startIndex): the first match at or after startIndex, or null.
-    public c_2 b(CharSequence input, int startIndex) {
-        Matcher matcher = regex.toPattern().matcher(input);
-        return matcher.find(startIndex) ? new c_2(matcher, input) : null;
     }
 }

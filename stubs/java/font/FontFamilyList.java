@@ -2,9 +2,6 @@
 package font;
 
 public final class FontFamilyList implements FamilyEntry {
-    private final FontEntry[] entries;
-
     public FontFamilyList(FontEntry[] entries) {
-        this.entries = entries;
     }
 }

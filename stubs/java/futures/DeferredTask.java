@@ -3,10 +3,8 @@
 package futures;
 
 public final class DeferredTask {
-    public final DeferredConfig completer;
     public final ResolvableResult delegate = new ResolvableResult();
 
     public DeferredTask(DeferredConfig completer) {
-        this.completer = completer;
     }
 }

@@ -5,12 +5,9 @@ import java.nio.charset.Charset;
 
 public class q_2 {
     public final String mediaType;
-    // Parameter names at even index, values at odd index, as the parser found them.
-    public final String[] parameterNamesAndValues;
 
     public q_2(String mediaType, String[] parameterNamesAndValues) {
         this.mediaType = mediaType;
-        this.parameterNamesAndValues = parameterNamesAndValues;
     }
 
     /** The charset parameter, or defaultValue when there is none or it is unsupported. */

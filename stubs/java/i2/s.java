@@ -1,4 +1,4 @@
-/* Stand-in for OkHttpClient under R8's name i2.s (g dispatcher, h connection pool, a() newBuilder); every client name is a supertype, so an i2.s passes as any of them. */
+/* Stand-in for OkHttpClient under R8's name i2.s (g dispatcher, h connection pool); every client name is a supertype, so an i2.s passes as any of them. */
 package i2;
 
 public final class s extends http.HttpClient {
@@ -9,9 +9,5 @@ public final class s extends http.HttpClient {
         super(builder);
         this.g = ioExecutor;
         this.h = connections;
-    }
-
-    public r_2 a() {
-        return new r_2(this);
     }
 }

@@ -2,9 +2,5 @@
 package logging;
 
 public final class LogMessage {
-    public final String name;
-
-    public LogMessage(String name) {
-        this.name = name;
-    }
+    public String name;
 }

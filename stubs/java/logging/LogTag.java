@@ -2,9 +2,5 @@
 package logging;
 
 public final class LogTag {
-    public final String name;
-
-    public LogTag(String name) {
-        this.name = name;
-    }
+    public String name;
 }

@@ -2,10 +2,7 @@
 package parser;
 
 public final class CharacterState extends ParserStep {
-    private final Sink sink;
-
     public CharacterState(int type, Sink sink) {
         super(type);
-        this.sink = sink;
     }
 }

@@ -2,10 +2,7 @@
 package parser;
 
 public final class TagState extends ParserStep {
-    private final Sink sink;
-
     public TagState(int type, Sink sink) {
         super(type);
-        this.sink = sink;
     }
 }

@@ -2,11 +2,6 @@
 package playback;
 
 public final class DecoderInfo {
-    public final String decoderName;
-    public final int initCount;
-
-    public DecoderInfo(String decoderName, int initCount) {
-        this.decoderName = decoderName;
-        this.initCount = initCount;
-    }
+    public String decoderName;
+    public int initCount;
 }

@@ -1,13 +1,7 @@
-/* Stand-in for androidx.media3.exoplayer.ExoPlaybackException under a readable alias: the renderer type and the format it failed on. */
+/* Stand-in for androidx.media3.exoplayer.ExoPlaybackException under a readable alias: the renderer type and the format it failed on. Nothing here throws one; PlaybackSessions only looks for it. */
 package playback;
 
-public final class PlayerMessageException extends E.M_2 {
-    public final int rendererType;
-    public final media.Format format;
-
-    public PlayerMessageException(String message, Throwable cause, int errorCode, int rendererType, media.Format format) {
-        super(message, cause, errorCode);
-        this.rendererType = rendererType;
-        this.format = format;
-    }
+public final class PlayerMessageException extends Exception {
+    public int rendererType;
+    public media.Format format;
 }

@@ -2,11 +2,7 @@
 package player;
 
 public final class CombinedTimeline extends media.Timeline {
-    public final media.Timeline[] childTimelines;
-
-    public CombinedTimeline(media.Timeline[] childTimelines) {
-        this.childTimelines = childTimelines;
-    }
+    public media.Timeline[] childTimelines;
 
     @Override
     public int getWindowCount() {

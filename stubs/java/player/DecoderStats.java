@@ -2,5 +2,4 @@
 package player;
 
 public final class DecoderStats {
-    public int decoderInitCount;
 }

@@ -2,10 +2,7 @@
 package player;
 
 public final class PlayerMessageException extends PlaybackError {
-    public final int type;
-
     public PlayerMessageException(int type, Exception cause, int errorCode) {
         super(cause.getMessage(), cause, errorCode);
-        this.type = type;
     }
 }

@@ -2,10 +2,6 @@
 package r1;
 
 import android.os.Handler;
-import android.os.Looper;
 
 public final class d_2 extends Handler {
-    public d_2(Looper looper) {
-        super(looper);
-    }
 }

@@ -7,15 +7,6 @@ public final class FlagHolder implements Serializable {
     // Java callers use the field as Ref's element.
     public boolean element;
 
-    // Kotlin callers read and write it as the property "value".
-    public boolean getValue() {
-        return element;
-    }
-
-    public void setValue(boolean value) {
-        this.element = value;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(element);

@@ -1,13 +1,5 @@
-/* Stand-in for kotlin.Pair under the renamed name result.KeyValuePair: a K1.a_2 whose parts are read as key and value. */
+/* Stand-in for kotlin.Pair under the renamed name result.KeyValuePair: util.CommonUtils imports it and uses none of it. */
 package result;
 
-public final class KeyValuePair extends K1.a_2 {
-    public final Object key;
-    public final Object value;
-
-    public KeyValuePair(Object key, Object value) {
-        super(key, value);
-        this.key = key;
-        this.value = value;
-    }
+public final class KeyValuePair {
 }

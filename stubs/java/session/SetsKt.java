@@ -3,11 +3,6 @@
 package session;
 
 public final class SetsKt {
-    public final int creativeType;
-    public final boolean nativeImpressions;
-
     public SetsKt(int creativeType, boolean nativeImpressions) {
-        this.creativeType = creativeType;
-        this.nativeImpressions = nativeImpressions;
     }
 }

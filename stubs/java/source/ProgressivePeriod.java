@@ -2,9 +2,6 @@
 package source;
 
 public final class ProgressivePeriod {
-    public extractor.SeekIndex seekIndex;
-
     public void applySeekIndex(extractor.SeekIndex seekIndex) {
-        this.seekIndex = seekIndex;
     }
 }

@@ -4,9 +4,6 @@ package tls;
 import java.util.List;
 
 public final class CertificateChain {
-    public final List certificates;
-
     public CertificateChain(List certificates) {
-        this.certificates = certificates;
     }
 }

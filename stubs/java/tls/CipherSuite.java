@@ -10,10 +10,6 @@ public final class CipherSuite {
         this.okHttp = okHttp;
     }
 
-    public String javaName() {
-        return okHttp.javaName();
-    }
-
     @Override
     public String toString() {
         return okHttp.toString();

@@ -6,14 +6,10 @@ import java.util.List;
 public final class Handshake {
     public final TlsVersion tlsVersion;
     public final CipherSuite cipherSuite;
-    public final List localCertificates;
-    public final CertificateChain peerCertificates;
 
     public Handshake(TlsVersion tlsVersion, CipherSuite cipherSuite, List localCertificates, CertificateChain peerCertificates) {
         this.tlsVersion = tlsVersion;
         this.cipherSuite = cipherSuite;
-        this.localCertificates = localCertificates;
-        this.peerCertificates = peerCertificates;
     }
 
     @Override

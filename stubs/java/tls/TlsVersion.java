@@ -8,10 +8,6 @@ public class TlsVersion {
         this.javaName = javaName;
     }
 
-    public final okhttp3.TlsVersion okHttp() {
-        return okhttp3.TlsVersion.forJavaName(javaName);
-    }
-
     @Override
     public String toString() {
         return javaName;

@@ -17,11 +17,6 @@ public final class h_2 implements Closeable {
         return source.readString(charset);
     }
 
-    /** readByteArray(byteCount). */
-    public byte[] m(long byteCount) throws IOException {
-        return source.readByteArray(byteCount);
-    }
-
     @Override
     public void close() throws IOException {
         source.close();

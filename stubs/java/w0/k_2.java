@@ -3,12 +3,10 @@ package w0;
 
 public final class k_2 implements Z.G_2 {
     private final Z.G_2 delegate;
-    private final h_2 parserFactory;
     public boolean i;
 
     public k_2(Z.G_2 delegate, h_2 parserFactory) {
         this.delegate = delegate;
-        this.parserFactory = parserFactory;
     }
 
     @Override

@@ -3,13 +3,6 @@
 package app.callback;
 
 public final class Callback implements Z.A_2 {
-    public final Object owner;
-    public final Z.A_2 seekMap;
-    public final Z.A_2 delegate;
-
     public Callback(Object owner, Z.A_2 seekMap, Z.A_2 delegate) {
-        this.owner = owner;
-        this.seekMap = seekMap;
-        this.delegate = delegate;
     }
 }

@@ -2,9 +2,6 @@
 package app.callbacks;
 
 public final class EventCallback {
-    public final int kind;
-
     public EventCallback(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,13 +3,6 @@
 package app.click;
 
 public final class ClickHandler {
-    public final app.events.EventBatch eventTime;
-    public final Object output;
-    public final long renderTimeMs;
-
     public ClickHandler(app.events.EventBatch eventTime, Object output, long renderTimeMs) {
-        this.eventTime = eventTime;
-        this.output = output;
-        this.renderTimeMs = renderTimeMs;
     }
 }

@@ -8,10 +8,6 @@ public class CountdownLatch {
     public long count;
     public Throwable failure;
 
-    public CountdownLatch(long count) {
-        this.count = count;
-    }
-
     /** The count reached zero: done, and waiters wake. */
     public void signal() {
         synchronized (lock) {

@@ -4,11 +4,6 @@ package app.concurrent;
 import app.media.Callback;
 
 public final class ForwardingCallback implements Callback {
-    public final Callback upstream;
-    public final Object delegate;
-
     public ForwardingCallback(Callback upstream, Object delegate) {
-        this.upstream = upstream;
-        this.delegate = delegate;
     }
 }

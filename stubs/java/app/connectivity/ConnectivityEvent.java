@@ -6,14 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ConnectivityEvent {
-    public final String action;
-    public final int sourceId;
-    public final String sessionId;
-
     public ConnectivityEvent(String action, int sourceId, String sessionId) {
-        this.action = action;
-        this.sourceId = sourceId;
-        this.sessionId = sessionId;
     }
 
     public static ConnectivityEvent fromIntent(Context context, Intent intent, int sourceId, String sessionId) {

@@ -2,14 +2,7 @@
 package app.core;
 
 public final class CacheKey extends K1.e_2 {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-
     public CacheKey(Object first, Object second, Object third) {
         super(first, second, third);
-        this.first = first;
-        this.second = second;
-        this.third = third;
     }
 }

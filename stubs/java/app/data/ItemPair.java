@@ -2,11 +2,6 @@
 package app.data;
 
 public final class ItemPair {
-    public final Object first;
-    public final Object second;
-
-    public ItemPair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
+    public Object first;
+    public Object second;
 }

@@ -5,9 +5,5 @@ package app.dispatch2;
 import android.os.Handler;
 
 public final class HandlerHolder {
-    public final Handler handler;
-
-    public HandlerHolder(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 }

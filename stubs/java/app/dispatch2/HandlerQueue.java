@@ -4,11 +4,7 @@ package app.dispatch2;
 import android.os.Handler;
 
 public class HandlerQueue {
-    public final Handler handler;
-
-    public HandlerQueue(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 
     public boolean post(Runnable task) {
         return handler.post(task);

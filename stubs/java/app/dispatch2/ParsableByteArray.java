@@ -7,11 +7,6 @@ public final class ParsableByteArray {
     public int position;
     public int limit;
 
-    public ParsableByteArray(byte[] data) {
-        this.data = data;
-        this.limit = data.length;
-    }
-
     public void setPosition(int position) {
         if (position < 0 || position > limit) {
             throw new IllegalArgumentException("position " + position + " outside 0.." + limit);

@@ -5,12 +5,10 @@ package app.dispatch2;
 public final class SessionTask implements Runnable {
     public final Sink sink;
     public final Integer sessionId;
-    public final int kind;
 
     public SessionTask(Sink sink, Integer sessionId, int kind) {
         this.sink = sink;
         this.sessionId = sessionId;
-        this.kind = kind;
     }
 
     @Override

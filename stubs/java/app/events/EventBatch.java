@@ -2,9 +2,6 @@
 package app.events;
 
 public final class EventBatch {
-    public final long realtimeMs;
-
     public EventBatch(long realtimeMs) {
-        this.realtimeMs = realtimeMs;
     }
 }

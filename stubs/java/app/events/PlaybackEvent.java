@@ -2,9 +2,6 @@
 package app.events;
 
 public final class PlaybackEvent {
-    public final int kind;
-
     public PlaybackEvent(int kind) {
-        this.kind = kind;
     }
 }

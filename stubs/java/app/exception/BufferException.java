@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class BufferException extends IOException {
-    public BufferException(String message) {
-        super(message);
-    }
 }

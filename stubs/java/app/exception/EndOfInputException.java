@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class EndOfInputException extends IOException {
-    public EndOfInputException(String message) {
-        super(message);
-    }
 }

@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class InvalidDataException extends IOException {
-    public InvalidDataException(String message) {
-        super(message);
-    }
 }

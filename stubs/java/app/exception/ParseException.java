@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class ParseException extends IOException {
-    public ParseException(String message) {
-        super(message);
-    }
 }

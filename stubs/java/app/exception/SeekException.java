@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class SeekException extends IOException {
-    public SeekException(String message) {
-        super(message);
-    }
 }

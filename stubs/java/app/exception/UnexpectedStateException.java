@@ -4,7 +4,4 @@ package app.exception;
 import java.io.IOException;
 
 public final class UnexpectedStateException extends IOException {
-    public UnexpectedStateException(String message) {
-        super(message);
-    }
 }

@@ -2,9 +2,6 @@
 package app.feature;
 
 public final class ApiFeature {
-    public final String name;
-
     public ApiFeature(String name) {
-        this.name = name;
     }
 }

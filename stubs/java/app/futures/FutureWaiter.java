@@ -2,6 +2,4 @@
 package app.futures;
 
 public final class FutureWaiter {
-    public volatile Thread thread;
-    public volatile FutureWaiter next;
 }

@@ -2,13 +2,6 @@
 package app.media;
 
 public final class IndexSeekMap implements SeekMap {
-    public final SeekIndex index;
-    public final long firstFrameOffset;
-    public final int sampleOffset;
-
     public IndexSeekMap(SeekIndex index, long firstFrameOffset, int sampleOffset) {
-        this.index = index;
-        this.firstFrameOffset = firstFrameOffset;
-        this.sampleOffset = sampleOffset;
     }
 }

@@ -5,10 +5,8 @@ public final class PlayerInternalHandler {
     public Receiver receiver;
     public int what;
     public Object payload;
-    public boolean delivered;
 
     public synchronized void release(boolean processed) {
-        delivered = processed;
         notifyAll();
     }
 

@@ -4,12 +4,7 @@ package app.player;
 import android.animation.ValueAnimator;
 
 public final class ControlsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
-    public final Object owner;
-
     public ControlsUpdateListener(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

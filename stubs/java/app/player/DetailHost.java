@@ -4,11 +4,6 @@ package app.player;
 import android.animation.AnimatorListenerAdapter;
 
 public final class DetailHost extends AnimatorListenerAdapter {
-    public final int kind;
-    public final Object owner;
-
     public DetailHost(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 }

@@ -27,7 +27,6 @@ public class InvalidatableView extends FrameLayout {
     public androidx.media3.ui.SubtitleView subtitleView;
     public View shutterView;
     public ImageView artworkView;
-    protected int resizeMode;
 
     private final Paint background = new Paint();
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -83,7 +82,6 @@ public class InvalidatableView extends FrameLayout {
     }
 
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
         invalidate();
     }
 

@@ -2,13 +2,8 @@
 package app.player;
 
 public final class MenuSelector {
-    public final TextureController controller;
-    private final int index;
-
-    public MenuSelector(TextureController controller, int index) {
-        this.controller = controller;
-        this.index = index;
-    }
+    public TextureController controller;
+    private int index;
 
     public int index() {
         return index;

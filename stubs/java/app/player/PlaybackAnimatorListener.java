@@ -4,13 +4,6 @@ package app.player;
 import android.animation.AnimatorListenerAdapter;
 
 public final class PlaybackAnimatorListener extends AnimatorListenerAdapter {
-    public final Object owner;
-    public final TextureController controller;
-    public final int kind;
-
     public PlaybackAnimatorListener(Object owner, TextureController controller, int kind) {
-        this.owner = owner;
-        this.controller = controller;
-        this.kind = kind;
     }
 }

@@ -2,11 +2,6 @@
 package app.player;
 
 public final class PlayerEvent {
-    public final int kind;
-    public final boolean value;
-
     public PlayerEvent(int kind, boolean value) {
-        this.kind = kind;
-        this.value = value;
     }
 }

@@ -3,8 +3,6 @@ package app.player;
 
 public abstract class PlayerState extends E.g_2 {
     public boolean playing;
-    /** The audio state kept on the playback thread (volume and the like). */
-    public app.dispatch2.DispatchQueue queue;
     public Object videoOutput;
     /** The player's listener set. */
     public app.events.EventDispatcher events;

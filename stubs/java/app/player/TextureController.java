@@ -18,8 +18,6 @@ public final class TextureController extends FrameLayout {
     public int margin;
     public final OptionsMenu optionsMenu = new OptionsMenu(this);
     public final TrackMenu trackMenu = new TrackMenu();
-    /** The menu the settings window shows, or null. */
-    public Object shownMenu;
     private int showTimeoutMs = 5000;
 
     public TextureController(Context context) {
@@ -42,12 +40,10 @@ public final class TextureController extends FrameLayout {
     }
 
     public void showMenu(TrackMenu menu, View anchor) {
-        shownMenu = menu;
         this.anchor = anchor;
     }
 
     public void showMenu(OptionsMenu menu, View anchor) {
-        shownMenu = menu;
         this.anchor = anchor;
     }
 

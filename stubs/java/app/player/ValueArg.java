@@ -3,11 +3,9 @@ package app.player;
 
 public final class ValueArg implements player.StateTransform {
     public final int value;
-    public final int kind;
 
     public ValueArg(int value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 
     // As a state update it replaces the state with its value.

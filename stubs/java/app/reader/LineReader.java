@@ -7,11 +7,7 @@ import java.io.IOException;
 import okio.BufferedSource;
 
 public final class LineReader {
-    private final BufferedSource source;
-
-    public LineReader(BufferedSource source) {
-        this.source = source;
-    }
+    private BufferedSource source;
 
     // One UTF-8 line without its "\n" or "\r\n"; EOFException if no line end comes within limit bytes or
     // the source ends first.

@@ -2,11 +2,6 @@
 package app.remote;
 
 public class RemoteClient {
-    public boolean connected;
-    public String lastDisconnectReason;
-
     public void disconnect(String reason) {
-        connected = false;
-        lastDisconnectReason = reason;
     }
 }

@@ -2,11 +2,7 @@
 package app.runtime;
 
 public class ClassReference {
-    private final Class jClass;
-
-    public ClassReference(Class jClass) {
-        this.jClass = jClass;
-    }
+    private Class jClass;
 
     public Class getJavaClass() {
         return jClass;

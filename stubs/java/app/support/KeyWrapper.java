@@ -4,11 +4,6 @@
 package app.support;
 
 public final class KeyWrapper {
-    private final int kind;
-    private final byte[] subject;
-
     public KeyWrapper(int kind, byte[] subject) {
-        this.kind = kind;
-        this.subject = subject;
     }
 }

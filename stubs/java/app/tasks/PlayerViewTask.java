@@ -2,12 +2,7 @@
 package app.tasks;
 
 public final class PlayerViewTask implements Runnable {
-    public final int kind;
-    public final Object view;
-
     public PlayerViewTask(int kind, Object view) {
-        this.kind = kind;
-        this.view = view;
     }
 
     @Override

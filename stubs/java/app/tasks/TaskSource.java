@@ -5,9 +5,7 @@ import app.tokens.TokenSource;
 
 public final class TaskSource {
     public final TaskImpl task = new TaskImpl();
-    public final TokenSource token;
 
     public TaskSource(TokenSource token) {
-        this.token = token;
     }
 }

@@ -33,10 +33,6 @@ public class TraceConfig implements trace.TraceConfig, tracing.TraceConfig, text
         return regex.matches(input);
     }
 
-    public final Pattern toPattern() {
-        return regex.toPattern();
-    }
-
     @Override
     public String toString() {
         return regex.toString();

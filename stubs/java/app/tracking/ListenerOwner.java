@@ -2,9 +2,5 @@
 package app.tracking;
 
 public class ListenerOwner {
-    public final NetworkStateTracker tracker;
-
-    public ListenerOwner(NetworkStateTracker tracker) {
-        this.tracker = tracker;
-    }
+    public NetworkStateTracker tracker;
 }

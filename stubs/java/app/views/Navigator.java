@@ -5,11 +5,9 @@ package app.views;
 import java.util.concurrent.CountDownLatch;
 
 public final class Navigator implements app.tasks.SuccessListener, app.tasks.CanceledListener, w1.d_2 {
-    public final int kind;
     public final Object payload = new CountDownLatch(1);
 
     public Navigator(int kind) {
-        this.kind = kind;
     }
 
     @Override

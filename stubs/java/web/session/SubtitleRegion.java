@@ -2,7 +2,6 @@
 package web.session;
 
 public class SubtitleRegion {
-    public String id = "";
     public float position = -3.4028235E38F;
     public float line = -3.4028235E38F;
     public int lineType = Integer.MIN_VALUE;

@@ -5,11 +5,9 @@
 package webview.support;
 
 public abstract class Feature {
-    public final String publicName;
     public final String webViewName;
 
     protected Feature(String publicName, String webViewName) {
-        this.publicName = publicName;
         this.webViewName = webViewName;
     }
 
@@ -24,9 +22,5 @@ public abstract class Feature {
             }
         }
         return false;
-    }
-
-    public boolean isSupported() {
-        return isSupportedByFramework() || isSupportedByWebView();
     }
 }

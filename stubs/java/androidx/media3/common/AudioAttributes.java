@@ -2,17 +2,13 @@
 package androidx.media3.common;
 
 public class AudioAttributes {
-    public final int contentType;
-
     protected AudioAttributes(int contentType) {
-        this.contentType = contentType;
     }
 
     public static final class Builder {
         private int contentType;
 
         public Builder setContentType(int contentType) {
-            this.contentType = contentType;
             return this;
         }
 

@@ -5,11 +5,6 @@ import com.google.ads.interactivemedia.v3.impl.data.WebViewInitData;
 
 /** The bridge's start result: a its init data, b its messenger. */
 public final class j_2 {
-    public final WebViewInitData a;
-    public final a0_2 b;
-
-    public j_2(WebViewInitData initData, a0_2 messenger) {
-        this.a = initData;
-        this.b = messenger;
-    }
+    public WebViewInitData a;
+    public a0_2 b;
 }

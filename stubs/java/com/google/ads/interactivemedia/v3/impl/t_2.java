@@ -37,10 +37,6 @@ public abstract class t_2 {
         listeners.add(listener);
     }
 
-    public void removeAdEventListener(W0.e_2 listener) {
-        listeners.remove(listener);
-    }
-
     /** Hands the ad's media to the player and reports LOADED on the main thread, as the SDK does. */
     public void init() {
         if (initialized || destroyed) {

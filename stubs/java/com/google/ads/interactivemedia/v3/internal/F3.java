@@ -4,10 +4,7 @@ package com.google.ads.interactivemedia.v3.internal;
 /** The bridge's queued task. */
 @SuppressWarnings("deprecation")
 public final class F3 extends D3 {
-    private final k3 host;
-
     public F3(k3 host) {
-        this.host = host;
     }
 
     @Override

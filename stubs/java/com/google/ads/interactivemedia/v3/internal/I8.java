@@ -3,11 +3,9 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A future that runs a load task once its input future is done. */
 public final class I8 extends w8 implements Runnable {
-    private final C1.b_2 input;
     private final c4 task;
 
     public I8(C1.b_2 input, c4 task) {
-        this.input = input;
         this.task = task;
     }
 

@@ -5,14 +5,7 @@ import android.content.Context;
 
 /** A setup task selected by kind; it only keeps its arguments. */
 public final class U8 implements Runnable {
-    public final int a;
-    public final Context b;
-    public final Object c;
-
     public U8(int kind, Context context, Object source) {
-        this.a = kind;
-        this.b = context;
-        this.c = source;
     }
 
     @Override

@@ -3,12 +3,7 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** Reports a volume change. */
 public final class V2 implements Runnable {
-    public final Object a;
-    public final float b;
-
     public V2(Object owner, float volume) {
-        this.a = owner;
-        this.b = volume;
     }
 
     @Override

@@ -7,13 +7,7 @@ import java.lang.ref.WeakReference;
 
 /** One friendly obstruction: its view, purpose and reason. */
 public final class d3 {
-    public final WeakReference<View> a;
-    public final adsession.ObstructionPurpose c;
-    public final String d;
-
-    public d3(View view, adsession.ObstructionPurpose purpose, String reason) {
-        this.a = new WeakReference<>(view);
-        this.c = purpose;
-        this.d = reason;
-    }
+    public WeakReference<View> a;
+    public adsession.ObstructionPurpose c;
+    public String d;
 }

@@ -5,11 +5,9 @@ import android.webkit.WebView;
 
 /** The OMID JavaScript bridge of a web view: i is its handler; zza() installs it. */
 public final class k3 {
-    public final WebView a;
     public Object i;
 
     public k3(WebView webView, Object handler) {
-        this.a = webView;
         this.i = handler;
     }
 

@@ -3,9 +3,6 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A task continuation selected by kind. */
 public final class pa {
-    public final int a;
-
     public pa(int kind) {
-        this.a = kind;
     }
 }

@@ -3,11 +3,6 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A task continuation selected by kind. */
 public final class r4 {
-    public final u4 a;
-    public final int b;
-
     public r4(u4 source, int kind) {
-        this.a = source;
-        this.b = kind;
     }
 }

@@ -3,10 +3,7 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** Completes the loader's source when its timed task ends. */
 public final class s4 implements w1.c_2 {
-    private final u4 source;
-
     public s4(u4 source) {
-        this.source = source;
     }
 
     @Override

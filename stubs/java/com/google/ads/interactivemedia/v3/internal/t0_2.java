@@ -3,7 +3,4 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A protobuf write failure. */
 public final class t0_2 extends java.io.IOException {
-    public t0_2(String message) {
-        super(message);
-    }
 }

@@ -3,14 +3,11 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A signals message: m0 a builder, z0 sets its flags, l0 parses one (this host never receives one). */
 public final class t2 {
-    public long a;
-
     public static G0_2 m0() {
         return new G0_2(new t2());
     }
 
     public void z0(long flags) {
-        a = flags;
     }
 
     public static t2 l0(byte[] bytes, x0_2 registry) throws R0_2 {

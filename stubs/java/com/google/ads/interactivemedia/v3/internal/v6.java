@@ -3,12 +3,7 @@ package com.google.ads.interactivemedia.v3.internal;
 
 /** A small task selected by kind; it only keeps its target. */
 public final class v6 implements Runnable {
-    public final Object a;
-    public final int b;
-
     public v6(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
     }
 
     @Override

@@ -7,19 +7,11 @@ import com.google.ads.interactivemedia.v3.internal.g7;
 
 /** What the SDK page is loaded with. */
 public final class BridgeConfiguration {
-    private final Uri baseUri;
-    private final String language;
-    private final String packageName;
-    private final long pageCorrelator;
-    private final g7 testingConfiguration;
-
-    public BridgeConfiguration(Uri baseUri, String language, String packageName, long pageCorrelator, g7 testingConfiguration) {
-        this.baseUri = baseUri;
-        this.language = language;
-        this.packageName = packageName;
-        this.pageCorrelator = pageCorrelator;
-        this.testingConfiguration = testingConfiguration;
-    }
+    private Uri baseUri;
+    private String language;
+    private String packageName;
+    private long pageCorrelator;
+    private g7 testingConfiguration;
 
     public Uri baseUri() {
         return baseUri;

@@ -2,12 +2,7 @@
 package com.google.ads.interactivemedia.v3.impl.data;
 
 public final class TimeUpdateData {
-    public final long currentTimeMs;
-    public final long durationMs;
-
     private TimeUpdateData(long currentTimeMs, long durationMs) {
-        this.currentTimeMs = currentTimeMs;
-        this.durationMs = durationMs;
     }
 
     public static TimeUpdateData create(Y0.c_2 progress) {
