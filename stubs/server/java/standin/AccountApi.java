@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -196,22 +197,18 @@ final class AccountApi {
     }
 
     int likeCount(String vid) {
-        int count = 0;
-        for (Account a : new HashSet<>(accountsByPhone.values())) {
-            synchronized (a) {
-                if (a.likes.containsKey(vid)) {
-                    count++;
-                }
-            }
-        }
-        return count;
+        return accountsWhere(a -> a.likes.containsKey(vid));
     }
 
     int followers(String seriesId) {
+        return accountsWhere(a -> a.shelf.containsKey(seriesId));
+    }
+
+    private int accountsWhere(Predicate<Account> test) {
         int count = 0;
         for (Account a : new HashSet<>(accountsByPhone.values())) {
             synchronized (a) {
-                if (a.shelf.containsKey(seriesId)) {
+                if (test.test(a)) {
                     count++;
                 }
             }
