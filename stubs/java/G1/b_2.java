@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.webkit.WebMessageCompat under R8's renamed name G1.b_2: g is the payload type (0 string,
  * 1 array buffer), h the payload, f() the string data. R8 merged a Play services continuation into the same name:
- * the (int, Object) form only carries its arguments.
+ * the (int, Object) form ignores its arguments.
  */
 package G1;
 

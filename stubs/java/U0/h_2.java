@@ -1,4 +1,4 @@
-/* Stand-in for a small task R8 merged under the name U0.h_2: kind and target only; no app job runs it. */
+/* Stand-in for a small task R8 merged under the name U0.h_2: it takes a kind and a target; no app job runs it. */
 package U0;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.media3.common.text.Cue under a readable alias: text or bitmap with its placement. */
+/* Stand-in for androidx.media3.common.text.Cue under a readable alias: text or bitmap with its placement, which nothing here reads. */
 package cue;
 
 import android.graphics.Bitmap;
