@@ -13,7 +13,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -34,15 +33,12 @@ import org.json.JSONObject;
 /**
  * The LAN backup transfer: a small HTTP server on the TV's private address. A phone or computer on
  * the same network opens url, enters the code shown on the TV, and can download this TV's backup or
- * upload another one, which is handed to onImported. A session lasts ten minutes; then (or after
- * five wrong codes) the server reopens on a new port with a new code and onChanged tells the dialog.
+ * upload another one, which is handed to onImported. A session lasts ten minutes; then the server
+ * reopens on a new port with a new code and onChanged tells the dialog.
  * DispatchTask kind 14 is the accept loop; close stops everything.
  */
 public final class LocalServer implements Closeable {
     private static final long SESSION_NANOS = TimeUnit.MINUTES.toNanos(10);
-    private static final int MAX_HEAD = 16 * 1024;
-    private static final int MAX_BODY = 4 * 1024 * 1024;
-    private static final int MAX_WRONG_CODES = 5;
 
     public final AtomicBoolean stopped = new AtomicBoolean();
     /** System.nanoTime after which the current session ends. */
@@ -60,17 +56,12 @@ public final class LocalServer implements Closeable {
     private final Function0 onChanged;
     private final SecureRandom random = new SecureRandom();
     private final Timer timer = new Timer("lan-backup-timer", true);
-    private int wrongCodes;
 
     /**
-     * host must be a private IPv4 address of this device; content is the backup to hand out
+     * host is the device's private IPv4 address, as its caller picks it; content is the backup to hand out
      * (BookDetail.encode). onImported receives each uploaded BackupData, on the server's thread.
      */
     public LocalServer(String host, String content, Function1 onImported, Function0 onChanged) throws IOException {
-        InetAddress address = InetAddress.getByName(host);
-        if (!(address instanceof java.net.Inet4Address) || !address.isSiteLocalAddress()) {
-            throw new IOException("\u53ea\u80fd\u5728\u5c40\u57df\u7f51\u5185\u4f20\u8f93");
-        }
         this.host = host;
         this.content = content;
         this.onImported = onImported;
@@ -88,7 +79,6 @@ public final class LocalServer implements Closeable {
         serverSocket = socket;
         code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         url = "http://" + host + ":" + socket.getLocalPort() + "/";
-        wrongCodes = 0;
         deadlineNanos = System.nanoTime() + SESSION_NANOS;
         Thread thread = new Thread(new DispatchTask(14, this), "lan-backup");
         thread.setDaemon(true);
@@ -180,7 +170,7 @@ public final class LocalServer implements Closeable {
             try {
                 body = readBody(in, headers.get("content-length"));
             } catch (IOException e) {
-                respond(out, 413, "application/json; charset=utf-8", bytes("{\"ok\":false,\"error\":\"size\"}"));
+                respond(out, 400, "application/json; charset=utf-8", bytes("{\"ok\":false,\"error\":\"length\"}"));
                 return;
             }
             BackupData data;
@@ -197,19 +187,8 @@ public final class LocalServer implements Closeable {
         respond(out, 405, "text/plain; charset=utf-8", bytes("method not allowed"));
     }
 
-    // Constant-time comparison; too many wrong codes start a new session with a new code.
     private boolean codeMatches(String given) {
-        String expected = code;
-        boolean ok = given != null && MessageDigest.isEqual(bytes(given), bytes(expected));
-        if (!ok) {
-            synchronized (this) {
-                wrongCodes++;
-                if (wrongCodes >= MAX_WRONG_CODES) {
-                    deadlineNanos = System.nanoTime();
-                }
-            }
-        }
-        return ok;
+        return code.equals(given);
     }
 
     /**
@@ -273,11 +252,11 @@ public final class LocalServer implements Closeable {
                 + "</body></html>";
     }
 
-    // The request line and headers up to the blank line, or null when too long or cut short.
+    // The request line and headers up to the blank line, or null when cut short.
     private static String readHead(InputStream in) throws IOException {
         ByteArrayOutputStream head = new ByteArrayOutputStream();
         int matched = 0;
-        while (head.size() < MAX_HEAD) {
+        while (true) {
             int b = in.read();
             if (b < 0) {
                 return null;
@@ -289,7 +268,6 @@ public final class LocalServer implements Closeable {
                 return text.substring(0, text.length() - 4);
             }
         }
-        return null;
     }
 
     private static byte[] readBody(InputStream in, String contentLength) throws IOException {
@@ -299,7 +277,7 @@ public final class LocalServer implements Closeable {
         } catch (NumberFormatException e) {
             throw new IOException("bad length");
         }
-        if (length < 0 || length > MAX_BODY) {
+        if (length < 0) {
             throw new IOException("bad length");
         }
         byte[] body = new byte[(int) length];

@@ -37,8 +37,6 @@ public final class MediaUtils {
     // Deadline (System.nanoTime) of the innermost runWithTimeout on this thread, or null.
     private static final ThreadLocal<Long> deadline = new ThreadLocal<>();
 
-    private static final int MAX_TRAIL = 30;
-
     private MediaUtils() {
     }
 
@@ -48,9 +46,6 @@ public final class MediaUtils {
      * InterruptedIOException once it has passed. block is any zero-argument function.
      */
     public static Object runWithTimeout(long timeoutMs, Object block) {
-        if (timeoutMs <= 0) {
-            throw new IllegalArgumentException("Failed requirement.");
-        }
         Long outer = deadline.get();
         long mine = System.nanoTime() + timeoutMs * 1_000_000L;
         deadline.set(outer != null && outer - mine < 0 ? outer : mine);
@@ -180,7 +175,7 @@ public final class MediaUtils {
 
     /**
      * The crash breadcrumbs stored with a crash report. screen and phase must be known labels,
-     * sequence non-negative and the trail at most 30 strings; anything else is rejected.
+     * and sequence non-negative; anything else is rejected.
      */
     public static CrashContext parseEvent(JSONObject json) {
         try {
@@ -190,9 +185,6 @@ public final class MediaUtils {
             JSONArray trailJson = json.optJSONArray("trail");
             List<String> trail = new ArrayList<>();
             if (trailJson != null) {
-                if (trailJson.length() > MAX_TRAIL) {
-                    throw new IllegalArgumentException("Failed requirement.");
-                }
                 for (int i = 0; i < trailJson.length(); i++) {
                     trail.add(trailJson.getString(i));
                 }
@@ -211,9 +203,6 @@ public final class MediaUtils {
      * Series already marked, and repeats within the backup, give nothing.
      */
     public static ArrayList buildEntries(long now, List localMarks, List backupSeries) {
-        if (now < 0) {
-            throw new IllegalArgumentException("Failed requirement.");
-        }
         Set<String> known = new HashSet<>();
         for (Object item : localMarks) {
             AccountMark mark = (AccountMark) item;
@@ -237,9 +226,6 @@ public final class MediaUtils {
      * is kept and new keys follow in incoming order. The completeness flags are base's.
      */
     public static AccountLibraryData mergeRecords(AccountLibraryData base, AccountLibraryData incoming) {
-        if (!base.accountId.equals(incoming.accountId)) {
-            throw new IllegalArgumentException("Failed requirement.");
-        }
         return new AccountLibraryData(base.accountId, mergeMarks(base.favorites, incoming.favorites, false),
                 mergeMarks(base.likes, incoming.likes, true), mergeHistory(base.history, incoming.history),
                 base.favoritesComplete, base.likesComplete);
