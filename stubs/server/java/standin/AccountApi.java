@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -196,22 +197,18 @@ final class AccountApi {
     }
 
     int likeCount(String vid) {
-        int count = 0;
-        for (Account a : new HashSet<>(accountsByPhone.values())) {
-            synchronized (a) {
-                if (a.likes.containsKey(vid)) {
-                    count++;
-                }
-            }
-        }
-        return count;
+        return accountsWhere(a -> a.likes.containsKey(vid));
     }
 
     int followers(String seriesId) {
+        return accountsWhere(a -> a.shelf.containsKey(seriesId));
+    }
+
+    private int accountsWhere(Predicate<Account> test) {
         int count = 0;
         for (Account a : new HashSet<>(accountsByPhone.values())) {
             synchronized (a) {
-                if (a.shelf.containsKey(seriesId)) {
+                if (test.test(a)) {
                     count++;
                 }
             }
@@ -224,7 +221,7 @@ final class AccountApi {
         synchronized (account) {
             for (Map.Entry<String, Long> entry : account.shelf.entrySet()) {
                 Series s = data.byId.get(entry.getKey());
-                out.put(s.summary().put("book_type", s.isComic() ? 3 : 2)
+                out.put(s.summary().put("book_type", s.bookType())
                         .put("modify_time", entry.getValue()).put("collect_time", entry.getValue()));
             }
         }
@@ -364,7 +361,7 @@ final class AccountApi {
                 if (old != null && old.optLong("read_timestamp_ms") > u.optLong("read_timestamp_ms")) {
                     continue;
                 }
-                JSONObject entry = s.summary().put("book_id", s.id).put("book_id_str", s.id).put("book_type", 2)
+                JSONObject entry = s.summary().put("book_id", s.id).put("book_id_str", s.id).put("book_type", s.bookType())
                         .put("vid", e.vid).put("vid_index", e.index)
                         .put("current_play_position", u.optLong("current_play_position"))
                         .put("read_timestamp_ms", u.optLong("read_timestamp_ms"))
