@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import app.series.SearchExpiredException;
+import app.series.SearchCacheEntry;
 
 import com.lordavio.tv.MainActivity;
 import com.lordavio.tv.Tv;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * An expired search (StepAction 2): the grid's footer tells the user, automatic loads stop, and pressing the footer
+ * An expired search: five minutes after a results page its cursor has left the search cache, so the next page
+ * fails as expired (StepAction 2); the grid's footer tells the user, automatic loads stop, and pressing the footer
  * starts the search again from page 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,16 +31,23 @@ public class ExpiredSearchTest {
         MainActivity activity = Tv.start().get();
         Tv.select(activity, "Search");
         Tv.select(activity, "\u2315");
-        ((EditText) activity.getWindow().getDecorView().findFocus()).setText("\u9f99\u738b");
+        // Three series have a director: two on the first page.
+        ((EditText) activity.getWindow().getDecorView().findFocus()).setText("\u5bfc\u6f14");
         Tv.press(activity, KeyEvent.KEYCODE_ENTER);
         assertTrue(Tv.waitFor(activity, "\u5f52\u6765\u7684\u9f99\u738b"));
 
-        // The next page's load fails as expired, as the search loader reports it.
-        SearchPanel panel = activity.discoverView;
-        panel.feed.loading = true;
-        new StepAction(panel.feed, panel, "\u9f99\u738b", 2).invoke(new SearchExpiredException());
-        Tv.settle();
+        // Five minutes pass: the cursors stored with the search are older than the cache keeps them.
+        Map cache = activity.dataProvider.searchCache;
+        for (Object e : cache.entrySet()) {
+            Map.Entry entry = (Map.Entry) e;
+            SearchCacheEntry kept = (SearchCacheEntry) entry.getValue();
+            entry.setValue(new SearchCacheEntry(kept.cursor, kept.timestamp - 300_001L));
+        }
+        // DOWN into the results, then below their last row: the next page.
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "The results have expired"));
+        SearchPanel panel = activity.discoverView;
         panel.loadMore(false);
         assertFalse("an automatic load after expiry", panel.feed.loading);
 
