@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 import app.series.ApiClient2;
+import app.series.CancelableScope;
 import app.series.DiscoverBoard;
 import app.series.DiscoverConfig;
 import app.series.DiscoverGenre;
@@ -200,6 +201,7 @@ public final class SearchPanel extends LinearLayout {
         kotlin.jvm.internal.Ref.ObjectRef historyRef = new kotlin.jvm.internal.Ref.ObjectRef();
         this.historyButton = createButton(LocalizedStrings.getFormattedString(2131690145), false, new HistoryTask(this, historyRef, 0));
         historyRef.element = this.historyButton;
+        this.historyButton.setOnKeyListener(new NavKeyListener(this, 2));
         this.searchRow.addView(this.historyButton);
         this.searchRow.setVisibility(GONE);
         addView(this.searchRow);
@@ -308,15 +310,9 @@ public final class SearchPanel extends LinearLayout {
         styleTab(view, this, view.isSelected(), focused);
     }
 
-    /** Sets where UP and DOWN go from view. */
+    /** Sets where UP and DOWN go from view (FocusKeyListener 2). */
     public static void linkFocus(View view, View up, View down) {
-        for (View v : new View[]{view, up, down}) {
-            if (v.getId() == View.NO_ID) {
-                v.setId(View.generateViewId());
-            }
-        }
-        view.setNextFocusUpId(up.getId());
-        view.setNextFocusDownId(down.getId());
+        view.setOnKeyListener(new FocusKeyListener(up, down, 2));
     }
 
     // The holders come as several Ref.ObjectRef aliases (element or value).
@@ -404,23 +400,17 @@ public final class SearchPanel extends LinearLayout {
     // ---- loading ----
 
     /**
-     * Runs work on the executor; its result (or failure) goes to onSuccess (onError) on the main
-     * handler unless a newer load started or the panel closed meanwhile (ResultRunnable 4 and 5).
+     * Runs work on the executor (ui DispatchRunnable 1); its result (or failure) goes to onSuccess
+     * (onError) on the main handler unless a newer load started or the panel closed meanwhile
+     * (ResultRunnable 4 and 5).
      */
-    private void runAsync(Function0 work, Function1 onSuccess, Function1 onError) {
+    private void runAsync(X1.a_2 work, Function1 onSuccess, Function1 onError) {
         int me = ++this.generation;
         this.loading = true;
         // ResultRunnable casts to one ResultCallback alias; X1.l_2 is all of them.
         X1.l_2 success = onSuccess instanceof X1.l_2 ? (X1.l_2) onSuccess : new ClientSettings.Hook(null, onSuccess);
         X1.l_2 failure = onError instanceof X1.l_2 ? (X1.l_2) onError : new ClientSettings.Hook(null, onError);
-        this.executor.execute(() -> {
-            try {
-                Object result = work.invoke();
-                this.mainHandler.post(new ResultRunnable(this, me, result, success, 4));
-            } catch (Exception e) {
-                this.mainHandler.post(new ResultRunnable(this, me, e, failure, 5));
-            }
-        });
+        this.executor.execute(new DispatchRunnable(new CancelableScope(), work, this, me, success, failure, 1));
     }
 
     /** Drops the result of any load in flight. */
@@ -445,18 +435,15 @@ public final class SearchPanel extends LinearLayout {
         DiscoverConfig known = this.state.filter;
         DiscoverSelection selection = this.state.paging;
         java.util.Set seen = new java.util.LinkedHashSet(this.state.seen);
-        runAsync(() -> {
-            try {
+        runAsync(new X1.a_2() {
+            @Override
+            public Object a() {
                 if (known == null) {
                     // The entry's genres and boards come with its first ranking page (ListingActionTask 0).
-                    app.series.RankingPage first = ((app.series.RankingScreen) new ListingActionTask(this, 0).run()).source;
-                    return new DeferredResult(this, first.source, first.body, null, seen, 0).a();
+                    app.series.RankingPage first = ((app.series.RankingScreen) new ListingActionTask(SearchPanel.this, 0).run()).source;
+                    return new DeferredResult(SearchPanel.this, first.source, first.body, null, seen, 0).a();
                 }
-                return new DeferredResult(this, known, selection, null, seen, 0).a();
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+                return new DeferredResult(SearchPanel.this, known, selection, null, seen, 0).a();
             }
         }, new LoadResultConsumer(this, 0), new LoadResultConsumer(this, 3));
     }
@@ -471,29 +458,45 @@ public final class SearchPanel extends LinearLayout {
         DiscoverSelection current = this.state.paging;
         this.state.paging = config.normalizeSelection(new DiscoverSelection(current.genre, boardId, Collections.emptyMap()));
         this.state.dirty = false;
+        // A board shows its cards: the search field and results go.
+        this.state.searchMode = false;
         clearResults();
-        loadPage(1, null);
+        loadPage(1, null, true);
     }
 
-    // Loads page (its cursor, null for the first) for the current selection; PageLoadCallback 1 applies it.
-    private void loadPage(int page, DiscoverPagingCursor cursor) {
+    /**
+     * Loads page (its cursor, null for the first) for the current selection. A new selection
+     * (adopt) is applied by PageLoadCallback 1, which takes the window's config and redraws the
+     * board tabs; another page of the same selection only records it (PageLoadCallback 0), and a
+     * failure shows its message (ActionCallback 1).
+     */
+    private void loadPage(int page, DiscoverPagingCursor cursor, boolean adopt) {
         DiscoverConfig config = this.state.filter;
         DiscoverSelection selection = this.state.paging;
         java.util.Set seen = new java.util.LinkedHashSet(this.state.seen);
         this.state.page = page;
-        runAsync(new DeferredResult(this, config, selection, cursor, seen, 0), new PageLoadCallback(this, page, 1), new LoadResultConsumer(this, 3));
+        runAsync(new DeferredResult(this, config, selection, cursor, seen, 0), new PageLoadCallback(this, page, adopt ? 1 : 0),
+                adopt ? new LoadResultConsumer(this, 3) : showError());
     }
 
-    /** Loads the page after window (again): the retry of a failed page and the board jump. */
+    // ActionCallback 1: a failed page load shows its own message.
+    private ActionCallback showError() {
+        return new ActionCallback(1, this, SearchPanel.class, "showError2", "showError2(Ljava/lang/Throwable;)V", 0, 0, 1);
+    }
+
+    /** Loads the page after window (again): the next page, and the retry of a failed page. */
     public final void navigateTo(DiscoverWindow window) {
         int page = this.state.page;
         java.util.Set seen = new java.util.LinkedHashSet(this.state.seen);
         int key = page;
         int next = window.problem != null ? page : page + 1;
-        runAsync(new ReaderTask(this, window, seen, 2), new PageResultHandler(this, next, this.generation + 1, key), new LoadResultConsumer(this, 3));
+        runAsync(new ReaderTask(this, window, seen, 2), new PageResultHandler(this, next, this.generation + 1, key), showError());
     }
 
-    /** Moves delta pages: a loaded page is shown at once, a further one is loaded by its cursor. */
+    /**
+     * Moves delta pages: a loaded page is shown at once; the page after the one shown is loaded
+     * after its window (ActionTask 3), another one by its cursor.
+     */
     public final void navigatePage(int delta) {
         int target = this.state.page + delta;
         if (target < 1 || this.loading) {
@@ -511,7 +514,12 @@ public final class SearchPanel extends LinearLayout {
             toast(LocalizedStrings.getFormattedString(delta > 0 ? R.string.already_last : R.string.already_first));
             return;
         }
-        loadPage(target, cursor);
+        DiscoverWindow shown = (DiscoverWindow) this.state.pending.get(this.state.page);
+        if (delta == 1 && shown != null) {
+            new ActionTask(3, this, shown).invoke();
+            return;
+        }
+        loadPage(target, cursor, false);
     }
 
     /** The next page after the last one shown (the filter dialog's confirm). */
@@ -519,7 +527,7 @@ public final class SearchPanel extends LinearLayout {
         if (this.state.filter == null) {
             loadCatalog();
         } else {
-            loadPage(1, null);
+            loadPage(1, null, true);
         }
     }
 
@@ -545,31 +553,46 @@ public final class SearchPanel extends LinearLayout {
         }
     }
 
-    /** Rebuilds the board tabs of the selected genre after the search tab. */
+    /**
+     * Shows the board tabs of the selected genre after the search tab. Tabs of the same boards
+     * stay (one may hold focus) and only change their marks; another genre's boards replace them.
+     */
     public final void renderFilters() {
         DiscoverConfig config = this.state.filter;
-        while (this.filterRow.getChildCount() > 1) {
-            this.filterRow.removeViewAt(1);
+        styleTab(this.searchTab, this, this.state.searchMode, this.searchTab.hasFocus());
+        List boards = config == null || config.genres.isEmpty() ? Collections.emptyList() : config.findGenre(this.state.paging).boards;
+        boolean same = this.filterRow.getChildCount() == boards.size() + 1;
+        for (int i = 0; same && i < boards.size(); i++) {
+            same = ((DiscoverBoard) boards.get(i)).id.equals(this.filterRow.getChildAt(i + 1).getTag());
         }
-        if (config == null || config.genres.isEmpty()) {
+        if (!same) {
+            while (this.filterRow.getChildCount() > 1) {
+                this.filterRow.removeViewAt(1);
+            }
+            View previous = this.searchTab;
+            for (Object b : boards) {
+                DiscoverBoard board = (DiscoverBoard) b;
+                TextView tab = createText(LocalizedStrings.resolve(board.title), 16.0f);
+                makeFocusable(tab);
+                tab.setTag(board.id);
+                tab.setOnKeyListener(new FocusKeyListener(tab, this, 0));
+                tab.setOnClickListener(v -> new ActionTask(4, this, board).invoke());
+                tab.setNextFocusLeftId(previous.getId());
+                previous.setNextFocusRightId(tab.getId());
+                this.filterRow.addView(tab);
+                previous = tab;
+            }
+        }
+        if (boards.isEmpty()) {
             return;
         }
-        DiscoverSelection selection = this.state.paging;
-        DiscoverGenre genre = config.findGenre(selection);
-        DiscoverBoard current = config.findBoard(selection);
-        View previous = this.searchTab;
-        for (Object b : genre.boards) {
-            DiscoverBoard board = (DiscoverBoard) b;
-            TextView tab = createText(LocalizedStrings.resolve(board.title), 16.0f);
-            makeFocusable(tab);
-            styleTab(tab, this, board.id.equals(current.id), false);
-            tab.setOnFocusChangeListener(new FocusChangeWrapper(new FocusListener(tab, this, board.id.equals(current.id), 0), this, board, tab));
-            tab.setOnKeyListener(new FocusKeyListener(tab, this, 0));
-            tab.setOnClickListener(v -> new ActionTask(4, this, board).invoke());
-            tab.setNextFocusLeftId(previous.getId());
-            previous.setNextFocusRightId(tab.getId());
-            this.filterRow.addView(tab);
-            previous = tab;
+        DiscoverBoard current = config.findBoard(this.state.paging);
+        for (int i = 0; i < boards.size(); i++) {
+            DiscoverBoard board = (DiscoverBoard) boards.get(i);
+            TextView tab = (TextView) this.filterRow.getChildAt(i + 1);
+            boolean selected = board.id.equals(current.id);
+            styleTab(tab, this, selected, tab.hasFocus());
+            tab.setOnFocusChangeListener(new FocusChangeWrapper(new FocusListener(tab, this, selected, 0), this, board, tab));
         }
         updateFilterLabel();
     }
@@ -577,12 +600,16 @@ public final class SearchPanel extends LinearLayout {
     /** Shows the current page: its cards when loaded, else it is loaded. */
     public final void renderState() {
         this.searchRow.setVisibility(this.state.searchMode ? VISIBLE : GONE);
+        if (this.state.searchMode && this.grid != null) {
+            // The search results stay.
+            return;
+        }
         DiscoverWindow window = (DiscoverWindow) this.state.pending.get(this.state.page);
         if (window == null) {
             if (this.state.filter == null) {
                 loadCatalog();
             } else {
-                loadPage(this.state.page, (DiscoverPagingCursor) this.state.selected.get(this.state.page));
+                loadPage(this.state.page, (DiscoverPagingCursor) this.state.selected.get(this.state.page), false);
             }
             return;
         }
@@ -606,6 +633,7 @@ public final class SearchPanel extends LinearLayout {
         this.state.ready = true;
         // Focus moves caused by the rebuild itself start nothing (TabUpdateTask checks isActive).
         this.isActive = true;
+        this.searchRow.setVisibility(this.state.searchMode ? VISIBLE : GONE);
         this.cardScroll.setVisibility(VISIBLE);
         if (this.grid != null) {
             this.grid.setVisibility(GONE);
@@ -785,6 +813,17 @@ public final class SearchPanel extends LinearLayout {
         } finally {
             this.suppressFocus = false;
         }
+    }
+
+    /** DOWN from the main Search tab: the selected board's tab, or the search tab in search mode. */
+    public final void focusTabs() {
+        View target = this.searchTab;
+        for (int i = 1; !this.state.searchMode && i < this.filterRow.getChildCount(); i++) {
+            if (this.filterRow.getChildAt(i).isSelected()) {
+                target = this.filterRow.getChildAt(i);
+            }
+        }
+        target.requestFocus();
     }
 
     /** UP from a board tab: back to the cards when they had focus, else to the main navigation. */

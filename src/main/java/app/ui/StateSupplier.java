@@ -17,7 +17,7 @@ import app.sync.EmptyLists;
 import com.lordavio.tv.MainActivity;
 
 /**
- * One action per mode on the activity. Modes 2, 10, 12, 14, 17 and 24 return a Boolean, 20 returns
+ * One action per mode on the activity. Modes 2, 10, 12, 14, 17, 24 and 30 return a Boolean, 20 returns
  * the account and 23 the library. All other modes run a side effect and return K1.g_2.a.
  */
 public final class StateSupplier implements X1.a_2 {
@@ -384,6 +384,9 @@ public final class StateSupplier implements X1.a_2 {
                     return unit;
                 }
                 return unit;
+            case 30:
+                // Voice search's permission: the microphone may be recorded.
+                return Boolean.valueOf(mainActivity.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED);
             default:
                 if (mainActivity.libraryReady && Y1.h_2.a(mainActivity.currentScreen, "player")) {
                     mainActivity.setPlaying(false);

@@ -2,7 +2,8 @@ package com.lordavio.tv;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -97,6 +98,8 @@ import app.ui.RecommendPlayerController;
 import app.ui.ResultHandler;
 import app.ui.SearchActionListener;
 import app.ui.SearchPanel;
+import app.ui.VoiceSearchHelper;
+import app.ui.LibrarySyncAction;
 import app.ui.SettingsKind;
 import app.ui.StateSupplier;
 import app.ui.StatusLine;
@@ -113,7 +116,7 @@ import app.ui.ViewErrorHandler;
  * methods here hold the state they share and hand on to them.
  */
 public final class MainActivity extends Activity {
-    // Request code of the voice search intent.
+    // Request code of the microphone permission that voice search asks for.
     public static final int REQUEST_CODE = 1001;
     // Catalog pages hold 20 items (MainCallback branch 2 counts pages the same way).
     public static final int PAGE_SIZE = 20;
@@ -384,6 +387,9 @@ public final class MainActivity extends Activity {
         cacheSlot = new AccountStore();
         // Remote transport keys: play, pause, seek, skip by one episode, stop.
         mediaSession = new AccountStore(this, new StateSupplier(this, 28), new StateSupplier(this, 29), new MainCallback(this, 6), new MainCallback(this, 11), new MainActionTask(this, 27));
+        // Voice search: the microphone permission (StateSupplier 30), the spoken texts to syncResult and
+        // applyPendingSearch (LibrarySyncAction 0), the field again when it fails (StateSupplier 4).
+        pendingTask = new VoiceSearchHelper(this, new StateSupplier(this, 30), new LibrarySyncAction(this, 0), new StateSupplier(this, 4));
         libraryReady = true;
         // StateSupplier 5 shows the home tab once the library is loaded and starts the favourite
         // scan and the account sync; MainCallback 0 shows a load error.
@@ -497,14 +503,17 @@ public final class MainActivity extends Activity {
         super.onDestroy();
     }
 
+    // The user's answer to the microphone permission: a waiting voice search starts, or the field takes over.
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            if (results != null && !results.isEmpty() && searchInput != null) {
-                searchInput.setText(results.get(0));
-                submitSearch(searchInput, this);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VoiceSearchHelper voice = (VoiceSearchHelper) pendingTask;
+        if (requestCode == REQUEST_CODE && voice.pendingStart) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                voice.resumePending();
+            } else {
+                voice.pendingStart = false;
+                voice.fallback.a();
             }
         }
     }
@@ -600,6 +609,12 @@ public final class MainActivity extends Activity {
         }
         if ("h5".equals(currentScreen) || "error".equals(currentScreen)) {
             showTab(this, false, true, false, false, null, 29);
+            return;
+        }
+        // The Search tab's search is a layer over its boards: BACK goes back to them (ListingActionTask 11).
+        if (currentTab == TabKind.SEARCH && discoverView != null && discoverView.state.searchMode) {
+            new app.ui.ListingActionTask(discoverView, 11).run();
+            discoverView.focusTabs();
             return;
         }
         if (currentPage > 1) {
@@ -1172,9 +1187,9 @@ public final class MainActivity extends Activity {
      * (when focused is set), the first card, or the first focusable view of the content.
      */
     public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
-        // Below the search tab is its panel, not the cards of the list shown before it.
+        // Below the search tab is its panel's row of tabs, not the cards of the list shown before it.
         if (section == SettingsKind.SEARCH && activity.discoverView != null && activity.discoverView.getParent() != null) {
-            activity.discoverView.restoreCardFocus();
+            activity.discoverView.focusTabs();
             return;
         }
         View target = null;
@@ -1227,6 +1242,11 @@ public final class MainActivity extends Activity {
     }
 
     public final void refreshContent() {
+        // The Search tab's panel refreshes itself (ListingActionTask 3): the search again, or its board from page 1.
+        if (currentTab == TabKind.SEARCH && discoverView != null && "catalog".equals(currentScreen)) {
+            new app.ui.ListingActionTask(discoverView, 3).run();
+            return;
+        }
         items = Collections.EMPTY_LIST;
         currentPage = 1;
         if (libraryReady && "catalog".equals(currentScreen)) {
@@ -1438,22 +1458,34 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /**
+     * A voice search's result (syncResult: the flag and the spoken texts, best first) is searched once the
+     * library is ready; a cancelled or empty one searches nothing.
+     */
     public final void applyPendingSearch() {
-        String pending = getIntent() != null ? getIntent().getStringExtra("query") : null;
-        if (pending != null && !pending.trim().isEmpty()) {
-            getIntent().removeExtra("query");
-            searchInput.setText(pending);
+        List spoken = (List) syncResult.i;
+        if (!libraryReady || syncResult.h == null) {
+            return;
+        }
+        syncResult.h = null;
+        syncResult.i = null;
+        if (spoken == null || spoken.isEmpty()) {
+            return;
+        }
+        if (getSearchMode() == SearchMode.DISCOVERY_SEARCH) {
+            discoverView.submitSearch((String) spoken.get(0));
+        } else {
+            searchInput.setText((String) spoken.get(0));
             submitSearch(searchInput, this);
         }
     }
 
+    /** The listening dialog and the recogniser (VoiceSearchHelper); without the microphone permission it is asked for first. */
     public final void startVoiceSearch(Object origin) {
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        try {
-            startActivityForResult(intent, REQUEST_CODE);
-        } catch (Throwable t) {
-            Toast.makeText(this, R.string.main_voice_unavailable, Toast.LENGTH_SHORT).show();
+        VoiceSearchHelper voice = (VoiceSearchHelper) pendingTask;
+        voice.start();
+        if (voice.pendingStart) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE);
         }
     }
 
@@ -2012,13 +2044,7 @@ public final class MainActivity extends Activity {
                         showSeriesPopup((SeriesInfo) series, (View) anchor, 0);
                         return K1.g_2.a;
                     },
-                    new X1.a_2() {
-                        @Override
-                        public Object a() {
-                            startVoiceSearch(SearchMode.DISCOVERY_SEARCH);
-                            return K1.g_2.a;
-                        }
-                    });
+                    new MainActionTask(this, 13));
             searchPanel = discoverView;
         }
         contentList.removeAllViews();
@@ -2028,9 +2054,8 @@ public final class MainActivity extends Activity {
         contentList.addView(discoverView, new LinearLayout.LayoutParams(-1, -2));
         countText.setText("");
         setDiscoverActive(true);
-        if (created) {
-            discoverView.loadCatalog();
-        }
+        // The current page again, loaded when it is missing (the first time, or a load dropped while away).
+        new app.ui.ListingActionTask(discoverView, 12).run();
         // A query typed before (a voice result, a pending search) goes straight in.
         if (searchQuery != null && !searchQuery.trim().isEmpty() && created) {
             discoverView.submitSearch(searchQuery);

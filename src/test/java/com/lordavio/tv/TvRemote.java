@@ -23,8 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): boots the app as a TV user runs it, against the stand-in server, then reads remote
- * keys from standard input (DPAD_UP ... BACK, MENU, digits, or text:<words> for the focused field). After each line
- * it prints the screen's visible texts and the focused view, and writes a PNG to target/screens/.
+ * keys from standard input (DPAD_UP ... BACK, MENU, digits, text:<words> for the focused field, or voice:<words>
+ * spoken to a listening voice search). After each line it prints the screen's visible texts and the focused view, and
+ * writes a PNG to target/screens/. The microphone is the platform's SpeechRecognizer under Robolectric's shadow:
+ * voice:<words> hands the words to it as what it heard, and the start allows the microphone when the app asks.
  * Not a test (surefire doesn't pick this name); run by ./start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,20 @@ public class TvRemote {
                     System.out.println("(no text field has focus)");
                 }
                 Tv.settle();
+            } else if (line.startsWith("voice:")) {
+                android.speech.SpeechRecognizer listening = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+                if (listening == null) {
+                    System.out.println("(no voice search is listening)");
+                } else {
+                    org.robolectric.shadows.ShadowSpeechRecognizer microphone = org.robolectric.Shadows.shadowOf(listening);
+                    android.os.Bundle heard = new android.os.Bundle();
+                    heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION,
+                            new java.util.ArrayList<>(java.util.Arrays.asList(line.substring(6))));
+                    microphone.triggerOnReadyForSpeech(new android.os.Bundle());
+                    microphone.triggerOnEndOfSpeech();
+                    microphone.triggerOnResults(heard);
+                }
+                Tv.settle();
             } else {
                 int code = KeyEvent.keyCodeFromString(line.startsWith("KEYCODE_") ? line : "KEYCODE_" + line);
                 if (code == KeyEvent.KEYCODE_UNKNOWN) {
@@ -66,6 +82,7 @@ public class TvRemote {
                     continue;
                 }
                 Tv.press(activity, code);
+                allowMicrophone(activity);
             }
             System.out.println("> " + line);
             show(activity, new File(screens, String.format("%03d.png", step)));
@@ -75,6 +92,21 @@ public class TvRemote {
             }
         }
         controller.pause().stop().destroy();
+    }
+
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    // The first voice search asks for the microphone; the user allows it.
+    private static void allowMicrophone(MainActivity activity) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] allowed = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
+            System.out.println("(allowed: " + String.join(", ", asked.requestedPermissions) + ")");
+            Tv.settle();
+        }
     }
 
     static void show(MainActivity activity, File png) throws Exception {
