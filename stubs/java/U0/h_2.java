@@ -1,15 +1,10 @@
-/* Stand-in for a small task R8 merged under the name U0.h_2: kind and target only; no app job runs it. */
+/* Stand-in for a small task R8 merged under the name U0.h_2: it takes a kind and a target; no app job runs it. */
 package U0;
 
 import java.util.concurrent.Callable;
 
 public final class h_2 implements Callable<Object>, Runnable {
-    public final int a;
-    public final Object b;
-
     public h_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
     }
 
     @Override
