@@ -1,13 +1,12 @@
 package app.ui
 
-import app.dispatch.DispatchRunnable
 import app.series.AccountSession
 import com.lordavio.tv.MainActivity
 
 /**
  * Runs on the main thread once DispatchRunnable kind 15 has stored (or deleted) the session: the
- * activity then switches to it through kind 12, or, when storing failed, to no session at all, so
- * it never runs on a session that would be gone after a restart.
+ * account switch of DispatchTask kind 4, which takes the save's outcome as R8 hands a Result on
+ * (the failure, or the saved value).
  */
 class SessionSavedTask(
     @JvmField val activity: MainActivity,
@@ -15,8 +14,6 @@ class SessionSavedTask(
     @JvmField val session: AccountSession?
 ) : Runnable {
     override fun run() {
-        // The save ActionCallback 6 started is over: the next sign-in or sign-out may save again.
-        activity.initializedFlag = false
-        DispatchRunnable(12, activity, result.map { session }).run()
+        DispatchTask(activity, result.exceptionOrNull()?.let { K1.b_2(it) } ?: Unit, session).run()
     }
 }

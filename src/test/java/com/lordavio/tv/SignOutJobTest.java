@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Sign-out from the Me tab: the session ends (also after a restart) and the account's favourites leave the TV. */
+/**
+ * Sign-out from the Me tab: the session ends (also after a restart), and the account's favourites, For you queue,
+ * resume positions and seen recommendations leave the TV.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class SignOutJobTest {
@@ -36,6 +40,17 @@ public class SignOutJobTest {
         Tv.select(activity, "Sync now");
         Tv.select(activity, "Favourites");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, PHONE_TITLE));
+        // A recommendation played from For you: the queue, its resume position and its seen mark.
+        Tv.select(activity, "For you");
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, PHONE_TITLE));
+        Tv.select(activity, PHONE_TITLE);
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, PHONE_TITLE + " · Episode 1"));
+        Tv.settle();
+        Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        if ("player".equals(activity.currentScreen)) {
+            Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        }
+        assertFalse(activity.accountLookup.videos.isEmpty() || activity.resumePositions.isEmpty() || activity.seenIds.isEmpty());
 
         Tv.select(activity, "Me");
         Tv.select(activity, "Sign out");
@@ -46,6 +61,8 @@ public class SignOutJobTest {
         Tv.select(activity, "Me");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Sign in with phone number"));
         assertFalse(Tv.texts(activity).toString(), Tv.texts(activity).contains(NAME));
+        assertTrue(activity.accountLookup.videos + " " + activity.resumePositions + " " + activity.seenIds,
+                activity.accountLookup.videos.isEmpty() && activity.resumePositions.isEmpty() && activity.seenIds.isEmpty());
         Tv.select(activity, "Favourites");
         assertFalse(Tv.texts(activity).toString(), Tv.texts(activity).contains(PHONE_TITLE));
 
