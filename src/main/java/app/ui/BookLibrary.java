@@ -226,6 +226,17 @@ public final class BookLibrary {
         persist("syncJournal");
     }
 
+    /**
+     * Keeps the progress of the episode being watched and, when it changed, queues it for the
+     * account's watch history (read_history/update), as setMark queues favourites and likes.
+     */
+    public final void recordProgress(BackupProgress record, Integer contentType, int platform, int episodeCount) {
+        if (snapshot().upsertItem(record)) {
+            this.reportBuffer.enqueueProgress(record, contentType, platform, episodeCount);
+            persist("progress", "syncJournal");
+        }
+    }
+
     /** Queues the named partitions; each is encoded from the state when the queue writes. */
     public final void persist(String... keys) {
         LinkedHashMap batch = new LinkedHashMap();

@@ -2460,8 +2460,7 @@ public final class MainActivity extends Activity {
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
-        a.library.snapshot().upsertItem(record);
-        a.library.persist("progress");
+        a.library.recordProgress(record, detail.videoContentType, detail.videoPlatform, detail.episodes.size());
         a.resumePositions.put(videoId, position);
     }
 
