@@ -258,7 +258,7 @@ public final class DispatchTask implements Runnable {
                                     marksJson = null;
                                 }
                                 // Missing or non-string marks are read as an empty JSON object.
-                                libraryDao.marks = BookLibrary.parseMarks(marksJson == null ? "{}" : marksJson);
+                                libraryDao.marks = com.google.ads.interactivemedia.v3.impl.u_2.i(marksJson == null ? "{}" : marksJson);
                                 Object syncJournal = values.get("syncJournal");
                                 libraryDao.reportBuffer = DataParsers.parseSyncState(syncJournal instanceof String ? (String) syncJournal : null);
                                 libraryState = util.CommonUtils.parseProgress(values);
@@ -293,7 +293,7 @@ public final class DispatchTask implements Runnable {
                                         json = legacyJson;
                                     }
                                 }
-                                CatalogPage snapshot = BookLibrary.parseHomePage(currentTimeMillis, json);
+                                CatalogPage snapshot = ApiHelpers.parseCachedItems(currentTimeMillis, json);
                                 if (snapshot != null) {
                                     snapshots.put(page, snapshot);
                                     // A snapshot without savedAt throws here, which turns the

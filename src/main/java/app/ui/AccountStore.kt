@@ -32,7 +32,7 @@ class AccountStore {
 
     constructor() {
         storage = LinkedHashMap<PreferenceKey, Any?>()
-        prefs = DebouncedWriteQueue("hongguotv-recommendation-save", 0L, WriteQueueTask(3), WriteQueueHandler(26))
+        prefs = DebouncedWriteQueue("hongguotv-recommendation-save", 0L, SwitchTransform(3), WriteQueueHandler(26))
     }
 
     constructor(

@@ -16,7 +16,6 @@ import app.series.BackupData;
 import app.series.BackupProgress;
 import app.series.BackupSettings;
 import app.series.CacheKey;
-import app.series.CatalogPage;
 import app.series.CollectionMutation;
 import app.series.DebouncedWriteQueue;
 import app.series.FavoriteUpdate;
@@ -25,7 +24,6 @@ import app.series.InteractionTarget;
 import app.series.LibraryPending;
 import app.series.PendingWatchHistory;
 import app.series.PlaybackSpeed;
-import app.series.RecentSearch;
 import app.series.RecommendationPref;
 import app.series.ReportBuffer;
 import app.series.SeriesInfo;
@@ -33,8 +31,7 @@ import app.series.SeriesLibrary;
 import app.util2.MediaUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -237,16 +234,15 @@ public final class BookLibrary {
         }
     }
 
-    /** Queues the named partitions; each is encoded from the state when the queue writes. */
+    /**
+     * Queues the named partitions: each is encoded, when the queue writes, from a copy of the
+     * state as it is now.
+     */
     public final void persist(String... keys) {
+        BackupData data = exportData();
         LinkedHashMap batch = new LinkedHashMap();
         for (String key : keys) {
-            batch.put(key, new X1.a_2() {
-                @Override
-                public Object a() {
-                    return encode(key);
-                }
-            });
+            batch.put(key, encoder(data, key));
         }
         this.settingsQueue.enqueueAll(batch);
     }
@@ -254,13 +250,17 @@ public final class BookLibrary {
     /** Queues one partition with a value the caller has already encoded. */
     public final void saveValue(Object value, String key) {
         LinkedHashMap batch = new LinkedHashMap();
-        batch.put(key, new X1.a_2() {
+        batch.put(key, constant(value));
+        this.settingsQueue.enqueueAll(batch);
+    }
+
+    private static X1.a_2 constant(Object value) {
+        return new X1.a_2() {
             @Override
             public Object a() {
                 return value;
             }
-        });
-        this.settingsQueue.enqueueAll(batch);
+        };
     }
 
     /** Writes whatever is queued now instead of after the debounce delay. */
@@ -644,120 +644,49 @@ public final class BookLibrary {
         this.updatedAt.clear();
     }
 
-    // The stored form of one partition, as LibraryStore and the checkpoint keep it.
-    private Object encode(String key) {
-        try {
-            SeriesLibrary s = snapshot();
-            BackupSettings settings = s.settings;
-            switch (key) {
-                case "favorites":
-                    return seriesJson(s.favorites);
-                case "likes":
-                    return seriesJson(s.likes);
-                case "later":
-                    return seriesJson(s.later);
-                case "progress": {
-                    JSONArray array = new JSONArray();
-                    for (Object item : s.items) {
-                        array.put(((BackupProgress) item).toJson());
-                    }
-                    return array.toString();
-                }
-                case "watched":
-                    return new LinkedHashSet(s.watched);
-                case "hidden":
-                    return new LinkedHashSet(s.hidden);
-                case "searches": {
-                    JSONArray array = new JSONArray();
-                    for (Object item : s.searches) {
-                        RecentSearch search = (RecentSearch) item;
-                        array.put(new JSONObject().put("query", search.query).put("type", search.type.key).put("all", search.all));
-                    }
-                    return array.toString();
-                }
-                case "favoriteUpdates": {
-                    JSONObject json = new JSONObject();
-                    for (Object item : s.favoriteUpdates.entrySet()) {
-                        Map.Entry entry = (Map.Entry) item;
-                        FavoriteUpdate update = (FavoriteUpdate) entry.getValue();
-                        json.put((String) entry.getKey(), new JSONObject().put("total", update.total).put("seen", update.seen).put("checkedAt", update.checkedAt));
-                    }
-                    return json.toString();
-                }
-                case "quality":
-                    return Integer.valueOf(settings.quality);
-                case "playbackSpeed":
-                    return Float.valueOf(settings.speed);
-                case "autoNext":
-                    return Boolean.valueOf(settings.autoNext);
-                case "contentType":
-                    return settings.type.key;
-                case "frameMode":
-                    return settings.frame != null ? settings.frame.name() : null;
-                case "recommendationPreference":
-                    return settings.recommendation != null ? settings.recommendation.key : null;
-                case "accountMarks":
-                    return marksJson(this.marks);
-                case "syncJournal":
-                    return journalJson(this.reportBuffer);
-                default:
-                    throw new IllegalArgumentException("Unknown library partition");
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    // The settings partitions, in the order of SettingLambda's modes.
+    private static final List SETTINGS = Arrays.asList("quality", "playbackSpeed", "autoNext", "contentType", "frameMode", "recommendationPreference");
 
-    private static String seriesJson(List list) {
-        JSONArray array = new JSONArray();
-        for (Object item : list) {
-            array.put(((SeriesInfo) item).toJson());
+    // The stored form of one partition, as LibraryStore and the checkpoint keep it.
+    private X1.a_2 encoder(BackupData data, String key) {
+        switch (key) {
+            case "favorites":
+                return new JsonRowsProvider(0, data.favorites);
+            case "likes":
+                return new JsonRowsProvider(1, data.likes);
+            case "later":
+                return new JsonRowsProvider(2, data.later);
+            case "progress":
+                return new JsonRowsProvider(3, data.history);
+            case "searches":
+                return new JsonRowsProvider(4, data.searches);
+            case "watched":
+                return constant(data.watched);
+            case "hidden":
+                return constant(data.hidden);
+            case "favoriteUpdates":
+                return new JsonSerializer(new LinkedHashMap(snapshot().favoriteUpdates), 1);
+            case "accountMarks":
+                return new JsonSerializer(new LinkedHashMap(this.marks), 0);
+            case "syncJournal":
+                return new X1.a_2() {
+                    @Override
+                    public Object a() {
+                        try {
+                            return journalJson(BookLibrary.this.reportBuffer);
+                        } catch (JSONException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                };
+            default:
+                return new SettingLambda(data, SETTINGS.indexOf(key));
         }
-        return array.toString();
     }
 
     private static JSONObject markJson(AccountMark mark) throws JSONException {
         return new JSONObject().put("series", mark.series.toJson()).put("selected", mark.selected)
                 .put("at", mark.updatedAt).put("episode", mark.episodeId);
-    }
-
-    private static AccountMark parseMark(JSONObject json) throws JSONException {
-        JSONObject series = json.getJSONObject("series");
-        return new AccountMark(new SeriesInfo(series.optString("id"), series.optString("title"), series.optString("cover"),
-                series.optString("description"), series.optString("badge"), series.optString("tags")),
-                json.getBoolean("selected"), json.getLong("at"), json.getString("episode"));
-    }
-
-    /** {"FAVORITE": [mark, ...], "LIKE": [...]}. */
-    private static String marksJson(Map marks) throws JSONException {
-        JSONObject json = new JSONObject();
-        for (Object item : marks.entrySet()) {
-            Map.Entry entry = (Map.Entry) item;
-            JSONArray array = new JSONArray();
-            for (Object mark : (Collection) entry.getValue()) {
-                array.put(markJson((AccountMark) mark));
-            }
-            json.put(((ActionType) entry.getKey()).name(), array);
-        }
-        return json.toString();
-    }
-
-    /** The stored account marks; unknown kinds are skipped. */
-    public static Map parseMarks(String text) throws JSONException {
-        JSONObject json = new JSONObject(text);
-        LinkedHashMap marks = new LinkedHashMap();
-        for (ActionType type : ActionType.values()) {
-            JSONArray array = json.optJSONArray(type.name());
-            if (array == null) {
-                continue;
-            }
-            ArrayList list = new ArrayList();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(parseMark(array.getJSONObject(i)));
-            }
-            marks.put(type, list);
-        }
-        return marks;
     }
 
     /** The sync journal in the form DataParsers.parseSyncState reads. */
@@ -783,27 +712,5 @@ public final class BookLibrary {
         }
         return new JSONObject().put("schema", 1).put("seeded", journal.enabled).put("collections", collections)
                 .put("history", history).put("imported", imported).toString();
-    }
-
-    /**
-     * A cached home page as SavedItemsJsonTask wrote it, or null when nothing is stored or it was
-     * saved later than now (a clock that went back).
-     */
-    public static CatalogPage parseHomePage(long now, String text) throws JSONException {
-        if (text == null || text.isEmpty()) {
-            return null;
-        }
-        JSONObject json = new JSONObject(text);
-        if (json.optLong("savedAt", 0L) > now) {
-            return null;
-        }
-        JSONArray array = json.getJSONArray("items");
-        ArrayList items = new ArrayList();
-        for (int i = 0; i < array.length(); i++) {
-            JSONObject item = array.getJSONObject(i);
-            items.add(new SeriesInfo(item.optString("id"), item.optString("title"), item.optString("cover"),
-                    item.optString("description"), item.optString("badge"), item.optString("tags")));
-        }
-        return new CatalogPage(items, json.optBoolean("hasMore"), null);
     }
 }

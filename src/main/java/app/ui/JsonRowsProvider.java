@@ -4,7 +4,6 @@ import app.series.BackupProgress;
 import app.series.SeriesInfo;
 import app.support.CommonUtils;
 import app.sync.CollectionUtils;
-import app.task.Action;
 
 import com.lordavio.tv.MainActivity;
 
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Serializes the row list as selected by kind. Kinds 0 to 2 all produce the same SeriesInfo JSON
  * array.
  */
-public final class JsonRowsProvider implements Action {
+public final class JsonRowsProvider implements X1.a_2 {
     public final int kind;
     public final List rows;
 

@@ -369,9 +369,9 @@ public final class LibrarySyncAction implements Function2 {
                 }
                 bookLibrary.persist("favorites", "likes", "later", "progress", "watched", "hidden", "searches", "favoriteUpdates", "accountMarks", "syncJournal");
                 DebouncedWriteQueue debouncedWriteQueue = bookLibrary.settingsQueue;
-                // The FieldSupplier index picks which field of finalData is written for each key.
+                // The SettingLambda mode picks which field of finalData is written for each key.
                 // Indices 0 to 5 must stay aligned with the keys when a setting is added.
-                Pair2[] settingPairs = {new Pair2("quality", new FieldSupplier(finalData, 0)), new Pair2("playbackSpeed", new FieldSupplier(finalData, 1)), new Pair2("autoNext", new FieldSupplier(finalData, 2)), new Pair2("contentType", new FieldSupplier(finalData, 3)), new Pair2("frameMode", new FieldSupplier(finalData, 4)), new Pair2("recommendationPreference", new FieldSupplier(finalData, 5))};
+                Pair2[] settingPairs = {new Pair2("quality", new SettingLambda(finalData, 0)), new Pair2("playbackSpeed", new SettingLambda(finalData, 1)), new Pair2("autoNext", new SettingLambda(finalData, 2)), new Pair2("contentType", new SettingLambda(finalData, 3)), new Pair2("frameMode", new SettingLambda(finalData, 4)), new Pair2("recommendationPreference", new SettingLambda(finalData, 5))};
                 debouncedWriteQueue.enqueueAll(MapUtils.mapOf(settingPairs));
                 // Saving comes after the settings writes and reports have been queued.
                 bookLibrary.save();
