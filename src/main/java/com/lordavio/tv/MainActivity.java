@@ -982,11 +982,9 @@ public final class MainActivity extends Activity {
             case LATER: return new ArrayList(snapshot.later);
             case LIKES: return new ArrayList(snapshot.likes);
             default:
-                // History holds progress records; the list shows their series, newest first.
+                // History holds progress records, newest first (SortComparator 10); the list shows their series.
                 ArrayList list = new ArrayList();
-                ArrayList<BackupProgress> records = new ArrayList<>(snapshot.items);
-                records.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
-                for (BackupProgress record : records) {
+                for (BackupProgress record : snapshot.items) {
                     list.add(record.series);
                 }
                 return list;
