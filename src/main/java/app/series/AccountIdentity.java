@@ -26,11 +26,6 @@ public final class AccountIdentity {
         this.avatarUrl = avatarUrl;
     }
 
-    /** Kotlin callers read the display name as nickname. */
-    public String getNickname() {
-        return name;
-    }
-
     /** Lowercase hex SHA-256 of the user id: the 64-character owner of outbox entries. */
     public String hashedUserId() {
         try {
@@ -53,10 +48,6 @@ public final class AccountIdentity {
 
     /** storageKey under the names other callers use (pending keys, last sync time). */
     public String key() {
-        return storageKey();
-    }
-
-    public String userKey() {
         return storageKey();
     }
 
