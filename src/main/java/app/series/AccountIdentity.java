@@ -26,6 +26,11 @@ public final class AccountIdentity {
         this.avatarUrl = avatarUrl;
     }
 
+    /** Kotlin callers read the display name as nickname. */
+    public String getNickname() {
+        return name;
+    }
+
     /** Lowercase hex SHA-256 of the user id: the 64-character owner of outbox entries. */
     public String hashedUserId() {
         try {

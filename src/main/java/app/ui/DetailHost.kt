@@ -149,7 +149,7 @@ class DetailHost(
             if (identity != null && !identity.avatarUrl.isBlank()) {
                 avatarLoader.load(view, identity.avatarUrl)
             }
-            val nickname = identity?.name ?: ""
+            val nickname = identity?.nickname ?: ""
             val primaryColor = UiTheme.TEXT_PRIMARY
             val view1 = createText(nickname, 21, primaryColor)
             view1.setMaxLines(1)
