@@ -1021,11 +1021,9 @@ public final class MainActivity extends Activity {
             case LATER: return new ArrayList(snapshot.later);
             case LIKES: return new ArrayList(snapshot.likes);
             default:
-                // History holds progress records; the list shows their series, newest first.
+                // History holds progress records, newest first (SortComparator 10); the list shows their series.
                 ArrayList list = new ArrayList();
-                ArrayList<BackupProgress> records = new ArrayList<>(snapshot.items);
-                records.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
-                for (BackupProgress record : records) {
+                for (BackupProgress record : snapshot.items) {
                     list.add(record.series);
                 }
                 return list;
@@ -2508,8 +2506,7 @@ public final class MainActivity extends Activity {
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
-        a.library.snapshot().upsertItem(record);
-        a.library.persist("progress");
+        a.library.recordProgress(record, detail.videoContentType, detail.videoPlatform, detail.episodes.size());
         a.resumePositions.put(videoId, position);
     }
 
