@@ -180,6 +180,7 @@ public final class MainActivity extends Activity {
     public String searchQuery = "";
     public final Map cachedEpisodes = new EnumMap(TabKind.class);
     public final Map filterMap = new EnumMap(TabKind.class);
+    public final Map forwardMap = new EnumMap(TabKind.class);
     public final LinkedHashMap actionViews = new LinkedHashMap();
     public final LinkedHashMap cardViews = new LinkedHashMap();
     public final LinkedHashMap detachedViews = new LinkedHashMap();
@@ -876,12 +877,14 @@ public final class MainActivity extends Activity {
             // Each tab keeps its own page list; switching starts at its first page.
             a.cachedEpisodes.put(a.currentTab, a.items);
             a.filterMap.put(a.currentTab, a.filter);
+            a.forwardMap.put(a.currentTab, a.canGoForward);
             a.currentTab = tab;
             a.currentPage = 1;
             a.lastFocusedTag = "";
             List cached = (List) a.cachedEpisodes.get(tab);
             a.items = cached != null ? cached : Collections.EMPTY_LIST;
             a.filter = (ComicRanking) a.filterMap.get(tab);
+            a.canGoForward = Boolean.TRUE.equals(a.forwardMap.get(tab));
         }
         showTab(a, a.items.isEmpty() && !a.isLibraryMode(), true, true, false, null, 24);
     }

@@ -30,5 +30,10 @@ public class CatalogPagingJobTest {
         Tv.select(activity, activity.getString(R.string.previous_label));
         assertTrue("page 1 again shows " + Tv.texts(activity), Tv.waitFor(activity, "雾港夜航"));
         assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 1)));
+
+        // Home keeps its next page across a visit to History.
+        Tv.select(activity, "History");
+        Tv.select(activity, "Home");
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains(activity.getString(R.string.next_label)));
     }
 }
