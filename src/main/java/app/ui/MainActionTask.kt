@@ -190,16 +190,16 @@ class MainActionTask(val activity: MainActivity, val action: Int) : X1.a_2 {
             18 -> {
                 val savedPosition = activity.playbackPosition
                 val mediaPlayer = activity.player
-                var currentPosition = 0L
+                var duration = 0L
                 if (mediaPlayer != null) {
-                    val position = mediaPlayer.currentPosition
-                    // A missing player or a negative position is reported as 0.
-                    if (position >= 0L) {
-                        currentPosition = position
+                    val length = mediaPlayer.duration
+                    // A missing player or an unknown (negative) duration is reported as 0.
+                    if (length >= 0L) {
+                        duration = length
                     }
                 }
                 val mediaPlayer2 = activity.player
-                return PlaybackPosition(savedPosition, currentPosition, mediaPlayer2 != null && mediaPlayer2.isPlaying)
+                return PlaybackPosition(savedPosition, duration, mediaPlayer2 != null && mediaPlayer2.isPlaying)
             }
             19 -> {
                 val tvTools = activity.tvTools

@@ -291,7 +291,6 @@ public final class MainActivity extends Activity {
     public boolean recoveryScheduled;
     public boolean controlsShown;
     // The position restored into the player after a rebuild.
-    public long playbackPosition;
     // The search text kept while voice search runs.
     public String voiceDraft = "";
     public boolean softInputPending;
@@ -311,12 +310,6 @@ public final class MainActivity extends Activity {
     private app.ui.SupportChannelView supportView;
     private X1.a_2 supportListener;
     private final X1.a_2 tabsListener = new MainActionTask(this, 7);
-    private final Runnable hideHudTask = new Runnable() {
-        @Override
-        public void run() {
-            hideHud();
-        }
-    };
 
     // ================================================================= lifecycle
 
@@ -521,14 +514,6 @@ public final class MainActivity extends Activity {
                 controlsShown = hud.interactive;
                 return true;
             }
-            // With the HUD hidden, CENTER and UP/DOWN bring it up.
-            int code = event.getKeyCode();
-            if (!hud.interactive && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0
-                    && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
-                    || code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN)) {
-                showHud();
-                return true;
-            }
         }
         return super.dispatchKeyEvent(event);
     }
@@ -675,7 +660,10 @@ public final class MainActivity extends Activity {
         playerRoot.addView(adSlot, new FrameLayout.LayoutParams(-1, -1));
         coverOverlay = new CoverOverlayView(this);
         playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
-        hud = new PlaybackControls(this, new StateSupplier(this, 19));
+        // A hide that takes focus off the HUD puts it on the player view (MainActionTask 17); the HUD hides by
+        // itself only while playing and no dialog, episode picker or comments panel is open (StateSupplier 12).
+        hud = new PlaybackControls(this, new MainActionTask(this, 17));
+        hud.setBlocked(new StateSupplier(this, 12));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
         // The HUD's own buttons: the episode picker (MenuAction2 14) and the playback settings.
         controls = hud.getActions();
@@ -695,14 +683,7 @@ public final class MainActivity extends Activity {
         moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
-        hud.setPosition(new X1.a_2() {
-            @Override
-            public Object a() {
-                ExoPlayer p = player;
-                long duration = p != null ? Math.max(0L, p.getDuration()) : durationMs;
-                return new app.ui.PlaybackPosition(currentPositionMs(), duration, p != null && p.isPlaying());
-            }
-        });
+        hud.setPosition(new MainActionTask(this, 18));
         hud.setToggle(new X1.a_2() {
             @Override
             public Object a() {
@@ -1276,7 +1257,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void releaseResources2() {
-        mainHandler.removeCallbacks(hideHudTask);
         detachedViews.clear();
     }
 
@@ -2449,6 +2429,11 @@ public final class MainActivity extends Activity {
         return p != null ? p.getCurrentPosition() : lastPositionMs;
     }
 
+    /** The position the HUD shows (MainActionTask 18 reads it as playbackPosition). */
+    public final long getPlaybackPosition() {
+        return currentPositionMs();
+    }
+
     /** Saves the position of the current episode in the library history. */
     public static void saveProgress(MainActivity a, int mask) {
         SeriesDetail detail = a.currentDetail;
@@ -2631,7 +2616,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void hideHud() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (hud != null) {
             hud.hideControls();
         }
@@ -2646,9 +2630,9 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** The HUD hides 5 s from now if playback is on by then (PlaybackControls.scheduleAutoHide). */
     public final void scheduleHudHide() {
-        mainHandler.removeCallbacks(hideHudTask);
-        mainHandler.postDelayed(hideHudTask, 5000L);
+        hud.scheduleAutoHide();
     }
 
     public final void updateHud() {
@@ -2702,7 +2686,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void cancelHint() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (playbackText != null) {
             playbackText.setText("");
         }

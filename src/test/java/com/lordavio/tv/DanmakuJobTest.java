@@ -50,8 +50,8 @@ public class DanmakuJobTest {
         assertTrue("danmaku layer draws " + drawn + " at " + activity.currentPositionMs() + " ms", drawn.contains("来了来了"));
 
         // The HUD's preference button opens the danmaku settings: mode, then off.
-        if (Tv.find(activity.getWindow().getDecorView(), "Recommendations") == null) {
-            Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        if (Tv.find(activity.getWindow().getDecorView(), "Danmaku settings") == null) {
+            Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
         Tv.select(activity, "Recommendations");
         dialogSelect("模式");

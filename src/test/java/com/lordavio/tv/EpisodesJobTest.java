@@ -41,7 +41,7 @@ public class EpisodesJobTest {
         assertFalse("the HUD says paused while playing: " + Tv.texts(activity), Tv.texts(activity).contains("Paused"));
 
         // The episode list: episode 1 again.
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        Tv.press(activity, KeyEvent.KEYCODE_MENU);
         Tv.select(activity, "Episodes");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("2"));
         TvDialogs.select(activity, "1");

@@ -44,10 +44,10 @@ public class LikesJobTest {
         assertTrue(!activity.library.hasLocalInteraction(ActionType.LIKE, SERIES, EPISODE_1));
     }
 
-    // The HUD hides a few seconds after a key; a TV user brings it back with DOWN.
+    // The HUD hides a few seconds after a key; a TV user brings it back with MENU.
     static void showHud(MainActivity activity) throws InterruptedException {
         if (Tv.find(activity.getWindow().getDecorView(), "Comments") == null) {
-            Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
     }
 

@@ -62,10 +62,19 @@ public class PlaybackJobTest {
         assertTrue(Tv.texts(activity).toString(), Tv.find(activity.getWindow().getDecorView(), "00:1") != null);
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(ahead + " -> " + player.getCurrentPosition(), player.getCurrentPosition() < ahead - 8_000L);
+        // While the user seeks the HUD stays: three seeks 3 s apart.
+        for (int i = 0; i < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Tv.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        }
+        assertTrue(activity.hud.interactive);
 
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(player.isPlaying());
         assertTrue(Tv.texts(activity).toString(), Tv.find(activity.getWindow().getDecorView(), "Paused") != null);
+        // Paused, it stays up.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(activity.hud.interactive);
         long paused = player.getCurrentPosition();
 
         // Leaving the player keeps the position.

@@ -28,7 +28,7 @@ public class PlaybackSettingsJobTest {
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Episode 1 · 1.5x"));
 
-        Tv.press(activity, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        Tv.press(activity, android.view.KeyEvent.KEYCODE_MENU);
         Tv.select(activity, "Playback settings");
         TvDialogs.select(activity, "Video quality");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("✓ 1080P"));

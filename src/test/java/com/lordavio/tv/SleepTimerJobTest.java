@@ -44,7 +44,7 @@ public class SleepTimerJobTest {
         if (activity.hud.interactive) {
             Tv.press(activity, KeyEvent.KEYCODE_BACK);
         }
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        Tv.press(activity, KeyEvent.KEYCODE_MENU);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(14 * 60 + 40));
         for (int i = 0; i < 8 && player.getCurrentPosition() > 12_000L; i++) {
             Tv.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
@@ -69,7 +69,7 @@ public class SleepTimerJobTest {
 
         // "After 1 episode": playback stops where this episode ends, and episode 2 does not start.
         if (!activity.hud.interactive) {
-            Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+            Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
         Tv.select(activity, "Sleep timer:");
         TvDialogs.select(activity, "Sleep timer");
