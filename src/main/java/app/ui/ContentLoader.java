@@ -52,7 +52,7 @@ public final class ContentLoader implements X1.l_2 {
                     // Nothing happens once the activity is finishing, destroyed or off the player
                     // screen.
                     if (!activity.isDestroyed() && !activity.isFinishing() && Y1.h_2.a(activity.currentScreen, "player")) {
-                        SeriesDetail current = activity.currentDetail;
+                        SeriesDetail current = activity.detailPage;
                         SeriesInfo info;
                         String currentId;
                         if (current != null && (info = current.info) != null) {

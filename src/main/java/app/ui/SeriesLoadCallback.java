@@ -109,7 +109,7 @@ public final class SeriesLoadCallback implements X1.l_2 {
             // Pages of 20, as in the episode picker.
             act.pageIndex = index / 20;
             if (autoPlay) {
-                MainActivity.playEpisode(act, index, target.position, act.playbackOptions, null, 120);
+                MainActivity.playEpisode(act, index, target.position, act.autoPlay, null, 120);
             } else {
                 act.showDetailScreen(false, null);
             }

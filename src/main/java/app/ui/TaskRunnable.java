@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     ExoPlayer exoPlayer = mainActivity.player;
                     if (exoPlayer != null) {
-                        SeriesDetail seriesDetail = mainActivity.currentSeries;
+                        SeriesDetail seriesDetail = mainActivity.detailPage;
                         if (seriesDetail != null) {
                             List episodes = seriesDetail.episodes;
                             if (mainActivity.libraryReady && ((PlayerBase) exoPlayer).isPlaying()) {
@@ -418,7 +418,7 @@ public final class TaskRunnable implements Runnable {
                     adPlayback.refresh();
                     ExoPlayer exoPlayer2 = mainActivity.player;
                     if (exoPlayer2 != null) {
-                        SeriesDetail seriesDetail2 = mainActivity.currentSeries;
+                        SeriesDetail seriesDetail2 = mainActivity.detailPage;
                         if (seriesDetail2 != null && mainActivity.libraryReady && ((PlayerBase) exoPlayer2).isPlaying() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode) {
                             AdPlayback adPlayback2 = mainActivity.episodeAds;
                             if (adPlayback2 == null) {

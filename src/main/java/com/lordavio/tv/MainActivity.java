@@ -251,11 +251,8 @@ public final class MainActivity extends Activity {
     public PlayerEventListener player2;
     public ResultHandle adapterState;
     public String cachedKey;
-    public SeriesDetail currentDetail;
-    public SeriesDetail currentSeries;
     public SeriesDetail detailPage;
     public SeriesDetail seriesDetail;
-    public RecommendationVideo currentVideo;
     public int currentIndex;
     public int currentEpisodeIndex;
     public int episodeIndex;
@@ -281,7 +278,6 @@ public final class MainActivity extends Activity {
     public boolean adPending;
     public boolean playbackActive;
     public boolean playbackSuppressed;
-    public boolean playbackOptions;
     public boolean pendingPlayback;
     public boolean keepPlayingInBackground;
     public boolean overlayBlocking;
@@ -566,7 +562,7 @@ public final class MainActivity extends Activity {
                 return;
             }
             stopPlayback();
-            if (currentDetail != null && !directPlayback) {
+            if (detailPage != null && !directPlayback) {
                 showDetailScreen(false, null);
             } else {
                 showTab(this, false, true, false, false, null, 29);
@@ -1465,8 +1461,8 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Opens the detail screen of a series and loads its episodes off the main thread. play starts
-     * the remembered episode as soon as the detail arrives.
+     * Opens the detail screen of a series and loads its episodes off the main thread; SeriesLoadCallback applies
+     * them. play starts the remembered episode as soon as the detail arrives.
      */
     public final void showDetail(SeriesInfo series, boolean inSearch, boolean play, boolean featured) {
         final int generation = ++focusGeneration;
@@ -1497,22 +1493,12 @@ public final class MainActivity extends Activity {
                     onError.b(outcome);
                     return;
                 }
-                SeriesDetail detail = (SeriesDetail) outcome;
-                bindDetail(detail);
-                BackupProgress progress = library.findProgress(series.id);
-                currentIndex = progress != null ? Math.max(0, Math.min(progress.episodeIndex, detail.episodes.size() - 1)) : 0;
-                pageIndex = currentIndex / PAGE_SIZE;
-                showDetailScreen(true, null);
-                if (play) {
-                    playEpisode(this, currentIndex, 0L, true, null, 2);
-                }
+                new app.ui.SeriesLoadCallback(this, series, play, play).b(outcome);
             });
         });
     }
 
     private void bindDetail(SeriesDetail detail) {
-        currentDetail = detail;
-        currentSeries = detail;
         detailPage = detail;
         library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
@@ -1566,10 +1552,18 @@ public final class MainActivity extends Activity {
         }
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
+        // The chosen episode (and each of the list below), resumed where it was left unless it was finished
+        // (TrackSelectAction); with a history, the series from its first episode too (MainActivityRefreshAction).
+        BackupProgress progress = library.findProgress(info.id);
         TextView play = button(getString(R.string.episode_picker_item, currentIndex + 1));
         play.setId(View.generateViewId());
-        play.setOnClickListener(v -> playEpisode(this, currentIndex, 0L, true, null, 2));
+        play.setOnClickListener(v -> new app.ui.TrackSelectAction(this, currentIndex, progress, detail).invoke());
         actions.addView(play, margins(this, 14, 14));
+        if (progress != null) {
+            TextView restart = button(getString(R.string.restart_from_start));
+            restart.setOnClickListener(v -> new app.ui.MainActivityRefreshAction(this, true, progress, currentIndex, detail, 0L).call());
+            actions.addView(restart, margins(this, 14, 14));
+        }
         boolean favorite = library.isFavorite(info.id);
         TextView favoriteButton = button(getString(favorite ? R.string.favorite_remove : R.string.favorite_add));
         favoriteButton.setOnClickListener(v -> {
@@ -1601,7 +1595,7 @@ public final class MainActivity extends Activity {
             episode.setId(View.generateViewId());
             episode.setMinWidth(dpToPx(56));
             episode.setGravity(Gravity.CENTER);
-            episode.setOnClickListener(v -> new MainCallback(this, 2).invoke(index));
+            episode.setOnClickListener(v -> new app.ui.TrackSelectAction(this, index, progress, detail).invoke());
             if (i == currentIndex) {
                 current = episode;
                 episode.setTextColor(highlightColor);
@@ -2222,7 +2216,6 @@ public final class MainActivity extends Activity {
         if (video == null) {
             return;
         }
-        currentVideo = video;
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
         if (video.episodes.isEmpty()) {
             // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
@@ -2240,7 +2233,7 @@ public final class MainActivity extends Activity {
         int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
-        playEpisode(this, index, 0L, true, null, 2);
+        new app.ui.TrackSelectAction(this, index, library.findProgress(detail.series.id), detail).invoke();
     }
 
     public final void saveViewedHistory(RecommendationVideo video, boolean completed) {
@@ -2292,7 +2285,7 @@ public final class MainActivity extends Activity {
     // ================================================================= playback
 
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        if ((mask & 2) != 0) positionMs = -1L;
+        if ((mask & 2) != 0) positionMs = 0L;
         if ((mask & 4) != 0) play = true;
         a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
@@ -2325,7 +2318,7 @@ public final class MainActivity extends Activity {
 
     /** Next (+1) or previous (-1) episode, from the remote's skip keys. */
     public final void switchEpisode(int delta) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         int index = currentIndex + delta;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
@@ -2340,18 +2333,14 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Starts episode index of currentDetail: resolves its stream off the main thread (the
-     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. A negative
-     * position resumes the saved one.
+     * Starts episode index of detailPage: resolves its stream off the main thread (the
+     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. The callers
+     * pick the position (TrackSelectAction and MainActivityRefreshAction resume the saved one).
      */
     private void startEpisode(int index, long positionMs, boolean play, int quality) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
-        }
-        if (positionMs < 0) {
-            BackupProgress progress = library.findProgress(detail.series.id);
-            positionMs = progress != null && progress.episodeIndex == index && !progress.completed ? progress.position : 0L;
         }
         final String videoId = (String) ((List) detail.episodes).get(index);
         final long seek = positionMs;
@@ -2436,7 +2425,7 @@ public final class MainActivity extends Activity {
 
     /** Saves the position of the current episode in the library history. */
     public static void saveProgress(MainActivity a, int mask) {
-        SeriesDetail detail = a.currentDetail;
+        SeriesDetail detail = a.detailPage;
         ExoPlayer p = a.player;
         if (detail == null || p == null || !"player".equals(a.currentScreen)) {
             return;
@@ -2523,7 +2512,7 @@ public final class MainActivity extends Activity {
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
         String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
-        SeriesDetail detail = a.currentDetail;
+        SeriesDetail detail = a.detailPage;
         String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
         // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".
         ResultHandle stream = videoId.equals(a.cachedKeyVideo) ? a.adapterState : null;
@@ -2559,7 +2548,7 @@ public final class MainActivity extends Activity {
 
     public final void showEndedPanel() {
         showEndedOverlay();
-        if (currentDetail != null && !directPlayback) {
+        if (detailPage != null && !directPlayback) {
             showDetailScreen(false, null);
         }
     }
@@ -2570,7 +2559,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void preloadNext() {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         if (detail == null || currentIndex + 1 >= detail.episodes.size() || !canPreload()) {
             return;
         }
@@ -2666,7 +2655,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void updatePlaybackText() {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         ExoPlayer p = player;
         if (detail == null) {
             return;

@@ -27,7 +27,7 @@ public class FavouriteUpdatesJobTest {
         Tv.select(activity, series.title);
         assertTrue(Tv.waitFor(activity, activity.getString(R.string.favorite_add)));
         Tv.select(activity, activity.getString(R.string.favorite_add));
-        int episodes = activity.currentDetail.episodes.size();
+        int episodes = activity.detailPage.episodes.size();
         // The scan that follows the add finds every episode seen.
         FavoriteUpdate checked = activity.library.snapshot().favoriteUpdates.get(series.id);
         assertEquals(episodes, checked.total);
