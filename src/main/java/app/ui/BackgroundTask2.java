@@ -117,17 +117,17 @@ public final class BackgroundTask2 implements X1.a_2 {
                         Y1.h_2.h("library");
                         throw null;
                     }
-                    // The three menu entries are save state, subscription state and a fixed third
-                    // label, in that order.
+                    // The three menu entries are favourite state, watch-later state and a fixed third
+                    // label, in the order MultiCallback 1 takes them.
                     String firstLabel= library.isSaved(info.id) ? LocalizedStrings.getString(2131689847) : LocalizedStrings.getString(2131689953);
                     BookLibrary library2 = activity.library;
                     if (library2 == null) {
                         Y1.h_2.h("library");
                         throw null;
                     }
-                    List list = L1.k_2.A(new String[]{firstLabel,
+                    List list = L1.k_2.A(new String[]{
                             library2.isFavorite(seriesDetail.series.id) ? LocalizedStrings.getString(2131689806) : LocalizedStrings.getString(2131690142),
-                            LocalizedStrings.getString(2131689955)});
+                            firstLabel, LocalizedStrings.getString(2131689955)});
                     Object moreView = holder.g;
                     if (moreView == null) {
                         Y1.h_2.h("more");

@@ -480,11 +480,6 @@ public final class BookLibrary {
         }
     }
 
-    // Whether the library holds the series in any list.
-    public final boolean hasSeries(SeriesInfo series) {
-        return findSeries(series.id) != null;
-    }
-
     // The series as the library knows it, from progress, favourites, likes or watch later.
     private SeriesInfo findSeries(String id) {
         SeriesLibrary s = snapshot();

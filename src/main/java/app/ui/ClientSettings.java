@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,7 +32,7 @@ import webview.support.BoundaryAdapter;
  * R8 merged several unrelated classes under this one name, so it serves each role its callers use;
  * the constructors differ by signature and each role only fills its own fields:
  * (1) the TV dialog and menu toolkit (MainActivity.tvTools): layers pushed on a stack and closed
- * with BACK, menus, list and choice dialogs, messages, confirms, the page-jump prompt, PIN digits;
+ * with BACK, menus, list and choice dialogs, messages, confirms, the page-jump prompt and its digits;
  * (2) OkHttp's Request (url, method, headers, body, tags), read and made by the OkHttp stand-ins
  * through exactly these fields and the five-argument constructor;
  * (3) OMID's AdSessionContext for a web view (forWebView).
@@ -283,6 +282,7 @@ public final class ClientSettings {
     private TextView createRow(String text, boolean marked) {
         TextView row = createLabel(marked ? "\u2713 " + text : text, 17.0f);
         row.setFocusable(true);
+        row.setFocusableInTouchMode(true);
         row.setClickable(true);
         row.setPadding(dp(16), dp(10), dp(16), dp(10));
         row.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, this.activity, 0, 0, 12));
@@ -428,80 +428,71 @@ public final class ClientSettings {
     // ---- (1) TV toolkit: the page-jump prompt ----
 
     /**
-     * Asks for a number from 1 to count (current + 1 prefilled); onPick gets it zero-based.
-     * A number out of range shows the allowed range and keeps the prompt open.
+     * Asks for a number from 1 to count (current + 1 prefilled), typed with the remote's digit keys
+     * (DigitKeyListener); onPick gets it zero-based. A number out of range shows the allowed range and
+     * keeps the prompt open.
      */
     public final void showJump(int count, int current, TextView anchor, Function1 onPick) {
         ValueHolder input = new ValueHolder();
-        input.value = String.valueOf(current + 1);
-        LinearLayout box = new LinearLayout(this.activity);
-        box.setOrientation(LinearLayout.VERTICAL);
+        Y1.n_2 typed = new Y1.n_2();
+        typed.g = String.valueOf(current + 1);
+        // The prefilled number goes with the first digit typed.
+        Y1.k_2 fresh = new Y1.k_2();
+        fresh.g = true;
+        LinearLayout box = createContainer();
         TextView range = createLabel(LocalizedStrings.getFormattedString(R.string.page_number_range, Integer.valueOf(count)), 15.0f);
         range.setTextColor(UiTheme.TEXT_SECONDARY);
         box.addView(range);
-        EditText field = new EditText(this.activity);
-        field.setInputType(InputType.TYPE_CLASS_NUMBER);
-        field.setSingleLine(true);
-        field.setText((String) input.value);
-        field.setSelection(field.getText().length());
-        field.addTextChangedListener(new InputWatcher(input));
-        box.addView(field);
+        // The number as typed; OK reads it through input.
+        TextView number = createLabel("", 26.0f);
+        number.addTextChangedListener(new InputWatcher(input));
+        number.setText((String) typed.g);
+        box.addView(number);
         AlertDialog dialog = new AlertDialog.Builder(this.activity).setTitle(LocalizedStrings.getFormattedString(R.string.episode_picker_jump))
                 .setView(box).setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create();
+        dialog.setOnKeyListener(new DigitKeyListener(typed, fresh, number, range));
         showDialog(dialog, anchor, null, null);
         // Set after show: only then the button exists, and a listener of our own keeps the dialog
         // open on a bad number.
         View ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (ok != null) {
             ok.setOnClickListener(new PageNumberClickListener(input, count, range, dialog, callback(onPick)));
+            ok.requestFocus();
         }
-        field.requestFocus();
     }
 
     public final void selectEpisode(int count, int current, TextView anchor, Function1 onPick) {
         showJump(count, current, anchor, onPick);
     }
 
-    // ---- (1) TV toolkit: PIN digits and value fields ----
+    // ---- (1) TV toolkit: digits typed into the number prompt ----
 
-    // A PIN has four digits.
-    private static final int PIN_LENGTH = 4;
+    // The prompt's number has at most six digits, as PageNumberClickListener reads it.
+    private static final int MAX_DIGITS = 6;
 
     /**
-     * Adds one typed digit to the PIN. pinState is set while a wrong-PIN notice shows: the next
-     * digit starts a new PIN and clears the notice.
+     * Adds one typed digit to the number. While fresh is set (a prefilled number) the digit starts
+     * the number anew and clears the hint.
      */
-    public static void appendPinDigit(Y1.k_2 pinState, Y1.n_2 pinInput, TextView statusText, TextView hintText, String digit) {
-        if (pinState.g) {
-            pinInput.g = "";
-            pinState.g = false;
-            hintText.setText("");
+    public static void appendPinDigit(Y1.k_2 fresh, Y1.n_2 typed, TextView number, TextView hint, String digit) {
+        if (fresh.g) {
+            typed.g = "";
+            fresh.g = false;
+            hint.setText("");
         }
-        String pin = pinInput.g == null ? "" : (String) pinInput.g;
-        if (pin.length() < PIN_LENGTH) {
-            pinInput.g = pin + digit;
+        String text = typed.g == null ? "" : (String) typed.g;
+        if (text.length() < MAX_DIGITS) {
+            typed.g = text + digit;
         }
-        showPin(statusText, (String) pinInput.g);
+        number.setText((String) typed.g);
     }
 
-    /** Removes the last PIN digit. */
-    public static void deletePinDigit(Y1.n_2 pinInput, Y1.k_2 pinState, TextView statusText) {
-        String pin = pinInput.g == null ? "" : (String) pinInput.g;
-        pinInput.g = pin.isEmpty() ? "" : pin.substring(0, pin.length() - 1);
-        pinState.g = false;
-        showPin(statusText, (String) pinInput.g);
-    }
-
-    // One dot per typed digit, a dash per digit still missing; the digits are never shown.
-    private static void showPin(TextView statusText, String pin) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < PIN_LENGTH; i++) {
-            text.append(i < pin.length() ? '\u25cf' : '\u2013');
-            if (i < PIN_LENGTH - 1) {
-                text.append(' ');
-            }
-        }
-        statusText.setText(text.toString());
+    /** Removes the last digit of the number. */
+    public static void deletePinDigit(Y1.n_2 typed, Y1.k_2 fresh, TextView number) {
+        String text = typed.g == null ? "" : (String) typed.g;
+        typed.g = text.isEmpty() ? "" : text.substring(0, text.length() - 1);
+        fresh.g = false;
+        number.setText((String) typed.g);
     }
 
     /** Asks for a value of one's own; an empty answer clears it (dash shown). */

@@ -133,9 +133,8 @@ public final class MultiCallback implements X1.l_2 {
                 Y1.n_2 valueHolder3 = (Y1.n_2) this.host;
                 String str3 = (String) this.extra;
                 int intValue = (Integer) obj;
-                // 0 toggles favourite, 1 shows a toast depending on whether the library already
-                // holds the series, and 2 posts a series action to the main handler. Any other
-                // value does nothing.
+                // 0 toggles favourite, 1 toggles watch later with a toast saying which, and 2
+                // posts a series action to the main handler. Any other value does nothing.
                 if (intValue != 0) {
                     if (intValue != 1) {
                         if (intValue != 2) {
@@ -147,7 +146,7 @@ public final class MultiCallback implements X1.l_2 {
                         BookLibrary bookLibrary = mainActivity.library;
                         if (bookLibrary != null) {
                             String formattedString;
-                            if (bookLibrary.hasSeries(seriesDetail.series)) {
+                            if (bookLibrary.toggleLater(seriesDetail.series)) {
                                 formattedString = LocalizedStrings.getFormattedString(2131689811);
                             } else {
                                 formattedString = LocalizedStrings.getFormattedString(2131690067);

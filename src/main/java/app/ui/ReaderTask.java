@@ -59,7 +59,7 @@ import functions.ResultCallback;
 import helpers.SharedUtils;
 import http.Cookie;
 import http.CookieBuilder;
-import lang.ValueHolder;
+import app.lang.ValueHolder;
 import records.HistoryMatcher;
 import regex.RegexUtils;
 import text.Charsets;

@@ -328,7 +328,8 @@ public final class MainActivity extends Activity {
         // Services, in the order their constructors need each other.
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
-        tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
+        // A dialog window's focus changes refresh the status labels (StateSupplier 27).
+        tvTools = new ClientSettings(this, new MainActionTask(this, 7), new StateSupplier(this, 27));
         // A new H5 tab list reaches the tab bar through the same task.
         getAppComponent().callbacks.add(tabsListener);
         library = new BookLibrary(this, null);
@@ -1571,9 +1572,16 @@ public final class MainActivity extends Activity {
             showDetailScreen(false, null);
         });
         actions.addView(favoriteButton, margins(this, 14, 14));
-        durationText = button(getString(R.string.menu_more));
-        durationText.setOnClickListener(v -> showItemMenu(info, v, 0));
+        // More: favourite, watch later, not interested (BackgroundTask2 1); the jump to an episode by number
+        // (ReaderTask 9).
+        Y1.n_2 more = new Y1.n_2();
+        more.g = durationText = button(getString(R.string.menu_more));
+        durationText.setOnClickListener(v -> new app.ui.BackgroundTask2(this, detail, more, info.title).a());
         actions.addView(durationText, margins(this, 14, 14));
+        app.lang.ValueHolder jump = new app.lang.ValueHolder();
+        jump.value = button(getString(R.string.episode_picker_jump));
+        ((View) jump.value).setOnClickListener(v -> new app.ui.ReaderTask(this, detail, jump, 9).call());
+        actions.addView((View) jump.value, margins(this, 14, 14));
         detailRoot.addView(actions);
 
         int count = detail.episodes.size();
