@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import app.series.FrameMode;
 import app.series.SeriesDetail;
 import com.lordavio.tv.MainActivity;
@@ -12,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Carries out a choice from the player's more menu (StepAction kind 4 posts it; "later" is handled
- * there): the details menu, the frame and sleep-timer pickers, restarting or retrying the episode,
- * or the recommendations. Dropped when the player screen, its series or the anchor has gone.
+ * there): the series' details, the frame and sleep-timer pickers, or restarting the episode.
+ * Dropped when the player screen, its series or the anchor has gone.
  */
 public final class MoreMenuTask implements Runnable {
     public final MainActivity activity;
@@ -37,9 +39,17 @@ public final class MoreMenuTask implements Runnable {
             return;
         }
         switch (this.action) {
-            case DETAILS:
-                activity.showItemMenu(this.series.series, this.anchor, 0);
+            case DETAILS: {
+                // BACK from the detail reopens this episode where it was and its more menu (ActionTask 10).
+                ExoPlayer player = activity.player;
+                PlayerDetailOrigin origin = new PlayerDetailOrigin(this.series, activity.currentIndex, activity.currentPositionMs(),
+                        player != null && player.isPlaying(), activity.directPlayback, (X1.a_2) activity.clickHandler);
+                activity.hideHud();
+                activity.stopPlayback();
+                activity.clickHandler = new ActionTask(10, activity, origin);
+                MainActivity.navigateTo(activity, this.series.series, false, false, 14);
                 return;
+            }
             case FRAME: {
                 ArrayList labels = new ArrayList();
                 for (Object mode : FrameMode.modes) {
@@ -66,13 +76,6 @@ public final class MoreMenuTask implements Runnable {
             }
             case RESTART:
                 MainActivity.playEpisode(activity, activity.episodeIndex, 0L, true, null, 0);
-                return;
-            case RECOMMENDATIONS:
-                activity.showRecommendations();
-                return;
-            case RETRY:
-                // Mask 2: the episode resumes where its saved progress says.
-                MainActivity.playEpisode(activity, activity.episodeIndex, 0L, true, null, 2);
                 return;
             default:
                 return;

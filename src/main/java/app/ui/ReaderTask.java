@@ -377,7 +377,7 @@ public final class ReaderTask implements X1.a_2 {
                         break;
                      }
                      case 3:
-                        label = LocalizedStrings.getString(2131689858, String.valueOf(activity.adRefresher.label()));
+                        label = LocalizedStrings.getString(2131689858, LocalizedStrings.resolve(activity.adRefresher.label()));
                         break;
                      case 4:
                         label = LocalizedStrings.getString(2131690296);

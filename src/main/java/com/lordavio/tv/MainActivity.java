@@ -1704,32 +1704,18 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * The player's more menu: details, favourite, frame, sleep timer, restart, recommendations,
-     * and retry while a failed episode waits. onChoice gets the picked OverlayAction.
+     * The player's more menu: details, favourite, frame, sleep timer and restart; the preview's adds its
+     * "more" and "back to recommendations" rows. Its labels show their state (ReaderTask 7); onChoice gets the
+     * picked OverlayAction.
      */
     public final void showMoreMenu(SeriesInfo series, TextView anchor, boolean fromPreview, boolean retryPending, OverlayAction selected, kotlin.jvm.functions.Function1 onChoice) {
-        ArrayList<OverlayAction> actions = new ArrayList<>();
-        ArrayList labels = new ArrayList();
-        for (OverlayAction action : OverlayAction.values()) {
-            if ((action == OverlayAction.RETRY && !retryPending) || (action == OverlayAction.RECOMMENDATIONS && fromPreview)) {
-                continue;
-            }
-            actions.add(action);
-            labels.add(getString(overlayLabel(action)));
+        List<OverlayAction> actions = java.util.Arrays.asList(OverlayAction.values());
+        if (!fromPreview) {
+            actions = actions.subList(0, OverlayAction.RECOMMENDATIONS.ordinal());
         }
-        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(actions.get((Integer) index))));
-    }
-
-    private static int overlayLabel(OverlayAction action) {
-        switch (action) {
-            case LATER: return R.string.main_overlay_later;
-            case FRAME: return R.string.main_overlay_frame;
-            case SLEEP: return R.string.main_overlay_sleep;
-            case RESTART: return R.string.main_overlay_restart;
-            case RECOMMENDATIONS: return R.string.main_overlay_recommendations;
-            case RETRY: return R.string.retry;
-            default: return R.string.main_menu_details;
-        }
+        List<OverlayAction> shown = actions;
+        List labels = (List) new app.ui.ReaderTask(shown, this, series, 7).call();
+        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(shown.get((Integer) index))));
     }
 
     public final void showSeriesPopup(SeriesInfo series, View anchor, int selected) {

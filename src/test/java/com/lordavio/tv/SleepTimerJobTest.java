@@ -33,7 +33,7 @@ public class SleepTimerJobTest {
         ExoPlayer player = activity.player;
 
         Tv.select(activity, "More");
-        TvDialogs.select(activity, "Sleep timer");
+        TvDialogs.select(activity, "Sleep timer: Off");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("15 min"));
         TvDialogs.select(activity, "15 min");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Sleep timer: in 15 min"));
@@ -72,7 +72,7 @@ public class SleepTimerJobTest {
             Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
         Tv.select(activity, "Sleep timer:");
-        TvDialogs.select(activity, "Sleep timer");
+        TvDialogs.select(activity, "Sleep timer: Off");
         TvDialogs.select(activity, "after 1 episodes");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Tv.settle();
