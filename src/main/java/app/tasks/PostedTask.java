@@ -33,5 +33,7 @@ public final class PostedTask implements Runnable {
             return;
         }
         ((Function1) this.callback).invoke(Integer.valueOf(this.index));
+        // A menu shown again under the closed one relabels now that the choice is stored.
+        ((app.ui.ClientSettings) this.owner).refreshTop();
     }
 }

@@ -206,6 +206,14 @@ public final class ClientSettings {
         }
     }
 
+    /** Runs the top layer's refresh (a menu that stays open relabels its rows). */
+    public final void refreshTop() {
+        ArrayList layers = layers();
+        if (!layers.isEmpty()) {
+            ((Layer) layers.get(layers.size() - 1)).refresh.invoke();
+        }
+    }
+
     public final void clear() { reset(); }
     public final void dismiss() { reset(); }
 

@@ -1882,6 +1882,12 @@ public final class MainActivity extends Activity {
         ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
         ((View) backup.g).setId(View.generateViewId());
         contentList.addView((View) backup.g, margins(this, 0, 0));
+        // The danmaku settings (ReaderTask 6); the row shows the danmaku mode (ActionTask 8).
+        com.google.ads.interactivemedia.v3.internal.S4 danmakuSettings = new com.google.ads.interactivemedia.v3.internal.S4(this);
+        app.lang.ValueHolder danmaku = new app.lang.ValueHolder();
+        danmaku.value = button(getString(R.string.playback_danmaku_status, com.google.ads.interactivemedia.v3.internal.S4.w(danmakuSettings.r())));
+        ((View) danmaku.value).setOnClickListener(v -> new app.ui.ReaderTask(danmakuSettings, this, danmaku, 6).call());
+        contentList.addView((View) danmaku.value, margins(this, 0, 0));
         // The updater's rows (check now, beta builds, automatic updates) and its status line.
         contentList.addView(updateSettings(), margins(this, 0, 10));
         updater.refresh();

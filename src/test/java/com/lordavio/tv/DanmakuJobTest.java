@@ -53,9 +53,9 @@ public class DanmakuJobTest {
         if (Tv.find(activity.getWindow().getDecorView(), "Danmaku settings") == null) {
             Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
-        Tv.select(activity, "Recommendations");
-        dialogSelect("模式");
-        dialogSelect("关闭");
+        Tv.select(activity, "Danmaku settings");
+        dialogSelect("Mode");
+        dialogSelect("Off");
         assertFalse("danmaku still drawn: " + drawn(activity), drawn(activity).contains("来了来了"));
     }
 

@@ -21,7 +21,9 @@ import app.series.DanmakuMode;
 import app.series.DanmakuStyle;
 import app.ui.AccountStore;
 import app.ui.ClientSettings;
+import app.ui.LocalizedStrings;
 import app.ui.MenuOptionAction;
+import app.ui.ReaderTask;
 
 /**
  * App code that R8 merged under this IMA name. Built from a Context it is the player settings and
@@ -113,53 +115,49 @@ public final class S4 implements T0.b_2 {
                 .apply();
     }
 
-    /** The label a menu shows for a mode. */
+    /** The label a menu shows for a mode, in the current language. */
     public static String w(DanmakuMode mode) {
         switch (mode) {
             case OFF:
-                return "\u5173\u95ed";
+                return LocalizedStrings.resolve("\u5173\u95ed");
             case HALF:
-                return "\u534a\u5c4f";
+                return LocalizedStrings.resolve("\u534a\u5c4f");
             default:
-                return "\u5168\u5c4f";
+                return LocalizedStrings.resolve("\u5168\u5c4f");
         }
     }
 
     /**
      * Opens the danmaku settings menu on the TV toolkit, anchored at the given view: one row per
-     * setting with its current value. Picking a row opens that setting's choices; onChanged runs
-     * after a choice is stored.
+     * setting with its current value (ReaderTask 1), all in the current language. Picking a row opens
+     * that setting's choices; onChanged runs after a choice is stored, and the menu stays open
+     * showing the new values.
      */
     public void q(Object tools, View anchor, X1.a_2 onChanged) {
         ClientSettings menu = (ClientSettings) tools;
-        ArrayList<String> colorLabels = new ArrayList<>(COLOR_LABELS);
-        ArrayList<String> densityLabels = new ArrayList<>(DENSITY_LABELS);
+        ArrayList<String> colorLabels = new ArrayList<>();
+        for (String label : COLOR_LABELS) {
+            colorLabels.add(LocalizedStrings.resolve(label));
+        }
+        ArrayList<String> densityLabels = new ArrayList<>();
+        for (String label : DENSITY_LABELS) {
+            densityLabels.add(LocalizedStrings.resolve(label));
+        }
         functions.Action done = new functions.Action() {
             @Override
             public Object invoke() {
                 return onChanged.a();
             }
         };
-        menu.show("\u5f39\u5e55\u8bbe\u7f6e", summary(colorLabels, densityLabels), -1, anchor,
-                new MenuOptionAction(menu, this, anchor, colorLabels, densityLabels, done));
+        // Mask 8: no row is marked.
+        ClientSettings.showMenu(menu, LocalizedStrings.resolve("\u5f39\u5e55\u8bbe\u7f6e"), new ReaderTask(this, colorLabels, densityLabels, 1),
+                anchor, -1, new MenuOptionAction(menu, this, anchor, colorLabels, densityLabels, done), 8);
     }
 
     // Parallel to DanmakuStyle.COLOR_NAMES and DanmakuStyle.DENSITY_STEPS.
     private static final List<String> COLOR_LABELS = List.of("\u767d\u8272", "\u9ec4\u8272", "\u84dd\u8272",
             "\u8584\u8377\u7eff", "\u7c89\u8272", "\u591a\u5f69");
     private static final List<String> DENSITY_LABELS = List.of("\u7a00\u758f", "\u9002\u4e2d", "\u5bc6\u96c6");
-
-    // One line per menu row, in MenuOptionAction's row order: mode, transparency, speed, colour, density.
-    private List<String> summary(List<String> colorLabels, List<String> densityLabels) {
-        DanmakuStyle style = s();
-        List<String> rows = new ArrayList<>(5);
-        rows.add("\u6a21\u5f0f \u00b7 " + w(r()));
-        rows.add("\u900f\u660e\u5ea6 \u00b7 " + style.transparency + "%");
-        rows.add("\u901f\u5ea6 \u00b7 " + style.speed + "\u00d7");
-        rows.add("\u989c\u8272 \u00b7 " + colorLabels.get(Math.max(0, DanmakuStyle.COLOR_NAMES.indexOf(style.color))));
-        rows.add("\u5bc6\u5ea6 \u00b7 " + densityLabels.get(Math.max(0, DanmakuStyle.DENSITY_STEPS.indexOf(style.density))));
-        return rows;
-    }
 
     private SharedPreferences prefs() {
         return (SharedPreferences) h;
