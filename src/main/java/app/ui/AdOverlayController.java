@@ -320,7 +320,9 @@ public final class AdOverlayController {
         boolean showing = this.active && !this.finished && view != null && this.root != null && view.isShown();
         int width = showing ? view.getWidth() : 0;
         int height = showing ? view.getHeight() : 0;
-        boolean paused = showing && this.player != null && !this.player.isPlaying();
+        // The pause ad only over a paused episode, not at its end, after a failure or around an episode ad
+        // (StateSupplier 24).
+        boolean paused = showing && this.player != null && !this.player.isPlaying() && (Boolean) new StateSupplier(this.activity, 24).a();
         if (paused) {
             loadSlot(AdFormat.PAUSE);
         }

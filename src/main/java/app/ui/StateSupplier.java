@@ -130,14 +130,14 @@ public final class StateSupplier implements X1.a_2 {
                 }
                 return unit;
             case 6:
-                MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.durationMs, mainActivity.autoPlay, null, 120);
+                MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.lastPositionMs, mainActivity.autoPlay, null, 120);
                 return unit;
             case 7:
                 BookLibrary libraryDao2 = mainActivity.library;
                 if (libraryDao2 != null) {
                     // The page size is set before playEpisode runs.
                     libraryDao2.setPreferredResolution(720);
-                    MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.durationMs, mainActivity.autoPlay, null, 120);
+                    MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.lastPositionMs, mainActivity.autoPlay, null, 120);
                     return unit;
                 }
                 Y1.h_2.h("library");

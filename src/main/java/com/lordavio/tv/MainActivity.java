@@ -259,7 +259,6 @@ public final class MainActivity extends Activity {
     public int currentEpisode;
     public int pageIndex;
     public int currentQuality;
-    public long durationMs;
     public long lastPositionMs;
     public Number pendingSeekMs;
     public Long cachedPosition;
@@ -2433,7 +2432,6 @@ public final class MainActivity extends Activity {
         long position = p.getCurrentPosition();
         long duration = Math.max(0L, p.getDuration());
         a.lastPositionMs = position;
-        a.durationMs = duration;
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
@@ -2526,6 +2524,14 @@ public final class MainActivity extends Activity {
         if (!a.recoveryScheduled) {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
+        }
+        // The episode can be played again from where it stopped (StateSupplier 6), or at 720P (StateSupplier 7).
+        if (!a.tvTools.isLocked()) {
+            ArrayList labels = new ArrayList();
+            labels.add(a.getString(R.string.retry));
+            labels.add(a.getString(R.string.main_retry_720));
+            ClientSettings.showMenu(a.tvTools, a.getString(R.string.playback_failed), labels, a.hud.getProgress(),
+                    fn(index -> new StateSupplier(a, 6 + (Integer) index).a()));
         }
     }
 
