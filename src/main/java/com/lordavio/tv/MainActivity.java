@@ -933,9 +933,16 @@ public final class MainActivity extends Activity {
                 a.items = a.libraryItems();
                 a.canGoForward = a.items.size() > a.currentPage * PAGE_SIZE;
             }
+            Integer scrollY = a.scrollView.getScrollY();
             a.contentList.removeAllViews();
             buildList(a, a.contentList, keepFocus, false, null, 8);
             a.linkFocusVertical();
+            // Back on the list, its scroll position and the focused card's row come back once it is laid out.
+            if (keepFocus) {
+                app.lang.FlagHolder restoring = new app.lang.FlagHolder();
+                restoring.value = true;
+                a.mainHandler.post(new app.ui.UiTask(a, a.scrollView, scrollY, a.focusableViews, restoring, 1));
+            }
         }
         // Something keeps focus on a TV: the current tab when asked for, or when nothing else has it.
         if (focusTabs || (!hadFocus && !keepFocus) || a.getCurrentFocus() == null) {
@@ -2607,7 +2614,6 @@ public final class MainActivity extends Activity {
         }
         hud.showControls(null);
         controlsShown = true;
-        scheduleHudHide();
     }
 
     public final void hideHud() {
