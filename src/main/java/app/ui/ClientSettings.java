@@ -465,6 +465,8 @@ public final class ClientSettings {
         View ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (ok != null) {
             ok.setOnClickListener(new PageNumberClickListener(input, count, range, dialog, callback(onPick)));
+            // OK takes the focus, also while the new window is still in touch mode.
+            ok.setFocusableInTouchMode(true);
             ok.requestFocus();
         }
     }

@@ -70,7 +70,7 @@ public final class MoreMenuTask implements Runnable {
                 for (int episodes : new int[]{1, 3, 5}) {
                     labels.add(activity.getString(R.string.label_timer_episodes, String.valueOf(episodes)));
                 }
-                ClientSettings.showMenu(activity.tvTools, activity.getString(R.string.sleep_timer_label, activity.adRefresher.label()), labels,
+                ClientSettings.showMenu(activity.tvTools, activity.getString(R.string.sleep_timer_label, LocalizedStrings.resolve(activity.adRefresher.label())), labels,
                         this.anchor, new MultiActionHandler(6, activity, this.anchor));
                 return;
             }

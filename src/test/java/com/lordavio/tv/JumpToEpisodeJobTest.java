@@ -31,18 +31,18 @@ public class JumpToEpisodeJobTest {
         Tv.select(activity, "Jump to");
         Dialog prompt = activity.tvTools.getDialog();
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("1"));
-        TvDialogs.key(activity, KeyEvent.KEYCODE_9);
-        TvDialogs.key(activity, KeyEvent.KEYCODE_9);
+        Tv.press(activity, KeyEvent.KEYCODE_9);
+        Tv.press(activity, KeyEvent.KEYCODE_9);
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("99"));
         assertFalse(TvDialogs.texts(activity).contains("Enter a number from 1 to 2"));
-        TvDialogs.pressIn(prompt, "OK");
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(prompt, activity.tvTools.getDialog());
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("Enter a number from 1 to 2"));
 
-        TvDialogs.key(activity, KeyEvent.KEYCODE_DEL);
-        TvDialogs.key(activity, KeyEvent.KEYCODE_DEL);
-        TvDialogs.key(activity, KeyEvent.KEYCODE_2);
-        TvDialogs.pressIn(prompt, "OK");
+        Tv.press(activity, KeyEvent.KEYCODE_DEL);
+        Tv.press(activity, KeyEvent.KEYCODE_DEL);
+        Tv.press(activity, KeyEvent.KEYCODE_2);
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertNull(activity.tvTools.getDialog());
         assertEquals(1, activity.currentIndex);
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Episode 2"));

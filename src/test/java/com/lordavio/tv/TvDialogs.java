@@ -71,15 +71,6 @@ final class TvDialogs {
         Tv.settle();
     }
 
-    /** One press of a remote key (a digit, DEL) in the top dialog's window. */
-    static void key(MainActivity activity, int keyCode) throws InterruptedException {
-        Dialog dialog = activity.tvTools.getDialog();
-        long now = SystemClock.uptimeMillis();
-        dialog.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-        dialog.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
-        Tv.settle();
-    }
-
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
