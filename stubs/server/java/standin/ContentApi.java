@@ -490,7 +490,8 @@ final class ContentApi {
         }
         html.append("</nav>");
         JSONObject loader = new JSONObject().put("rank_hot-comic-drama/page",
-                new JSONObject().put("rankKey", "comic").put("pageNum", page).put("totalPages", totalPages));
+                new JSONObject().put("rankKey", "comic").put("pageNum", page).put("totalPages", totalPages)
+                        .put("updatedText", "更新于 " + java.time.LocalDate.now().getMonthValue() + " 月 " + java.time.LocalDate.now().getDayOfMonth() + " 日"));
         return Response.html(routerPage("漫剧榜", loader, html.toString()));
     }
 }

@@ -401,6 +401,8 @@ public final class ClientSettings {
         AlertDialog dialog = new AlertDialog.Builder(this.activity).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).create();
         showDialog(dialog, anchor, null, null);
+        // Its one button takes focus once the window has it (DispatchRunnable 6).
+        this.activity.mainHandler.post(new app.dispatch.DispatchRunnable(6, this, dialog));
     }
 
     /**

@@ -175,7 +175,7 @@ public final class MultiActionHandler implements X1.l_2 {
                     // recreated only after the new code is stored. On failure a long toast is
                     // shown and nothing is recreated.
                     if (mainActivity4.getSharedPreferences("ljl_hongguotv_language", 0).edit().putString("language", appLanguage.code).commit()) {
-                        mainActivity4.catalogFocused = true;
+                        mainActivity4.languageFocusPending = true;
                         mainActivity4.recreate();
                     } else {
                         Toast.makeText(mainActivity4, LocalizedStrings.getFormattedString(2131689682), 1).show();

@@ -199,7 +199,7 @@ public final class ResultRunnable implements Runnable {
         }
         // Switches only if still on the catalog page, the view still has focus and the tab
         // differs.
-        if (Intrinsics.areEqual(activity.currentPage, "catalog") && category.hasFocus() && settings != activity.currentTab) {
+        if (Intrinsics.areEqual(activity.currentScreen, "catalog") && category.hasFocus() && settings != activity.currentTab) {
           MainActivity.switchTab(activity, settings, 2);
         }
         return;
@@ -210,7 +210,7 @@ public final class ResultRunnable implements Runnable {
         TextView section = (TextView) this.callback;
         Object alternative = this.value;
         if (activity.focusGeneration != caller) return;
-        if (!ArrayUtils.listOf(new String[]{"catalog", "h5"}).contains(activity.currentPage)) {
+        if (!ArrayUtils.listOf(new String[]{"catalog", "h5"}).contains(activity.currentScreen)) {
           return;
         }
         if (!section.hasFocus()) return;

@@ -28,15 +28,15 @@ public class H5TabRefreshTest {
             Tv.settle();
         }
         DynamicTab tab = job.tabs().get(0);
-        Tv.select(activity, tab.title);
+        Tv.select(activity, tab.titleEn);
         assertEquals("h5", activity.currentScreen);
         // The next poll brings the same page under a new title.
-        job.items = Collections.singletonList(new DynamicTab(tab.id, "新活动", tab.titleZhTW, tab.titleEn, tab.url, tab.sortOrder, tab.version + 1));
+        job.items = Collections.singletonList(new DynamicTab(tab.id, "新活动", tab.titleZhTW, "New events", tab.url, tab.sortOrder, tab.version + 1));
         for (Object callback : job.callbacks) {
             ((X1.a_2) callback).invoke();
         }
         Tv.settle();
-        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("新活动"));
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("New events"));
         assertEquals("h5", activity.currentScreen);
         View renamed = (View) activity.actionViews.get(tab.id);
         assertEquals(activity.currentEntryView.getEntryId(), renamed.getNextFocusDownId());

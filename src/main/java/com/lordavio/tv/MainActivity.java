@@ -182,9 +182,10 @@ public final class MainActivity extends Activity {
     public final Map filterMap = new EnumMap(TabKind.class);
     public final LinkedHashMap actionViews = new LinkedHashMap();
     public final LinkedHashMap cardViews = new LinkedHashMap();
+    // The page buttons below the cards: after a page change ResultHandler gives focus back to the first of them.
     public final LinkedHashMap detachedViews = new LinkedHashMap();
     public final ArrayList<View> focusableViews = new ArrayList<>();
-    // The tab bar's buttons (tagged with their TabKind or DynamicTab), and the page buttons.
+    // The tab bar's buttons (tagged with their TabKind or DynamicTab).
     public final ArrayList<View> extraViews2 = new ArrayList<>();
     private final ArrayList<View> pageButtons = new ArrayList<>();
     public final LinkedHashMap resumePositions = new LinkedHashMap();
@@ -198,7 +199,6 @@ public final class MainActivity extends Activity {
     public boolean loadingNext;
     public boolean loadingRecommendations;
     public boolean activeFlag;
-    public boolean catalogFocused;
     public boolean resumed;
     public int focusGeneration;
     public RecommendationPref currentLibrarySnapshot;
@@ -294,6 +294,8 @@ public final class MainActivity extends Activity {
     // The search text kept while voice search runs.
     public String voiceDraft = "";
     public boolean softInputPending;
+    // Set by a language switch (MultiActionHandler 5) before the activity is recreated, and kept across it: the new
+    // activity opens the account tab, and DispatchRunnable 11 puts focus back on the language row.
     public boolean languageFocusPending;
     public Object favoriteSnapshot;
     // Runs next-episode and next-recommendation prefetches (PrefetchManager).
@@ -304,12 +306,14 @@ public final class MainActivity extends Activity {
     public final RecentList recentList = new RecentList(new ArrayList());
 
     private TabKind[] shownTabs;
-    // Loads the account panel's avatar; its worker threads are made once.
+    // Loads the covers and the account panel's avatar, cached; its worker threads are made once.
     private app.ui.ArtworkLoader avatarLoader;
     // The account tab's support panel and its ConfigSync listener, dropped with the activity.
     private app.ui.SupportChannelView supportView;
     private X1.a_2 supportListener;
     private final X1.a_2 tabsListener = new MainActionTask(this, 7);
+    // A new ad config reaches the ad slots and the episode ads at once (MainActionTask 8).
+    private final X1.a_2 adsListener = new MainActionTask(this, 8);
     private final Runnable hideHudTask = new Runnable() {
         @Override
         public void run() {
@@ -341,6 +345,7 @@ public final class MainActivity extends Activity {
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
         // A new H5 tab list reaches the tab bar through the same task.
         getAppComponent().callbacks.add(tabsListener);
+        adConfig().getListeners().add(adsListener);
         library = new BookLibrary(this, null);
         // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
         // (an account switch clears them the same way, DispatchTask 4).
@@ -389,7 +394,8 @@ public final class MainActivity extends Activity {
         // scan and the account sync; MainCallback 0 shows a load error.
         library.load(new StateSupplier(this, 5), new MainCallback(this, 0));
         // Until the library is loaded the catalog shows its tabs and a loading line.
-        currentTab = TabKind.HOME;
+        languageFocusPending = savedInstanceState != null && savedInstanceState.getBoolean("languageFocusPending");
+        currentTab = languageFocusPending ? TabKind.ACCOUNT : TabKind.HOME;
         showOnly(catalogView);
         buildTabBar(catalogView, 0);
         addSectionTitle(contentList, getString(R.string.main_loading));
@@ -406,6 +412,12 @@ public final class MainActivity extends Activity {
         // Network changes post ActivityTaskRunner 10 and 11 (release, hint, sync retry).
         networkCallback = new app.ui.NetworkChangeCallback(0, this);
         connectivity.registerDefaultNetworkCallback(networkCallback);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("languageFocusPending", languageFocusPending);
     }
 
     @Override
@@ -426,7 +438,9 @@ public final class MainActivity extends Activity {
             pendingResult = null;
             parked.deliver();
         }
+        // The favourites' new-episode scan (6) and, on a library tab, the account's sync (7).
         mainHandler.post(new ActivityTaskRunner(this, 6));
+        mainHandler.post(new ActivityTaskRunner(this, 7));
         // The episode ads wait for the foreground before an ad or the next episode goes on.
         new MainCallback(this, 8).invoke(false);
     }
@@ -491,10 +505,33 @@ public final class MainActivity extends Activity {
             ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
         getAppComponent().callbacks.remove(tabsListener);
+        adConfig().getListeners().remove(adsListener);
+        app.ui.ArtworkLoader artwork = avatarLoader;
+        if (artwork != null) {
+            // Its workers end once paused; BitmapWorker 0 then shuts its network down off the main thread.
+            artwork.paused = true;
+            synchronized (artwork.lock) {
+                artwork.lock.notifyAll();
+            }
+            artwork.getExecutor().execute(new app.ui.BitmapWorker(artwork, 0));
+            artwork.getExecutor().shutdown();
+        }
+        if (isFinishing()) {
+            // The app is left: the ad-config client shuts down too (ActivityTaskRunner 2).
+            new Thread(new ActivityTaskRunner(this, 2)).start();
+        }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
         prefetchWorker.shutdownNow();
         super.onDestroy();
+    }
+
+    // A search handed to the running app (its "query" extra) is run as at the start (ActivityTaskRunner 8).
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mainHandler.post(new ActivityTaskRunner(this, 8));
     }
 
     @Override
@@ -537,14 +574,6 @@ public final class MainActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             event.startTracking();
             return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_MENU && "catalog".equals(currentScreen)) {
-            View focus = getCurrentFocus();
-            Object tag = focus != null ? focus.getTag() : null;
-            if (tag instanceof SeriesInfo) {
-                showItemMenu((SeriesInfo) tag, focus, 0);
-                return true;
-            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -718,16 +747,21 @@ public final class MainActivity extends Activity {
                 return K1.g_2.a;
             }
         });
-        hud.setSeekTo(fn(position -> {
-            seekTo2(((Number) position).longValue());
-            return K1.g_2.a;
-        }));
+        hud.setSeekTo(new ActionCallback(1, this, MainActivity.class, "seekTo2", "seekTo2(J)V", 0, 0, 5));
         playbackText = label("", 16f, UiTheme.TEXT_PRIMARY);
         playbackText.setPadding(dpToPx(24), dpToPx(16), dpToPx(24), dpToPx(16));
         playerRoot.addView(playbackText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
         rootLayout.addView(playerRoot, new FrameLayout.LayoutParams(-1, -1));
 
         setContentView(rootLayout);
+        // Focus that falls on another tab because the view that had it went (the content below the bar was rebuilt)
+        // goes to the current tab, which opens nothing; a tab reached with the remote opens (FocusLinkListener).
+        rootLayout.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> {
+            View tab = (View) actionViews.get(currentTab.name());
+            if (old == null && now != null && now.getTag() instanceof TabKind && now != tab && tab != null) {
+                tab.requestFocus();
+            }
+        });
     }
 
     private TextView label(String text, float sp, int color) {
@@ -822,20 +856,16 @@ public final class MainActivity extends Activity {
 
     /** Rebuilds the tab bar: the fixed tabs, then the H5 tabs the config adds. */
     public final void buildTabBar(LinearLayout parent, int index) {
+        // The old bar's H5 tabs leave focusableViews with it.
+        focusableViews.removeAll(extraViews2);
         rowLayout.removeAllViews();
         actionViews.clear();
         extraViews2.clear();
         for (TabKind tab : tabs()) {
-            TextView view = button(tabTitle(tab));
+            TextView view = tabButton(tabTitle(tab));
             view.setTag(tab);
-            view.setId(View.generateViewId());
             // ActionTask 13: the current tab sends focus down into the list, another tab opens.
             view.setOnClickListener(v -> new app.ui.ActionTask(13, v.getTag(), this).invoke());
-            view.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, this, true, hasFocus);
-                applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
-            });
-            applyTextStyle(view, this, tab == currentTab, false);
             // DOWN leaves the tab bar for the section below, back on the card last focused there.
             view.setOnKeyListener(new app.ui.DpadKeyListener(tab.settingsKind, true, view, this));
             rowLayout.addView(view, margins(this, 10, 0));
@@ -846,28 +876,58 @@ public final class MainActivity extends Activity {
         displayedItems = dynamic;
         for (Object item : dynamic) {
             DynamicTab tab = (DynamicTab) item;
-            TextView view = button(tab.title);
+            TextView view = tabButton(tabTitle(tab));
             // MainActionTask 7 finds a rebuilt H5 tab in focusableViews by this tag.
             view.setTag(new app.ui.Destination(tab.id));
-            view.setId(View.generateViewId());
             view.setOnClickListener(v -> openDynamicTab(tab, true));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.id, view);
             extraViews2.add(view);
             focusableViews.add(view);
         }
+        restyleTabs();
         if (rowScroll.getParent() == null && parent != null) {
             parent.addView(rowScroll, index);
         }
+        // A rebuilt bar starts at its left end; a tab that takes focus then scrolls itself into view.
+        rowScroll.post(new app.dispatch.DispatchRunnable(17, rowScroll, rowLayout));
     }
 
-    /** Marks the current tab in the tab bar without rebuilding it. */
+    private TextView tabButton(String title) {
+        TextView view = label(title, 17f, UiTheme.TEXT_SECONDARY);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.setClickable(true);
+        view.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10));
+        view.setId(View.generateViewId());
+        return view;
+    }
+
+    /** An H5 tab's title in the interface language; one the server left out falls back to the Chinese title. */
+    private static String tabTitle(DynamicTab tab) {
+        String language = java.util.Locale.getDefault().toLanguageTag();
+        String title = app.series.AppLanguage.ENGLISH.tag.equals(language) ? tab.titleEn
+                : app.series.AppLanguage.TRADITIONAL.tag.equals(language) ? tab.titleZhTW : tab.title;
+        return title.isEmpty() ? tab.title : title;
+    }
+
+    /**
+     * Marks the current tab in the tab bar without rebuilding it. Its focus listeners carry the current tab and
+     * focusGeneration: focus on a tab styles and scrolls it (ScrollFocusListener2), and on another tab than the one
+     * shown opens that tab (FocusLinkListener, or an H5 tab's Destination); a later screen drops such a switch.
+     */
     private void restyleTabs() {
-        for (Object value : actionViews.values()) {
-            View view = (View) value;
-            if (view.getTag() instanceof TabKind) {
-                applyTextStyle((TextView) view, this, view.getTag() == currentTab, view.hasFocus());
-            }
+        int generation = focusGeneration;
+        boolean h5 = "h5".equals(currentScreen);
+        for (View view : extraViews2) {
+            TextView title = (TextView) view;
+            Object tag = view.getTag();
+            boolean selected = tag instanceof TabKind ? !h5 && tag == currentTab
+                    : h5 && catalogState != null && new app.ui.Destination(catalogState.id).equals(tag);
+            View.OnFocusChangeListener focus = new app.ui.ScrollFocusListener2(title, selected, this, rowScroll, generation,
+                    tag instanceof TabKind ? null : tag);
+            view.setOnFocusChangeListener(tag instanceof TabKind ? new app.ui.FocusLinkListener(focus, (TabKind) tag, this, generation, title) : focus);
+            applyTextStyle(title, this, selected, view.hasFocus());
         }
     }
 
@@ -918,6 +978,8 @@ public final class MainActivity extends Activity {
         if (a.isDestroyed()) {
             return;
         }
+        // A new screen: loads and tab switches from the last one are dropped.
+        a.focusGeneration++;
         boolean hadFocus = a.getCurrentFocus() != null && a.catalogView.getVisibility() == View.VISIBLE;
         if (a.currentEntryView != null) {
             a.releaseWebView();
@@ -953,6 +1015,9 @@ public final class MainActivity extends Activity {
                 a.items = a.libraryItems();
                 a.canGoForward = a.items.size() > a.currentPage * PAGE_SIZE;
             }
+            // The header: a remote tab's ranking line as ResultHandler wrote it with the page, none on a library tab.
+            String updated = a.filter != null ? a.filter.updatedText : "";
+            a.countText.setText(a.isLibraryMode() ? "" : !updated.trim().isEmpty() ? updated : a.getString(R.string.catalog_unavailable));
             a.contentList.removeAllViews();
             buildList(a, a.contentList, keepFocus, false, null, 8);
             a.linkFocusVertical();
@@ -1000,7 +1065,7 @@ public final class MainActivity extends Activity {
         final CacheKey key = library.getContentType();
         final String query = searchQuery;
         final LinearLayout target = contentList;
-        final int generation = ++focusGeneration;
+        final int generation = focusGeneration;
         ioExecutor.execute(() -> {
             Object result;
             try {
@@ -1048,6 +1113,8 @@ public final class MainActivity extends Activity {
         }
         LinearLayout row = null;
         View toFocus = null;
+        // Set while the list puts focus back itself, when its rows are not laid out yet to scroll to.
+        Y1.k_2 restoring = new Y1.k_2();
         for (int i = 0; i < page.size(); i++) {
             SeriesInfo info = (SeriesInfo) page.get(i);
             if (i % 5 == 0) {
@@ -1070,15 +1137,10 @@ public final class MainActivity extends Activity {
             title.setMaxLines(2);
             title.setMaxWidth(a.dpToPx(150));
             card.addView(title);
-            applyFocusBackground(card, a, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, a, true, hasFocus);
-                applyTextStyle(title, a, false, hasFocus);
-                if (hasFocus) {
-                    a.lastFocusedTag = ((SeriesInfo) v.getTag()).id;
-                    a.statusText.setText(a.buildEpisodeSubtitle((SeriesInfo) v.getTag()));
-                }
-            });
+            card.setBackground(UiTheme.INSTANCE.getCardDrawable(a, false));
+            // Focus: the card's background, lastFocusedTag, DOWN from the tabs, its artwork and row in view
+            // (FocusHighlightListener2), and "title · subtitle" in the status line (FocusDispatcher).
+            card.setOnFocusChangeListener(new app.ui.FocusDispatcher(new app.ui.FocusHighlightListener2(card, a, info, cover, restoring, a.scrollView, row), a, info, 1));
             card.setOnClickListener(new ClickHandler2(2, a, info));
             card.setOnKeyListener(new MenuKeyListener(a, info, card));
             row.addView(card, margins(a, 14, 14));
@@ -1095,12 +1157,14 @@ public final class MainActivity extends Activity {
             prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
             pager.addView(prev, margins(a, 14, 0));
             a.pageButtons.add(prev);
+            a.detachedViews.put("previous", prev);
         }
         if (a.canGoForward) {
             TextView next = a.button(a.getString(R.string.next_label));
             next.setOnClickListener(v -> new StateSupplier(a, 1).a());
             pager.addView(next, margins(a, 14, 0));
             a.pageButtons.add(next);
+            a.detachedViews.put("next", next);
         }
         if (pager.getChildCount() > 0) {
             layout.addView(pager);
@@ -1116,9 +1180,10 @@ public final class MainActivity extends Activity {
             toFocus = (View) a.focusableViews.get(0);
         }
         if (toFocus != null) {
+            restoring.g = true;
             toFocus.requestFocus();
+            restoring.g = false;
         }
-        a.countText.setText(a.getString(R.string.main_page_label, a.currentPage));
     }
 
     /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
@@ -1293,13 +1358,13 @@ public final class MainActivity extends Activity {
         catalogState = null;
     }
 
+    /** The line under a series' title: its badge and tags. */
     public final String buildEpisodeSubtitle(SeriesInfo series) {
-        StringBuilder sb = new StringBuilder(series.title);
-        if (series.badge != null && !series.badge.isEmpty()) {
-            sb.append(" · ").append(series.badge);
-        }
-        if (series.tags != null && !series.tags.isEmpty()) {
-            sb.append(" · ").append(series.tags);
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{series.badge, series.tags}) {
+            if (part != null && !part.isEmpty()) {
+                sb.append(sb.length() > 0 ? " · " : "").append(part);
+            }
         }
         return sb.toString();
     }
@@ -1310,25 +1375,10 @@ public final class MainActivity extends Activity {
 
     public final void loadImage(ImageView view, String url) {
         view.setBackgroundColor(UiTheme.SURFACE);
-        view.setTag(url);
-        if (url == null || url.isEmpty()) {
-            return;
+        if (avatarLoader == null) {
+            avatarLoader = new app.ui.ArtworkLoader(this);
         }
-        ioExecutor.execute(() -> {
-            android.graphics.Bitmap bitmap = null;
-            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in);
-            } catch (Throwable t) {
-                Log.w(TAG, "cover " + url + ": " + t);
-            }
-            final android.graphics.Bitmap loaded = bitmap;
-            // The view may have been rebound to another cover meanwhile.
-            mainHandler.post(() -> {
-                if (loaded != null && url.equals(view.getTag())) {
-                    view.setImageBitmap(loaded);
-                }
-            });
-        });
+        avatarLoader.load(view, url != null ? url : "");
     }
 
     public final ApiClient2 getDataProvider() {
@@ -1534,15 +1584,24 @@ public final class MainActivity extends Activity {
         library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
 
-    /** An error in place of content, with a retry button that runs retry. */
+    /**
+     * An error in place of content, with a retry button that runs retry. The cards it replaces are gone: the retry
+     * button is the content's one focusable, which DOWN and CENTER on the tab bar lead to.
+     */
     public final void showErrorState(LinearLayout container, Throwable problem, kotlin.jvm.functions.Function0 retry) {
         container.removeAllViews();
         addSectionTitle(container, getString(R.string.main_load_failed));
-        String message = problem != null && problem.getMessage() != null ? problem.getMessage() : String.valueOf(problem);
+        String message = problem != null && problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : String.valueOf(problem);
         container.addView(label(message, 15f, UiTheme.TEXT_SECONDARY));
         TextView again = button(getString(R.string.retry));
+        again.setId(View.generateViewId());
         again.setOnClickListener(v -> retry.invoke());
         container.addView(again, margins(this, 0, 0));
+        focusableViews.clear();
+        cardViews.clear();
+        pageButtons.clear();
+        focusableViews.add(again);
+        linkFocusVertical();
         again.requestFocus();
     }
 
@@ -1554,7 +1613,8 @@ public final class MainActivity extends Activity {
         }
         currentScreen = "catalog";
         showOnly(catalogView);
-        showErrorState(contentList, problem, new MainActionTask(this, 24));
+        // Retry loads the library again (MainActionTask 16).
+        showErrorState(contentList, problem, new MainActionTask(this, 16));
         refreshLabels();
     }
 
@@ -1885,6 +1945,8 @@ public final class MainActivity extends Activity {
 
     /** The account tab: the sign-in or account panel (DetailHost) for the current session. */
     private void showAccount() {
+        // A row of the kept panels that had focus gets it back once they are shown again.
+        View focused = contentList.findFocus();
         contentList.removeAllViews();
         // The panel is built for one session; a sign-in or sign-out builds it again.
         if (accountView == null || accountView.getItem() != account) {
@@ -1940,6 +2002,12 @@ public final class MainActivity extends Activity {
             }
         }
         contentList.addView(supportView.navigation, margins(this, 0, 10));
+        if (languageFocusPending) {
+            kotlin.jvm.internal.Ref.ObjectRef language = new kotlin.jvm.internal.Ref.ObjectRef();
+            language.element = supportView.navigation;
+            // Posted on the row, so that it runs once the row is in the window.
+            supportView.navigation.post(new app.dispatch.DispatchRunnable(11, language, this));
+        }
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
         // The account panel's last row leads down to the backup button; the rows below follow in order.
         List accountFocus = accountView.getFocusViews();
@@ -1947,6 +2015,9 @@ public final class MainActivity extends Activity {
             ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(((View) backup.g).getId());
         }
         countText.setText("");
+        if (focused != null && focused.isAttachedToWindow()) {
+            focused.requestFocus();
+        }
     }
 
     /**
@@ -2012,13 +2083,7 @@ public final class MainActivity extends Activity {
                         showSeriesPopup((SeriesInfo) series, (View) anchor, 0);
                         return K1.g_2.a;
                     },
-                    new X1.a_2() {
-                        @Override
-                        public Object a() {
-                            startVoiceSearch(SearchMode.DISCOVERY_SEARCH);
-                            return K1.g_2.a;
-                        }
-                    });
+                    new MainActionTask(this, 13));
             searchPanel = discoverView;
         }
         contentList.removeAllViews();
@@ -2060,13 +2125,15 @@ public final class MainActivity extends Activity {
         }
         catalogState = tab;
         currentScreen = "h5";
+        focusGeneration++;
+        restyleTabs();
         showOnly(catalogView);
         contentList.removeAllViews();
         View tabView = (View) actionViews.get(tab.id);
         app.ui.PreviewView entry = new app.ui.PreviewView(this, tabView != null ? tabView : rowScroll, new MainActionTask(this, 7), tab.url, (Bundle) cacheMap.remove(tab.id));
         currentEntryView = entry;
         contentList.addView(entry, new LinearLayout.LayoutParams(-1, dpToPx(480)));
-        countText.setText(tab.title);
+        countText.setText(tabTitle(tab));
         if (focus) {
             findViewById(entry.getEntryId()).requestFocus();
         }
@@ -2124,18 +2191,17 @@ public final class MainActivity extends Activity {
             title.setMaxWidth(dpToPx(150));
             card.addView(title);
             applyFocusBackground(card, this, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
+            card.setOnFocusChangeListener(new app.ui.FocusDispatcher((v, hasFocus) -> {
                 applyFocusBackground(v, this, true, hasFocus);
                 if (hasFocus) {
                     accountLookup.index = index;
                     lastFocusedTag = video.series.id;
-                    statusText.setText(buildEpisodeSubtitle(video.series));
                     // Near the end of the queue the next batch is fetched.
                     if (index >= accountLookup.videos.size() - 5) {
                         refreshQueue(true, false);
                     }
                 }
-            });
+            }, this, video.series, 1));
             card.setOnClickListener(v -> {
                 accountLookup.index = index;
                 autoPlayRecommendation(false);
@@ -2150,7 +2216,7 @@ public final class MainActivity extends Activity {
         }
         linkFocusVertical();
         countText.setText(getString(R.string.main_page_label, 1));
-        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()) || catalogFocused)) {
+        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()))) {
             toFocus.requestFocus();
         }
     }
@@ -2411,7 +2477,7 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 if (outcome instanceof Throwable) {
-                    onPlaybackError(this, (Throwable) outcome);
+                    new ActionCallback(1, this, MainActivity.class, "onPlaybackError", "onPlaybackError(Ljava/lang/Throwable;)V", 0, 0, 4).invoke(outcome);
                     return;
                 }
                 cachedKeyVideo = videoId;
@@ -2534,7 +2600,8 @@ public final class MainActivity extends Activity {
         a.paused = true;
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
-        String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
+        // The code's messages are Chinese texts that the resources translate.
+        String message = problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : problem.getClass().getSimpleName();
         SeriesDetail detail = a.currentDetail;
         String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
         // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".

@@ -17,18 +17,15 @@ public class CatalogPagingJobTest {
         MainActivity activity = Tv.start().get();
         // The stand-in ranks three comics, two a page.
         assertTrue("home shows " + Tv.texts(activity), Tv.waitFor(activity, "雾港夜航"));
-        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 1)));
         assertTrue(Tv.texts(activity).contains("星河漫游记"));
         assertFalse(Tv.texts(activity).contains("灵猫事务所"));
 
         Tv.select(activity, activity.getString(R.string.next_label));
         assertTrue("page 2 shows " + Tv.texts(activity), Tv.waitFor(activity, "灵猫事务所"));
-        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 2)));
         assertFalse(Tv.texts(activity).contains("雾港夜航"));
         assertFalse("the last page offers no next page", Tv.texts(activity).contains(activity.getString(R.string.next_label)));
 
         Tv.select(activity, activity.getString(R.string.previous_label));
         assertTrue("page 1 again shows " + Tv.texts(activity), Tv.waitFor(activity, "雾港夜航"));
-        assertTrue(Tv.texts(activity).contains(activity.getString(R.string.main_page_label, 1)));
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The server's H5 tab list, fetched after the start, reaches the tab bar; selecting the tab opens its page. */
+/** The server's H5 tab list, fetched after the start, reaches the tab bar under its English title; selecting the tab opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class DynamicTabsJobTest {
@@ -29,9 +29,9 @@ public class DynamicTabsJobTest {
             tab = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("tabs").getJSONObject(0);
         }
         MainActivity activity = Tv.start().get();
-        assertTrue("tab bar lacks the server's tab: " + Tv.texts(activity), Tv.waitFor(activity, tab.getString("title")));
+        assertTrue("tab bar lacks the server's tab: " + Tv.texts(activity), Tv.waitFor(activity, tab.getString("titleEn")));
 
-        Tv.select(activity, tab.getString("title"));
+        Tv.select(activity, tab.getString("titleEn"));
         WebView page = findWebView(activity.getWindow().getDecorView());
         assertNotNull("no page opened: " + Tv.texts(activity), page);
         assertEquals(tab.getString("url"), Shadows.shadowOf(page).getLastLoadedUrl());

@@ -2,6 +2,8 @@ package com.lordavio.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,9 @@ public class ForYouJobTest {
         MainActivity activity = Tv.start().get();
         Tv.select(activity, "For you");
         assertTrue("For you shows " + Tv.texts(activity), Tv.waitFor(activity, "替嫁千金"));
-        assertTrue(Tv.texts(activity).contains("重生之我在古代当首富"));
+        // The next batch comes as the cards take focus.
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "重生之我在古代当首富"));
         Tv.select(activity, "替嫁千金");
         // The card carries no episode list: its detail loads, then episode 1 plays.
         assertTrue("after CENTER: " + Tv.texts(activity), Tv.waitFor(activity, "替嫁千金 · Episode 1"));

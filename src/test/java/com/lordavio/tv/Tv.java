@@ -1,5 +1,10 @@
 package com.lordavio.tv;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -9,10 +14,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import app.series.AppLanguage;
 
 /** Drives the app as a TV user does: starts it against the stand-in server, presses remote keys, reads the screen. */
 public final class Tv {
@@ -29,16 +38,63 @@ public final class Tv {
         }
     }
 
-    /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen load. */
+    /**
+     * Starts the stand-in server, then LordavioApplication and MainActivity in English (the language the tests read),
+     * and lets the first screen load.
+     */
     public static ActivityController<MainActivity> start() throws Exception {
+        return start(AppLanguage.ENGLISH);
+    }
+
+    /** As start(), with this language chosen in the language menu before; null starts as a fresh install does. */
+    public static ActivityController<MainActivity> start(AppLanguage language) throws Exception {
         serve();
         keystore.AndroidKeyStoreProvider.install();
+        // Robolectric puts its own configuration (en-US) on the Application's resources after
+        // LordavioApplication.attachBaseContext gave them the app's language; a device keeps that language.
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(Locale.getDefault());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        if (language != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("ljl_hongguotv_language", 0).edit()
+                    .putString("language", language.code).commit();
+        }
         // A TV has no touch screen, so its windows are never in touch mode.
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(FOCUS);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getCurrentFocus());
         settle();
         return controller;
     }
+
+    /** Robolectric's Activity.getCurrentFocus() answers only what a test set; this makes it the focused view, as on a device. */
+    private static final Application.ActivityLifecycleCallbacks FOCUS = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            activity.getWindow().getDecorView().getViewTreeObserver()
+                    .addOnGlobalFocusChangeListener((old, now) -> Shadows.shadowOf(activity).setCurrentFocus(now));
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {}
+
+        @Override
+        public void onActivityResumed(Activity activity) {}
+
+        @Override
+        public void onActivityPaused(Activity activity) {}
+
+        @Override
+        public void onActivityStopped(Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {}
+    };
 
     /** Lets the main looper and the app's background work (network, disk) settle. */
     public static void settle() throws InterruptedException {

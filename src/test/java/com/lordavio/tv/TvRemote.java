@@ -38,7 +38,7 @@ public class TvRemote {
 
     @Test
     public void run() throws Exception {
-        ActivityController<MainActivity> controller = Tv.start();
+        ActivityController<MainActivity> controller = Tv.start(null);
         MainActivity activity = controller.get();
         File screens = new File("target/screens");
         screens.mkdirs();
