@@ -72,6 +72,8 @@ public class TvRemote {
                 }
                 Tv.press(activity, code);
             }
+            // A language switch recreates the activity.
+            activity = controller.get();
             System.out.println("> " + line);
             show(activity, new File(screens, String.format("%03d.png", step)));
             if (activity.isFinishing()) {
