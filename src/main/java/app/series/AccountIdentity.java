@@ -56,10 +56,6 @@ public final class AccountIdentity {
         return storageKey();
     }
 
-    public String userKey() {
-        return storageKey();
-    }
-
     @Override
     public boolean equals(Object other) {
         if (this == other) {

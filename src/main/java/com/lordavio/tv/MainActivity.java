@@ -2,7 +2,8 @@ package com.lordavio.tv;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -97,6 +98,8 @@ import app.ui.RecommendPlayerController;
 import app.ui.ResultHandler;
 import app.ui.SearchActionListener;
 import app.ui.SearchPanel;
+import app.ui.VoiceSearchHelper;
+import app.ui.LibrarySyncAction;
 import app.ui.SettingsKind;
 import app.ui.StateSupplier;
 import app.ui.StatusLine;
@@ -113,7 +116,7 @@ import app.ui.ViewErrorHandler;
  * methods here hold the state they share and hand on to them.
  */
 public final class MainActivity extends Activity {
-    // Request code of the voice search intent.
+    // Request code of the microphone permission that voice search asks for.
     public static final int REQUEST_CODE = 1001;
     // Catalog pages hold 20 items (MainCallback branch 2 counts pages the same way).
     public static final int PAGE_SIZE = 20;
@@ -183,9 +186,10 @@ public final class MainActivity extends Activity {
     public final Map forwardMap = new EnumMap(TabKind.class);
     public final LinkedHashMap actionViews = new LinkedHashMap();
     public final LinkedHashMap cardViews = new LinkedHashMap();
+    // The page buttons below the cards: after a page change ResultHandler gives focus back to the first of them.
     public final LinkedHashMap detachedViews = new LinkedHashMap();
     public final ArrayList<View> focusableViews = new ArrayList<>();
-    // The tab bar's buttons (tagged with their TabKind or DynamicTab), and the page buttons.
+    // The tab bar's buttons (tagged with their TabKind or DynamicTab).
     public final ArrayList<View> extraViews2 = new ArrayList<>();
     private final ArrayList<View> pageButtons = new ArrayList<>();
     public final LinkedHashMap resumePositions = new LinkedHashMap();
@@ -199,7 +203,6 @@ public final class MainActivity extends Activity {
     public boolean loadingNext;
     public boolean loadingRecommendations;
     public boolean activeFlag;
-    public boolean catalogFocused;
     public boolean resumed;
     public int focusGeneration;
     public RecommendationPref currentLibrarySnapshot;
@@ -289,6 +292,8 @@ public final class MainActivity extends Activity {
     // The search text kept while voice search runs.
     public String voiceDraft = "";
     public boolean softInputPending;
+    // Set by a language switch (MultiActionHandler 5) before the activity is recreated, and kept across it: the new
+    // activity opens the account tab, and DispatchRunnable 11 puts focus back on the language row.
     public boolean languageFocusPending;
     public Object favoriteSnapshot;
     // Runs next-episode and next-recommendation prefetches (PrefetchManager).
@@ -299,12 +304,14 @@ public final class MainActivity extends Activity {
     public final RecentList recentList = new RecentList(new ArrayList());
 
     private TabKind[] shownTabs;
-    // Loads the account panel's avatar; its worker threads are made once.
+    // Loads the covers and the account panel's avatar, cached; its worker threads are made once.
     private app.ui.ArtworkLoader avatarLoader;
     // The account tab's support panel and its ConfigSync listener, dropped with the activity.
     private app.ui.SupportChannelView supportView;
     private X1.a_2 supportListener;
     private final X1.a_2 tabsListener = new MainActionTask(this, 7);
+    // A new ad config reaches the ad slots and the episode ads at once (MainActionTask 8).
+    private final X1.a_2 adsListener = new MainActionTask(this, 8);
 
     // ================================================================= lifecycle
 
@@ -331,6 +338,7 @@ public final class MainActivity extends Activity {
         tvTools = new ClientSettings(this, new MainActionTask(this, 7), new StateSupplier(this, 27));
         // A new H5 tab list reaches the tab bar through the same task.
         getAppComponent().callbacks.add(tabsListener);
+        adConfig().getListeners().add(adsListener);
         library = new BookLibrary(this, null);
         // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
         // (an account switch clears them the same way, DispatchTask 4).
@@ -374,12 +382,16 @@ public final class MainActivity extends Activity {
         cacheSlot = new AccountStore();
         // Remote transport keys: play, pause, seek, skip by one episode, stop.
         mediaSession = new AccountStore(this, new StateSupplier(this, 28), new StateSupplier(this, 29), new MainCallback(this, 6), new MainCallback(this, 11), new MainActionTask(this, 27));
+        // Voice search: the microphone permission (StateSupplier 30), the spoken texts to syncResult and
+        // applyPendingSearch (LibrarySyncAction 0), the field again when it fails (StateSupplier 4).
+        pendingTask = new VoiceSearchHelper(this, new StateSupplier(this, 30), new LibrarySyncAction(this, 0), new StateSupplier(this, 4));
         libraryReady = true;
         // StateSupplier 5 shows the home tab once the library is loaded and starts the favourite
         // scan and the account sync; MainCallback 0 shows a load error.
         library.load(new StateSupplier(this, 5), new MainCallback(this, 0));
         // Until the library is loaded the catalog shows its tabs and a loading line.
-        currentTab = TabKind.HOME;
+        languageFocusPending = savedInstanceState != null && savedInstanceState.getBoolean("languageFocusPending");
+        currentTab = languageFocusPending ? TabKind.ACCOUNT : TabKind.HOME;
         showOnly(catalogView);
         buildTabBar(catalogView, 0);
         addSectionTitle(contentList, getString(R.string.main_loading));
@@ -396,6 +408,12 @@ public final class MainActivity extends Activity {
         // Network changes post ActivityTaskRunner 10 and 11 (release, hint, sync retry).
         networkCallback = new app.ui.NetworkChangeCallback(0, this);
         connectivity.registerDefaultNetworkCallback(networkCallback);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("languageFocusPending", languageFocusPending);
     }
 
     @Override
@@ -416,7 +434,9 @@ public final class MainActivity extends Activity {
             pendingResult = null;
             parked.deliver();
         }
+        // The favourites' new-episode scan (6) and, on a library tab, the account's sync (7).
         mainHandler.post(new ActivityTaskRunner(this, 6));
+        mainHandler.post(new ActivityTaskRunner(this, 7));
         // The episode ads wait for the foreground before an ad or the next episode goes on.
         new MainCallback(this, 8).invoke(false);
     }
@@ -481,20 +501,46 @@ public final class MainActivity extends Activity {
             ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
         getAppComponent().callbacks.remove(tabsListener);
+        adConfig().getListeners().remove(adsListener);
+        app.ui.ArtworkLoader artwork = avatarLoader;
+        if (artwork != null) {
+            // Its workers end once paused; BitmapWorker 0 then shuts its network down off the main thread.
+            artwork.paused = true;
+            synchronized (artwork.lock) {
+                artwork.lock.notifyAll();
+            }
+            artwork.getExecutor().execute(new app.ui.BitmapWorker(artwork, 0));
+            artwork.getExecutor().shutdown();
+        }
+        if (isFinishing()) {
+            // The app is left: the ad-config client shuts down too (ActivityTaskRunner 2).
+            new Thread(new ActivityTaskRunner(this, 2)).start();
+        }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
         prefetchWorker.shutdownNow();
         super.onDestroy();
     }
 
+    // A search handed to the running app (its "query" extra) is run as at the start (ActivityTaskRunner 8).
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-            if (results != null && !results.isEmpty() && searchInput != null) {
-                searchInput.setText(results.get(0));
-                submitSearch(searchInput, this);
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mainHandler.post(new ActivityTaskRunner(this, 8));
+    }
+
+    // The user's answer to the microphone permission: a waiting voice search starts, or the field takes over.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VoiceSearchHelper voice = (VoiceSearchHelper) pendingTask;
+        if (requestCode == REQUEST_CODE && voice.pendingStart) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                voice.resumePending();
+            } else {
+                voice.pendingStart = false;
+                voice.fallback.a();
             }
         }
     }
@@ -519,14 +565,6 @@ public final class MainActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             event.startTracking();
             return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_MENU && "catalog".equals(currentScreen)) {
-            View focus = getCurrentFocus();
-            Object tag = focus != null ? focus.getTag() : null;
-            if (tag instanceof SeriesInfo) {
-                showItemMenu((SeriesInfo) tag, focus, 0);
-                return true;
-            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -582,6 +620,12 @@ public final class MainActivity extends Activity {
         }
         if ("h5".equals(currentScreen) || "error".equals(currentScreen)) {
             showTab(this, false, true, false, false, null, 29);
+            return;
+        }
+        // The Search tab's search is a layer over its boards: BACK goes back to them (ListingActionTask 11).
+        if (currentTab == TabKind.SEARCH && discoverView != null && discoverView.state.searchMode) {
+            new app.ui.ListingActionTask(discoverView, 11).run();
+            discoverView.focusTabs();
             return;
         }
         if (currentPage > 1) {
@@ -696,16 +740,21 @@ public final class MainActivity extends Activity {
                 return K1.g_2.a;
             }
         });
-        hud.setSeekTo(fn(position -> {
-            seekTo2(((Number) position).longValue());
-            return K1.g_2.a;
-        }));
+        hud.setSeekTo(new ActionCallback(1, this, MainActivity.class, "seekTo2", "seekTo2(J)V", 0, 0, 5));
         playbackText = label("", 16f, UiTheme.TEXT_PRIMARY);
         playbackText.setPadding(dpToPx(24), dpToPx(16), dpToPx(24), dpToPx(16));
         playerRoot.addView(playbackText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
         rootLayout.addView(playerRoot, new FrameLayout.LayoutParams(-1, -1));
 
         setContentView(rootLayout);
+        // Focus that falls on another tab because the view that had it went (the content below the bar was rebuilt)
+        // goes to the current tab, which opens nothing; a tab reached with the remote opens (FocusLinkListener).
+        rootLayout.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> {
+            View tab = (View) actionViews.get(currentTab.name());
+            if (old == null && now != null && now.getTag() instanceof TabKind && now != tab && tab != null) {
+                tab.requestFocus();
+            }
+        });
     }
 
     private TextView label(String text, float sp, int color) {
@@ -800,20 +849,16 @@ public final class MainActivity extends Activity {
 
     /** Rebuilds the tab bar: the fixed tabs, then the H5 tabs the config adds. */
     public final void buildTabBar(LinearLayout parent, int index) {
+        // The old bar's H5 tabs leave focusableViews with it.
+        focusableViews.removeAll(extraViews2);
         rowLayout.removeAllViews();
         actionViews.clear();
         extraViews2.clear();
         for (TabKind tab : tabs()) {
-            TextView view = button(tabTitle(tab));
+            TextView view = tabButton(tabTitle(tab));
             view.setTag(tab);
-            view.setId(View.generateViewId());
             // ActionTask 13: the current tab sends focus down into the list, another tab opens.
             view.setOnClickListener(v -> new app.ui.ActionTask(13, v.getTag(), this).invoke());
-            view.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, this, true, hasFocus);
-                applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
-            });
-            applyTextStyle(view, this, tab == currentTab, false);
             // DOWN leaves the tab bar for the section below, back on the card last focused there.
             view.setOnKeyListener(new app.ui.DpadKeyListener(tab.settingsKind, true, view, this));
             rowLayout.addView(view, margins(this, 10, 0));
@@ -824,28 +869,58 @@ public final class MainActivity extends Activity {
         displayedItems = dynamic;
         for (Object item : dynamic) {
             DynamicTab tab = (DynamicTab) item;
-            TextView view = button(tab.title);
+            TextView view = tabButton(tabTitle(tab));
             // MainActionTask 7 finds a rebuilt H5 tab in focusableViews by this tag.
             view.setTag(new app.ui.Destination(tab.id));
-            view.setId(View.generateViewId());
             view.setOnClickListener(v -> openDynamicTab(tab, true));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.id, view);
             extraViews2.add(view);
             focusableViews.add(view);
         }
+        restyleTabs();
         if (rowScroll.getParent() == null && parent != null) {
             parent.addView(rowScroll, index);
         }
+        // A rebuilt bar starts at its left end; a tab that takes focus then scrolls itself into view.
+        rowScroll.post(new app.dispatch.DispatchRunnable(17, rowScroll, rowLayout));
     }
 
-    /** Marks the current tab in the tab bar without rebuilding it. */
+    private TextView tabButton(String title) {
+        TextView view = label(title, 17f, UiTheme.TEXT_SECONDARY);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.setClickable(true);
+        view.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10));
+        view.setId(View.generateViewId());
+        return view;
+    }
+
+    /** An H5 tab's title in the interface language; one the server left out falls back to the Chinese title. */
+    private static String tabTitle(DynamicTab tab) {
+        String language = java.util.Locale.getDefault().toLanguageTag();
+        String title = app.series.AppLanguage.ENGLISH.tag.equals(language) ? tab.titleEn
+                : app.series.AppLanguage.TRADITIONAL.tag.equals(language) ? tab.titleZhTW : tab.title;
+        return title.isEmpty() ? tab.title : title;
+    }
+
+    /**
+     * Marks the current tab in the tab bar without rebuilding it. Its focus listeners carry the current tab and
+     * focusGeneration: focus on a tab styles and scrolls it (ScrollFocusListener2), and on another tab than the one
+     * shown opens that tab (FocusLinkListener, or an H5 tab's Destination); a later screen drops such a switch.
+     */
     private void restyleTabs() {
-        for (Object value : actionViews.values()) {
-            View view = (View) value;
-            if (view.getTag() instanceof TabKind) {
-                applyTextStyle((TextView) view, this, view.getTag() == currentTab, view.hasFocus());
-            }
+        int generation = focusGeneration;
+        boolean h5 = "h5".equals(currentScreen);
+        for (View view : extraViews2) {
+            TextView title = (TextView) view;
+            Object tag = view.getTag();
+            boolean selected = tag instanceof TabKind ? !h5 && tag == currentTab
+                    : h5 && catalogState != null && new app.ui.Destination(catalogState.id).equals(tag);
+            View.OnFocusChangeListener focus = new app.ui.ScrollFocusListener2(title, selected, this, rowScroll, generation,
+                    tag instanceof TabKind ? null : tag);
+            view.setOnFocusChangeListener(tag instanceof TabKind ? new app.ui.FocusLinkListener(focus, (TabKind) tag, this, generation, title) : focus);
+            applyTextStyle(title, this, selected, view.hasFocus());
         }
     }
 
@@ -898,6 +973,8 @@ public final class MainActivity extends Activity {
         if (a.isDestroyed()) {
             return;
         }
+        // A new screen: loads and tab switches from the last one are dropped.
+        a.focusGeneration++;
         boolean hadFocus = a.getCurrentFocus() != null && a.catalogView.getVisibility() == View.VISIBLE;
         if (a.currentEntryView != null) {
             a.releaseWebView();
@@ -933,6 +1010,9 @@ public final class MainActivity extends Activity {
                 a.items = a.libraryItems();
                 a.canGoForward = a.items.size() > a.currentPage * PAGE_SIZE;
             }
+            // The header: a remote tab's ranking line as ResultHandler wrote it with the page, none on a library tab.
+            String updated = a.filter != null ? a.filter.updatedText : "";
+            a.countText.setText(a.isLibraryMode() ? "" : !updated.trim().isEmpty() ? updated : a.getString(R.string.catalog_unavailable));
             Integer scrollY = a.scrollView.getScrollY();
             a.contentList.removeAllViews();
             buildList(a, a.contentList, keepFocus, false, null, 8);
@@ -969,11 +1049,9 @@ public final class MainActivity extends Activity {
             case LATER: return new ArrayList(snapshot.later);
             case LIKES: return new ArrayList(snapshot.likes);
             default:
-                // History holds progress records; the list shows their series, newest first.
+                // History holds progress records, newest first (SortComparator 10); the list shows their series.
                 ArrayList list = new ArrayList();
-                ArrayList<BackupProgress> records = new ArrayList<>(snapshot.items);
-                records.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
-                for (BackupProgress record : records) {
+                for (BackupProgress record : snapshot.items) {
                     list.add(record.series);
                 }
                 return list;
@@ -987,7 +1065,7 @@ public final class MainActivity extends Activity {
         final CacheKey key = library.getContentType();
         final String query = searchQuery;
         final LinearLayout target = contentList;
-        final int generation = ++focusGeneration;
+        final int generation = focusGeneration;
         ioExecutor.execute(() -> {
             Object result;
             try {
@@ -1035,6 +1113,8 @@ public final class MainActivity extends Activity {
         }
         LinearLayout row = null;
         View toFocus = null;
+        // Set while the list puts focus back itself, when its rows are not laid out yet to scroll to.
+        Y1.k_2 restoring = new Y1.k_2();
         for (int i = 0; i < page.size(); i++) {
             SeriesInfo info = (SeriesInfo) page.get(i);
             if (i % 5 == 0) {
@@ -1057,15 +1137,10 @@ public final class MainActivity extends Activity {
             title.setMaxLines(2);
             title.setMaxWidth(a.dpToPx(150));
             card.addView(title);
-            applyFocusBackground(card, a, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, a, true, hasFocus);
-                applyTextStyle(title, a, false, hasFocus);
-                if (hasFocus) {
-                    a.lastFocusedTag = ((SeriesInfo) v.getTag()).id;
-                    a.statusText.setText(a.buildEpisodeSubtitle((SeriesInfo) v.getTag()));
-                }
-            });
+            card.setBackground(UiTheme.INSTANCE.getCardDrawable(a, false));
+            // Focus: the card's background, lastFocusedTag, DOWN from the tabs, its artwork and row in view
+            // (FocusHighlightListener2), and "title · subtitle" in the status line (FocusDispatcher).
+            card.setOnFocusChangeListener(new app.ui.FocusDispatcher(new app.ui.FocusHighlightListener2(card, a, info, cover, restoring, a.scrollView, row), a, info, 1));
             card.setOnClickListener(new ClickHandler2(2, a, info));
             card.setOnKeyListener(new MenuKeyListener(a, info, card));
             row.addView(card, margins(a, 14, 14));
@@ -1082,12 +1157,14 @@ public final class MainActivity extends Activity {
             prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
             pager.addView(prev, margins(a, 14, 0));
             a.pageButtons.add(prev);
+            a.detachedViews.put("previous", prev);
         }
         if (a.canGoForward) {
             TextView next = a.button(a.getString(R.string.next_label));
             next.setOnClickListener(v -> new StateSupplier(a, 1).a());
             pager.addView(next, margins(a, 14, 0));
             a.pageButtons.add(next);
+            a.detachedViews.put("next", next);
         }
         if (pager.getChildCount() > 0) {
             layout.addView(pager);
@@ -1103,9 +1180,10 @@ public final class MainActivity extends Activity {
             toFocus = (View) a.focusableViews.get(0);
         }
         if (toFocus != null) {
+            restoring.g = true;
             toFocus.requestFocus();
+            restoring.g = false;
         }
-        a.countText.setText(a.getString(R.string.main_page_label, a.currentPage));
     }
 
     /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
@@ -1159,9 +1237,9 @@ public final class MainActivity extends Activity {
      * (when focused is set), the first card, or the first focusable view of the content.
      */
     public static void restoreFocus$default(Object section, boolean focused, MainActivity activity) {
-        // Below the search tab is its panel, not the cards of the list shown before it.
+        // Below the search tab is its panel's row of tabs, not the cards of the list shown before it.
         if (section == SettingsKind.SEARCH && activity.discoverView != null && activity.discoverView.getParent() != null) {
-            activity.discoverView.restoreCardFocus();
+            activity.discoverView.focusTabs();
             return;
         }
         View target = null;
@@ -1214,6 +1292,11 @@ public final class MainActivity extends Activity {
     }
 
     public final void refreshContent() {
+        // The Search tab's panel refreshes itself (ListingActionTask 3): the search again, or its board from page 1.
+        if (currentTab == TabKind.SEARCH && discoverView != null && "catalog".equals(currentScreen)) {
+            new app.ui.ListingActionTask(discoverView, 3).run();
+            return;
+        }
         items = Collections.EMPTY_LIST;
         currentPage = 1;
         if (libraryReady && "catalog".equals(currentScreen)) {
@@ -1279,13 +1362,13 @@ public final class MainActivity extends Activity {
         catalogState = null;
     }
 
+    /** The line under a series' title: its badge and tags. */
     public final String buildEpisodeSubtitle(SeriesInfo series) {
-        StringBuilder sb = new StringBuilder(series.title);
-        if (series.badge != null && !series.badge.isEmpty()) {
-            sb.append(" · ").append(series.badge);
-        }
-        if (series.tags != null && !series.tags.isEmpty()) {
-            sb.append(" · ").append(series.tags);
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{series.badge, series.tags}) {
+            if (part != null && !part.isEmpty()) {
+                sb.append(sb.length() > 0 ? " · " : "").append(part);
+            }
         }
         return sb.toString();
     }
@@ -1296,25 +1379,10 @@ public final class MainActivity extends Activity {
 
     public final void loadImage(ImageView view, String url) {
         view.setBackgroundColor(UiTheme.SURFACE);
-        view.setTag(url);
-        if (url == null || url.isEmpty()) {
-            return;
+        if (avatarLoader == null) {
+            avatarLoader = new app.ui.ArtworkLoader(this);
         }
-        ioExecutor.execute(() -> {
-            android.graphics.Bitmap bitmap = null;
-            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in);
-            } catch (Throwable t) {
-                Log.w(TAG, "cover " + url + ": " + t);
-            }
-            final android.graphics.Bitmap loaded = bitmap;
-            // The view may have been rebound to another cover meanwhile.
-            mainHandler.post(() -> {
-                if (loaded != null && url.equals(view.getTag())) {
-                    view.setImageBitmap(loaded);
-                }
-            });
-        });
+        avatarLoader.load(view, url != null ? url : "");
     }
 
     public final ApiClient2 getDataProvider() {
@@ -1424,22 +1492,34 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /**
+     * A voice search's result (syncResult: the flag and the spoken texts, best first) is searched once the
+     * library is ready; a cancelled or empty one searches nothing.
+     */
     public final void applyPendingSearch() {
-        String pending = getIntent() != null ? getIntent().getStringExtra("query") : null;
-        if (pending != null && !pending.trim().isEmpty()) {
-            getIntent().removeExtra("query");
-            searchInput.setText(pending);
+        List spoken = (List) syncResult.i;
+        if (!libraryReady || syncResult.h == null) {
+            return;
+        }
+        syncResult.h = null;
+        syncResult.i = null;
+        if (spoken == null || spoken.isEmpty()) {
+            return;
+        }
+        if (getSearchMode() == SearchMode.DISCOVERY_SEARCH) {
+            discoverView.submitSearch((String) spoken.get(0));
+        } else {
+            searchInput.setText((String) spoken.get(0));
             submitSearch(searchInput, this);
         }
     }
 
+    /** The listening dialog and the recogniser (VoiceSearchHelper); without the microphone permission it is asked for first. */
     public final void startVoiceSearch(Object origin) {
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        try {
-            startActivityForResult(intent, REQUEST_CODE);
-        } catch (Throwable t) {
-            Toast.makeText(this, R.string.main_voice_unavailable, Toast.LENGTH_SHORT).show();
+        VoiceSearchHelper voice = (VoiceSearchHelper) pendingTask;
+        voice.start();
+        if (voice.pendingStart) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CODE);
         }
     }
 
@@ -1510,15 +1590,24 @@ public final class MainActivity extends Activity {
         library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
 
-    /** An error in place of content, with a retry button that runs retry. */
+    /**
+     * An error in place of content, with a retry button that runs retry. The cards it replaces are gone: the retry
+     * button is the content's one focusable, which DOWN and CENTER on the tab bar lead to.
+     */
     public final void showErrorState(LinearLayout container, Throwable problem, kotlin.jvm.functions.Function0 retry) {
         container.removeAllViews();
         addSectionTitle(container, getString(R.string.main_load_failed));
-        String message = problem != null && problem.getMessage() != null ? problem.getMessage() : String.valueOf(problem);
+        String message = problem != null && problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : String.valueOf(problem);
         container.addView(label(message, 15f, UiTheme.TEXT_SECONDARY));
         TextView again = button(getString(R.string.retry));
+        again.setId(View.generateViewId());
         again.setOnClickListener(v -> retry.invoke());
         container.addView(again, margins(this, 0, 0));
+        focusableViews.clear();
+        cardViews.clear();
+        pageButtons.clear();
+        focusableViews.add(again);
+        linkFocusVertical();
         again.requestFocus();
     }
 
@@ -1530,7 +1619,8 @@ public final class MainActivity extends Activity {
         }
         currentScreen = "catalog";
         showOnly(catalogView);
-        showErrorState(contentList, problem, new MainActionTask(this, 24));
+        // Retry loads the library again (MainActionTask 16).
+        showErrorState(contentList, problem, new MainActionTask(this, 16));
         refreshLabels();
     }
 
@@ -1862,6 +1952,8 @@ public final class MainActivity extends Activity {
 
     /** The account tab: the sign-in or account panel (DetailHost) for the current session. */
     private void showAccount() {
+        // A row of the kept panels that had focus gets it back once they are shown again.
+        View focused = contentList.findFocus();
         contentList.removeAllViews();
         // The panel is built for one session; a sign-in or sign-out builds it again.
         if (accountView == null || accountView.getItem() != account) {
@@ -1923,6 +2015,12 @@ public final class MainActivity extends Activity {
             }
         }
         contentList.addView(supportView.navigation, margins(this, 0, 10));
+        if (languageFocusPending) {
+            kotlin.jvm.internal.Ref.ObjectRef language = new kotlin.jvm.internal.Ref.ObjectRef();
+            language.element = supportView.navigation;
+            // Posted on the row, so that it runs once the row is in the window.
+            supportView.navigation.post(new app.dispatch.DispatchRunnable(11, language, this));
+        }
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
         // The account panel's last row leads down to the backup button; the rows below follow in order.
         List accountFocus = accountView.getFocusViews();
@@ -1930,6 +2028,9 @@ public final class MainActivity extends Activity {
             ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(((View) backup.g).getId());
         }
         countText.setText("");
+        if (focused != null && focused.isAttachedToWindow()) {
+            focused.requestFocus();
+        }
     }
 
     /**
@@ -1995,13 +2096,7 @@ public final class MainActivity extends Activity {
                         showSeriesPopup((SeriesInfo) series, (View) anchor, 0);
                         return K1.g_2.a;
                     },
-                    new X1.a_2() {
-                        @Override
-                        public Object a() {
-                            startVoiceSearch(SearchMode.DISCOVERY_SEARCH);
-                            return K1.g_2.a;
-                        }
-                    });
+                    new MainActionTask(this, 13));
             searchPanel = discoverView;
         }
         contentList.removeAllViews();
@@ -2011,9 +2106,8 @@ public final class MainActivity extends Activity {
         contentList.addView(discoverView, new LinearLayout.LayoutParams(-1, -2));
         countText.setText("");
         setDiscoverActive(true);
-        if (created) {
-            discoverView.loadCatalog();
-        }
+        // The current page again, loaded when it is missing (the first time, or a load dropped while away).
+        new app.ui.ListingActionTask(discoverView, 12).run();
         // A query typed before (a voice result, a pending search) goes straight in.
         if (searchQuery != null && !searchQuery.trim().isEmpty() && created) {
             discoverView.submitSearch(searchQuery);
@@ -2043,13 +2137,15 @@ public final class MainActivity extends Activity {
         }
         catalogState = tab;
         currentScreen = "h5";
+        focusGeneration++;
+        restyleTabs();
         showOnly(catalogView);
         contentList.removeAllViews();
         View tabView = (View) actionViews.get(tab.id);
         app.ui.PreviewView entry = new app.ui.PreviewView(this, tabView != null ? tabView : rowScroll, new MainActionTask(this, 7), tab.url, (Bundle) cacheMap.remove(tab.id));
         currentEntryView = entry;
         contentList.addView(entry, new LinearLayout.LayoutParams(-1, dpToPx(480)));
-        countText.setText(tab.title);
+        countText.setText(tabTitle(tab));
         if (focus) {
             findViewById(entry.getEntryId()).requestFocus();
         }
@@ -2107,18 +2203,17 @@ public final class MainActivity extends Activity {
             title.setMaxWidth(dpToPx(150));
             card.addView(title);
             applyFocusBackground(card, this, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
+            card.setOnFocusChangeListener(new app.ui.FocusDispatcher((v, hasFocus) -> {
                 applyFocusBackground(v, this, true, hasFocus);
                 if (hasFocus) {
                     accountLookup.index = index;
                     lastFocusedTag = video.series.id;
-                    statusText.setText(buildEpisodeSubtitle(video.series));
                     // Near the end of the queue the next batch is fetched.
                     if (index >= accountLookup.videos.size() - 5) {
                         refreshQueue(true, false);
                     }
                 }
-            });
+            }, this, video.series, 1));
             card.setOnClickListener(v -> {
                 accountLookup.index = index;
                 autoPlayRecommendation(false);
@@ -2133,7 +2228,7 @@ public final class MainActivity extends Activity {
         }
         linkFocusVertical();
         countText.setText(getString(R.string.main_page_label, 1));
-        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()) || catalogFocused)) {
+        if (toFocus != null && (getCurrentFocus() == null || focusableViews.contains(getCurrentFocus()))) {
             toFocus.requestFocus();
         }
     }
@@ -2389,7 +2484,7 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 if (outcome instanceof Throwable) {
-                    onPlaybackError(this, (Throwable) outcome);
+                    new ActionCallback(1, this, MainActivity.class, "onPlaybackError", "onPlaybackError(Ljava/lang/Throwable;)V", 0, 0, 4).invoke(outcome);
                     return;
                 }
                 cachedKeyVideo = videoId;
@@ -2442,8 +2537,7 @@ public final class MainActivity extends Activity {
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
-        a.library.snapshot().upsertItem(record);
-        a.library.persist("progress");
+        a.library.recordProgress(record, detail.videoContentType, detail.videoPlatform, detail.episodes.size());
         a.resumePositions.put(videoId, position);
     }
 
@@ -2516,7 +2610,8 @@ public final class MainActivity extends Activity {
         a.paused = true;
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
-        String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
+        // The code's messages are Chinese texts that the resources translate.
+        String message = problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : problem.getClass().getSimpleName();
         SeriesDetail detail = a.detailPage;
         String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
         // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".
