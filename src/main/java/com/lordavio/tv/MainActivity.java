@@ -187,11 +187,13 @@ public final class MainActivity extends Activity {
     public String searchQuery = "";
     public final Map cachedEpisodes = new EnumMap(TabKind.class);
     public final Map filterMap = new EnumMap(TabKind.class);
+    public final Map forwardMap = new EnumMap(TabKind.class);
     public final LinkedHashMap actionViews = new LinkedHashMap();
     public final LinkedHashMap cardViews = new LinkedHashMap();
+    // The page buttons below the cards: after a page change ResultHandler gives focus back to the first of them.
     public final LinkedHashMap detachedViews = new LinkedHashMap();
     public final ArrayList<View> focusableViews = new ArrayList<>();
-    // The tab bar's buttons (tagged with their TabKind or DynamicTab), and the page buttons.
+    // The tab bar's buttons (tagged with their TabKind or DynamicTab).
     public final ArrayList<View> extraViews2 = new ArrayList<>();
     private final ArrayList<View> pageButtons = new ArrayList<>();
     public final LinkedHashMap resumePositions = new LinkedHashMap();
@@ -205,7 +207,6 @@ public final class MainActivity extends Activity {
     public boolean loadingNext;
     public boolean loadingRecommendations;
     public boolean activeFlag;
-    public boolean catalogFocused;
     public boolean resumed;
     public int focusGeneration;
     public RecommendationPref currentLibrarySnapshot;
@@ -257,8 +258,6 @@ public final class MainActivity extends Activity {
     public PlayerEventListener player2;
     public ResultHandle adapterState;
     public String cachedKey;
-    public SeriesDetail currentDetail;
-    public SeriesDetail currentSeries;
     public SeriesDetail detailPage;
     public SeriesDetail seriesDetail;
     public int currentIndex;
@@ -267,7 +266,6 @@ public final class MainActivity extends Activity {
     public int currentEpisode;
     public int pageIndex;
     public int currentQuality;
-    public long durationMs;
     public long lastPositionMs;
     public Number pendingSeekMs;
     public Long cachedPosition;
@@ -286,7 +284,6 @@ public final class MainActivity extends Activity {
     public boolean adPending;
     public boolean playbackActive;
     public boolean playbackSuppressed;
-    public boolean playbackOptions;
     public boolean pendingPlayback;
     public boolean keepPlayingInBackground;
     public boolean overlayBlocking;
@@ -296,10 +293,11 @@ public final class MainActivity extends Activity {
     public boolean recoveryScheduled;
     public boolean controlsShown;
     // The position restored into the player after a rebuild.
-    public long playbackPosition;
     // The search text kept while voice search runs.
     public String voiceDraft = "";
     public boolean softInputPending;
+    // Set by a language switch (MultiActionHandler 5) before the activity is recreated, and kept across it: the new
+    // activity opens the account tab, and DispatchRunnable 11 puts focus back on the language row.
     public boolean languageFocusPending;
     public Object favoriteSnapshot;
     // Runs next-episode and next-recommendation prefetches (PrefetchManager).
@@ -310,18 +308,14 @@ public final class MainActivity extends Activity {
     public final RecentList recentList = new RecentList(new ArrayList());
 
     private TabKind[] shownTabs;
-    // Loads the account panel's avatar; its worker threads are made once.
+    // Loads the covers and the account panel's avatar, cached; its worker threads are made once.
     private app.ui.ArtworkLoader avatarLoader;
     // The account tab's support panel and its ConfigSync listener, dropped with the activity.
     private app.ui.SupportChannelView supportView;
     private X1.a_2 supportListener;
     private final X1.a_2 tabsListener = new MainActionTask(this, 7);
-    private final Runnable hideHudTask = new Runnable() {
-        @Override
-        public void run() {
-            hideHud();
-        }
-    };
+    // A new ad config reaches the ad slots and the episode ads at once (MainActionTask 8).
+    private final X1.a_2 adsListener = new MainActionTask(this, 8);
 
     // ================================================================= lifecycle
 
@@ -344,9 +338,11 @@ public final class MainActivity extends Activity {
         // Services, in the order their constructors need each other.
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
-        tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
+        // A dialog window's focus changes refresh the status labels (StateSupplier 27).
+        tvTools = new ClientSettings(this, new MainActionTask(this, 7), new StateSupplier(this, 27));
         // A new H5 tab list reaches the tab bar through the same task.
         getAppComponent().callbacks.add(tabsListener);
+        adConfig().getListeners().add(adsListener);
         library = new BookLibrary(this, null);
         // The sign-in form's state, kept across panel rebuilds: the phone typed and the phone the code went to
         // (an account switch clears them the same way, DispatchTask 4).
@@ -413,7 +409,8 @@ public final class MainActivity extends Activity {
         // scan and the account sync; MainCallback 0 shows a load error.
         library.load(new StateSupplier(this, 5), new MainCallback(this, 0));
         // Until the library is loaded the catalog shows its tabs and a loading line.
-        currentTab = TabKind.HOME;
+        languageFocusPending = savedInstanceState != null && savedInstanceState.getBoolean("languageFocusPending");
+        currentTab = languageFocusPending ? TabKind.ACCOUNT : TabKind.HOME;
         showOnly(catalogView);
         buildTabBar(catalogView, 0);
         addSectionTitle(contentList, getString(R.string.main_loading));
@@ -430,6 +427,12 @@ public final class MainActivity extends Activity {
         // Network changes post ActivityTaskRunner 10 and 11 (release, hint, sync retry).
         networkCallback = new app.ui.NetworkChangeCallback(0, this);
         connectivity.registerDefaultNetworkCallback(networkCallback);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("languageFocusPending", languageFocusPending);
     }
 
     @Override
@@ -450,7 +453,9 @@ public final class MainActivity extends Activity {
             pendingResult = null;
             parked.deliver();
         }
+        // The favourites' new-episode scan (6) and, on a library tab, the account's sync (7).
         mainHandler.post(new ActivityTaskRunner(this, 6));
+        mainHandler.post(new ActivityTaskRunner(this, 7));
         // The episode ads wait for the foreground before an ad or the next episode goes on.
         new MainCallback(this, 8).invoke(false);
     }
@@ -515,10 +520,33 @@ public final class MainActivity extends Activity {
             ((app.ui.ConfigSync) getAppContainer().uploadScheduler.get()).interceptors.remove(supportListener);
         }
         getAppComponent().callbacks.remove(tabsListener);
+        adConfig().getListeners().remove(adsListener);
+        app.ui.ArtworkLoader artwork = avatarLoader;
+        if (artwork != null) {
+            // Its workers end once paused; BitmapWorker 0 then shuts its network down off the main thread.
+            artwork.paused = true;
+            synchronized (artwork.lock) {
+                artwork.lock.notifyAll();
+            }
+            artwork.getExecutor().execute(new app.ui.BitmapWorker(artwork, 0));
+            artwork.getExecutor().shutdown();
+        }
+        if (isFinishing()) {
+            // The app is left: the ad-config client shuts down too (ActivityTaskRunner 2).
+            new Thread(new ActivityTaskRunner(this, 2)).start();
+        }
         mainHandler.removeCallbacksAndMessages(null);
         ioExecutor.shutdownNow();
         prefetchWorker.shutdownNow();
         super.onDestroy();
+    }
+
+    // A search handed to the running app (its "query" extra) is run as at the start (ActivityTaskRunner 8).
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mainHandler.post(new ActivityTaskRunner(this, 8));
     }
 
     // The user's answer to the microphone permission: a waiting voice search starts, or the field takes over.
@@ -547,14 +575,6 @@ public final class MainActivity extends Activity {
                 controlsShown = hud.interactive;
                 return true;
             }
-            // With the HUD hidden, CENTER and UP/DOWN bring it up.
-            int code = event.getKeyCode();
-            if (!hud.interactive && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0
-                    && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
-                    || code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN)) {
-                showHud();
-                return true;
-            }
         }
         return super.dispatchKeyEvent(event);
     }
@@ -564,14 +584,6 @@ public final class MainActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             event.startTracking();
             return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_MENU && "catalog".equals(currentScreen)) {
-            View focus = getCurrentFocus();
-            Object tag = focus != null ? focus.getTag() : null;
-            if (tag instanceof SeriesInfo) {
-                showItemMenu((SeriesInfo) tag, focus, 0);
-                return true;
-            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -607,7 +619,7 @@ public final class MainActivity extends Activity {
                 return;
             }
             stopPlayback();
-            if (currentDetail != null && !directPlayback) {
+            if (detailPage != null && !directPlayback) {
                 showDetailScreen(false, null);
             } else {
                 showTab(this, false, true, false, false, null, 29);
@@ -712,7 +724,10 @@ public final class MainActivity extends Activity {
         playerRoot.addView(adSlot, new FrameLayout.LayoutParams(-1, -1));
         coverOverlay = new CoverOverlayView(this);
         playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
-        hud = new PlaybackControls(this, new StateSupplier(this, 19));
+        // A hide that takes focus off the HUD puts it on the player view (MainActionTask 17); the HUD hides by
+        // itself only while playing and no dialog, episode picker or comments panel is open (StateSupplier 12).
+        hud = new PlaybackControls(this, new MainActionTask(this, 17));
+        hud.setBlocked(new StateSupplier(this, 12));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
         // The HUD's own buttons: the episode picker (MenuAction2 14) and the playback settings.
         controls = hud.getActions();
@@ -732,14 +747,7 @@ public final class MainActivity extends Activity {
         moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
-        hud.setPosition(new X1.a_2() {
-            @Override
-            public Object a() {
-                ExoPlayer p = player;
-                long duration = p != null ? Math.max(0L, p.getDuration()) : durationMs;
-                return new app.ui.PlaybackPosition(currentPositionMs(), duration, p != null && p.isPlaying());
-            }
-        });
+        hud.setPosition(new MainActionTask(this, 18));
         hud.setToggle(new X1.a_2() {
             @Override
             public Object a() {
@@ -756,16 +764,21 @@ public final class MainActivity extends Activity {
                 return K1.g_2.a;
             }
         });
-        hud.setSeekTo(fn(position -> {
-            seekTo2(((Number) position).longValue());
-            return K1.g_2.a;
-        }));
+        hud.setSeekTo(new ActionCallback(1, this, MainActivity.class, "seekTo2", "seekTo2(J)V", 0, 0, 5));
         playbackText = label("", 16f, UiTheme.TEXT_PRIMARY);
         playbackText.setPadding(dpToPx(24), dpToPx(16), dpToPx(24), dpToPx(16));
         playerRoot.addView(playbackText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
         rootLayout.addView(playerRoot, new FrameLayout.LayoutParams(-1, -1));
 
         setContentView(rootLayout);
+        // Focus that falls on another tab because the view that had it went (the content below the bar was rebuilt)
+        // goes to the current tab, which opens nothing; a tab reached with the remote opens (FocusLinkListener).
+        rootLayout.getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> {
+            View tab = (View) actionViews.get(currentTab.name());
+            if (old == null && now != null && now.getTag() instanceof TabKind && now != tab && tab != null) {
+                tab.requestFocus();
+            }
+        });
     }
 
     private TextView label(String text, float sp, int color) {
@@ -861,20 +874,16 @@ public final class MainActivity extends Activity {
 
     /** Rebuilds the tab bar: the fixed tabs, then the H5 tabs the config adds. */
     public final void buildTabBar(LinearLayout parent, int index) {
+        // The old bar's H5 tabs leave focusableViews with it.
+        focusableViews.removeAll(extraViews2);
         rowLayout.removeAllViews();
         actionViews.clear();
         extraViews2.clear();
         for (TabKind tab : tabs()) {
-            TextView view = button(tabTitle(tab));
+            TextView view = tabButton(tabTitle(tab));
             view.setTag(tab);
-            view.setId(View.generateViewId());
             // ActionTask 13: the current tab sends focus down into the list, another tab opens.
             view.setOnClickListener(v -> new app.ui.ActionTask(13, v.getTag(), this).invoke());
-            view.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, this, true, hasFocus);
-                applyTextStyle((TextView) v, this, v.getTag() == currentTab, hasFocus);
-            });
-            applyTextStyle(view, this, tab == currentTab, false);
             // DOWN leaves the tab bar for the section below, back on the card last focused there.
             view.setOnKeyListener(new app.ui.DpadKeyListener(tab.settingsKind, true, view, this));
             rowLayout.addView(view, margins(this, 10, 0));
@@ -885,28 +894,58 @@ public final class MainActivity extends Activity {
         displayedItems = dynamic;
         for (Object item : dynamic) {
             DynamicTab tab = (DynamicTab) item;
-            TextView view = button(tab.title);
+            TextView view = tabButton(tabTitle(tab));
             // MainActionTask 7 finds a rebuilt H5 tab in focusableViews by this tag.
             view.setTag(new app.ui.Destination(tab.id));
-            view.setId(View.generateViewId());
             view.setOnClickListener(v -> openDynamicTab(tab, true));
             rowLayout.addView(view, margins(this, 10, 0));
             actionViews.put(tab.id, view);
             extraViews2.add(view);
             focusableViews.add(view);
         }
+        restyleTabs();
         if (rowScroll.getParent() == null && parent != null) {
             parent.addView(rowScroll, index);
         }
+        // A rebuilt bar starts at its left end; a tab that takes focus then scrolls itself into view.
+        rowScroll.post(new app.dispatch.DispatchRunnable(17, rowScroll, rowLayout));
     }
 
-    /** Marks the current tab in the tab bar without rebuilding it. */
+    private TextView tabButton(String title) {
+        TextView view = label(title, 17f, UiTheme.TEXT_SECONDARY);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.setClickable(true);
+        view.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10));
+        view.setId(View.generateViewId());
+        return view;
+    }
+
+    /** An H5 tab's title in the interface language; one the server left out falls back to the Chinese title. */
+    private static String tabTitle(DynamicTab tab) {
+        String language = java.util.Locale.getDefault().toLanguageTag();
+        String title = app.series.AppLanguage.ENGLISH.tag.equals(language) ? tab.titleEn
+                : app.series.AppLanguage.TRADITIONAL.tag.equals(language) ? tab.titleZhTW : tab.title;
+        return title.isEmpty() ? tab.title : title;
+    }
+
+    /**
+     * Marks the current tab in the tab bar without rebuilding it. Its focus listeners carry the current tab and
+     * focusGeneration: focus on a tab styles and scrolls it (ScrollFocusListener2), and on another tab than the one
+     * shown opens that tab (FocusLinkListener, or an H5 tab's Destination); a later screen drops such a switch.
+     */
     private void restyleTabs() {
-        for (Object value : actionViews.values()) {
-            View view = (View) value;
-            if (view.getTag() instanceof TabKind) {
-                applyTextStyle((TextView) view, this, view.getTag() == currentTab, view.hasFocus());
-            }
+        int generation = focusGeneration;
+        boolean h5 = "h5".equals(currentScreen);
+        for (View view : extraViews2) {
+            TextView title = (TextView) view;
+            Object tag = view.getTag();
+            boolean selected = tag instanceof TabKind ? !h5 && tag == currentTab
+                    : h5 && catalogState != null && new app.ui.Destination(catalogState.id).equals(tag);
+            View.OnFocusChangeListener focus = new app.ui.ScrollFocusListener2(title, selected, this, rowScroll, generation,
+                    tag instanceof TabKind ? null : tag);
+            view.setOnFocusChangeListener(tag instanceof TabKind ? new app.ui.FocusLinkListener(focus, (TabKind) tag, this, generation, title) : focus);
+            applyTextStyle(title, this, selected, view.hasFocus());
         }
     }
 
@@ -915,12 +954,14 @@ public final class MainActivity extends Activity {
             // Each tab keeps its own page list; switching starts at its first page.
             a.cachedEpisodes.put(a.currentTab, a.items);
             a.filterMap.put(a.currentTab, a.filter);
+            a.forwardMap.put(a.currentTab, a.canGoForward);
             a.currentTab = tab;
             a.currentPage = 1;
             a.lastFocusedTag = "";
             List cached = (List) a.cachedEpisodes.get(tab);
             a.items = cached != null ? cached : Collections.EMPTY_LIST;
             a.filter = (ComicRanking) a.filterMap.get(tab);
+            a.canGoForward = Boolean.TRUE.equals(a.forwardMap.get(tab));
         }
         showTab(a, a.items.isEmpty() && !a.isLibraryMode(), true, true, false, null, 24);
     }
@@ -957,6 +998,8 @@ public final class MainActivity extends Activity {
         if (a.isDestroyed()) {
             return;
         }
+        // A new screen: loads and tab switches from the last one are dropped.
+        a.focusGeneration++;
         boolean hadFocus = a.getCurrentFocus() != null && a.catalogView.getVisibility() == View.VISIBLE;
         if (a.currentEntryView != null) {
             a.releaseWebView();
@@ -992,9 +1035,19 @@ public final class MainActivity extends Activity {
                 a.items = a.libraryItems();
                 a.canGoForward = a.items.size() > a.currentPage * PAGE_SIZE;
             }
+            // The header: a remote tab's ranking line as ResultHandler wrote it with the page, none on a library tab.
+            String updated = a.filter != null ? a.filter.updatedText : "";
+            a.countText.setText(a.isLibraryMode() ? "" : !updated.trim().isEmpty() ? updated : a.getString(R.string.catalog_unavailable));
+            Integer scrollY = a.scrollView.getScrollY();
             a.contentList.removeAllViews();
             buildList(a, a.contentList, keepFocus, false, null, 8);
             a.linkFocusVertical();
+            // Back on the list, its scroll position and the focused card's row come back once it is laid out.
+            if (keepFocus) {
+                app.lang.FlagHolder restoring = new app.lang.FlagHolder();
+                restoring.value = true;
+                a.mainHandler.post(new app.ui.UiTask(a, a.scrollView, scrollY, a.focusableViews, restoring, 1));
+            }
         }
         // Something keeps focus on a TV: the current tab when asked for, or when nothing else has it.
         if (focusTabs || (!hadFocus && !keepFocus) || a.getCurrentFocus() == null) {
@@ -1037,7 +1090,7 @@ public final class MainActivity extends Activity {
         final CacheKey key = library.getContentType();
         final String query = searchQuery;
         final LinearLayout target = contentList;
-        final int generation = ++focusGeneration;
+        final int generation = focusGeneration;
         ioExecutor.execute(() -> {
             Object result;
             try {
@@ -1085,6 +1138,8 @@ public final class MainActivity extends Activity {
         }
         LinearLayout row = null;
         View toFocus = null;
+        // Set while the list puts focus back itself, when its rows are not laid out yet to scroll to.
+        Y1.k_2 restoring = new Y1.k_2();
         for (int i = 0; i < page.size(); i++) {
             SeriesInfo info = (SeriesInfo) page.get(i);
             if (i % 5 == 0) {
@@ -1107,15 +1162,10 @@ public final class MainActivity extends Activity {
             title.setMaxLines(2);
             title.setMaxWidth(a.dpToPx(150));
             card.addView(title);
-            applyFocusBackground(card, a, true, false);
-            card.setOnFocusChangeListener((v, hasFocus) -> {
-                applyFocusBackground(v, a, true, hasFocus);
-                applyTextStyle(title, a, false, hasFocus);
-                if (hasFocus) {
-                    a.lastFocusedTag = ((SeriesInfo) v.getTag()).id;
-                    a.statusText.setText(a.buildEpisodeSubtitle((SeriesInfo) v.getTag()));
-                }
-            });
+            card.setBackground(UiTheme.INSTANCE.getCardDrawable(a, false));
+            // Focus: the card's background, lastFocusedTag, DOWN from the tabs, its artwork and row in view
+            // (FocusHighlightListener2), and "title · subtitle" in the status line (FocusDispatcher).
+            card.setOnFocusChangeListener(new app.ui.FocusDispatcher(new app.ui.FocusHighlightListener2(card, a, info, cover, restoring, a.scrollView, row), a, info, 1));
             card.setOnClickListener(new ClickHandler2(2, a, info));
             card.setOnKeyListener(new MenuKeyListener(a, info, card));
             row.addView(card, margins(a, 14, 14));
@@ -1132,12 +1182,14 @@ public final class MainActivity extends Activity {
             prev.setOnClickListener(v -> new StateSupplier(a, 0).a());
             pager.addView(prev, margins(a, 14, 0));
             a.pageButtons.add(prev);
+            a.detachedViews.put("previous", prev);
         }
         if (a.canGoForward) {
             TextView next = a.button(a.getString(R.string.next_label));
             next.setOnClickListener(v -> new StateSupplier(a, 1).a());
             pager.addView(next, margins(a, 14, 0));
             a.pageButtons.add(next);
+            a.detachedViews.put("next", next);
         }
         if (pager.getChildCount() > 0) {
             layout.addView(pager);
@@ -1153,9 +1205,10 @@ public final class MainActivity extends Activity {
             toFocus = (View) a.focusableViews.get(0);
         }
         if (toFocus != null) {
+            restoring.g = true;
             toFocus.requestFocus();
+            restoring.g = false;
         }
-        a.countText.setText(a.getString(R.string.main_page_label, a.currentPage));
     }
 
     /** Links the tab bar, the card rows and the page buttons so UP/DOWN walk between them. */
@@ -1319,7 +1372,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void releaseResources2() {
-        mainHandler.removeCallbacks(hideHudTask);
         detachedViews.clear();
     }
 
@@ -1339,13 +1391,13 @@ public final class MainActivity extends Activity {
         catalogState = null;
     }
 
+    /** The line under a series' title: its badge and tags. */
     public final String buildEpisodeSubtitle(SeriesInfo series) {
-        StringBuilder sb = new StringBuilder(series.title);
-        if (series.badge != null && !series.badge.isEmpty()) {
-            sb.append(" · ").append(series.badge);
-        }
-        if (series.tags != null && !series.tags.isEmpty()) {
-            sb.append(" · ").append(series.tags);
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{series.badge, series.tags}) {
+            if (part != null && !part.isEmpty()) {
+                sb.append(sb.length() > 0 ? " · " : "").append(part);
+            }
         }
         return sb.toString();
     }
@@ -1356,25 +1408,10 @@ public final class MainActivity extends Activity {
 
     public final void loadImage(ImageView view, String url) {
         view.setBackgroundColor(UiTheme.SURFACE);
-        view.setTag(url);
-        if (url == null || url.isEmpty()) {
-            return;
+        if (avatarLoader == null) {
+            avatarLoader = new app.ui.ArtworkLoader(this);
         }
-        ioExecutor.execute(() -> {
-            android.graphics.Bitmap bitmap = null;
-            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in);
-            } catch (Throwable t) {
-                Log.w(TAG, "cover " + url + ": " + t);
-            }
-            final android.graphics.Bitmap loaded = bitmap;
-            // The view may have been rebound to another cover meanwhile.
-            mainHandler.post(() -> {
-                if (loaded != null && url.equals(view.getTag())) {
-                    view.setImageBitmap(loaded);
-                }
-            });
-        });
+        avatarLoader.load(view, url != null ? url : "");
     }
 
     public final ApiClient2 getDataProvider() {
@@ -1540,8 +1577,8 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Opens the detail screen of a series and loads its episodes off the main thread. play starts
-     * the remembered episode as soon as the detail arrives.
+     * Opens the detail screen of a series and loads its episodes off the main thread; SeriesLoadCallback applies
+     * them. play starts the remembered episode as soon as the detail arrives.
      */
     public final void showDetail(SeriesInfo series, boolean inSearch, boolean play, boolean featured) {
         final int generation = ++focusGeneration;
@@ -1572,35 +1609,34 @@ public final class MainActivity extends Activity {
                     onError.b(outcome);
                     return;
                 }
-                SeriesDetail detail = (SeriesDetail) outcome;
-                bindDetail(detail);
-                BackupProgress progress = library.findProgress(series.id);
-                currentIndex = progress != null ? Math.max(0, Math.min(progress.episodeIndex, detail.episodes.size() - 1)) : 0;
-                pageIndex = currentIndex / PAGE_SIZE;
-                showDetailScreen(true, null);
-                if (play) {
-                    playEpisode(this, currentIndex, 0L, true, null, 2);
-                }
+                new app.ui.SeriesLoadCallback(this, series, play, play).b(outcome);
             });
         });
     }
 
     private void bindDetail(SeriesDetail detail) {
-        currentDetail = detail;
-        currentSeries = detail;
         detailPage = detail;
         library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
 
-    /** An error in place of content, with a retry button that runs retry. */
+    /**
+     * An error in place of content, with a retry button that runs retry. The cards it replaces are gone: the retry
+     * button is the content's one focusable, which DOWN and CENTER on the tab bar lead to.
+     */
     public final void showErrorState(LinearLayout container, Throwable problem, kotlin.jvm.functions.Function0 retry) {
         container.removeAllViews();
         addSectionTitle(container, getString(R.string.main_load_failed));
-        String message = problem != null && problem.getMessage() != null ? problem.getMessage() : String.valueOf(problem);
+        String message = problem != null && problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : String.valueOf(problem);
         container.addView(label(message, 15f, UiTheme.TEXT_SECONDARY));
         TextView again = button(getString(R.string.retry));
+        again.setId(View.generateViewId());
         again.setOnClickListener(v -> retry.invoke());
         container.addView(again, margins(this, 0, 0));
+        focusableViews.clear();
+        cardViews.clear();
+        pageButtons.clear();
+        focusableViews.add(again);
+        linkFocusVertical();
         again.requestFocus();
     }
 
@@ -1612,7 +1648,8 @@ public final class MainActivity extends Activity {
         }
         currentScreen = "catalog";
         showOnly(catalogView);
-        showErrorState(contentList, problem, new MainActionTask(this, 24));
+        // Retry loads the library again (MainActionTask 16).
+        showErrorState(contentList, problem, new MainActionTask(this, 16));
         refreshLabels();
     }
 
@@ -1641,10 +1678,18 @@ public final class MainActivity extends Activity {
         }
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
+        // The chosen episode (and each of the list below), resumed where it was left unless it was finished
+        // (TrackSelectAction); with a history, the series from its first episode too (MainActivityRefreshAction).
+        BackupProgress progress = library.findProgress(info.id);
         TextView play = button(getString(R.string.episode_picker_item, currentIndex + 1));
         play.setId(View.generateViewId());
-        play.setOnClickListener(v -> playEpisode(this, currentIndex, 0L, true, null, 2));
+        play.setOnClickListener(v -> new app.ui.TrackSelectAction(this, currentIndex, progress, detail).invoke());
         actions.addView(play, margins(this, 14, 14));
+        if (progress != null) {
+            TextView restart = button(getString(R.string.restart_from_start));
+            restart.setOnClickListener(v -> new app.ui.MainActivityRefreshAction(this, true, progress, currentIndex, detail, 0L).call());
+            actions.addView(restart, margins(this, 14, 14));
+        }
         boolean favorite = library.isFavorite(info.id);
         TextView favoriteButton = button(getString(favorite ? R.string.favorite_remove : R.string.favorite_add));
         favoriteButton.setOnClickListener(v -> {
@@ -1652,9 +1697,16 @@ public final class MainActivity extends Activity {
             showDetailScreen(false, null);
         });
         actions.addView(favoriteButton, margins(this, 14, 14));
-        durationText = button(getString(R.string.menu_more));
-        durationText.setOnClickListener(v -> showItemMenu(info, v, 0));
+        // More: favourite, watch later, not interested (BackgroundTask2 1); the jump to an episode by number
+        // (ReaderTask 9).
+        Y1.n_2 more = new Y1.n_2();
+        more.g = durationText = button(getString(R.string.menu_more));
+        durationText.setOnClickListener(v -> new app.ui.BackgroundTask2(this, detail, more, info.title).a());
         actions.addView(durationText, margins(this, 14, 14));
+        app.lang.ValueHolder jump = new app.lang.ValueHolder();
+        jump.value = button(getString(R.string.episode_picker_jump));
+        ((View) jump.value).setOnClickListener(v -> new app.ui.ReaderTask(this, detail, jump, 9).call());
+        actions.addView((View) jump.value, margins(this, 14, 14));
         detailRoot.addView(actions);
 
         int count = detail.episodes.size();
@@ -1676,7 +1728,7 @@ public final class MainActivity extends Activity {
             episode.setId(View.generateViewId());
             episode.setMinWidth(dpToPx(56));
             episode.setGravity(Gravity.CENTER);
-            episode.setOnClickListener(v -> new MainCallback(this, 2).invoke(index));
+            episode.setOnClickListener(v -> new app.ui.TrackSelectAction(this, index, progress, detail).invoke());
             if (i == currentIndex) {
                 current = episode;
                 episode.setTextColor(highlightColor);
@@ -1777,32 +1829,18 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * The player's more menu: details, favourite, frame, sleep timer, restart, recommendations,
-     * and retry while a failed episode waits. onChoice gets the picked OverlayAction.
+     * The player's more menu: details, favourite, frame, sleep timer and restart; the preview's adds its
+     * "more" and "back to recommendations" rows. Its labels show their state (ReaderTask 7); onChoice gets the
+     * picked OverlayAction.
      */
     public final void showMoreMenu(SeriesInfo series, TextView anchor, boolean fromPreview, boolean retryPending, OverlayAction selected, kotlin.jvm.functions.Function1 onChoice) {
-        ArrayList<OverlayAction> actions = new ArrayList<>();
-        ArrayList labels = new ArrayList();
-        for (OverlayAction action : OverlayAction.values()) {
-            if (action == OverlayAction.RETRY && !retryPending) {
-                continue;
-            }
-            actions.add(action);
-            labels.add(getString(overlayLabel(action)));
+        List<OverlayAction> actions = java.util.Arrays.asList(OverlayAction.values());
+        if (!fromPreview) {
+            actions = actions.subList(0, OverlayAction.RECOMMENDATIONS.ordinal());
         }
-        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(actions.get((Integer) index))));
-    }
-
-    private static int overlayLabel(OverlayAction action) {
-        switch (action) {
-            case LATER: return R.string.main_overlay_later;
-            case FRAME: return R.string.main_overlay_frame;
-            case SLEEP: return R.string.main_overlay_sleep;
-            case RESTART: return R.string.main_overlay_restart;
-            case RECOMMENDATIONS: return R.string.main_overlay_recommendations;
-            case RETRY: return R.string.retry;
-            default: return R.string.main_menu_details;
-        }
+        List<OverlayAction> shown = actions;
+        List labels = (List) new app.ui.ReaderTask(shown, this, series, 7).call();
+        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(shown.get((Integer) index))));
     }
 
     public final void showSeriesPopup(SeriesInfo series, View anchor, int selected) {
@@ -1937,6 +1975,8 @@ public final class MainActivity extends Activity {
 
     /** The account tab: the sign-in or account panel (DetailHost) for the current session. */
     private void showAccount() {
+        // A row of the kept panels that had focus gets it back once they are shown again.
+        View focused = contentList.findFocus();
         contentList.removeAllViews();
         // The panel is built for one session; a sign-in or sign-out builds it again.
         if (accountView == null || accountView.getItem() != account) {
@@ -1963,6 +2003,12 @@ public final class MainActivity extends Activity {
         ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
         ((View) backup.g).setId(View.generateViewId());
         contentList.addView((View) backup.g, margins(this, 0, 0));
+        // The danmaku settings (ReaderTask 6); the row shows the danmaku mode (ActionTask 8).
+        com.google.ads.interactivemedia.v3.internal.S4 danmakuSettings = new com.google.ads.interactivemedia.v3.internal.S4(this);
+        app.lang.ValueHolder danmaku = new app.lang.ValueHolder();
+        danmaku.value = button(getString(R.string.playback_danmaku_status, com.google.ads.interactivemedia.v3.internal.S4.w(danmakuSettings.r())));
+        ((View) danmaku.value).setOnClickListener(v -> new app.ui.ReaderTask(danmakuSettings, this, danmaku, 6).call());
+        contentList.addView((View) danmaku.value, margins(this, 0, 0));
         // The updater's rows (check now, beta builds, automatic updates) and its status line.
         contentList.addView(updateSettings(), margins(this, 0, 10));
         updater.refresh();
@@ -1992,6 +2038,12 @@ public final class MainActivity extends Activity {
             }
         }
         contentList.addView(supportView.navigation, margins(this, 0, 10));
+        if (languageFocusPending) {
+            kotlin.jvm.internal.Ref.ObjectRef language = new kotlin.jvm.internal.Ref.ObjectRef();
+            language.element = supportView.navigation;
+            // Posted on the row, so that it runs once the row is in the window.
+            supportView.navigation.post(new app.dispatch.DispatchRunnable(11, language, this));
+        }
         contentList.addView(supportView, new LinearLayout.LayoutParams(-1, dpToPx(300)));
         // The account panel's last row leads down to the backup button; the rows below follow in order.
         List accountFocus = accountView.getFocusViews();
@@ -1999,6 +2051,9 @@ public final class MainActivity extends Activity {
             ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(((View) backup.g).getId());
         }
         countText.setText("");
+        if (focused != null && focused.isAttachedToWindow()) {
+            focused.requestFocus();
+        }
     }
 
     /**
@@ -2105,13 +2160,15 @@ public final class MainActivity extends Activity {
         }
         catalogState = tab;
         currentScreen = "h5";
+        focusGeneration++;
+        restyleTabs();
         showOnly(catalogView);
         contentList.removeAllViews();
         View tabView = (View) actionViews.get(tab.id);
         app.ui.PreviewView entry = new app.ui.PreviewView(this, tabView != null ? tabView : rowScroll, new MainActionTask(this, 7), tab.url, (Bundle) cacheMap.remove(tab.id));
         currentEntryView = entry;
         contentList.addView(entry, new LinearLayout.LayoutParams(-1, dpToPx(480)));
-        countText.setText(tab.title);
+        countText.setText(tabTitle(tab));
         if (focus) {
             findViewById(entry.getEntryId()).requestFocus();
         }
@@ -2293,7 +2350,7 @@ public final class MainActivity extends Activity {
         int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
-        playEpisode(this, index, 0L, true, null, 2);
+        new app.ui.TrackSelectAction(this, index, library.findProgress(detail.series.id), detail).invoke();
     }
 
     /** A recommendation was shown: the batches leave it out from now on; one watched to its end counts as played. */
@@ -2353,7 +2410,7 @@ public final class MainActivity extends Activity {
     // ================================================================= playback
 
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        if ((mask & 2) != 0) positionMs = -1L;
+        if ((mask & 2) != 0) positionMs = 0L;
         if ((mask & 4) != 0) play = true;
         a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
@@ -2386,7 +2443,7 @@ public final class MainActivity extends Activity {
 
     /** Next (+1) or previous (-1) episode, from the remote's skip keys. */
     public final void switchEpisode(int delta) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         int index = currentIndex + delta;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
@@ -2401,18 +2458,14 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Starts episode index of currentDetail: resolves its stream off the main thread (the
-     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. A negative
-     * position resumes the saved one.
+     * Starts episode index of detailPage: resolves its stream off the main thread (the
+     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. The callers
+     * pick the position (TrackSelectAction and MainActivityRefreshAction resume the saved one).
      */
     private void startEpisode(int index, long positionMs, boolean play, int quality) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
-        }
-        if (positionMs < 0) {
-            BackupProgress progress = library.findProgress(detail.series.id);
-            positionMs = progress != null && progress.episodeIndex == index && !progress.completed ? progress.position : 0L;
         }
         final String videoId = (String) ((List) detail.episodes).get(index);
         final long seek = positionMs;
@@ -2457,7 +2510,7 @@ public final class MainActivity extends Activity {
                     return;
                 }
                 if (outcome instanceof Throwable) {
-                    onPlaybackError(this, (Throwable) outcome);
+                    new ActionCallback(1, this, MainActivity.class, "onPlaybackError", "onPlaybackError(Ljava/lang/Throwable;)V", 0, 0, 4).invoke(outcome);
                     return;
                 }
                 cachedKeyVideo = videoId;
@@ -2492,9 +2545,14 @@ public final class MainActivity extends Activity {
         return p != null ? p.getCurrentPosition() : lastPositionMs;
     }
 
+    /** The position the HUD shows (MainActionTask 18 reads it as playbackPosition). */
+    public final long getPlaybackPosition() {
+        return currentPositionMs();
+    }
+
     /** Saves the position of the current episode in the library history. */
     public static void saveProgress(MainActivity a, int mask) {
-        SeriesDetail detail = a.currentDetail;
+        SeriesDetail detail = a.detailPage;
         ExoPlayer p = a.player;
         if (detail == null || p == null || !"player".equals(a.currentScreen)) {
             return;
@@ -2502,7 +2560,6 @@ public final class MainActivity extends Activity {
         long position = p.getCurrentPosition();
         long duration = Math.max(0L, p.getDuration());
         a.lastPositionMs = position;
-        a.durationMs = duration;
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
@@ -2579,8 +2636,9 @@ public final class MainActivity extends Activity {
         a.paused = true;
         a.adPending = true;
         a.lastPositionMs = a.currentPositionMs();
-        String message = problem.getMessage() != null ? problem.getMessage() : problem.getClass().getSimpleName();
-        SeriesDetail detail = a.currentDetail;
+        // The code's messages are Chinese texts that the resources translate.
+        String message = problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : problem.getClass().getSimpleName();
+        SeriesDetail detail = a.detailPage;
         String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
         // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".
         ResultHandle stream = videoId.equals(a.cachedKeyVideo) ? a.adapterState : null;
@@ -2594,6 +2652,14 @@ public final class MainActivity extends Activity {
         if (!a.recoveryScheduled) {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
+        }
+        // The episode can be played again from where it stopped (StateSupplier 6), or at 720P (StateSupplier 7).
+        if (!a.tvTools.isLocked()) {
+            ArrayList labels = new ArrayList();
+            labels.add(a.getString(R.string.retry));
+            labels.add(a.getString(R.string.main_retry_720));
+            ClientSettings.showMenu(a.tvTools, a.getString(R.string.playback_failed), labels, a.hud.getProgress(),
+                    fn(index -> new StateSupplier(a, 6 + (Integer) index).a()));
         }
     }
 
@@ -2616,7 +2682,7 @@ public final class MainActivity extends Activity {
 
     public final void showEndedPanel() {
         showEndedOverlay();
-        if (currentDetail != null && !directPlayback) {
+        if (detailPage != null && !directPlayback) {
             showDetailScreen(false, null);
         }
     }
@@ -2656,11 +2722,9 @@ public final class MainActivity extends Activity {
         }
         hud.showControls(null);
         controlsShown = true;
-        scheduleHudHide();
     }
 
     public final void hideHud() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (hud != null) {
             hud.hideControls();
         }
@@ -2675,9 +2739,9 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** The HUD hides 5 s from now if playback is on by then (PlaybackControls.scheduleAutoHide). */
     public final void scheduleHudHide() {
-        mainHandler.removeCallbacks(hideHudTask);
-        mainHandler.postDelayed(hideHudTask, 5000L);
+        hud.scheduleAutoHide();
     }
 
     public final void updateHud() {
@@ -2711,7 +2775,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void updatePlaybackText() {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         ExoPlayer p = player;
         if (detail == null) {
             return;
@@ -2731,7 +2795,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void cancelHint() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (playbackText != null) {
             playbackText.setText("");
         }

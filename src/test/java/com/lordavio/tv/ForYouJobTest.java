@@ -33,12 +33,12 @@ public class ForYouJobTest {
         Tv.press(activity, KeyEvent.KEYCODE_MENU);
         assertTrue(Tv.texts(activity).contains("替嫁千金"));
         Tv.select(activity, "More");
-        assertTrue(TvDialogs.texts(activity).contains("Play from start"));
-        TvDialogs.select(activity, "Details");
+        assertTrue(TvDialogs.texts(activity).contains("Play from the start"));
+        TvDialogs.select(activity, "View details");
         assertTrue("details: " + Tv.texts(activity), Tv.waitFor(activity, "她替姐姐嫁入豪门"));
         // BACK returns to the preview with its more menu open again.
         Tv.press(activity, KeyEvent.KEYCODE_BACK);
-        assertTrue(TvDialogs.texts(activity).contains("Details"));
+        assertTrue(TvDialogs.texts(activity).contains("View details"));
         Tv.press(activity, KeyEvent.KEYCODE_BACK);
 
         Tv.select(activity, "Recommendations");

@@ -45,7 +45,7 @@ public class TvRemote {
 
     @Test
     public void run() throws Exception {
-        ActivityController<MainActivity> controller = Tv.boot();
+        ActivityController<MainActivity> controller = Tv.boot(null);
         MainActivity activity = controller.get();
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -89,6 +89,8 @@ public class TvRemote {
                 Tv.press(activity, code);
                 allowMicrophone(activity);
             }
+            // A language switch recreates the activity.
+            activity = controller.get();
             System.out.println("> " + line);
             show(activity, new File(screens, String.format("%03d.png", step)));
             if (activity.isFinishing()) {
