@@ -3,12 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.series.FrameMode;
 import app.series.SeriesDetail;
 import com.lordavio.tv.MainActivity;
-import com.lordavio.tv.R;
-
-import java.util.ArrayList;
 
 /**
  * Carries out a choice from the player's more menu (StepAction kind 4 posts it; "later" is handled
@@ -40,30 +36,12 @@ public final class MoreMenuTask implements Runnable {
             case DETAILS:
                 activity.showItemMenu(this.series.series, this.anchor, 0);
                 return;
-            case FRAME: {
-                ArrayList labels = new ArrayList();
-                for (Object mode : FrameMode.modes) {
-                    labels.add(LocalizedStrings.resolve(((FrameMode) mode).label));
-                }
-                // PlaybackSettingsAction's frame kind takes the picked index.
-                ClientSettings.showMenu(activity.tvTools, this.series.series.title, labels, this.anchor,
-                        new PlaybackSettingsAction(1, activity, (TextView) this.anchor, true));
+            case FRAME:
+                activity.showSortMenu((TextView) this.anchor, true);
                 return;
-            }
-            case SLEEP: {
-                // The order MultiActionHandler kind 6 reads: off, 15/30/60/90 minutes, 1/3/5 episodes.
-                ArrayList labels = new ArrayList();
-                labels.add(activity.getString(R.string.toggle_off));
-                for (int minutes : new int[]{15, 30, 60, 90}) {
-                    labels.add(activity.getString(R.string.label_timer_minutes_plain, String.valueOf(minutes)));
-                }
-                for (int episodes : new int[]{1, 3, 5}) {
-                    labels.add(activity.getString(R.string.label_timer_episodes, String.valueOf(episodes)));
-                }
-                ClientSettings.showMenu(activity.tvTools, activity.getString(R.string.sleep_timer_label, activity.adRefresher.label()), labels,
-                        this.anchor, new MultiActionHandler(6, activity, this.anchor));
+            case SLEEP:
+                activity.showSettingsMenu((TextView) this.anchor);
                 return;
-            }
             case RESTART:
                 MainActivity.playEpisode(activity, activity.episodeIndex, 0L, true, null, 0);
                 return;

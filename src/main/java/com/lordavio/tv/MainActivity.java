@@ -676,22 +676,19 @@ public final class MainActivity extends Activity {
         playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
         hud = new PlaybackControls(this, new StateSupplier(this, 19));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
-        // The HUD's own buttons: the episode picker (MenuAction2 14) and the playback settings.
+        // The HUD's own buttons: the episode picker (MenuAction2 14), quality (15) and speed (16).
         controls = hud.getActions();
         Y1.n_2 episodesButton = new Y1.n_2();
         episodesButton.g = hud.addAction(hud.getActions(), getString(R.string.player_episodes), new app.ui.MenuAction2(this, episodesButton, 14));
-        Y1.n_2 settingsButton = new Y1.n_2();
-        settingsButton.g = hud.addAction(hud.getActions(), getString(R.string.main_player_preferences), new X1.a_2() {
-            @Override
-            public Object a() {
-                showSettingsMenu((TextView) settingsButton.g);
-                return K1.g_2.a;
-            }
-        });
-        ((TextView) settingsButton.g).setTag("playback-settings");
+        Y1.n_2 qualityButton = new Y1.n_2();
+        qualityButton.g = hud.addAction(hud.getActions(), getString(R.string.player_quality), new app.ui.MenuAction2(this, qualityButton, 15));
+        Y1.n_2 speedButton = new Y1.n_2();
+        speedButton.g = hud.addAction(hud.getActions(), getString(R.string.player_speed), new app.ui.MenuAction2(this, speedButton, 16));
         // The player's more menu (details, favourite, frame, sleep timer, restart): MenuAction2's "more" kind.
+        // Tagged "playback-settings", as the preview's more button is: its pickers leave its name.
         Y1.n_2 moreButton = new Y1.n_2();
         moreButton.g = hud.addAction(hud.getActions(), getString(R.string.player_more), new app.ui.MenuAction2(this, moreButton, 17));
+        ((TextView) moreButton.g).setTag("playback-settings");
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
         hud.setPosition(new X1.a_2() {
@@ -1779,30 +1776,23 @@ public final class MainActivity extends Activity {
         tvTools.A(getString(title), labels, selected, anchor, onPick);
     }
 
-    /** Playback speed: 0.75x to 2x, stored in the library and applied to the player. */
+    /**
+     * Playback speed, one of PlaybackSpeed.speeds, stored in the library (PlaybackOptionHandler 1);
+     * from the player it also reaches the playing episode.
+     */
     public final void showSpeedPicker(TextView anchor, boolean fromPlayer) {
-        final float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        List speeds = app.series.PlaybackSpeed.speeds;
         ArrayList labels = new ArrayList();
-        int selected = 1;
-        float current = library.getPlaybackSpeed();
-        for (int i = 0; i < speeds.length; i++) {
-            labels.add(speeds[i] + "x");
-            if (Math.abs(speeds[i] - current) < 0.01f) selected = i;
+        for (Object speed : speeds) {
+            labels.add(app.series.PlaybackSpeed.formatSpeed((Float) speed));
         }
-        showPicker(R.string.selectSpeed, labels, selected, anchor, fn(index -> {
-            library.setPlaybackSpeed(speeds[(Integer) index]);
-            onSpeedChanged();
-            // A value button shows the new value; the player's settings button keeps its name.
-            if (!"playback-settings".equals(anchor.getTag())) {
-                anchor.setText(speeds[(Integer) index] + "x");
-            }
-            return K1.g_2.a;
-        }));
+        showPicker(R.string.selectSpeed, labels, speeds.indexOf(library.getPlaybackSpeed()), anchor, new app.ui.PlaybackOptionHandler(this, speeds, fromPlayer, anchor));
     }
 
     /**
      * Stream quality, a height of VideoQualities.RESOLUTIONS stored in the library (the stream
-     * resolver takes the best not above it); a change restarts the episode at the current position.
+     * resolver takes the best not above it; PlaybackOptionHandler 0); from the player a change
+     * restarts the episode at the current position.
      */
     public final void showResolutionPicker(TextView anchor, boolean fromPlayer) {
         List resolutions = app.series.VideoQualities.RESOLUTIONS;
@@ -1810,20 +1800,7 @@ public final class MainActivity extends Activity {
         for (Object height : resolutions) {
             labels.add(height + "P");
         }
-        showPicker(R.string.videoQualitySettings, labels, resolutions.indexOf(library.getPreferredResolution()), anchor, fn(index -> {
-            int quality = (Integer) resolutions.get((Integer) index);
-            if (quality != library.getPreferredResolution()) {
-                library.setPreferredResolution(quality);
-                currentQuality = quality;
-                if (!"playback-settings".equals(anchor.getTag())) {
-                    anchor.setText((String) labels.get((Integer) index));
-                }
-                if (fromPlayer && "player".equals(currentScreen)) {
-                    startPlayback$default(this, currentIndex, currentPositionMs(), quality, null, 8);
-                }
-            }
-            return K1.g_2.a;
-        }));
+        showPicker(R.string.videoQualitySettings, labels, resolutions.indexOf(library.getPreferredResolution()), anchor, new app.ui.PlaybackOptionHandler(resolutions, this, anchor, fromPlayer));
     }
 
     /** The library source (CacheKey) picker; MainCallback branch 3 switches to it. */
@@ -1835,42 +1812,28 @@ public final class MainActivity extends Activity {
         tvTools.A(getString(R.string.main_category_title), labels, CacheKey.ALL.indexOf(library.getContentType()), anchor, fn(index -> new MainCallback(this, 3).invoke(index)));
     }
 
-    /** Order of the library lists. */
+    /** The frame mode (how the video fills the screen), stored and applied by PlaybackSettingsAction 1. */
     public final void showSortMenu(TextView anchor, boolean fromPlayer) {
         ArrayList labels = new ArrayList();
-        labels.add(getString(R.string.main_sort_recent));
-        labels.add(getString(R.string.main_sort_title));
-        tvTools.A(getString(R.string.main_sort_title_menu), labels, 0, anchor, fn(index -> {
-            if ((Integer) index == 1) {
-                ArrayList sorted = new ArrayList(items);
-                sorted.sort((x, y) -> ((SeriesInfo) x).title.compareTo(((SeriesInfo) y).title));
-                items = sorted;
-            } else {
-                items = libraryItems();
-            }
-            showTab(this, false, true, false, false, null, 28);
-            return K1.g_2.a;
-        }));
+        for (Object mode : app.series.FrameMode.modes) {
+            labels.add(app.ui.LocalizedStrings.resolve(((app.series.FrameMode) mode).label));
+        }
+        tvTools.A(getString(R.string.main_overlay_frame), labels, app.series.FrameMode.modes.indexOf(library.snapshot().settings.frame), anchor,
+                new app.ui.PlaybackSettingsAction(1, this, anchor, fromPlayer));
     }
 
-    /** Player settings: speed, quality, auto-next and the episode list. */
+    /** The sleep timer, in the order MultiActionHandler 6 reads: off, 15/30/60/90 minutes, 1/3/5 episodes. */
     public final void showSettingsMenu(TextView anchor) {
         ArrayList labels = new ArrayList();
-        labels.add(getString(R.string.selectSpeed));
-        labels.add(getString(R.string.videoQualitySettings));
-        labels.add(getString(R.string.main_auto_next));
-        labels.add(getString(R.string.player_episodes));
-        tvTools.A(getString(R.string.main_player_preferences), labels, 0, anchor, fn(index -> {
-            Y1.n_2 holder = new Y1.n_2();
-            holder.g = anchor;
-            switch ((Integer) index) {
-                case 0: showSpeedPicker(anchor, true); break;
-                case 1: showResolutionPicker(anchor, true); break;
-                case 2: new app.ui.MenuAction2(this, holder, 5).a(); break;
-                default: new app.ui.MenuAction2(this, holder, 14).a(); break;
-            }
-            return K1.g_2.a;
-        }));
+        labels.add(getString(R.string.toggle_off));
+        for (int minutes : new int[]{15, 30, 60, 90}) {
+            labels.add(getString(R.string.label_timer_minutes_plain, String.valueOf(minutes)));
+        }
+        for (int episodes : new int[]{1, 3, 5}) {
+            labels.add(getString(R.string.label_timer_episodes, String.valueOf(episodes)));
+        }
+        ClientSettings.showMenu(tvTools, getString(R.string.sleep_timer_label, app.ui.LocalizedStrings.resolve(adRefresher.label())), labels,
+                anchor, new app.ui.MultiActionHandler(6, this, anchor));
     }
 
     /** Puts speed, quality and auto-next back to their defaults. */
@@ -1914,6 +1877,7 @@ public final class MainActivity extends Activity {
         // The updater's rows (check now, beta builds, automatic updates) and its status line.
         contentList.addView(updateSettings(), margins(this, 0, 10));
         updater.refresh();
+        contentList.addView(settingsRows(), margins(this, 0, 10));
         // Below the account panel: the interface language (MenuAction2 8) and the support channels
         // ConfigSync keeps, refreshed by MainActionTask 28; a focused card is remembered (MainCallback 9).
         if (supportView == null) {
@@ -1947,6 +1911,45 @@ public final class MainActivity extends Activity {
             ((View) accountFocus.get(accountFocus.size() - 1)).setNextFocusDownId(((View) backup.g).getId());
         }
         countText.setText("");
+    }
+
+    /**
+     * The playback and library settings rows, each labelled as its MenuAction2 kind or the picker's
+     * handler writes it; the ad display row (statusText2, MenuAction 5) is labelled by refreshAdPreferences.
+     */
+    private LinearLayout settingsRows() {
+        app.series.SeriesLibrary state = library.snapshot();
+        app.series.RecommendationPref pref = library.getRecommendationPref();
+        Object[] rows = {
+                0, getString(R.string.quality_default_prefix) + library.getPreferredResolution() + "P",
+                3, getString(R.string.speed_default_prefix) + app.series.PlaybackSpeed.formatSpeed(library.getPlaybackSpeed()),
+                4, getString(R.string.settings_scope_per_series) + app.ui.LocalizedStrings.resolve(state.settings.frame.label),
+                5, getString(R.string.auto_next_label, getString(library.isAutoNext() ? R.string.toggle_on : R.string.toggle_off)),
+                7, getString(R.string.sleep_timer_label, app.ui.LocalizedStrings.resolve(adRefresher.label())),
+                6, getString(R.string.recommend_preference_label, pref == app.series.RecommendationPref.ALL ? getString(R.string.recommend_all) : app.ui.LocalizedStrings.resolve(pref.title)),
+                11, getString(R.string.main_types_label, app.ui.LocalizedStrings.resolve(library.getContentType().label)),
+                12, getString(R.string.history_title),
+                10, getString(R.string.main_hidden_restore),
+                13, getString(R.string.menu_more)};
+        LinearLayout block = new LinearLayout(this);
+        block.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout line = null;
+        for (int i = 0; i < rows.length; i += 2) {
+            if (i % 6 == 0) {
+                line = new LinearLayout(this);
+                block.addView(line);
+            }
+            Y1.n_2 holder = new Y1.n_2();
+            holder.g = button((String) rows[i + 1]);
+            int kind = (Integer) rows[i];
+            ((View) holder.g).setOnClickListener(v -> new app.ui.MenuAction2(this, holder, kind).a());
+            line.addView((View) holder.g, margins(this, 10, 10));
+        }
+        statusText2 = button("");
+        statusText2.setOnClickListener(v -> new app.ui.MenuAction(0, this, MainActivity.class, "showAdDisplayMenu", "showAdDisplayMenu()V", 0, 0, 5).a());
+        line.addView(statusText2, margins(this, 10, 10));
+        refreshAdPreferences();
+        return block;
     }
 
     /**
@@ -2283,6 +2286,9 @@ public final class MainActivity extends Activity {
     }
 
     public final void refreshAdPreferences() {
+        if (statusText2 != null) {
+            statusText2.setText(getString(R.string.main_ad_display_label, getStateLabel(adPreferences.resolveDisplayMode())));
+        }
         AdOverlayController controller = adPlacements;
         if (controller != null) {
             controller.updateLayout();
@@ -2389,6 +2395,7 @@ public final class MainActivity extends Activity {
         autoplayDisabled = !play;
         paused = false;
         showOnly(playerRoot);
+        adSlot.setResizeMode(getQualityIndex());
         playbackText.setText(getString(R.string.episode_picker_item, index + 1) + " · " + detail.series.title);
         hud.getTitle().setText(detail.series.title + " · " + getString(R.string.episode_picker_item, index + 1));
         getWindow().addFlags(128);
@@ -2612,8 +2619,13 @@ public final class MainActivity extends Activity {
         updatePlaybackText();
     }
 
+    /** The player views' resize mode for the stored frame mode: fit 0, fill 3, zoom 4 (media3's RESIZE_MODE_*). */
     public final int getQualityIndex() {
-        return getSharedPreferences("player", MODE_PRIVATE).getInt("resize-mode", 0);
+        switch (library.snapshot().settings.frame) {
+            case FILL: return 3;
+            case ZOOM: return 4;
+            default: return 0;
+        }
     }
 
     // ================================================================= HUD

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import app.ui.BookLibrary;
 
-/** The player's "Playback settings": speed and quality change what the player uses and stay in the library store. */
+/** The player's Speed and Quality buttons: speed and quality change what the player uses and stay in the library store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class PlaybackSettingsJobTest {
@@ -22,15 +22,14 @@ public class PlaybackSettingsJobTest {
         TvDialogs.playEpisodeOne(activity);
         ExoPlayer player = activity.player;
 
-        Tv.select(activity, "Playback settings");
-        TvDialogs.select(activity, "Playback speed");
-        TvDialogs.select(activity, "1.5x");
-        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
-        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Episode 1 · 1.5x"));
+        Tv.select(activity, "Speed");
+        TvDialogs.select(activity, "1.75×");
+        assertEquals(1.75f, player.getPlaybackParameters().speed, 0.001f);
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Episode 1 · 1.75x"));
 
         Tv.press(activity, android.view.KeyEvent.KEYCODE_DPAD_UP);
-        Tv.select(activity, "Playback settings");
-        TvDialogs.select(activity, "Video quality");
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Current speed: 1.75×"));
+        Tv.select(activity, "Quality");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("✓ 1080P"));
         long before = player.getCurrentPosition();
         TvDialogs.select(activity, "480P");
@@ -39,7 +38,7 @@ public class PlaybackSettingsJobTest {
         assertEquals(480, activity.currentQuality);
         assertTrue(player.isPlaying());
         assertTrue(before + " -> " + player.getCurrentPosition(), player.getCurrentPosition() >= before);
-        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.001f);
+        assertEquals(1.75f, player.getPlaybackParameters().speed, 0.001f);
 
         // Both are written to the store: a library loaded afresh reads them.
         activity.library.save();
@@ -56,7 +55,7 @@ public class PlaybackSettingsJobTest {
             Tv.settle();
         }
         assertTrue(ready[0]);
-        assertEquals(1.5f, reloaded.getPlaybackSpeed(), 0.001f);
+        assertEquals(1.75f, reloaded.getPlaybackSpeed(), 0.001f);
         assertEquals(480, reloaded.getPreferredResolution());
     }
 }

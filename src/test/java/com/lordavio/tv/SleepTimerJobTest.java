@@ -36,7 +36,9 @@ public class SleepTimerJobTest {
         TvDialogs.select(activity, "Sleep timer");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("15 min"));
         TvDialogs.select(activity, "15 min");
-        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Sleep timer: in 15 min"));
+        assertEquals("15 分钟后", activity.adRefresher.label());
+        // The More button keeps its name.
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("More"));
 
         // Fourteen minutes and forty seconds on (the episode being held back with LEFT so it still plays), the
         // timer shows one minute left.
@@ -71,7 +73,7 @@ public class SleepTimerJobTest {
         if (!activity.hud.interactive) {
             Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
         }
-        Tv.select(activity, "Sleep timer:");
+        Tv.select(activity, "More");
         TvDialogs.select(activity, "Sleep timer");
         TvDialogs.select(activity, "after 1 episodes");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
