@@ -2674,7 +2674,10 @@ public final class MainActivity extends Activity {
     public final void refreshPlayerHud() {
         refreshPlayPause();
         updateHud();
-        showHud();
+        // The HUD shows only on the player screen (the sleep timer is also set from the Me tab).
+        if ("player".equals(currentScreen)) {
+            showHud();
+        }
     }
 
     public final void updatePlaybackUi() {

@@ -30,6 +30,8 @@ public class SettingsRowsJobTest {
         assertEquals(1.25f, activity.library.getPlaybackSpeed(), 0.001f);
         pick(activity, "Sleep timer: Off", "30 min", "Sleep timer: in 30 min");
         assertEquals("30 分钟后", activity.adRefresher.label());
+        // The player's HUD, not on screen, stays hidden and takes no focus.
+        assertFalse(activity.controlsShown);
         Tv.select(activity, "Autoplay next: On");
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Autoplay next: Off"));
         assertFalse(activity.library.isAutoNext());
