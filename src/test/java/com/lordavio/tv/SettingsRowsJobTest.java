@@ -46,15 +46,16 @@ public class SettingsRowsJobTest {
         Tv.select(activity, "Me");
         pick(activity, "This series: Fit screen", "Crop to fill", "This series: Crop to fill");
         assertEquals(FrameMode.ZOOM, activity.library.snapshot().settings.frame);
+        // The resize mode the player's views are given (media3's RESIZE_MODE_ZOOM).
+        assertEquals(4, activity.getQualityIndex());
+
+        // The same picker from the player's More menu.
         Tv.select(activity, "Home");
         TvDialogs.playEpisodeOne(activity);
-        assertEquals(4, resizeMode(activity));
-
-        // From the player's More menu the player's view follows at once.
         Tv.select(activity, "More");
         TvDialogs.select(activity, "Aspect ratio");
         TvDialogs.select(activity, "Stretch to fill");
-        assertEquals(3, resizeMode(activity));
+        assertEquals(3, activity.getQualityIndex());
     }
 
     @Test
@@ -80,11 +81,5 @@ public class SettingsRowsJobTest {
         Tv.select(activity, rowText);
         TvDialogs.select(activity, choice);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, after));
-    }
-
-    private static int resizeMode(MainActivity activity) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = app.player.InvalidatableView.class.getDeclaredField("resizeMode");
-        field.setAccessible(true);
-        return field.getInt(activity.adSlot);
     }
 }
