@@ -1,8 +1,13 @@
 package com.lordavio.tv;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.series.AppLanguage;
 
 /** Drives the app as a TV user does: starts it against the stand-in server, presses remote keys, reads the screen. */
 public final class Tv {
@@ -39,11 +47,16 @@ public final class Tv {
     }
 
     /**
-     * Starts the stand-in server, then LordavioApplication and MainActivity, lets the first screen load and waits
-     * out the splash ad, as a user does before the first key.
+     * Starts the stand-in server, then LordavioApplication and MainActivity in English (the language the tests read),
+     * lets the first screen load and waits out the splash ad, as a user does before the first key.
      */
     public static ActivityController<MainActivity> start() throws Exception {
-        ActivityController<MainActivity> controller = boot();
+        return start(AppLanguage.ENGLISH);
+    }
+
+    /** As start(), with this language chosen in the language menu before; null starts as a fresh install does. */
+    public static ActivityController<MainActivity> start(AppLanguage language) throws Exception {
+        ActivityController<MainActivity> controller = boot(language);
         for (int i = 0; i < 20 && window(controller.get()) != controller.get().getWindow().getDecorView(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             settle();
@@ -51,17 +64,61 @@ public final class Tv {
         return controller;
     }
 
-    /** Starts the stand-in server, then LordavioApplication and MainActivity, and lets the first screen (and the splash ad) load. */
+    /** Starts the stand-in server, then LordavioApplication and MainActivity in English, and lets the first screen (and the splash ad) load. */
     public static ActivityController<MainActivity> boot() throws Exception {
+        return boot(AppLanguage.ENGLISH);
+    }
+
+    /** As boot(), with this language chosen before; null starts as a fresh install does. */
+    public static ActivityController<MainActivity> boot(AppLanguage language) throws Exception {
         serve();
         keystore.AndroidKeyStoreProvider.install();
+        // Robolectric puts its own configuration (en-US) on the Application's resources after
+        // LordavioApplication.attachBaseContext gave them the app's language; a device keeps that language.
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(Locale.getDefault());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        if (language != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("ljl_hongguotv_language", 0).edit()
+                    .putString("language", language.code).commit();
+        }
         // A TV has no touch screen, so its windows are never in touch mode.
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(FOCUS);
         onWifi();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getCurrentFocus());
         settle();
         return controller;
     }
+
+    /** Robolectric's Activity.getCurrentFocus() answers only what a test set; this makes it the focused view, as on a device. */
+    private static final Application.ActivityLifecycleCallbacks FOCUS = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            activity.getWindow().getDecorView().getViewTreeObserver()
+                    .addOnGlobalFocusChangeListener((old, now) -> Shadows.shadowOf(activity).setCurrentFocus(now));
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {}
+
+        @Override
+        public void onActivityResumed(Activity activity) {}
+
+        @Override
+        public void onActivityPaused(Activity activity) {}
+
+        @Override
+        public void onActivityStopped(Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {}
+    };
 
     /**
      * A TV is on Wi-Fi: the active network is a connected, validated, unmetered Wi-Fi with internet, where
