@@ -183,6 +183,7 @@ public final class MainActivity extends Activity {
     public String searchQuery = "";
     public final Map cachedEpisodes = new EnumMap(TabKind.class);
     public final Map filterMap = new EnumMap(TabKind.class);
+    public final Map forwardMap = new EnumMap(TabKind.class);
     public final LinkedHashMap actionViews = new LinkedHashMap();
     public final LinkedHashMap cardViews = new LinkedHashMap();
     // The page buttons below the cards: after a page change ResultHandler gives focus back to the first of them.
@@ -253,18 +254,14 @@ public final class MainActivity extends Activity {
     public PlayerEventListener player2;
     public ResultHandle adapterState;
     public String cachedKey;
-    public SeriesDetail currentDetail;
-    public SeriesDetail currentSeries;
     public SeriesDetail detailPage;
     public SeriesDetail seriesDetail;
-    public RecommendationVideo currentVideo;
     public int currentIndex;
     public int currentEpisodeIndex;
     public int episodeIndex;
     public int currentEpisode;
     public int pageIndex;
     public int currentQuality;
-    public long durationMs;
     public long lastPositionMs;
     public Number pendingSeekMs;
     public Long cachedPosition;
@@ -283,7 +280,6 @@ public final class MainActivity extends Activity {
     public boolean adPending;
     public boolean playbackActive;
     public boolean playbackSuppressed;
-    public boolean playbackOptions;
     public boolean pendingPlayback;
     public boolean keepPlayingInBackground;
     public boolean overlayBlocking;
@@ -293,7 +289,6 @@ public final class MainActivity extends Activity {
     public boolean recoveryScheduled;
     public boolean controlsShown;
     // The position restored into the player after a rebuild.
-    public long playbackPosition;
     // The search text kept while voice search runs.
     public String voiceDraft = "";
     public boolean softInputPending;
@@ -317,12 +312,6 @@ public final class MainActivity extends Activity {
     private final X1.a_2 tabsListener = new MainActionTask(this, 7);
     // A new ad config reaches the ad slots and the episode ads at once (MainActionTask 8).
     private final X1.a_2 adsListener = new MainActionTask(this, 8);
-    private final Runnable hideHudTask = new Runnable() {
-        @Override
-        public void run() {
-            hideHud();
-        }
-    };
 
     // ================================================================= lifecycle
 
@@ -345,7 +334,8 @@ public final class MainActivity extends Activity {
         // Services, in the order their constructors need each other.
         dataProvider = (ApiClient2) new MainActionTask(this, 4).invoke();
         // MainActionTask 7 runs after every dialog layer closes: the catalog catches up with the library.
-        tvTools = new ClientSettings(this, new MainActionTask(this, 7), null);
+        // A dialog window's focus changes refresh the status labels (StateSupplier 27).
+        tvTools = new ClientSettings(this, new MainActionTask(this, 7), new StateSupplier(this, 27));
         // A new H5 tab list reaches the tab bar through the same task.
         getAppComponent().callbacks.add(tabsListener);
         adConfig().getListeners().add(adsListener);
@@ -566,14 +556,6 @@ public final class MainActivity extends Activity {
                 controlsShown = hud.interactive;
                 return true;
             }
-            // With the HUD hidden, CENTER and UP/DOWN bring it up.
-            int code = event.getKeyCode();
-            if (!hud.interactive && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0
-                    && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
-                    || code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN)) {
-                showHud();
-                return true;
-            }
         }
         return super.dispatchKeyEvent(event);
     }
@@ -618,7 +600,7 @@ public final class MainActivity extends Activity {
                 return;
             }
             stopPlayback();
-            if (currentDetail != null && !directPlayback) {
+            if (detailPage != null && !directPlayback) {
                 showDetailScreen(false, null);
             } else {
                 showTab(this, false, true, false, false, null, 29);
@@ -718,7 +700,10 @@ public final class MainActivity extends Activity {
         playerRoot.addView(adSlot, new FrameLayout.LayoutParams(-1, -1));
         coverOverlay = new CoverOverlayView(this);
         playerRoot.addView(coverOverlay, new FrameLayout.LayoutParams(-1, -1));
-        hud = new PlaybackControls(this, new StateSupplier(this, 19));
+        // A hide that takes focus off the HUD puts it on the player view (MainActionTask 17); the HUD hides by
+        // itself only while playing and no dialog, episode picker or comments panel is open (StateSupplier 12).
+        hud = new PlaybackControls(this, new MainActionTask(this, 17));
+        hud.setBlocked(new StateSupplier(this, 12));
         playerRoot.addView(hud, new FrameLayout.LayoutParams(-1, -1));
         // The HUD's own buttons: the episode picker (MenuAction2 14), quality (15) and speed (16).
         controls = hud.getActions();
@@ -735,14 +720,7 @@ public final class MainActivity extends Activity {
         ((TextView) moreButton.g).setTag("playback-settings");
         // The HUD reads and drives the player through these: position, play/pause, step seek
         // (10 s a press, faster while held) and seek to a position.
-        hud.setPosition(new X1.a_2() {
-            @Override
-            public Object a() {
-                ExoPlayer p = player;
-                long duration = p != null ? Math.max(0L, p.getDuration()) : durationMs;
-                return new app.ui.PlaybackPosition(currentPositionMs(), duration, p != null && p.isPlaying());
-            }
-        });
+        hud.setPosition(new MainActionTask(this, 18));
         hud.setToggle(new X1.a_2() {
             @Override
             public Object a() {
@@ -948,12 +926,14 @@ public final class MainActivity extends Activity {
             // Each tab keeps its own page list; switching starts at its first page.
             a.cachedEpisodes.put(a.currentTab, a.items);
             a.filterMap.put(a.currentTab, a.filter);
+            a.forwardMap.put(a.currentTab, a.canGoForward);
             a.currentTab = tab;
             a.currentPage = 1;
             a.lastFocusedTag = "";
             List cached = (List) a.cachedEpisodes.get(tab);
             a.items = cached != null ? cached : Collections.EMPTY_LIST;
             a.filter = (ComicRanking) a.filterMap.get(tab);
+            a.canGoForward = Boolean.TRUE.equals(a.forwardMap.get(tab));
         }
         showTab(a, a.items.isEmpty() && !a.isLibraryMode(), true, true, false, null, 24);
     }
@@ -1030,9 +1010,16 @@ public final class MainActivity extends Activity {
             // The header: a remote tab's ranking line as ResultHandler wrote it with the page, none on a library tab.
             String updated = a.filter != null ? a.filter.updatedText : "";
             a.countText.setText(a.isLibraryMode() ? "" : !updated.trim().isEmpty() ? updated : a.getString(R.string.catalog_unavailable));
+            Integer scrollY = a.scrollView.getScrollY();
             a.contentList.removeAllViews();
             buildList(a, a.contentList, keepFocus, false, null, 8);
             a.linkFocusVertical();
+            // Back on the list, its scroll position and the focused card's row come back once it is laid out.
+            if (keepFocus) {
+                app.lang.FlagHolder restoring = new app.lang.FlagHolder();
+                restoring.value = true;
+                a.mainHandler.post(new app.ui.UiTask(a, a.scrollView, scrollY, a.focusableViews, restoring, 1));
+            }
         }
         // Something keeps focus on a TV: the current tab when asked for, or when nothing else has it.
         if (focusTabs || (!hadFocus && !keepFocus) || a.getCurrentFocus() == null) {
@@ -1353,7 +1340,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void releaseResources2() {
-        mainHandler.removeCallbacks(hideHudTask);
         detachedViews.clear();
     }
 
@@ -1559,8 +1545,8 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Opens the detail screen of a series and loads its episodes off the main thread. play starts
-     * the remembered episode as soon as the detail arrives.
+     * Opens the detail screen of a series and loads its episodes off the main thread; SeriesLoadCallback applies
+     * them. play starts the remembered episode as soon as the detail arrives.
      */
     public final void showDetail(SeriesInfo series, boolean inSearch, boolean play, boolean featured) {
         final int generation = ++focusGeneration;
@@ -1591,22 +1577,12 @@ public final class MainActivity extends Activity {
                     onError.b(outcome);
                     return;
                 }
-                SeriesDetail detail = (SeriesDetail) outcome;
-                bindDetail(detail);
-                BackupProgress progress = library.findProgress(series.id);
-                currentIndex = progress != null ? Math.max(0, Math.min(progress.episodeIndex, detail.episodes.size() - 1)) : 0;
-                pageIndex = currentIndex / PAGE_SIZE;
-                showDetailScreen(true, null);
-                if (play) {
-                    playEpisode(this, currentIndex, 0L, true, null, 2);
-                }
+                new app.ui.SeriesLoadCallback(this, series, play, play).b(outcome);
             });
         });
     }
 
     private void bindDetail(SeriesDetail detail) {
-        currentDetail = detail;
-        currentSeries = detail;
         detailPage = detail;
         library.recordEpisodeCount(detail.series.id, detail.episodes.size(), System.currentTimeMillis(), true);
     }
@@ -1670,10 +1646,18 @@ public final class MainActivity extends Activity {
         }
         LinearLayout actions = new LinearLayout(this);
         actions.setOrientation(LinearLayout.HORIZONTAL);
+        // The chosen episode (and each of the list below), resumed where it was left unless it was finished
+        // (TrackSelectAction); with a history, the series from its first episode too (MainActivityRefreshAction).
+        BackupProgress progress = library.findProgress(info.id);
         TextView play = button(getString(R.string.episode_picker_item, currentIndex + 1));
         play.setId(View.generateViewId());
-        play.setOnClickListener(v -> playEpisode(this, currentIndex, 0L, true, null, 2));
+        play.setOnClickListener(v -> new app.ui.TrackSelectAction(this, currentIndex, progress, detail).invoke());
         actions.addView(play, margins(this, 14, 14));
+        if (progress != null) {
+            TextView restart = button(getString(R.string.restart_from_start));
+            restart.setOnClickListener(v -> new app.ui.MainActivityRefreshAction(this, true, progress, currentIndex, detail, 0L).call());
+            actions.addView(restart, margins(this, 14, 14));
+        }
         boolean favorite = library.isFavorite(info.id);
         TextView favoriteButton = button(getString(favorite ? R.string.favorite_remove : R.string.favorite_add));
         favoriteButton.setOnClickListener(v -> {
@@ -1681,9 +1665,16 @@ public final class MainActivity extends Activity {
             showDetailScreen(false, null);
         });
         actions.addView(favoriteButton, margins(this, 14, 14));
-        durationText = button(getString(R.string.menu_more));
-        durationText.setOnClickListener(v -> showItemMenu(info, v, 0));
+        // More: favourite, watch later, not interested (BackgroundTask2 1); the jump to an episode by number
+        // (ReaderTask 9).
+        Y1.n_2 more = new Y1.n_2();
+        more.g = durationText = button(getString(R.string.menu_more));
+        durationText.setOnClickListener(v -> new app.ui.BackgroundTask2(this, detail, more, info.title).a());
         actions.addView(durationText, margins(this, 14, 14));
+        app.lang.ValueHolder jump = new app.lang.ValueHolder();
+        jump.value = button(getString(R.string.episode_picker_jump));
+        ((View) jump.value).setOnClickListener(v -> new app.ui.ReaderTask(this, detail, jump, 9).call());
+        actions.addView((View) jump.value, margins(this, 14, 14));
         detailRoot.addView(actions);
 
         int count = detail.episodes.size();
@@ -1705,7 +1696,7 @@ public final class MainActivity extends Activity {
             episode.setId(View.generateViewId());
             episode.setMinWidth(dpToPx(56));
             episode.setGravity(Gravity.CENTER);
-            episode.setOnClickListener(v -> new MainCallback(this, 2).invoke(index));
+            episode.setOnClickListener(v -> new app.ui.TrackSelectAction(this, index, progress, detail).invoke());
             if (i == currentIndex) {
                 current = episode;
                 episode.setTextColor(highlightColor);
@@ -1806,32 +1797,18 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * The player's more menu: details, favourite, frame, sleep timer, restart, recommendations,
-     * and retry while a failed episode waits. onChoice gets the picked OverlayAction.
+     * The player's more menu: details, favourite, frame, sleep timer and restart; the preview's adds its
+     * "more" and "back to recommendations" rows. Its labels show their state (ReaderTask 7); onChoice gets the
+     * picked OverlayAction.
      */
     public final void showMoreMenu(SeriesInfo series, TextView anchor, boolean fromPreview, boolean retryPending, OverlayAction selected, kotlin.jvm.functions.Function1 onChoice) {
-        ArrayList<OverlayAction> actions = new ArrayList<>();
-        ArrayList labels = new ArrayList();
-        for (OverlayAction action : OverlayAction.values()) {
-            if ((action == OverlayAction.RETRY && !retryPending) || (action == OverlayAction.RECOMMENDATIONS && fromPreview)) {
-                continue;
-            }
-            actions.add(action);
-            labels.add(getString(overlayLabel(action)));
+        List<OverlayAction> actions = java.util.Arrays.asList(OverlayAction.values());
+        if (!fromPreview) {
+            actions = actions.subList(0, OverlayAction.RECOMMENDATIONS.ordinal());
         }
-        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(actions.get((Integer) index))));
-    }
-
-    private static int overlayLabel(OverlayAction action) {
-        switch (action) {
-            case LATER: return R.string.main_overlay_later;
-            case FRAME: return R.string.main_overlay_frame;
-            case SLEEP: return R.string.main_overlay_sleep;
-            case RESTART: return R.string.main_overlay_restart;
-            case RECOMMENDATIONS: return R.string.main_overlay_recommendations;
-            case RETRY: return R.string.retry;
-            default: return R.string.main_menu_details;
-        }
+        List<OverlayAction> shown = actions;
+        List labels = (List) new app.ui.ReaderTask(shown, this, series, 7).call();
+        ClientSettings.showMenu(tvTools, series.title, labels, anchor, fn(index -> onChoice.invoke(shown.get((Integer) index))));
     }
 
     public final void showSeriesPopup(SeriesInfo series, View anchor, int selected) {
@@ -1966,6 +1943,12 @@ public final class MainActivity extends Activity {
         ((View) backup.g).setOnClickListener(v -> new app.ui.MenuAction2(this, backup, 9).a());
         ((View) backup.g).setId(View.generateViewId());
         contentList.addView((View) backup.g, margins(this, 0, 0));
+        // The danmaku settings (ReaderTask 6); the row shows the danmaku mode (ActionTask 8).
+        com.google.ads.interactivemedia.v3.internal.S4 danmakuSettings = new com.google.ads.interactivemedia.v3.internal.S4(this);
+        app.lang.ValueHolder danmaku = new app.lang.ValueHolder();
+        danmaku.value = button(getString(R.string.playback_danmaku_status, com.google.ads.interactivemedia.v3.internal.S4.w(danmakuSettings.r())));
+        ((View) danmaku.value).setOnClickListener(v -> new app.ui.ReaderTask(danmakuSettings, this, danmaku, 6).call());
+        contentList.addView((View) danmaku.value, margins(this, 0, 0));
         // The updater's rows (check now, beta builds, automatic updates) and its status line.
         contentList.addView(updateSettings(), margins(this, 0, 10));
         updater.refresh();
@@ -2337,7 +2320,6 @@ public final class MainActivity extends Activity {
         if (video == null) {
             return;
         }
-        currentVideo = video;
         SeriesDetail detail = new SeriesDetail(video.series, video.episodes, video.contentType, video.videoPlatform);
         if (video.episodes.isEmpty()) {
             // A feed card has no episode list: the recommendation's detail loads first (DispatchTask 2);
@@ -2355,7 +2337,7 @@ public final class MainActivity extends Activity {
         int index = Math.max(0, detail.episodes.indexOf(video.videoId));
         saveViewedHistory(video, false);
         directPlayback = true;
-        playEpisode(this, index, 0L, true, null, 2);
+        new app.ui.TrackSelectAction(this, index, library.findProgress(detail.series.id), detail).invoke();
     }
 
     public final void saveViewedHistory(RecommendationVideo video, boolean completed) {
@@ -2410,7 +2392,7 @@ public final class MainActivity extends Activity {
     // ================================================================= playback
 
     public static void playEpisode(MainActivity a, int index, long positionMs, boolean play, Object after, int mask) {
-        if ((mask & 2) != 0) positionMs = -1L;
+        if ((mask & 2) != 0) positionMs = 0L;
         if ((mask & 4) != 0) play = true;
         a.startEpisode(index, positionMs, play, a.library.getPreferredResolution());
     }
@@ -2443,7 +2425,7 @@ public final class MainActivity extends Activity {
 
     /** Next (+1) or previous (-1) episode, from the remote's skip keys. */
     public final void switchEpisode(int delta) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         int index = currentIndex + delta;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
@@ -2458,18 +2440,14 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Starts episode index of currentDetail: resolves its stream off the main thread (the
-     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. A negative
-     * position resumes the saved one.
+     * Starts episode index of detailPage: resolves its stream off the main thread (the
+     * CategoryLoadTask stream job), then PlaybackSetup builds or reuses the player. The callers
+     * pick the position (TrackSelectAction and MainActivityRefreshAction resume the saved one).
      */
     private void startEpisode(int index, long positionMs, boolean play, int quality) {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         if (detail == null || index < 0 || index >= detail.episodes.size()) {
             return;
-        }
-        if (positionMs < 0) {
-            BackupProgress progress = library.findProgress(detail.series.id);
-            positionMs = progress != null && progress.episodeIndex == index && !progress.completed ? progress.position : 0L;
         }
         final String videoId = (String) ((List) detail.episodes).get(index);
         final long seek = positionMs;
@@ -2548,9 +2526,14 @@ public final class MainActivity extends Activity {
         return p != null ? p.getCurrentPosition() : lastPositionMs;
     }
 
+    /** The position the HUD shows (MainActionTask 18 reads it as playbackPosition). */
+    public final long getPlaybackPosition() {
+        return currentPositionMs();
+    }
+
     /** Saves the position of the current episode in the library history. */
     public static void saveProgress(MainActivity a, int mask) {
-        SeriesDetail detail = a.currentDetail;
+        SeriesDetail detail = a.detailPage;
         ExoPlayer p = a.player;
         if (detail == null || p == null || !"player".equals(a.currentScreen)) {
             return;
@@ -2558,7 +2541,6 @@ public final class MainActivity extends Activity {
         long position = p.getCurrentPosition();
         long duration = Math.max(0L, p.getDuration());
         a.lastPositionMs = position;
-        a.durationMs = duration;
         String videoId = (String) ((List) detail.episodes).get(a.currentIndex);
         boolean completed = duration > 0 && position >= duration - 1000;
         BackupProgress record = new BackupProgress(detail.series, videoId, a.currentIndex, position, duration, completed, System.currentTimeMillis());
@@ -2637,7 +2619,7 @@ public final class MainActivity extends Activity {
         a.lastPositionMs = a.currentPositionMs();
         // The code's messages are Chinese texts that the resources translate.
         String message = problem.getMessage() != null ? app.ui.LocalizedStrings.resolve(problem.getMessage()) : problem.getClass().getSimpleName();
-        SeriesDetail detail = a.currentDetail;
+        SeriesDetail detail = a.detailPage;
         String videoId = detail != null ? (String) ((List) detail.episodes).get(a.currentIndex) : "";
         // The stream and the player describe this episode only once it was opened; a failed open is stage "prepare".
         ResultHandle stream = videoId.equals(a.cachedKeyVideo) ? a.adapterState : null;
@@ -2651,6 +2633,14 @@ public final class MainActivity extends Activity {
         if (!a.recoveryScheduled) {
             a.recoveryScheduled = true;
             a.mainHandler.postDelayed(new ActivityTaskRunner(a, 5), 3000L);
+        }
+        // The episode can be played again from where it stopped (StateSupplier 6), or at 720P (StateSupplier 7).
+        if (!a.tvTools.isLocked()) {
+            ArrayList labels = new ArrayList();
+            labels.add(a.getString(R.string.retry));
+            labels.add(a.getString(R.string.main_retry_720));
+            ClientSettings.showMenu(a.tvTools, a.getString(R.string.playback_failed), labels, a.hud.getProgress(),
+                    fn(index -> new StateSupplier(a, 6 + (Integer) index).a()));
         }
     }
 
@@ -2673,7 +2663,7 @@ public final class MainActivity extends Activity {
 
     public final void showEndedPanel() {
         showEndedOverlay();
-        if (currentDetail != null && !directPlayback) {
+        if (detailPage != null && !directPlayback) {
             showDetailScreen(false, null);
         }
     }
@@ -2684,7 +2674,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void preloadNext() {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         if (detail == null || currentIndex + 1 >= detail.episodes.size() || !canPreload()) {
             return;
         }
@@ -2731,11 +2721,9 @@ public final class MainActivity extends Activity {
         }
         hud.showControls(null);
         controlsShown = true;
-        scheduleHudHide();
     }
 
     public final void hideHud() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (hud != null) {
             hud.hideControls();
         }
@@ -2750,9 +2738,9 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** The HUD hides 5 s from now if playback is on by then (PlaybackControls.scheduleAutoHide). */
     public final void scheduleHudHide() {
-        mainHandler.removeCallbacks(hideHudTask);
-        mainHandler.postDelayed(hideHudTask, 5000L);
+        hud.scheduleAutoHide();
     }
 
     public final void updateHud() {
@@ -2789,7 +2777,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void updatePlaybackText() {
-        SeriesDetail detail = currentDetail;
+        SeriesDetail detail = detailPage;
         ExoPlayer p = player;
         if (detail == null) {
             return;
@@ -2809,7 +2797,6 @@ public final class MainActivity extends Activity {
     }
 
     public final void cancelHint() {
-        mainHandler.removeCallbacks(hideHudTask);
         if (playbackText != null) {
             playbackText.setText("");
         }

@@ -27,7 +27,7 @@ public class PlaybackSettingsJobTest {
         assertEquals(1.75f, player.getPlaybackParameters().speed, 0.001f);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Episode 1 · 1.75x"));
 
-        Tv.press(activity, android.view.KeyEvent.KEYCODE_DPAD_UP);
+        Tv.press(activity, android.view.KeyEvent.KEYCODE_MENU);
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Current speed: 1.75×"));
         Tv.select(activity, "Quality");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("✓ 1080P"));

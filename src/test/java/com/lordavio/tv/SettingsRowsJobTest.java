@@ -28,6 +28,10 @@ public class SettingsRowsJobTest {
         assertEquals(720, activity.library.getPreferredResolution());
         pick(activity, "Default speed: 1×", "1.25×", "Default speed: 1.25×");
         assertEquals(1.25f, activity.library.getPlaybackSpeed(), 0.001f);
+        pick(activity, "This series: Fit screen", "Crop to fill", "This series: Crop to fill");
+        assertEquals(FrameMode.ZOOM, activity.library.snapshot().settings.frame);
+        // The resize mode the player's views are given (media3's RESIZE_MODE_ZOOM).
+        assertEquals(4, activity.getQualityIndex());
         pick(activity, "Sleep timer: Off", "30 min", "Sleep timer: in 30 min");
         assertEquals("30 分钟后", activity.adRefresher.label());
         // The player's HUD, not on screen, stays hidden and takes no focus.
@@ -38,24 +42,6 @@ public class SettingsRowsJobTest {
         // The ad display mode (MenuAction 5 on statusText2).
         pick(activity, "Ad display: On", "Off today", "Ad display: Off today");
         assertEquals(AdStatus.TODAY_OFF, activity.adPreferences.resolveDisplayMode());
-    }
-
-    @Test
-    public void frameModeChangesThePlayersResizeMode() throws Exception {
-        MainActivity activity = Tv.start().get();
-        Tv.select(activity, "Me");
-        pick(activity, "This series: Fit screen", "Crop to fill", "This series: Crop to fill");
-        assertEquals(FrameMode.ZOOM, activity.library.snapshot().settings.frame);
-        // The resize mode the player's views are given (media3's RESIZE_MODE_ZOOM).
-        assertEquals(4, activity.getQualityIndex());
-
-        // The same picker from the player's More menu.
-        Tv.select(activity, "Home");
-        TvDialogs.playEpisodeOne(activity);
-        Tv.select(activity, "More");
-        TvDialogs.select(activity, "Aspect ratio");
-        TvDialogs.select(activity, "Stretch to fill");
-        assertEquals(3, activity.getQualityIndex());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class SleepTimerJobTest {
         ExoPlayer player = activity.player;
 
         Tv.select(activity, "More");
-        TvDialogs.select(activity, "Sleep timer");
+        TvDialogs.select(activity, "Sleep timer: Off");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("15 min"));
         TvDialogs.select(activity, "15 min");
         assertEquals("15 分钟后", activity.adRefresher.label());
@@ -46,7 +46,7 @@ public class SleepTimerJobTest {
         if (activity.hud.interactive) {
             Tv.press(activity, KeyEvent.KEYCODE_BACK);
         }
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        Tv.press(activity, KeyEvent.KEYCODE_MENU);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(14 * 60 + 40));
         for (int i = 0; i < 8 && player.getCurrentPosition() > 12_000L; i++) {
             Tv.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
@@ -71,10 +71,10 @@ public class SleepTimerJobTest {
 
         // "After 1 episode": playback stops where this episode ends, and episode 2 does not start.
         if (!activity.hud.interactive) {
-            Tv.press(activity, KeyEvent.KEYCODE_DPAD_UP);
+            Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
         Tv.select(activity, "More");
-        TvDialogs.select(activity, "Sleep timer");
+        TvDialogs.select(activity, "Sleep timer: Off");
         TvDialogs.select(activity, "after 1 episodes");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Tv.settle();
