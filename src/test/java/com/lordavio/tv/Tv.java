@@ -87,7 +87,8 @@ public final class Tv {
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(FOCUS);
         onWifi();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The activity in front has window focus, as on a device (Robolectric gives it none by itself).
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
         Shadows.shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getCurrentFocus());
         settle();
         return controller;
