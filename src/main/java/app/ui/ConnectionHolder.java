@@ -236,9 +236,9 @@ public final class ConnectionHolder {
         return isReady() || (dialog != null && dialog.isShowing());
     }
 
-    /** A download or install is under way. */
+    /** A download or its check is under way (SelectionCallback ends it before the installer is asked). */
     public final boolean hasPending() {
-        return this.busy || this.pending || this.pendingInstall || this.installing;
+        return this.busy || this.pending;
     }
 
     public static boolean canSwitch(ConnectionHolder holder) {

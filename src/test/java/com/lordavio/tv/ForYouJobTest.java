@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.KeyEvent;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.series.RecommendationPref;
@@ -16,7 +20,8 @@ import app.series.RecommendationVideo;
 
 /**
  * The "For you" tab is a preview player: the first recommendation plays from the stand-in's stream, DOWN moves to
- * the next, the more menu's rows work, and a new preference reloads the queue with it.
+ * the next, the more menu's rows work, a new preference reloads the queue with it, and a preview that ends goes on to
+ * the next.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -49,6 +54,13 @@ public class ForYouJobTest {
             assertTrue(((RecommendationVideo) video).matchesPreference(RecommendationPref.SHORT));
             assertFalse("seen ones are left out", ((RecommendationVideo) video).series.title.equals("替嫁千金"));
         }
+
+        // A preview that ends counts as seen, and the next one plays.
+        RecommendationVideo ended = activity.accountLookup.current();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        Tv.settle();
+        assertTrue(activity.seenIds.contains(ended.videoId));
+        assertTrue("no next preview: " + Tv.texts(activity), activity.accountLookup.current() != ended && previewing(activity, activity.accountLookup.current().series.title));
     }
 
     /** Settles until the queue's current recommendation is this series and its preview plays. */

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.KeyEvent;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,10 +44,12 @@ public class SignOutJobTest {
         Tv.select(activity, "Sync now");
         Tv.select(activity, "Favourites");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, PHONE_TITLE));
-        // A recommendation played from For you (CENTER on its preview): the queue and its resume position. A seen
-        // mark needs a preview watched to its end, which doesn't go on to the next while the updater has a download.
+        // For you: a preview watched to its end is marked seen, then CENTER plays the next one (the queue and its
+        // resume position).
         Tv.select(activity, "For you");
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        Tv.settle();
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, " · Episode 1"));
         Tv.settle();
@@ -51,7 +57,7 @@ public class SignOutJobTest {
         if ("player".equals(activity.currentScreen)) {
             Tv.press(activity, KeyEvent.KEYCODE_BACK);
         }
-        assertFalse(activity.accountLookup.videos.isEmpty() || activity.resumePositions.isEmpty());
+        assertFalse(activity.accountLookup.videos.isEmpty() || activity.resumePositions.isEmpty() || activity.seenIds.isEmpty());
 
         Tv.select(activity, "Me");
         Tv.select(activity, "Sign out");
