@@ -1941,8 +1941,8 @@ public final class MainActivity extends Activity {
         // A row of the kept panels that had focus gets it back once they are shown again.
         View focused = contentList.findFocus();
         contentList.removeAllViews();
-        // The panel is built for one session; a sign-in or sign-out builds it again.
-        if (accountView == null || accountView.getItem() != account) {
+        // The panel is built for one session and its library; a sign-in or sign-out builds it again.
+        if (accountView == null || accountView.getItem() != account || accountView.getLibrary() != library) {
             View tab = (View) actionViews.get(TabKind.ACCOUNT.name());
             if (avatarLoader == null) {
                 avatarLoader = new app.ui.ArtworkLoader(this);

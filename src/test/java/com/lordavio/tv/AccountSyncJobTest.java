@@ -64,6 +64,8 @@ public class AccountSyncJobTest {
         Tv.press(activity, KeyEvent.KEYCODE_BACK);
         Tv.select(activity, "Me");
         Tv.select(activity, "Sync now");
+        // The account panel counts this account's library.
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "History 1"));
         // The server received the TV's favourite...
         String shelf = "";
         for (int i = 0; i < 20 && !shelf.contains(TV_ID); i++) {
