@@ -1,6 +1,7 @@
 package com.lordavio.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Detail -> More: favourite, watch later and "not interested", the menu's focus on its first row; "Not interested"
- * hides the series from the recommendations.
+ * hides the series from the recommendations: For you leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -48,5 +49,13 @@ public class DetailMoreMenuJobTest {
         assertNull(activity.tvTools.getDialog());
         assertTrue(activity.library.snapshot().hidden.contains(TvDialogs.SERIES_ID));
         assertEquals("More", ((TextView) activity.getWindow().getDecorView().findFocus()).getText().toString());
+        // For you leaves it out.
+        Tv.press(activity, KeyEvent.KEYCODE_BACK);
+        Tv.select(activity, "For you");
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(activity.accountLookup.current() != null);
+        for (Object video : activity.accountLookup.videos) {
+            assertFalse(((app.series.RecommendationVideo) video).series.id.equals(TvDialogs.SERIES_ID));
+        }
     }
 }
