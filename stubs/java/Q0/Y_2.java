@@ -5,8 +5,8 @@ import android.view.View;
 
 public abstract class Y_2 {
     // Flag bits kept in j, with the library's meanings: bound, needs rebind, ignored, detached.
-    static final int FLAG_BOUND = 1;
-    static final int FLAG_UPDATE = 2;
+    public static final int FLAG_BOUND = 1;
+    public static final int FLAG_UPDATE = 2;
     static final int FLAG_IGNORE = 128;
     static final int FLAG_TMP_DETACHED = 256;
 

@@ -23,10 +23,6 @@ import Q0.Y_2;
  * into view, so D-pad focus moves through the items with Android's own focus search.
  */
 public class RecyclerView extends ViewGroup {
-    // Holder flag bits, as in Q0.Y_2.
-    private static final int FLAG_BOUND = 1;
-    private static final int FLAG_UPDATE = 2;
-
     /** The adapter. */
     public D_2 s_2;
     /** Child attach listeners. */
@@ -54,7 +50,7 @@ public class RecyclerView extends ViewGroup {
             for (int i = Math.max(0, start); i < start + count && i < holders.size(); i++) {
                 Y_2 holder = holders.get(i);
                 if (holder != null) {
-                    holder.a(FLAG_UPDATE);
+                    holder.a(Y_2.FLAG_UPDATE);
                 }
             }
             changed();
@@ -198,8 +194,8 @@ public class RecyclerView extends ViewGroup {
                     this.holders.set(i, holder);
                 }
                 holder.position = i;
-                if ((holder.j & FLAG_BOUND) == 0 || (holder.j & FLAG_UPDATE) != 0) {
-                    holder.j = (holder.j & ~FLAG_UPDATE) | FLAG_BOUND;
+                if ((holder.j & Y_2.FLAG_BOUND) == 0 || (holder.j & Y_2.FLAG_UPDATE) != 0) {
+                    holder.j = (holder.j & ~Y_2.FLAG_UPDATE) | Y_2.FLAG_BOUND;
                     adapter.d(holder, i);
                 }
             }
