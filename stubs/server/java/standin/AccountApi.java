@@ -91,12 +91,11 @@ final class AccountApi {
         return value;
     }
 
-    private static String phoneOf(String mobile) {
+    /** The request's mobile (unmixed, without +86), or null when it is no mobile number. */
+    private static String phoneOf(Request r) {
+        String mobile = unmix(r.field("mobile"), r.field("mix_mode"));
         String phone = mobile.startsWith("+86") ? mobile.substring(3) : mobile;
-        if (!phone.matches("1[3-9][0-9]{9}")) {
-            throw new ApiError(200, 1203, "手机号格式错误");
-        }
-        return phone;
+        return phone.matches("1[3-9][0-9]{9}") ? phone : null;
     }
 
     private static Response passportError(int code, String description) throws JSONException {
@@ -105,12 +104,9 @@ final class AccountApi {
     }
 
     private Response sendCode(Request r) throws JSONException {
-        String mix = r.field("mix_mode");
-        String phone;
-        try {
-            phone = phoneOf(unmix(r.field("mobile"), mix));
-        } catch (ApiError e) {
-            return passportError(e.code, e.getMessage());
+        String phone = phoneOf(r);
+        if (phone == null) {
+            return passportError(1203, "手机号格式错误");
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
@@ -122,14 +118,11 @@ final class AccountApi {
     }
 
     private Response smsLogin(Request r) throws JSONException {
-        String mix = r.field("mix_mode");
-        String phone;
-        try {
-            phone = phoneOf(unmix(r.field("mobile"), mix));
-        } catch (ApiError e) {
-            return passportError(e.code, e.getMessage());
+        String phone = phoneOf(r);
+        if (phone == null) {
+            return passportError(1203, "手机号格式错误");
         }
-        String code = unmix(r.field("code"), mix);
+        String code = unmix(r.field("code"), r.field("mix_mode"));
         String sent = smsCodes.get(phone);
         long[] state = smsState.get(phone);
         if (sent == null || state == null || System.currentTimeMillis() > state[0]) {
