@@ -67,9 +67,7 @@ public final class ClientSettings {
 
     // ---- (3) OMID AdSessionContext ----
 
-    public final common.Partner partner;
     public final android.webkit.WebView webView;
-    public final String customReferenceData;
 
     /** (1) The toolkit of one activity. */
     public ClientSettings(MainActivity activity, Object mainTask, Object focusAction) {
@@ -86,9 +84,7 @@ public final class ClientSettings {
         this.headers = null;
         this.body = null;
         this.tags = null;
-        this.partner = null;
         this.webView = null;
-        this.customReferenceData = null;
     }
 
     /** (2) A request as JavaScriptSessionService.build() makes it. */
@@ -105,16 +101,12 @@ public final class ClientSettings {
         this.dialogHost = null;
         this.mainTask = null;
         this.focusAction = null;
-        this.partner = null;
         this.webView = null;
-        this.customReferenceData = null;
     }
 
     // (3)
-    private ClientSettings(common.Partner partner, android.webkit.WebView webView, String customReferenceData) {
-        this.partner = partner;
+    private ClientSettings(android.webkit.WebView webView) {
         this.webView = webView;
-        this.customReferenceData = customReferenceData;
         this.activity = null;
         this.handler = null;
         this.uiHandler = null;
@@ -151,7 +143,7 @@ public final class ClientSettings {
 
     /** The context of an ad session that measures an HTML ad in webView. */
     public static ClientSettings forWebView(common.Partner partner, android.webkit.WebView webView, String customReferenceData) {
-        return new ClientSettings(partner, webView, customReferenceData);
+        return new ClientSettings(webView);
     }
 
     // ---- (1) TV toolkit: the layer stack ----
