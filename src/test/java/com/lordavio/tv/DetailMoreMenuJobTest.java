@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -28,10 +27,7 @@ public class DetailMoreMenuJobTest {
     @Test
     public void notInterestedHidesTheSeries() throws Exception {
         MainActivity activity = Tv.start().get();
-        assertTrue(Tv.waitFor(activity, TvDialogs.TITLE));
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue("no detail: " + Tv.texts(activity), Tv.waitFor(activity, "Jump to"));
+        TvDialogs.openDetail(activity);
 
         Tv.select(activity, "More");
         assertEquals(Arrays.asList(TvDialogs.TITLE, "Add to favourites", "Watch later", "Not interested", "Press BACK to close"),

@@ -23,10 +23,7 @@ public class JumpToEpisodeJobTest {
     @Test
     public void digitsPickTheEpisode() throws Exception {
         MainActivity activity = Tv.start().get();
-        assertTrue(Tv.waitFor(activity, TvDialogs.TITLE));
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue("no detail: " + Tv.texts(activity), Tv.waitFor(activity, "Jump to"));
+        TvDialogs.openDetail(activity);
 
         Tv.select(activity, "Jump to");
         Dialog prompt = activity.tvTools.getDialog();

@@ -3,8 +3,6 @@ package com.lordavio.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -20,10 +18,7 @@ public class ReplayJobTest {
     public void retryPlaysTheFailedEpisode() throws Exception {
         MainActivity activity = Tv.start().get();
         standin.StandInServer.failNext("/reading/bookapi/video/model/v1/", 1);
-        assertTrue(Tv.waitFor(activity, TvDialogs.TITLE));
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(Tv.waitFor(activity, "Episode 1"));
+        TvDialogs.openDetail(activity);
         Tv.select(activity, "Episode 1");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Playback failed"));
         assertEquals(Arrays.asList("Playback failed", "Retry", "Retry at 720P", "Press BACK to close"), TvDialogs.texts(activity));

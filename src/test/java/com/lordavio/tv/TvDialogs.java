@@ -17,16 +17,21 @@ final class TvDialogs {
     static final String SERIES_ID = "7101000000000000004";
     static final String TITLE = "星河漫游记";
 
-    /** Home -> the series card -> detail -> "Episode 1": the player screen with the episode playing. */
-    static void playEpisodeOne(MainActivity activity) throws InterruptedException {
+    /** Home -> the series card -> its detail screen. */
+    static void openDetail(MainActivity activity) throws InterruptedException {
         if (!Tv.waitFor(activity, TITLE)) {
             throw new AssertionError("no series on home: " + Tv.texts(activity));
         }
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        if (!Tv.waitFor(activity, "Episode 1")) {
+        if (!Tv.waitFor(activity, "Jump to")) {
             throw new AssertionError("no detail: " + Tv.texts(activity));
         }
+    }
+
+    /** Home -> the series card -> detail -> "Episode 1": the player screen with the episode playing. */
+    static void playEpisodeOne(MainActivity activity) throws InterruptedException {
+        openDetail(activity);
         Tv.select(activity, "Episode 1");
         Tv.waitFor(activity, "00:45");
     }

@@ -34,9 +34,6 @@ public class VoiceSearchJobTest {
     @Test
     public void spokenQueryIsSearched() throws Exception {
         MainActivity activity = Tv.start().get();
-        Tv.select(activity, "Search");
-        Tv.select(activity, "\u2315");
-        Tv.select(activity, "\ud83c\udfa4");
         answer(activity, PackageManager.PERMISSION_GRANTED);
 
         Dialog listening = ShadowDialog.getLatestDialog();
@@ -57,9 +54,6 @@ public class VoiceSearchJobTest {
     @Test
     public void refusedMicrophoneFocusesTheField() throws Exception {
         MainActivity activity = Tv.start().get();
-        Tv.select(activity, "Search");
-        Tv.select(activity, "\u2315");
-        Tv.select(activity, "\ud83c\udfa4");
         answer(activity, PackageManager.PERMISSION_DENIED);
 
         assertNull("no recogniser without the microphone", ShadowSpeechRecognizer.getLatestSpeechRecognizer());
@@ -67,8 +61,11 @@ public class VoiceSearchJobTest {
         assertEquals("No microphone permission; please type instead", ShadowToast.getTextOfLatestToast());
     }
 
-    // The user's answer to the app's request for the microphone.
+    // Search -> the search field -> the microphone button, and the user's answer to the app's request for the microphone.
     private static void answer(MainActivity activity, int result) throws InterruptedException {
+        Tv.select(activity, "Search");
+        Tv.select(activity, "\u2315");
+        Tv.select(activity, "\ud83c\udfa4");
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
         if (result == PackageManager.PERMISSION_GRANTED) {
