@@ -1,9 +1,9 @@
-/* Stand-in for kotlin.text.StringsKt (string extensions) under the renamed name app.strings.StringUtils: hands on to kotlin-stdlib. */
+/* Stand-in for kotlin.text.StringsKt (string extensions) under the renamed name app.strings.StringUtils: hands on to kotlin-stdlib; app.text.StringUtils holds the members both names have. */
 package app.strings;
 
 import kotlin.text.StringsKt;
 
-public final class StringUtils {
+public final class StringUtils extends app.text.StringUtils {
     private StringUtils() {}
 
     // contains(char)
@@ -14,14 +14,5 @@ public final class StringUtils {
     // contains(other, ignoreCase)
     public static boolean containsText(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
-    // take, arguments in R8's order
-    public static String take(int n, String text) {
-        return StringsKt.take(text, n);
     }
 }

@@ -1,11 +1,12 @@
-/* Stand-in for kotlin.text.StringsKt (string extensions) under the renamed name app.text.StringUtils: hands on to kotlin-stdlib. One member is media3's Util.toUpperInvariant, a small job done here. */
+/* Stand-in for kotlin.text.StringsKt (string extensions) under the renamed name app.text.StringUtils: hands on to kotlin-stdlib. One member is media3's Util.toUpperInvariant, a small job done here.
+   text.StringUtils, strings.StringUtils and app.strings.StringUtils extend it. */
 package app.text;
 
 import java.util.Locale;
 import kotlin.text.StringsKt;
 
-public final class StringUtils {
-    private StringUtils() {}
+public class StringUtils {
+    protected StringUtils() {}
 
     // indexOf$default(char, startIndex): bit 2 of the mask leaves startIndex at 0, bit 4 ignoreCase at false.
     public static int indexOf(CharSequence text, char c, int startIndex, int defaultsMask) {
@@ -22,8 +23,7 @@ public final class StringUtils {
 
     // indexOf$default(char, startIndex): bit 2 of the mask leaves startIndex at 0, bit 4 ignoreCase at false.
     public static int indexOfChar(CharSequence text, char c, int startIndex, int defaultsMask) {
-        if ((defaultsMask & 2) != 0) startIndex = 0;
-        return StringsKt.indexOf(text, c, startIndex, false);
+        return indexOf(text, c, startIndex, defaultsMask);
     }
 
     public static boolean isBlank(CharSequence text) {
