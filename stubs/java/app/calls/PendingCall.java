@@ -2,6 +2,7 @@
 package app.calls;
 
 import java.io.IOException;
+import java.util.function.Consumer;
 
 public class PendingCall {
     public final okhttp3.Call okHttp;
@@ -31,48 +32,31 @@ public class PendingCall {
     /** Runs the request on the client's dispatcher; the result goes to callback (j on a response, m on a failure). */
     public final void enqueue(i2.d_2 callback) {
         m2.j_2 self = (m2.j_2) this;
-        okHttp.enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call call, IOException e) {
-                markCanceled();
-                callback.m(self, e);
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                callback.j(self, new i2.v_2(response));
-            }
-        });
+        enqueue(e -> callback.m(self, e), response -> callback.j(self, response));
     }
 
     public final void enqueue(app.http.RandomAccessReader callback) {
         m2.j_2 self = (m2.j_2) this;
-        okHttp.enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call call, IOException e) {
-                markCanceled();
-                callback.onLoadError(self, e);
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                callback.load(self, new i2.v_2(response));
-            }
-        });
+        enqueue(e -> callback.onLoadError(self, e), response -> callback.load(self, response));
     }
 
     public final void enqueue(app.net.RandomAccessReader callback) {
         app.net.call.Call self = (app.net.call.Call) this;
+        enqueue(e -> callback.onFailure(self, e), response -> callback.onResponse(self, response));
+    }
+
+    // The three callback kinds above differ only in the names of their two methods.
+    private void enqueue(Consumer<IOException> onFailure, Consumer<i2.v_2> onResponse) {
         okHttp.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 markCanceled();
-                callback.onFailure(self, e);
+                onFailure.accept(e);
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                callback.onResponse(self, new i2.v_2(response));
+                onResponse.accept(new i2.v_2(response));
             }
         });
     }
