@@ -4,6 +4,11 @@ package L;
 public class k_2 {
     public k_2(V.e_2 allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
             int bufferForPlaybackAfterRebufferMs, int targetBufferBytes) {
+        checkBufferDurations(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
+    }
+
+    /** The buffer durations' order, as the load control and its builder check it. */
+    protected static void checkBufferDurations(int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
         a("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0");
         a("bufferForPlaybackAfterRebufferMs", bufferForPlaybackAfterRebufferMs, 0, "0");
         a("minBufferMs", minBufferMs, bufferForPlaybackMs, "bufferForPlaybackMs");

@@ -18,11 +18,7 @@ public final class DefaultLoadControl extends L.k_2 {
 
         public Builder setBufferDurationsMs(int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
                 int bufferForPlaybackAfterRebufferMs) {
-            a("bufferForPlaybackMs", bufferForPlaybackMs, 0, "0");
-            a("bufferForPlaybackAfterRebufferMs", bufferForPlaybackAfterRebufferMs, 0, "0");
-            a("minBufferMs", minBufferMs, bufferForPlaybackMs, "bufferForPlaybackMs");
-            a("minBufferMs", minBufferMs, bufferForPlaybackAfterRebufferMs, "bufferForPlaybackAfterRebufferMs");
-            a("maxBufferMs", maxBufferMs, minBufferMs, "minBufferMs");
+            checkBufferDurations(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
             this.minBufferMs = minBufferMs;
             this.maxBufferMs = maxBufferMs;
             this.bufferForPlaybackMs = bufferForPlaybackMs;
