@@ -373,7 +373,7 @@ public final class ReaderTask implements X1.a_2 {
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = LocalizedStrings.getString(2131690001, Integer.valueOf(library.snapshot().later.size()));
+                        label = LocalizedStrings.getString(2131690001, LocalizedStrings.resolve(library.snapshot().settings.frame.label));
                         break;
                      }
                      case 3:

@@ -1188,6 +1188,14 @@ public final class MainActivity extends Activity {
             a.pageButtons.add(next);
             a.detachedViews.put("next", next);
         }
+        // More (MenuAction2 13): the item menu of the last focused card, else of the first.
+        if (!page.isEmpty()) {
+            Y1.n_2 more = new Y1.n_2();
+            more.g = a.button(a.getString(R.string.menu_more));
+            ((View) more.g).setOnClickListener(v -> new app.ui.MenuAction2(a, more, 13).a());
+            pager.addView((View) more.g, margins(a, 14, 0));
+            a.pageButtons.add((View) more.g);
+        }
         if (pager.getChildCount() > 0) {
             layout.addView(pager);
         }
@@ -2036,8 +2044,7 @@ public final class MainActivity extends Activity {
                 6, getString(R.string.recommend_preference_label, pref == app.series.RecommendationPref.ALL ? getString(R.string.recommend_all) : app.ui.LocalizedStrings.resolve(pref.title)),
                 11, getString(R.string.main_types_label, app.ui.LocalizedStrings.resolve(library.getContentType().label)),
                 12, getString(R.string.history_title),
-                10, getString(R.string.main_hidden_restore),
-                13, getString(R.string.menu_more)};
+                10, getString(R.string.main_hidden_restore)};
         LinearLayout block = new LinearLayout(this);
         block.setOrientation(LinearLayout.VERTICAL);
         LinearLayout line = null;

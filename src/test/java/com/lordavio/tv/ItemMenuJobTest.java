@@ -1,5 +1,6 @@
 package com.lordavio.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The item menu (MENU on a card): liking a home series puts it in the Likes tab; unliking it there takes it out. */
+/** The item menu (MENU on a card, or the list's More button for the focused card): liking a home series puts it in the Likes tab; unliking it there takes it out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
 public class ItemMenuJobTest {
@@ -27,5 +28,16 @@ public class ItemMenuJobTest {
         Tv.press(activity, KeyEvent.KEYCODE_MENU);
         LibraryJobTest.selectInDialog(activity, activity.getString(R.string.main_menu_remove_like));
         assertFalse(Tv.texts(activity).contains(title));
+    }
+
+    @Test
+    public void moreButtonOpensTheFocusedCardsMenu() throws Exception {
+        MainActivity activity = Tv.start().get();
+        LibraryJobTest.firstHomeTitle(activity);
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        String focused = ((app.series.SeriesInfo) activity.getCurrentFocus().getTag()).title;
+        Tv.select(activity, activity.getString(R.string.menu_more));
+        assertEquals(focused, TvDialogs.texts(activity).get(0));
     }
 }

@@ -22,7 +22,7 @@ public class PlayerMoreMenuJobTest {
         TvDialogs.playEpisodeOne(activity);
         Tv.select(activity, "More");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).containsAll(
-                Arrays.asList("View details", "Add to favourites", "Sleep timer: Off", "Play from the start")));
+                Arrays.asList("View details", "Add to favourites", "Aspect ratio: Fit screen", "Sleep timer: Off", "Play from the start")));
         TvDialogs.select(activity, "Add to favourites");
         assertTrue(activity.library.isFavorite(TvDialogs.SERIES_ID));
         if (!activity.hud.interactive) {

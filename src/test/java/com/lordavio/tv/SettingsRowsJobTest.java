@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.series.AdStatus;
 import app.series.CacheKey;
 import app.series.FrameMode;
+import app.series.RecommendationPref;
 
 /** The Me tab's settings rows: each opens its picker or acts, stores the choice and shows it in its label. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class SettingsRowsJobTest {
         assertEquals(720, activity.library.getPreferredResolution());
         pick(activity, "Default speed: 1×", "1.25×", "Default speed: 1.25×");
         assertEquals(1.25f, activity.library.getPlaybackSpeed(), 0.001f);
-        pick(activity, "This series: Fit screen", "Crop to fill", "This series: Crop to fill");
+        pick(activity, "Each series: Fit screen", "Crop to fill", "Each series: Crop to fill");
         assertEquals(FrameMode.ZOOM, activity.library.snapshot().settings.frame);
         // The resize mode the player's views are given (media3's RESIZE_MODE_ZOOM).
         assertEquals(4, activity.getQualityIndex());
@@ -39,6 +40,8 @@ public class SettingsRowsJobTest {
         Tv.select(activity, "Autoplay next: On");
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Autoplay next: Off"));
         assertFalse(activity.library.isAutoNext());
+        pick(activity, "Recommendations: All", "Short dramas", "Recommendations: Short dramas");
+        assertEquals(RecommendationPref.SHORT, activity.library.getRecommendationPref());
         // The ad display mode (MenuAction 5 on statusText2).
         pick(activity, "Ad display: On", "Off today", "Ad display: Off today");
         assertEquals(AdStatus.TODAY_OFF, activity.adPreferences.resolveDisplayMode());
