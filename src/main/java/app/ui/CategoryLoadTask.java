@@ -171,41 +171,7 @@ public final class CategoryLoadTask implements Action {
                         // The keyword must be non-blank and at most 80 characters, and the page
                         // must be 1–100.
                         if (!StringUtils.isBlank(str) && str.length() <= 80 && 1 <= i && i < 101) {
-                            AllSearchCursor cursor;
-                            synchronized (page.searchCache) {
-                                long now = ((Number) page.clock.call()).longValue();
-                                Set entries = page.searchCache.entrySet();
-                                Y1.h_2.d(entries, "<get-entries>(...)");
-                                // Entries the filter selects are dropped before the lookup. Page i
-                                // continues from the cursor stored for page i-1.
-                                CollectionExtras.removeIf(entries, new CacheEvictionFilter(now, i, cacheKey, str));
-                                SearchCacheEntry entry = (SearchCacheEntry) page.searchCache.get(new CompositeKey(cacheKey, str, i - 1));
-                                cursor = entry != null ? entry.cursor : null;
-                            }
-                            // Page 1 can always start fresh. A later page with no stored
-                            // predecessor cursor cannot be rebuilt, so it fails as expired.
-                            if (i > 1 && cursor == null) {
-                                throw new SearchExpiredException();
-                            }
-                            // The network call runs outside the lock, so other searches are not
-                            // blocked during the request.
-                            AllSearchPage search = page.searchPage(str, cursor, cacheKey.path);
-                            synchronized (page.searchCache) {
-                                Map hashMap = page.searchCache;
-                                CompositeKey key = new CompositeKey(cacheKey, str, i);
-                                AllSearchCursor allSearchCursor = search.cursor;
-                                // The new cursor is stored under this page, with a fresh
-                                // timestamp, so the next page can continue from it.
-                                hashMap.put(key, new SearchCacheEntry(allSearchCursor, ((Number) page.clock.call()).longValue()));
-                                // The cache is kept to 100 entries by removing whatever key the
-                                // map iterates first.
-                                while (page.searchCache.size() > 100) {
-                                    Map hashMap2 = page.searchCache;
-                                    Set keys = hashMap2.keySet();
-                                    Y1.h_2.d(keys, "<get-keys>(...)");
-                                    hashMap2.remove(ListUtils.first(keys));
-                                }
-                            }
+                            AllSearchPage search = cachedSearchPage(page, cacheKey, str, i, cacheKey.path);
                             List list3 = (List) search.items;
                             // There are more results exactly while the cursor is not finished.
                             return new CatalogPage(list3, !search.cursor.finished, null);
@@ -250,6 +216,49 @@ public final class CategoryLoadTask implements Action {
             // none.
             throw rethrowUnchecked(th);
         }
+    }
+
+    /**
+     * Page i of a search for str through the client's search cache (ApiClient2.fetchSearch uses it too): page i
+     * continues from the cursor kept for page i-1, and its own cursor is kept for page i+1.
+     */
+    public static AllSearchPage cachedSearchPage(ApiClient2 page, CacheKey cacheKey, String str, int i, String path) throws SearchExpiredException {
+        AllSearchCursor cursor;
+        synchronized (page.searchCache) {
+            long now = ((Number) page.clock.call()).longValue();
+            Set entries = page.searchCache.entrySet();
+            Y1.h_2.d(entries, "<get-entries>(...)");
+            // Entries the filter selects are dropped before the lookup. Page i
+            // continues from the cursor stored for page i-1.
+            CollectionExtras.removeIf(entries, new CacheEvictionFilter(now, i, cacheKey, str));
+            SearchCacheEntry entry = (SearchCacheEntry) page.searchCache.get(new CompositeKey(cacheKey, str, i - 1));
+            cursor = entry != null ? entry.cursor : null;
+        }
+        // Page 1 can always start fresh. A later page with no stored
+        // predecessor cursor cannot be rebuilt, so it fails as expired.
+        if (i > 1 && cursor == null) {
+            throw new SearchExpiredException();
+        }
+        // The network call runs outside the lock, so other searches are not
+        // blocked during the request.
+        AllSearchPage search = page.searchPage(str, cursor, path);
+        synchronized (page.searchCache) {
+            Map hashMap = page.searchCache;
+            CompositeKey key = new CompositeKey(cacheKey, str, i);
+            AllSearchCursor allSearchCursor = search.cursor;
+            // The new cursor is stored under this page, with a fresh
+            // timestamp, so the next page can continue from it.
+            hashMap.put(key, new SearchCacheEntry(allSearchCursor, ((Number) page.clock.call()).longValue()));
+            // The cache is kept to 100 entries by removing whatever key the
+            // map iterates first.
+            while (page.searchCache.size() > 100) {
+                Map hashMap2 = page.searchCache;
+                Set keys = hashMap2.keySet();
+                Y1.h_2.d(keys, "<get-keys>(...)");
+                hashMap2.remove(ListUtils.first(keys));
+            }
+        }
+        return search;
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
