@@ -1021,7 +1021,7 @@ public final class MainActivity extends Activity {
             a.showDiscover();
         } else if (a.currentTab == TabKind.RECOMMEND) {
             a.showRecommendations();
-        } else if (reload || (a.items.isEmpty() && !a.isLibraryMode())) {
+        } else if (!a.isLibraryMode() && (reload || a.items.isEmpty())) {
             if (showLoading || a.items.isEmpty()) {
                 a.contentList.removeAllViews();
                 a.addSectionTitle(a.contentList, a.getString(R.string.main_loading));

@@ -45,6 +45,9 @@ public class LibraryJobTest {
         activity = controller.get();
         assertTrue(tabShows(activity, R.string.tab_favorites, title));
         assertTrue(tabShows(activity, R.string.tab_later, title));
+        // A reload (a failed sync's refresh, AccountSync's listener) redraws the tab from the library.
+        activity.refreshCatalog(true);
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains(title));
 
         // MENU on the card, then its watch-later entry: the card leaves the tab.
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
