@@ -1796,6 +1796,12 @@ public final class MainActivity extends Activity {
     }
 
     public final void toggleFavorite(SeriesInfo series) {
+        // In the player (its More menu) the HUD's own favourite button does it, so that its ☆ state and count follow.
+        PlayerOverlayController overlay = mediaController;
+        if (overlay != null && overlay.series.id.equals(series.id)) {
+            overlay.toggleInteraction(true);
+            return;
+        }
         boolean favorite = library.isFavorite(series.id);
         library.setMark(app.series.ActionType.FAVORITE, series, !favorite, "");
         Toast.makeText(this, favorite ? R.string.toast_unfavorited : R.string.toast_favorited, Toast.LENGTH_SHORT).show();

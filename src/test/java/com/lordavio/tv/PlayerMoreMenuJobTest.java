@@ -28,6 +28,7 @@ public class PlayerMoreMenuJobTest {
         if (!activity.hud.interactive) {
             Tv.press(activity, KeyEvent.KEYCODE_MENU);
         }
+        assertTrue("HUD shows " + Tv.texts(activity), Tv.texts(activity).contains("★ Favourited 0"));
         Tv.select(activity, "More");
         assertTrue(TvDialogs.texts(activity).toString(), TvDialogs.texts(activity).contains("Remove from favourites"));
     }
