@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -17,7 +19,10 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -123,9 +128,10 @@ public final class Tv {
 
     /**
      * A TV is on Wi-Fi: the active network is a connected, validated, unmetered Wi-Fi with internet, where
-     * Robolectric's default is a metered cellular one with no capabilities.
+     * Robolectric's default is a metered cellular one with no capabilities. Its link carries this machine's own
+     * interface addresses, as a TV's Wi-Fi carries the TV's (the LAN transfer offers the first private IPv4 of them).
      */
-    static void onWifi() {
+    static void onWifi() throws SocketException {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager shadow = Shadows.shadowOf(connectivity);
         shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -137,6 +143,13 @@ public final class Tv {
             Shadows.shadowOf(capabilities).addCapability(capability);
         }
         shadow.setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LinkProperties link = new LinkProperties();
+        for (NetworkInterface nic : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            if (nic.isUp() && !nic.isLoopback()) {
+                nic.getInterfaceAddresses().forEach(address -> link.addLinkAddress(new LinkAddress(address)));
+            }
+        }
+        shadow.setLinkProperties(connectivity.getActiveNetwork(), link);
     }
 
     /**
