@@ -30,8 +30,8 @@ import app.ui.LibrarySyncAction;
 
 /**
  * Me → LAN transfer: a phone opens the TV's page, and a backup it sends with the code shown on the TV is merged into
- * the TV's library. The row offers only a private IPv4 address, which this machine may lack, so the dialog and its
- * server are started as MenuAction2 9 starts them, on a loopback address.
+ * the TV's library; a file of another format is refused. The row offers only a private IPv4 address, which this
+ * machine may lack, so the dialog and its server are started as MenuAction2 9 starts them, on a loopback address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -62,6 +62,7 @@ public class LanTransferJobTest {
                 Collections.singletonList(progress), Collections.emptyList());
         String wrong = String.format(Locale.ROOT, "%06d", (Integer.parseInt(server.code) + 1) % 1_000_000);
         assertEquals(403, post(server.url + "import?code=" + wrong, BookDetail.encode(backup)));
+        assertEquals(422, post(server.url + "import?code=" + server.code, "{\"format\":\"other\",\"favorites\":[]}"));
         assertEquals(200, post(server.url + "import?code=" + server.code, BookDetail.encode(backup)));
         Tv.settle();
         // The TV asks whether the backup's playback settings come along; OK merges.
