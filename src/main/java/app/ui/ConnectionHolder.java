@@ -161,7 +161,8 @@ public final class ConnectionHolder {
 
     public final void startDownload(boolean fromUser) {
         AppUpdate update = this.currentUpdate;
-        if (update == null || this.busy || this.installing) {
+        // A package handed to the installer holds off the automatic downloads; one the user asks for goes ahead.
+        if (update == null || this.busy || this.installing && !fromUser) {
             return;
         }
         this.busy = true;

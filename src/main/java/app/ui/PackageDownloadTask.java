@@ -39,8 +39,9 @@ public final class PackageDownloadTask implements Action {
             File cacheFile = this.manager.fileFor(info);
             SelectionCallback safeResult = new SelectionCallback(this.manager, this.version, info);
             manager2.getClass();
-            // A file already downloaded for this update skips the network request.
+            // A file already downloaded for this update skips the network request; its progress reads 100%.
             if (AppUtils.verifyFileChecksum(cacheFile, info)) {
+                safeResult.b(100);
                 this.manager.onPackageReady(info);
                 return Unit.INSTANCE;
             }

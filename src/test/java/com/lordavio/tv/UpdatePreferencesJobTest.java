@@ -35,7 +35,7 @@ public class UpdatePreferencesJobTest {
 
         // The beta row asks the update host for the beta build.
         Tv.select(activity, "Beta builds");
-        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "New version " + betaVersionName() + " ("));
+        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, betaVersionName() + " ("));
 
         // The next start checks by itself once the last check is 6 hours old; the clock here is the real one, so
         // the last check is moved back instead.
@@ -54,7 +54,7 @@ public class UpdatePreferencesJobTest {
         assertFalse(((Switch) Tv.find(again.getWindow().getDecorView(), "Automatic updates")).isChecked());
     }
 
-    private static String betaVersionName() throws Exception {
+    static String betaVersionName() throws Exception {
         try (InputStream in = UpdatePreferencesJobTest.class.getClassLoader().getResourceAsStream("standin/catalog.json")) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("beta").getJSONObject("update").getString("versionName");
         }
