@@ -36,10 +36,10 @@ public final class AdKeyListener implements DialogInterface.OnKeyListener {
                 AdManager interstitialAdController = (AdManager) target;
                 switch (i) {
                     case 4:
-                        // BACK resets the controller, then notifies sessionListener, on key-up.
-                        // Key-down is consumed with no effect.
+                        // BACK ends the ad as a finished one (the next episode goes on), then
+                        // notifies sessionListener, on key-up. Key-down is consumed with no effect.
                         if (keyEvent.getAction() == 1) {
-                            interstitialAdController.reset();
+                            interstitialAdController.completeAd(true);
                             interstitialAdController.sessionListener.a();
                             break;
                         }

@@ -23,7 +23,7 @@ import app.series.LoadState;
 /**
  * The episode ad: the config puts one after every second episode, so after episode 1 has played once (no ad), playing
  * it again loads the house ad from media.example near its end, shows it when it ends, and episode 2 starts once the
- * ad is over.
+ * ad is over (closed by DOWN, then, the next time, by BACK).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -54,6 +54,25 @@ public class EpisodeAdJobTest {
         for (int i = 0; i < 3; i++) {
             step(activity);
         }
+        // The countdown is over: DOWN closes the ad.
+        assertTrue("no ad when episode 1 ended the second time", replayEpisode1ToTheAd(activity, KeyEvent.KEYCODE_DPAD_DOWN, "BACK"));
+        assertTrue("episode 2 did not follow the ad: " + Tv.texts(activity), Tv.texts(activity).toString().contains("Episode 2"));
+
+        // Episode 2, the last, ends, so episode 1 ends on an ad again: BACK, the key its hint names, pressed during
+        // the countdown, goes on to episode 2 as well.
+        for (int i = 0; i < 8; i++) {
+            if (i < 5) {
+                Tv.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            }
+            step(activity);
+        }
+        assertTrue("no ad when episode 1 ended the third time", replayEpisode1ToTheAd(activity, KeyEvent.KEYCODE_BACK, ""));
+        assertTrue("episode 2 did not play after BACK on the ad: " + Tv.texts(activity),
+                Tv.texts(activity).toString().contains("Episode 2") && !Tv.texts(activity).contains("Paused"));
+    }
+
+    /** Back to the detail, episode 1 again to its end; key closes the ad once its texts hold ready. True if an ad showed. */
+    private static boolean replayEpisode1ToTheAd(MainActivity activity, int key, String ready) throws Exception {
         for (int i = 0; i < 3 && !"detail".equals(activity.currentScreen); i++) {
             Tv.press(activity, KeyEvent.KEYCODE_BACK);
         }
@@ -65,15 +84,13 @@ public class EpisodeAdJobTest {
             step(activity);
             List<String> ad = adTexts();
             adShown |= !ad.isEmpty();
-            if (ad.toString().contains("BACK")) {
-                // The countdown is over: DOWN closes the ad.
+            if (!ad.isEmpty() && ad.toString().contains(ready)) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
             }
         }
-        assertTrue("no ad when episode 1 ended the second time", adShown);
-        assertTrue("episode 2 did not follow the ad: " + Tv.texts(activity), Tv.texts(activity).toString().contains("Episode 2"));
+        return adShown;
     }
 
     /** A second of playback; while the ad loads, the clock stands and the download gets real time. */
