@@ -46,11 +46,13 @@ public final class MenuSelectionHandler implements ResultCallback {
             case 0: {
                 int iIntValue = ((Integer) obj).intValue();
                 MainActivity mainActivity = this.activity;
-                // In the submenu, 0 opens the series, 1 toggles the flag and redraws with focus
+                // In the submenu, 0 removes the history entry, 1 toggles the flag and redraws with focus
                 // kept on the card, and 2 asks for confirmation before LibraryActions kind 0
                 // clears progress. Any other index does nothing.
                 if (iIntValue == 0) {
-                    MainActivity.openSeries$default(mainActivity, seriesInfo, true, false, 12);
+                    mainActivity.library.removeHistory(seriesInfo.id);
+                    Toast.makeText(mainActivity, LocalizedStrings.getFormattedString(R.string.toast_remove_history), 0).show();
+                    mainActivity.refreshCard(seriesInfo.id, true);
                 } else if (iIntValue == 1) {
                     BookLibrary bookLibrary2 = mainActivity.library;
                     // library is set late; using it before initialization throws.
