@@ -666,6 +666,7 @@ public final class SearchPanel extends LinearLayout {
             title.setMaxLines(2);
             title.setEllipsize(TextUtils.TruncateAt.END);
             card.addView(title);
+            card.addView(createText(ranked.metric, 12.0f, UiTheme.TEXT_SECONDARY));
             card.setOnFocusChangeListener(new FocusHighlightListener(card, this, series.id, series, icon));
             card.setOnClickListener(new DialogClickListener(this, series.id, series, 0));
             card.setOnLongClickListener(new LongClickHandler(this, series, card, 0));

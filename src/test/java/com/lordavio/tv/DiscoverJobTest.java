@@ -36,7 +36,8 @@ public class DiscoverJobTest {
         assertFalse(Tv.texts(activity).toString(), Tv.texts(activity).contains("1. \u5f52\u6765\u7684\u9f99\u738b"));
         assertEquals("New series", focusedText(activity));
         Tv.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals("1. \u91cd\u751f\u4e4b\u6211\u5728\u53e4\u4ee3\u5f53\u9996\u5bcc", focusedText(activity));
+        // The card shows the board's heat under the title.
+        assertEquals("1. \u91cd\u751f\u4e4b\u6211\u5728\u53e4\u4ee3\u5f53\u9996\u5bcc 154.9\u4e07\u70ed\u5ea6", focusedText(activity));
 
         // The filter dialog: another genre (the motion comics), then Apply.
         Tv.select(activity, "All  \u203a");
