@@ -152,6 +152,7 @@ public final class MultiCallback implements X1.l_2 {
                                 formattedString = LocalizedStrings.getFormattedString(2131690067);
                             }
                             Toast.makeText(mainActivity, formattedString, 0).show();
+                            mainActivity.showDetailScreen(false, null);
                             break;
                         } else {
                             Y1.h_2.h("library");
@@ -184,6 +185,7 @@ public final class MultiCallback implements X1.l_2 {
                             formattedString2 = LocalizedStrings.getFormattedString(2131689790);
                         }
                         Toast.makeText(mainActivity, formattedString2, 0).show();
+                        mainActivity.showDetailScreen(false, null);
                         break;
                     } else {
                         Y1.h_2.h("library");

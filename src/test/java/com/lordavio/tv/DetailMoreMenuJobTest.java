@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Detail -> More: favourite, watch later and "not interested", the menu's focus on its first row; "Not interested"
- * hides the series from the recommendations: For you leaves it out.
+ * hides the series from the recommendations: For you leaves it out. A favourite made there shows on the detail's button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
@@ -46,6 +46,10 @@ public class DetailMoreMenuJobTest {
         assertNull(activity.tvTools.getDialog());
         assertTrue(activity.library.snapshot().hidden.contains(TvDialogs.SERIES_ID));
         assertEquals("More", ((TextView) activity.getWindow().getDecorView().findFocus()).getText().toString());
+        // Its favourite: the detail's own button then reads as the library has it.
+        Tv.select(activity, "More");
+        TvDialogs.select(activity, "Add to favourites");
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Remove from favourites"));
         // For you leaves it out.
         Tv.press(activity, KeyEvent.KEYCODE_BACK);
         Tv.select(activity, "For you");
