@@ -28,10 +28,9 @@ public class PendingBeforeSignInJobTest {
         Tv.select(activity, TITLE);
         Tv.select(activity, "Add to favourites");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Remove from favourites"));
-        // Signed out, the Me tab counts it among the changes kept on this TV.
+        // Signed out, it is kept on this TV: the Favourites tab lists it.
         Tv.press(activity, android.view.KeyEvent.KEYCODE_BACK);
-        Tv.select(activity, "Me");
-        assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "on this TV"));
+        assertTrue(LibraryJobTest.tabShows(activity, R.string.tab_favorites, TITLE));
 
         LoginJobTest.signIn(activity, PHONE, false);
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, "Sign out"));
