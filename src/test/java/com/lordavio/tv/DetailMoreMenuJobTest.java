@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Detail -> More: favourite, watch later and "not interested", the menu's focus on its first row; "Not interested"
- * hides the series from the recommendations: For you leaves it out. A favourite made there shows on the detail's button.
+ * hides the series from the recommendations: For you leaves it out. A favourite made there shows on the detail's
+ * button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-television")
