@@ -137,6 +137,7 @@ public final class CommentFeed implements MediaClock {
 
     this.comments = list2;
     this.lastCursor = cursor;
+    this.finished = cursor == null;
     // A page without a total keeps the previous total.
     this.clock = page.total != null ? page.total : this.clock;
     this.useDefault = true;
