@@ -277,17 +277,13 @@ public final class LocalServer implements Closeable {
         } catch (NumberFormatException e) {
             throw new IOException("bad length");
         }
-        if (length < 0) {
+        if (length < 0 || length > Integer.MAX_VALUE) {
             throw new IOException("bad length");
         }
-        byte[] body = new byte[(int) length];
-        int read = 0;
-        while (read < body.length) {
-            int n = in.read(body, read, body.length - read);
-            if (n < 0) {
-                throw new IOException("cut short");
-            }
-            read += n;
+        // Read as the bytes arrive, so a declared length alone allocates nothing.
+        byte[] body = in.readNBytes((int) length);
+        if (body.length < length) {
+            throw new IOException("cut short");
         }
         return body;
     }
