@@ -240,7 +240,7 @@ public abstract class DataParsers {
             } else if (!(('a' <= charAt && charAt < '{') || ('A' <= charAt && charAt < '['))) {
                 tokenChar = charAt == ':';
             }
-            if (tokenChar != (!invert)) {
+            if (tokenChar == (!invert)) {
                 return pos;
             }
             pos++;
