@@ -181,7 +181,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
 
     @Override
     public boolean b(byte[] bArr, int i, int i2, boolean z) {
-        return ((Z.p_2) this.delegate).b(bArr, 0, i2, z);
+        return ((Z.p_2) this.delegate).b(bArr, i, i2, z);
     }
 
     @Override
@@ -310,12 +310,12 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
 
     @Override
     public boolean n(int i, boolean z) {
-        return ((Z.p_2) this.delegate).n(i, true);
+        return ((Z.p_2) this.delegate).n(i, z);
     }
 
     @Override
     public boolean q(byte[] bArr, int i, int i2, boolean z) {
-        return ((Z.p_2) this.delegate).q(bArr, 0, i2, z);
+        return ((Z.p_2) this.delegate).q(bArr, i, i2, z);
     }
 
     @Override
