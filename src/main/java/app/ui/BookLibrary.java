@@ -382,7 +382,13 @@ public final class BookLibrary {
                 collections.add(item);
             }
         }
-        importRemote(data, new LibraryPending(collections, pending.history));
+        ArrayList history = new ArrayList();
+        for (Object item : pending.history) {
+            if (!resolvedIds.contains(((HistoryMutation) item).id)) {
+                history.add(item);
+            }
+        }
+        importRemote(data, new LibraryPending(collections, history));
         persist("syncJournal");
     }
 
