@@ -254,7 +254,7 @@ public final class ConnectionHolder {
     public final boolean isOnline() {
         ConnectivityManager connectivity = this.activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = connectivity != null ? connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()) : null;
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     /** Downloads without asking only on a network that is not metered. */
