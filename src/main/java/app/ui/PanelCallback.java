@@ -18,6 +18,7 @@ public final class PanelCallback implements X1.a_2 {
     public final Object invoke() {
         panel.dismissed = true;
         panel.cache.cancel();
+        panel.executor.shutdown();
         panel.listener.a();
         return K1.g_2.a;
     }

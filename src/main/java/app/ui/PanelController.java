@@ -107,7 +107,7 @@ public final class PanelController {
 
     public final void loadItems() {
         // Both the panel flag and the feed flag must be false before a new load starts.
-        if (!this.loading) {
+        if (!this.loading && !this.executor.isShutdown()) {
             CommentFeed commentFeed = this.store;
             if (!commentFeed.loading) {
                 // Nothing more to load once the feed has finished without a cursor.
