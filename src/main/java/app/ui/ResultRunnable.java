@@ -279,8 +279,10 @@ public final class ResultRunnable implements Runnable {
 
         if (!activity.isDestroyed() && activity.focusGeneration == caller) {
           if (!activity.resumed) {
-            // Deferred until resume. Unlike kind 8, an existing pendingResult is replaced without
-            // its onDiscard being called.
+            // Deferred until resume. As with kind 8, an existing pendingResult is discarded
+            // first.
+            PendingResult old = activity.pendingResult;
+            if (old != null) old.onDiscard.call();
             PendingResult stored = new PendingResult(new ActionTask(11, reloadTask, error), new ImpressionIdFormatter(0));
             activity.pendingResult = stored;
           } else {
