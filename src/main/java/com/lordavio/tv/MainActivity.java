@@ -949,7 +949,7 @@ public final class MainActivity extends Activity {
     public static void switchTab(MainActivity a, TabKind tab, int mask) {
         if (a.currentTab != tab) {
             // Each tab keeps its own page list; switching starts at its first page.
-            a.cachedEpisodes.put(a.currentTab, a.items);
+            a.cachedEpisodes.put(a.currentTab, a.currentPage == 1 ? a.items : Collections.EMPTY_LIST);
             a.filterMap.put(a.currentTab, a.filter);
             a.forwardMap.put(a.currentTab, a.canGoForward);
             a.currentTab = tab;
@@ -1754,6 +1754,10 @@ public final class MainActivity extends Activity {
                     return false;
                 });
                 line.getChildAt(line.getChildCount() - 1).setOnKeyListener((v, keyCode, event) -> {
+                    if (line.getChildCount() == 1 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex > 0) {
+                        new MainActionTask(this, 1).invoke();
+                        return true;
+                    }
                     if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex < pages - 1) {
                         new app.ui.ActionTask2(pages - 1, 1, this).invoke();
                         return true;
