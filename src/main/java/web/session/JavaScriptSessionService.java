@@ -265,6 +265,7 @@ public final class JavaScriptSessionService implements captions.TimedCues, l3, g
             ((LinkedBlockingQueue) this.store).put(createFallback());
         } catch (InterruptedException unused) {
         }
+        ((HandlerThread) this.extras).quit();
     }
 
     @Override
