@@ -309,7 +309,7 @@ public final class BoundaryAdapter implements WebMessageListenerBoundaryInterfac
                     message = new G1.b_2();
                     // A null array buffer throws NullPointerException here.
                     Objects.requireNonNull(asArrayBuffer);
-                    message.h = null;
+                    message.h = asArrayBuffer;
                     message.g = 1;
                 }
             } else {
