@@ -12,6 +12,7 @@ import app.series.AccountLibraryData;
 import app.series.AccountMark;
 import app.series.ActionType;
 import app.series.BackupData;
+import app.series.BackupProgress;
 import app.series.BackupSettings;
 import app.series.CollectionMutation;
 import app.series.LibraryPending;
@@ -19,6 +20,7 @@ import app.series.SeriesInfo;
 import app.series.SeriesLibrary;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -79,6 +81,21 @@ public class BookLibraryJournalTest {
         LibraryPending left = account.loadPending("");
         assertEquals(1, left.collections.size());
         assertFalse(((CollectionMutation) left.collections.get(0)).mark.selected);
+        account.close();
+    }
+
+    @Test
+    public void aWatchTheSyncResolvedLeavesTheJournal() {
+        BookLibrary account = new BookLibrary(context, user);
+        account.state = new SeriesLibrary(new BackupData(Collections.emptyList(), Collections.emptyList(), new LinkedHashSet<>(),
+                Collections.emptyList(), new BackupSettings(0, 1.0f, true, app.series.CacheKey.SHORT, app.series.FrameMode.FIT,
+                app.series.RecommendationPref.ALL), Collections.emptyList(), new LinkedHashSet<>(), Collections.emptyList()), new LinkedHashMap<>());
+        account.reportBuffer.enqueueProgress(new BackupProgress(new SeriesInfo("42", "T42", "", "", "", ""), "7", 0, 1000L, 60000L, false, 1L), null, 0, 10);
+        LibraryPending sent = account.loadPending("");
+        // The server accepted the watch: the sync resolved its id.
+        account.store(new AccountLibraryData(user.userId, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+                new HashSet<>(Collections.singleton(sent.history.get(0).id)), sent);
+        assertEquals(0, account.loadPending("").history.size());
         account.close();
     }
 }
