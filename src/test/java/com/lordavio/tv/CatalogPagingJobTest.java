@@ -33,4 +33,17 @@ public class CatalogPagingJobTest {
         Tv.select(activity, "Home");
         assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains(activity.getString(R.string.next_label)));
     }
+
+    @Test
+    public void aTabLeftOnItsSecondPageComesBackAtItsFirst() throws Exception {
+        MainActivity activity = Tv.start().get();
+        assertTrue("home shows " + Tv.texts(activity), Tv.waitFor(activity, "雾港夜航"));
+        Tv.select(activity, activity.getString(R.string.next_label));
+        assertTrue("page 2 shows " + Tv.texts(activity), Tv.waitFor(activity, "灵猫事务所"));
+
+        Tv.select(activity, "History");
+        Tv.select(activity, "Home");
+        assertTrue("home again shows " + Tv.texts(activity), Tv.waitFor(activity, "雾港夜航"));
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains(activity.getString(R.string.next_label)));
+    }
 }
