@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.series.BackupProgress;
+import app.series.SeriesDetail;
 
 /**
  * Episode 1 plays into episode 2 on its own; the player's episode list goes back to episode 1; leaving the player
@@ -65,5 +70,26 @@ public class EpisodesJobTest {
         Tv.select(activity, "History");
         assertTrue(Tv.texts(activity).toString(), Tv.waitFor(activity, TvDialogs.TITLE));
         assertEquals("HISTORY", activity.currentTab.name());
+    }
+
+    @Test
+    public void leftOnTheDetailsLoneLastEpisodeGoesBackAPage() throws Exception {
+        MainActivity activity = Tv.start().get();
+        TvDialogs.openDetail(activity);
+        // A series of 21 episodes: the second page of the detail holds episode 21 alone.
+        SeriesDetail detail = activity.detailPage;
+        List<String> episodes = new ArrayList<>(detail.episodes);
+        while (episodes.size() < 21) {
+            episodes.add(detail.episodes.get(0));
+        }
+        activity.detailPage = new SeriesDetail(detail.series, episodes, detail.videoContentType, detail.videoPlatform);
+        activity.pageIndex = 1;
+        activity.changePage(false, null);
+        Tv.settle();
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Episodes 21–21 of 21"));
+
+        Tv.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(Tv.texts(activity).toString(), Tv.texts(activity).contains("Episodes 1–20 of 21"));
+        assertEquals("20", ((TextView) activity.getCurrentFocus()).getText().toString());
     }
 }
