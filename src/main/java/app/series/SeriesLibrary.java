@@ -149,7 +149,7 @@ public final class SeriesLibrary {
         this.settings = backupData.settings;
     }
 
-    public final boolean hasFavorite(String id) {
+    public final boolean isLiked(String id) {
         Y1.h_2.e(id, "id");
         List likes = this.likes;
         if (likes.isEmpty()) return false;

@@ -487,7 +487,7 @@ public final class BookLibrary {
 
     // The history menu's flag is the like.
     public final boolean isFlagged(String id) {
-        return snapshot().hasFavorite(id);
+        return snapshot().isLiked(id);
     }
 
     public final void setFlagged(String id, boolean liked) {
@@ -516,7 +516,7 @@ public final class BookLibrary {
 
     /** What this device holds: favourite by series, like by series. */
     public final boolean hasLocalInteraction(ActionType type, String seriesId, String videoId) {
-        return type == ActionType.FAVORITE ? isFavorite(seriesId) : snapshot().hasFavorite(seriesId);
+        return type == ActionType.FAVORITE ? isFavorite(seriesId) : snapshot().isLiked(seriesId);
     }
 
     /**

@@ -95,7 +95,7 @@ public final class MenuSelectionHandler implements ResultCallback {
                     Intrinsics.checkNotNullParameter(str3, "id");
                     // The current like state is read from a fresh snapshot, and the new state is
                     // its inverse.
-                    boolean liked = bookLibrary3.snapshot().hasFavorite(str3);
+                    boolean liked = bookLibrary3.snapshot().isLiked(str3);
                     boolean z1 = !liked;
                     Map marks = bookLibrary3.marks;
                     ActionType actionType = ActionType.LIKE;
@@ -136,7 +136,7 @@ public final class MenuSelectionHandler implements ResultCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
-                        z = !bookLibrary5.snapshot().hasFavorite(str3);
+                        z = !bookLibrary5.snapshot().isLiked(str3);
                     } else {
                         z = false;
                     }
