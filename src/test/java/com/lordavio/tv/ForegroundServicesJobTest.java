@@ -21,7 +21,7 @@ import app.ui.ConfigSync;
 import app.ui.DelayedJob;
 
 /**
- * Issue 10: the support-channel sync (ConfigSync) and the tab list poll (DelayedJob) run while the app is in front and
+ * The support-channel sync (ConfigSync) and the tab list poll (DelayedJob) run while the app is in front and
  * stop when it leaves.
  */
 @RunWith(RobolectricTestRunner.class)
