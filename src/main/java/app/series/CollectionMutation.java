@@ -1,6 +1,6 @@
 package app.series;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.RegexUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.series;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one synced collection change. equals compares all three fields. hashCode

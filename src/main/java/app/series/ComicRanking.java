@@ -1,7 +1,7 @@
 package app.series;
 
 import java.util.LinkedHashMap;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.RegexUtils;
 
 /**

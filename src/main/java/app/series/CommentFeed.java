@@ -16,7 +16,7 @@ import player.PlayerCallback;
 import player.PlayerMessageException;
 import player.Renderer;
 import player.StandaloneClock;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are used differently depending on the constructor. For comment paging, comments holds

@@ -1,7 +1,7 @@
 package app.series;
 
 import java.util.ArrayList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of comments. cursor and total may be null; items is required, because equals and

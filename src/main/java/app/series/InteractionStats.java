@@ -1,6 +1,6 @@
 package app.series;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts are nullable Longs, where null means unknown. The two flags are plain booleans.

@@ -3,7 +3,7 @@ package app.series;
 import app.sync.ArrayUtils;
 import java.util.List;
 import java.util.regex.Pattern;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InteractionTarget {
 

@@ -1,6 +1,6 @@
 package app.series;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One search hit: the series plus a SearchText for each field that can match.

@@ -2,7 +2,7 @@ package app.series;
 
 import app.sync.EmptyLists;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text plus the highlighted ranges within it.

@@ -42,7 +42,7 @@ import recycler.RecyclerLayoutManager;
 import results.Failure;
 import results.Pair2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.Source;
 import streams.SourceIterator;

@@ -48,17 +48,17 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // context is held at this moment, and the exception class name goes through
                 // truncate with a limit of 180.
                 Throwable th = (Throwable) obj;
-                runtime.Intrinsics.checkNotNullParameter(th, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "p0");
                 CrashMonitor crashMonitor = (CrashMonitor) this.receiver;
                 crashMonitor.getClass();
                 JsonFileCache jsonFileCache = crashMonitor.outbox;
                 Object obj2 = ((AtomicReference) crashMonitor.store.holder).get();
-                runtime.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 CrashContext crashContext = (CrashContext) obj2;
                 long currentTimeMillis = System.currentTimeMillis();
                 // A fresh random id per report keeps two reports of the same throwable distinct.
                 String uuid = UUID.randomUUID().toString();
-                runtime.Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                 String exceptionClass = StringUtils.truncate(180, th.getClass().getName());
                 String details = app.series.ErrorReport.describe(th);
                 jsonFileCache.save(new CrashReport(uuid, "exception", "java", currentTimeMillis, "1.0.0",
@@ -66,7 +66,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 return lang.Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
-                runtime.Intrinsics.checkNotNullParameter(th2, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "p0");
                 ((SearchPanel) this.receiver).showError2(th2);
                 return lang.Unit.INSTANCE;
             case 2:
@@ -78,21 +78,21 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 return lang.Unit.INSTANCE;
             case 3:
                 RecommendationVideo recommendationVideo = (RecommendationVideo) obj;
-                runtime.Intrinsics.checkNotNullParameter(recommendationVideo, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendationVideo, "p0");
                 MainActivity mainActivity2 = (MainActivity) this.receiver;
                 // Acts only when the library is ready, the catalog screen and recommend tab are
                 // shown, and the window has focus. Otherwise this branch does nothing.
-                if (mainActivity2.libraryReady && runtime.Intrinsics.areEqual(mainActivity2.currentScreen, "catalog")
+                if (mainActivity2.libraryReady && kotlin.jvm.internal.Intrinsics.areEqual(mainActivity2.currentScreen, "catalog")
                         && mainActivity2.currentTab == TabKind.RECOMMEND && mainActivity2.hasWindowFocus()) {
                     ClientSettings clientSettings = mainActivity2.tvTools;
                     if (clientSettings == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     if (!clientSettings.isReady()) {
                         ConnectionHolder connectionHolder = mainActivity2.updater;
                         if (connectionHolder == null) {
-                            runtime.Intrinsics.throwUninitializedPropertyAccessException("updater");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                             throw null;
                         }
                         // Identity comparison: only the video that is still current in the queue
@@ -117,7 +117,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                                 }
                                 ConnectionHolder connectionHolder2 = mainActivity2.updater;
                                 if (connectionHolder2 == null) {
-                                    runtime.Intrinsics.throwUninitializedPropertyAccessException("updater");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                                     throw null;
                                 }
                                 // Autoplay is skipped while the updater still has something
@@ -132,7 +132,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 return lang.Unit.INSTANCE;
             case 4:
                 Throwable th3 = (Throwable) obj;
-                runtime.Intrinsics.checkNotNullParameter(th3, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th3, "p0");
                 MainActivity.onPlaybackError((MainActivity) this.receiver, th3);
                 return lang.Unit.INSTANCE;
             case 5:
@@ -150,7 +150,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     mainActivity4.initializedFlag = true;
                     AccountSync watchHistorySync = mainActivity4.accountSync;
                     if (watchHistorySync == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                         throw null;
                     }
                     watchHistorySync.reset(true);
@@ -164,7 +164,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 MainActivity mainActivity5 = (MainActivity) this.receiver;
                 ConnectionHolder connectionHolder3 = mainActivity5.updater;
                 if (connectionHolder3 == null) {
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("updater");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                     throw null;
                 }
                 if (ConnectionHolder.canSwitch(connectionHolder3)) {
@@ -240,7 +240,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 return lang.Unit.INSTANCE;
             case 8:
                 String str3 = (String) obj;
-                runtime.Intrinsics.checkNotNullParameter(str3, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "p0");
                 ApiClient2 apiClient2 = (ApiClient2) this.receiver;
                 apiClient2.getClass();
                 SeriesAdapter seriesAdapter = apiClient2.adapter;
@@ -248,7 +248,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // The id must be 1 to 30 digits with no leading zero. Anything else returns ""
                 // without touching the cache.
                 Pattern idPattern = Pattern.compile("[1-9][0-9]{0,29}");
-                runtime.Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
                 if (!idPattern.matcher(str3).matches()) {
                     return "";
                 }
@@ -277,7 +277,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     app.util2.MediaUtils.checkDeadline();
                     // The response counts only if user_id echoes the requested id and is_cancelled
                     // is false. expand_user_avatar is used when user_avatar yields nothing.
-                    if (runtime.Intrinsics.areEqual(
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(
                             com.google.ads.interactivemedia.v3.impl.JsonUtils.getValue("user_id", jSONObject), str3)
                             && !jSONObject.optBoolean("is_cancelled")) {
                         value = util.CommonUtils.extractHost(
@@ -305,7 +305,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     while (((LinkedHashMap) seriesAdapter.tertiary).size() > 256) {
                         LinkedHashMap linkedHashMap = (LinkedHashMap) seriesAdapter.tertiary;
                         Set keys = linkedHashMap.keySet();
-                        runtime.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         linkedHashMap.remove(app.sync.ListUtils.first(keys));
                     }
                 }
@@ -317,16 +317,16 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 // Maps a quality label to a video height, or 0. A listed height is returned
                 // directly, e.g. "1080p" gives 1080.
                 String str4 = (String) obj;
-                runtime.Intrinsics.checkNotNullParameter(str4, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "p0");
                 ((app.series.RouterDataParser) this.receiver).getClass();
                 Pattern compile = Pattern.compile("2160|1440|1080|720|576|540|480|360");
-                runtime.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 Matcher matcher = compile.matcher(str4);
-                runtime.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 text.MatchResult matchAt = app.sync.DataParsers.matchAt(matcher, 0, str4);
                 if (matchAt != null) {
                     String group = matchAt.matcher.group();
-                    runtime.Intrinsics.checkNotNullExpressionValue(group, "group(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     return Integer.valueOf(Integer.parseInt(group));
                 }
                 // Width-only labels map to heights, e.g. "1280" gives 720.

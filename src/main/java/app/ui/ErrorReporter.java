@@ -19,9 +19,9 @@ public final class ErrorReporter {
             int attempt, String seriesId, String videoId, int episodeNumber, long closeDelayMs,
             long buttonDelayMs, app.series.VideoInfo videoInfo) {
         Object createFailure;
-        runtime.Intrinsics.checkNotNullParameter(error, "error");
-        runtime.Intrinsics.checkNotNullParameter(seriesId, "seriesId");
-        runtime.Intrinsics.checkNotNullParameter(videoId, "videoId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesId, "seriesId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
         try {
             // Cancellation and interruption are normal control flow, so they are not reported.
             if ((error instanceof CancellationException) || (error instanceof InterruptedException)) {
@@ -54,7 +54,7 @@ public final class ErrorReporter {
      * NoSuchElementException when none matches.
      */
     public static TabKind tabFor(SettingsKind main) {
-        runtime.Intrinsics.checkNotNullParameter(main, "main");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(main, "main");
         if (main == SettingsKind.LIBRARY) {
             return TabKind.HISTORY;
         }
@@ -71,7 +71,7 @@ public final class ErrorReporter {
     }
 
     public static String errorMessage(Throwable error, int fallbackKind) {
-        runtime.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         player.PlaybackError playbackError = error instanceof player.PlaybackError ? (player.PlaybackError) error : null;
         int playbackErrorCode = playbackError != null ? playbackError.errorCode : 0;
         // Codes fall into bands of 1000, e.g. 3002 is "parsing".

@@ -11,7 +11,7 @@ import tracing.TraceConfig;
 import functions.Action;
 import functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Pair2;
 import core.Unit;

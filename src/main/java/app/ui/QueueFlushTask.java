@@ -5,7 +5,7 @@ import com.google.ads.interactivemedia.v3.internal.S4;
 
 import core.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -22,7 +22,7 @@ public final class ReturnedRecommendation {
             return false;
         }
         ReturnedRecommendation returnedRecommendation = (ReturnedRecommendation) obj;
-        if (!runtime.Intrinsics.areEqual(this.media, returnedRecommendation.media)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.media, returnedRecommendation.media)) {
             return false;
         }
         return this.autoplay == returnedRecommendation.autoplay;
