@@ -53,7 +53,7 @@ import http.TlsVersion;
 
 import io.ByteArrayBuilder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranges.ClosedIntRange;
 import ranges.IntRange;
