@@ -25,7 +25,7 @@ import app.series.DanmakuStyle;
 import app.series.StaggeredSlots;
 import app.sync.CollectionUtils;
 import app.sync.EmptyLists;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import events.EventCallback;
 import functions.Action;
 import functions.Function2;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.series.BackupProgress;
 import app.series.SeriesDetail;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 import functions.Action;
 

@@ -46,7 +46,7 @@ import net.CookieBuilder;
 import net.Headers;
 import net.HttpUrl;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import builders.HeadersBuilder;
 import internal.HttpUtil;
 import strings.StringJoin;
