@@ -10,7 +10,7 @@ import app.core.Unit;
 import app.dispatch.ApiHelpers;
 import app.functions.Action;
 import app.functions.ResultCallback;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.ValueHolder;
 import app.ranges.IntRange;
 import app.ranges.IntRangeIterator;

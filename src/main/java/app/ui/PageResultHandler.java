@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.core.Unit;
 import app.functions.ResultCallback;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.series.DiscoverConfig;
 import app.series.DiscoverPagingCursor;
 import app.series.DiscoverSelection;

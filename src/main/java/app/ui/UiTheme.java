@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiTheme {
     public static final UiTheme INSTANCE = new UiTheme();
