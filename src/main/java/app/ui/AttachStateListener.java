@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties an image request's lifetime to its view. The request is attached while the view is in a

@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entries are weighed by their bitmap allocation in bytes, so the constructor's size is a byte

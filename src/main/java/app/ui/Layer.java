@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.function.Action;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one pushed window layer. The anchor may be null. contentView is mutable and left out

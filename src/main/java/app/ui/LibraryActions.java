@@ -5,7 +5,7 @@ import com.lordavio.tv.MainActivity;
 import java.util.ArrayList;
 
 import app.function.Action;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.Unit;
 import app.series.BackupProgress;
 import app.series.SeriesInfo;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.function.ResultCallback;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.Unit;
 import app.series.AccountMark;
 import app.series.ActionType;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.function.ResultCallback;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.Unit;
 import app.series.DanmakuEntry;
 import app.series.DanmakuPage;

@@ -11,7 +11,7 @@ import com.lordavio.tv.R;
 import java.util.regex.Pattern;
 
 import app.function.ResultCallback;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.ValueHolder;
 import app.text.NumberParsing;
 import app.text.StringUtils;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.function.ResultCallback;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.Unit;
 import app.series.CommentPage;
 import app.series.InteractionStats;

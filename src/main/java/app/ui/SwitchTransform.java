@@ -18,7 +18,7 @@ import app.series.WireResponse;
 import app.functions.ResultCallback;
 import app.hosts.CharClasses;
 import app.util3.HostNames;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.MediaUtils;
 import app.net.Cookie;
 import app.net.Response;
