@@ -1,7 +1,7 @@
 package app.series;
 
 import app.http.HeadersBuilder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.text.Charsets;

@@ -5,7 +5,7 @@ import app.core.Failure;
 import app.core.Pair;
 import app.core.Results;
 import app.ranges.IntRange;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.CommonUtils;
 import app.sync.CollectionUtils;
 import app.sync.DataParsers;

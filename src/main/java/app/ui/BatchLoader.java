@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.collections.EmptyList;
 import app.functions.Action;
 import app.runtime.BoolHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.LongHolder;
 import app.runtime.ObjectHolder;
 import app.series.AuthException;

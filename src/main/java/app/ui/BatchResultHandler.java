@@ -9,7 +9,7 @@ import app.sync.MapUtils;
 import app.core.Pair2;
 import app.core.Unit;
 import app.functions.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.LongHolder;
 import app.series.RecommendationCursor;
 import app.series.RecentList;

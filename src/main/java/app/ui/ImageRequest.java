@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.ImageView;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -26,10 +26,10 @@ public final class ImageRequest {
   public ImageRequest(
       ImageView imageView, long id, String url, int state) {
     // View and url must not be null.
-    Intrinsics.checkParameter(
+    Intrinsics.checkNotNullParameter(
         imageView,
         "view");
-    Intrinsics.checkParameter(
+    Intrinsics.checkNotNullParameter(
         url,
         "url");
     this.id = id;

@@ -9,7 +9,7 @@ import com.lordavio.tv.R;
 import app.core.Unit;
 import app.functions.ResultCallback;
 import app.player.InvalidatableView;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.series.AppUpdate;
 import app.series.BackupSettings;
 import app.series.FrameMode;

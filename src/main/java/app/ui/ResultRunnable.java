@@ -11,7 +11,7 @@ import app.sync.ListUtils;
 import app.core.Results;
 import app.functions.Action;
 import app.functions.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.series.AuthException;
 import app.series.DynamicTab;
 import app.series.LoadException;
@@ -77,7 +77,7 @@ public final class ResultRunnable implements Runnable {
           if (failure == null) {
             View statusView = host.statusText;
             if (statusView == null) {
-              Intrinsics.throwUninitialized("status");
+              Intrinsics.throwUninitializedPropertyAccessException("status");
               throw null;
             }
             // 8 is View.GONE.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
   public final PlaybackControls owner;
@@ -15,7 +15,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
   @Override
   public void onProgressChanged(
       android.widget.SeekBar bar, int progress, boolean fromUser) {
-    Intrinsics.checkParameter(
+    Intrinsics.checkNotNullParameter(
         bar,
         "bar");
 
@@ -34,7 +34,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 
   @Override
   public void onStartTrackingTouch(android.widget.SeekBar bar) {
-    Intrinsics.checkParameter(
+    Intrinsics.checkNotNullParameter(
         bar,
         "bar");
     PlaybackControls controlsRef = owner;
@@ -44,7 +44,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 
   @Override
   public void onStopTrackingTouch(android.widget.SeekBar bar) {
-    Intrinsics.checkParameter(
+    Intrinsics.checkNotNullParameter(
         bar,
         "bar");
     owner.scheduleAutoHide();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lordavio.tv.MainActivity;
 import com.lordavio.tv.R;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.series.Playlist;
 import app.series.SupportEntry;
 import app.sync.ArrayUtils;

@@ -36,7 +36,7 @@ import app.ranges.IntRangeIterator;
 import app.reflect.ClassType;
 
 import app.runtime.ClassReference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sequences.Sequence;
 import app.sequences.Sequences;
