@@ -12,7 +12,7 @@ import callbacks.Action;
 import http.HttpClient;
 import http.TimeoutBuilder;
 import support.Counter;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public final class LibraryScanner {
     public boolean scanning;
 
     public LibraryScanner(BookLibrary bookLibrary, ApiClient2 apiClient2, Action action) {
-        Intrinsics.e(bookLibrary, "library");
-        Intrinsics.e(apiClient2, "source");
+        Intrinsics.checkNotNullParameter(bookLibrary, "library");
+        Intrinsics.checkNotNullParameter(apiClient2, "source");
         this.library = bookLibrary;
         this.callback = action;
         this.handler = new Handler(Looper.getMainLooper());
@@ -135,7 +135,7 @@ public final class LibraryScanner {
             BookLibrary bookLibrary = libraryScanner.library;
             String id = seriesInfo.id;
             bookLibrary.getClass();
-            Intrinsics.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             FavoriteUpdate favoriteUpdate = (FavoriteUpdate) bookLibrary.snapshot().favoriteUpdates.get(id);
             // Series checked within the last hour are skipped
             boolean z3 = false;

@@ -13,7 +13,7 @@ import media.Timeline;
 import media.Window;
 import playback.DecoderInfo;
 import playback.PlayerState;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TraceConfig;
 
 import java.lang.ref.WeakReference;
@@ -50,11 +50,11 @@ public final class PlaybackAnalytics implements EventListener {
                 }
                 Window window = timeline.getWindow(i3, new Window(), 0L);
                 String strC = window.mediaItem.mediaId;
-                Intrinsics.d(strC, "mediaId");
+                Intrinsics.checkNotNullExpressionValue(strC, "mediaId");
                 MediaItemInfo currentMediaItem = ((Player) exoPlayer).getCurrentMediaItem();
                 // An event whose item is not the current one, or whose timeline is not the current
                 // timeline, yields "". Such an event is never attributed to the session.
-                if (!Intrinsics.a(currentMediaItem != null ? currentMediaItem.mediaId : null, strC) || !timeline.equals(((PlayerState) exoPlayer).getCurrentTimeline())) {
+                if (!Intrinsics.areEqual(currentMediaItem != null ? currentMediaItem.mediaId : null, strC) || !timeline.equals(((PlayerState) exoPlayer).getCurrentTimeline())) {
                     strC = null;
                 }
                 return strC == null ? "" : strC;
@@ -66,13 +66,13 @@ public final class PlaybackAnalytics implements EventListener {
 
     @Override
     public final void onDecoderInitialized(EventBatch eventBatch, String str) {
-        Intrinsics.e(str, "decoderName");
+        Intrinsics.checkNotNullParameter(str, "decoderName");
         this.session.updateTitle(currentMediaId(eventBatch), eventBatch.realtimeMs, str);
     }
 
     @Override
     public final void onFormatChanged(EventBatch eventBatch, Format format, DecoderInfo decoderInfo) {
-        Intrinsics.e(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         String strCurrentMediaId = currentMediaId(eventBatch);
         long j3 = eventBatch.realtimeMs;
         WeakHashMap weakHashMap = PlaybackSessions.sessions;
@@ -89,7 +89,7 @@ public final class PlaybackAnalytics implements EventListener {
         if (decoderInfo != null && decoderInfo.initCount != 0) {
             String mediaId = currentMediaId(eventBatch);
             String decoderName = decoderInfo.decoderName;
-            Intrinsics.d(decoderName, "decoderName");
+            Intrinsics.checkNotNullExpressionValue(decoderName, "decoderName");
             httpResponseCallback.updateTitle(mediaId, j3, decoderName);
         }
     }

@@ -12,7 +12,7 @@ import media.MediaItemInfo;
 import media.Player;
 import playback.PlayerMessageException;
 import playback.PlayerState;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringMatchers;
 import text.TraceConfig;
 
@@ -26,7 +26,7 @@ public abstract class PlaybackSessions {
     public static final WeakHashMap sessions = new WeakHashMap<>();
 
     public static void startSession(ExoPlayer exoPlayer, String str, boolean z3) {
-        Intrinsics.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         WeakHashMap weakHashMap = sessions;
         Object obj = weakHashMap.get(exoPlayer);
         // The first session for a player registers the listener once; later calls reuse it.
@@ -55,8 +55,8 @@ public abstract class PlaybackSessions {
      * VideoInfo when there is no player or no id, or when the player is on another item.
      */
     public static VideoInfo resolveFailureFormat(ExoPlayer exoPlayer, String str, Throwable th) {
-        Intrinsics.e(str, "id");
-        Intrinsics.e(th, "error");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(th, "error");
         if (exoPlayer == null) {
             return new VideoInfo();
         }
@@ -64,7 +64,7 @@ public abstract class PlaybackSessions {
             return new VideoInfo();
         }
         MediaItemInfo currentMediaItem = ((Player) exoPlayer).getCurrentMediaItem();
-        if (!Intrinsics.a(currentMediaItem != null ? currentMediaItem.mediaId : null, str)) {
+        if (!Intrinsics.areEqual(currentMediaItem != null ? currentMediaItem.mediaId : null, str)) {
             return new VideoInfo();
         }
         PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics) sessions.get(exoPlayer);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import strings.RegexUtils;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over key, direct and userId; toString labels it Reference.
@@ -14,7 +14,7 @@ public final class Reference2 {
     public Reference2(String str, String str2, String str3) {
         // Only direct is checked here, but hashCode calls key.hashCode() and userId.hashCode().
         // All three must be non-null when the object is hashed.
-        Intrinsics.e(str2, "direct");
+        Intrinsics.checkNotNullParameter(str2, "direct");
         this.key = str;
         this.direct = str2;
         this.userId = str3;
@@ -29,7 +29,7 @@ public final class Reference2 {
             return false;
         }
         Reference2 reference2 = (Reference2) obj;
-        return Intrinsics.a(this.key, reference2.key) && Intrinsics.a(this.direct, reference2.direct) && Intrinsics.a(this.userId, reference2.userId);
+        return Intrinsics.areEqual(this.key, reference2.key) && Intrinsics.areEqual(this.direct, reference2.direct) && Intrinsics.areEqual(this.userId, reference2.userId);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.series.DanmakuEntry;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value for one laid-out danmaku entry: vertical centre, width, velocity, measured text and
@@ -35,7 +35,7 @@ public final class TimelineRow {
         TimelineRow timelineRow = (TimelineRow) obj;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // which agrees with Float.hashCode.
-        return Intrinsics.a(this.item, timelineRow.item) && Float.compare(this.cy, timelineRow.cy) == 0 && Float.compare(this.width, timelineRow.width) == 0 && Float.compare(this.velocity, timelineRow.velocity) == 0 && Intrinsics.a(this.measured, timelineRow.measured) && this.color == timelineRow.color;
+        return Intrinsics.areEqual(this.item, timelineRow.item) && Float.compare(this.cy, timelineRow.cy) == 0 && Float.compare(this.width, timelineRow.width) == 0 && Float.compare(this.velocity, timelineRow.velocity) == 0 && Intrinsics.areEqual(this.measured, timelineRow.measured) && this.color == timelineRow.color;
     }
 
     @Override
