@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for search paging state. equals and hashCode cover all eight fields. The constructor
@@ -18,7 +18,7 @@ public final class AllSearchCursor {
     public final long offset;
 
     public AllSearchCursor(java.lang.String query, long offset, java.lang.String searchId, java.lang.String passback, boolean finished, int page, java.lang.String owner, int tabType) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
         this.offset = offset;
         this.searchId = searchId;
@@ -67,9 +67,9 @@ public final class AllSearchCursor {
 
         // These checks run after the mask is applied, so a null argument passes when its keep bit
         // is set.
-        Intrinsics.e(query, "query");
-        Intrinsics.e(searchId2, "searchId");
-        Intrinsics.e(passback2, "passback");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(searchId2, "searchId");
+        Intrinsics.checkNotNullParameter(passback2, "passback");
         return new AllSearchCursor(query, offset2, searchId2, passback2, finished2, page2, owner2, tabType);
     }
 
@@ -82,16 +82,16 @@ public final class AllSearchCursor {
             return false;
         }
         AllSearchCursor other = (AllSearchCursor) obj;
-        if (!Intrinsics.a(query, other.query)) {
+        if (!Intrinsics.areEqual(query, other.query)) {
             return false;
         }
         if (offset != other.offset) {
             return false;
         }
-        if (!Intrinsics.a(searchId, other.searchId)) {
+        if (!Intrinsics.areEqual(searchId, other.searchId)) {
             return false;
         }
-        if (!Intrinsics.a(passback, other.passback)) {
+        if (!Intrinsics.areEqual(passback, other.passback)) {
             return false;
         }
         if (finished != other.finished) {
@@ -100,7 +100,7 @@ public final class AllSearchCursor {
         if (page != other.page) {
             return false;
         }
-        if (!Intrinsics.a(owner, other.owner)) {
+        if (!Intrinsics.areEqual(owner, other.owner)) {
             return false;
         }
         return tabType == other.tabType;

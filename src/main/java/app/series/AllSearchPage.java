@@ -3,7 +3,7 @@ package app.series;
 import java.util.ArrayList;
 import java.util.List;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * items is stored as Object, although the constructor only accepts a List.
@@ -44,16 +44,16 @@ public final class AllSearchPage {
             return false;
         }
         AllSearchPage other = (AllSearchPage) obj;
-        if (!Intrinsics.a(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
-        if (!Intrinsics.a(cursor, other.cursor)) {
+        if (!Intrinsics.areEqual(cursor, other.cursor)) {
             return false;
         }
-        if (!Intrinsics.a(problem, other.problem)) {
+        if (!Intrinsics.areEqual(problem, other.problem)) {
             return false;
         }
-        return Intrinsics.a(results, other.results);
+        return Intrinsics.areEqual(results, other.results);
     }
 
     @Override

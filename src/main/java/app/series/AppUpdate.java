@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an update entry. equals and hashCode cover all ten fields, and every String field
@@ -44,31 +44,31 @@ public final class AppUpdate {
         if (versionCode != other.versionCode) {
             return false;
         }
-        if (!Intrinsics.a(versionName, other.versionName)) {
+        if (!Intrinsics.areEqual(versionName, other.versionName)) {
             return false;
         }
         if (minSdk != other.minSdk) {
             return false;
         }
-        if (!Intrinsics.a(signerSha256, other.signerSha256)) {
+        if (!Intrinsics.areEqual(signerSha256, other.signerSha256)) {
             return false;
         }
-        if (!Intrinsics.a(fileName, other.fileName)) {
+        if (!Intrinsics.areEqual(fileName, other.fileName)) {
             return false;
         }
         if (size != other.size) {
             return false;
         }
-        if (!Intrinsics.a(sha256, other.sha256)) {
+        if (!Intrinsics.areEqual(sha256, other.sha256)) {
             return false;
         }
-        if (!Intrinsics.a(notes, other.notes)) {
+        if (!Intrinsics.areEqual(notes, other.notes)) {
             return false;
         }
-        if (!Intrinsics.a(downloadUrl, other.downloadUrl)) {
+        if (!Intrinsics.areEqual(downloadUrl, other.downloadUrl)) {
             return false;
         }
-        return Intrinsics.a(channel, other.channel);
+        return Intrinsics.areEqual(channel, other.channel);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.series;
 
 import java.io.IOException;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadException extends IOException {
     public DownloadException(java.lang.String message) {
         super(message);
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**

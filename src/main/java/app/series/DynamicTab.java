@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a tab entry. equals and hashCode compare all seven fields, including all three
@@ -35,19 +35,19 @@ public final class DynamicTab {
             return false;
         }
         DynamicTab other = (DynamicTab) obj;
-        if (!Intrinsics.a(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Intrinsics.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Intrinsics.a(titleZhTW, other.titleZhTW)) {
+        if (!Intrinsics.areEqual(titleZhTW, other.titleZhTW)) {
             return false;
         }
-        if (!Intrinsics.a(titleEn, other.titleEn)) {
+        if (!Intrinsics.areEqual(titleEn, other.titleEn)) {
             return false;
         }
-        if (!Intrinsics.a(url, other.url)) {
+        if (!Intrinsics.areEqual(url, other.url)) {
             return false;
         }
         if (sortOrder != other.sortOrder) {

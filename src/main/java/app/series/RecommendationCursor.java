@@ -2,7 +2,7 @@ package app.series;
 
 import java.util.List;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for recommendation paging. equals and hashCode cover all twelve fields. hashCode
@@ -65,13 +65,13 @@ public final class RecommendationCursor {
 
         // Fields copied from a cursor built with nulls fail these checks even though they are
         // unchanged.
-        Intrinsics.e(cellId, "cellId");
-        Intrinsics.e(planId, "planId");
-        Intrinsics.e(sessionId, "sessionId");
-        Intrinsics.e(versionTag, "versionTag");
-        Intrinsics.e(tabVersion, "tabVersion");
-        Intrinsics.e(source, "source");
-        Intrinsics.e(recentGroupIds, "recentGroupIds");
+        Intrinsics.checkNotNullParameter(cellId, "cellId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(versionTag, "versionTag");
+        Intrinsics.checkNotNullParameter(tabVersion, "tabVersion");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(recentGroupIds, "recentGroupIds");
         return new RecommendationCursor(cellId, planId, sessionId, offset, tabType, template, versionTag, tabVersion, unlimited, source, recentGroupIds, refreshType2);
     }
 
@@ -84,13 +84,13 @@ public final class RecommendationCursor {
             return false;
         }
         RecommendationCursor other = (RecommendationCursor) obj;
-        if (!Intrinsics.a(cellId, other.cellId)) {
+        if (!Intrinsics.areEqual(cellId, other.cellId)) {
             return false;
         }
-        if (!Intrinsics.a(planId, other.planId)) {
+        if (!Intrinsics.areEqual(planId, other.planId)) {
             return false;
         }
-        if (!Intrinsics.a(sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, other.sessionId)) {
             return false;
         }
         if (offset != other.offset) {
@@ -102,21 +102,21 @@ public final class RecommendationCursor {
         if (template != other.template) {
             return false;
         }
-        if (!Intrinsics.a(versionTag, other.versionTag)) {
+        if (!Intrinsics.areEqual(versionTag, other.versionTag)) {
             return false;
         }
-        if (!Intrinsics.a(tabVersion, other.tabVersion)) {
+        if (!Intrinsics.areEqual(tabVersion, other.tabVersion)) {
             return false;
         }
         if (unlimited != other.unlimited) {
             return false;
         }
-        if (!Intrinsics.a(source, other.source)) {
+        if (!Intrinsics.areEqual(source, other.source)) {
             return false;
         }
         // The result depends on the list's own equals, so element order and element equality both
         // count.
-        if (!Intrinsics.a(recentGroupIds, other.recentGroupIds)) {
+        if (!Intrinsics.areEqual(recentGroupIds, other.recentGroupIds)) {
             return false;
         }
         return refreshType == other.refreshType;

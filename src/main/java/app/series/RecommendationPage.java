@@ -3,7 +3,7 @@ package app.series;
 import java.util.ArrayList;
 import java.util.List;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendationPage {
     public final List items;
@@ -39,10 +39,10 @@ public final class RecommendationPage {
             return false;
         }
         RecommendationPage other = (RecommendationPage) obj;
-        if (!Intrinsics.a(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
-        return Intrinsics.a(next, other.next);
+        return Intrinsics.areEqual(next, other.next);
     }
 
     @Override

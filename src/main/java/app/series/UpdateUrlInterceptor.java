@@ -2,7 +2,7 @@ package app.series;
 
 import java.io.IOException;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ClientSettings;
 import i2.HttpUrl;
 import i2.Response;
@@ -17,7 +17,7 @@ public final class UpdateUrlInterceptor implements p_2 {
             ClientSettings request = (ClientSettings) chain.e;
             HttpUrl url = (HttpUrl) request.url;
             // Only https on port 443 to the update host, without user info, is let through.
-            if (!Intrinsics.a(url.a, "https") || !Intrinsics.a(url.d, "updates.app.example") || url.e != 443) {
+            if (!Intrinsics.areEqual(url.a, "https") || !Intrinsics.areEqual(url.d, "updates.app.example") || url.e != 443) {
             } else {
                 // A non-empty b or c is also rejected.
                 if (url.b.length() > 0) {

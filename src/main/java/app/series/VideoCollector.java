@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import D2.a_2;
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import e2.e_2;
 
@@ -26,7 +26,7 @@ public abstract class VideoCollector {
      * and any other ordinal throws.
      */
     public static int preferenceCode(RecommendationPref preference) {
-        Intrinsics.e(preference, "preference");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         int ordinal = preference.ordinal();
         switch (ordinal) {
             case 0:

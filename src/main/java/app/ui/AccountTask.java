@@ -61,14 +61,14 @@ public final class AccountTask implements Runnable {
                     WatchHistoryStore accountRecords = (WatchHistoryStore) result;
                     AccountSession accountSession = this.session;
                     String accountId = accountSession.user.userId;
-                    Y1.Intrinsics.e(accountId, "accountId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
                     Iterable values = accountRecords.rows.values();
-                    Y1.Intrinsics.d(values, "<get-values>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                     ArrayList destination = new ArrayList();
                     for (Object element : values) {
                         PendingWatchHistory record = (PendingWatchHistory) element;
                         // Only records belonging to the signed-in account are written.
-                        if (Y1.Intrinsics.a(record.accountId, accountId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(record.accountId, accountId)) {
                             destination.add(element);
                         }
                     }
@@ -102,7 +102,7 @@ public final class AccountTask implements Runnable {
                             break;
                         }
                         PendingWatchHistory element = (PendingWatchHistory) it.next();
-                        Y1.Intrinsics.e(element, "record");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "record");
                         LinkedHashMap rows = recordStore.rows;
                         PendingWatchHistory existing = (PendingWatchHistory) rows.get(element.key());
                         if (existing != null) {

@@ -10,7 +10,7 @@ import app.dispatch.DispatchRunnable;
 import app.playback.RetryState;
 import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.MainActivity;
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -51,7 +51,7 @@ public final class ActivityTaskRunner implements Runnable {
                 return;
             }
             case 3: {
-                if (Intrinsics.a(activity.currentScreen, "player") && !activity.keepPlayingInBackground) {
+                if (Intrinsics.areEqual(activity.currentScreen, "player") && !activity.keepPlayingInBackground) {
                     ExoPlayer player = activity.player;
                     if (player != null && ((E.g_2) player).j() && !activity.adPending) {
                         activity.pausePlayback();
@@ -77,7 +77,7 @@ public final class ActivityTaskRunner implements Runnable {
                 // nothing.
                 activity.recoveryScheduled = false;
                 RetryState retryState = activity.retryState;
-                if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "player") && activity.adPending
+                if (activity.libraryReady && Intrinsics.areEqual(activity.currentScreen, "player") && activity.adPending
                         && activity.paused) {
                     // While offline, only the hint changes and no attempt is counted.
                     if (!activity.isNetworkAvailable()) {
@@ -97,11 +97,11 @@ public final class ActivityTaskRunner implements Runnable {
                 return;
             }
             case 6: {
-                if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "catalog")) {
+                if (activity.libraryReady && Intrinsics.areEqual(activity.currentScreen, "catalog")) {
                     LibraryScanner favoriteMonitor = activity.favoriteMonitor;
                     // An unset monitor is not skipped; the task aborts with an exception.
                     if (favoriteMonitor == null) {
-                        Intrinsics.h("favoriteMonitor");
+                        Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");
                         throw null;
                     }
                     LibraryScanner.startScan(favoriteMonitor);
@@ -109,11 +109,11 @@ public final class ActivityTaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "catalog")
+                if (activity.libraryReady && Intrinsics.areEqual(activity.currentScreen, "catalog")
                         && activity.isLibraryMode()) {
                     AccountSync accountSync = activity.accountSync;
                     if (accountSync == null) {
-                        Intrinsics.h("accountSync");
+                        Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                         throw null;
                     }
                     AccountSync.requestSync(accountSync, 3);
@@ -139,7 +139,7 @@ public final class ActivityTaskRunner implements Runnable {
             case 10: {
                 ConnectivityManager connectivity = activity.connectivity;
                 if (connectivity == null) {
-                    Intrinsics.h("connectivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectivity");
                     throw null;
                 }
                 // Resources are released on a metered or lost network. The hint update below is
@@ -147,7 +147,7 @@ public final class ActivityTaskRunner implements Runnable {
                 if (connectivity.isActiveNetworkMetered() || !activity.isNetworkAvailable()) {
                     activity.releaseResources();
                 }
-                if (activity.libraryReady && Intrinsics.a(activity.currentScreen, "player") && activity.adPending
+                if (activity.libraryReady && Intrinsics.areEqual(activity.currentScreen, "player") && activity.adPending
                         && activity.paused) {
                     activity.updatePlaybackHint();
                 }

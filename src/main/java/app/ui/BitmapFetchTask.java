@@ -82,7 +82,7 @@ public final class BitmapFetchTask implements X1.Function0 {
                     value = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                 }
                 Collection scopes = owner.scopes;
-                Y1.Intrinsics.d(scopes, "scopes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scopes, "scopes");
                 // The scope is dropped from owner.scopes before posting, on success and on failure
                 // alike.
                 scopes.remove(scope);

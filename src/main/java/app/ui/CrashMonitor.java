@@ -18,7 +18,7 @@ import app.util2.MediaUtils;
 import e2.Charsets;
 import K1.Failure;
 
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

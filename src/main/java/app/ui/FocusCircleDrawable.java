@@ -18,7 +18,7 @@ public final class FocusCircleDrawable extends Drawable {
 
     public FocusCircleDrawable(Context context) {
         super();
-        Y1.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The 32dp intrinsic size becomes 64 px at density 2.0.
         this.size = (int) (32.0f * context.getResources().getDisplayMetrics().density);
         Drawable drawable = context.getDrawable(2131165271);
@@ -28,7 +28,7 @@ public final class FocusCircleDrawable extends Drawable {
         // Mutated so that alpha and colour filter changes do not affect other users of the same
         // drawable.
         Drawable icon = drawable.mutate();
-        Y1.Intrinsics.d(icon, "mutate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "mutate(...)");
         this.icon = icon;
         this.paint = new Paint(1);
         this.alpha = 255;
@@ -67,7 +67,7 @@ public final class FocusCircleDrawable extends Drawable {
      * Returns true only when the selected state actually flips, so redraws happen only then.
      */
     public final boolean onStateChange(int[] state) {
-        Y1.Intrinsics.e(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         int int2 = state.length;
         boolean anyMatch = false;
         int idx = 0;
@@ -101,7 +101,7 @@ public final class FocusCircleDrawable extends Drawable {
     }
 
     public final void draw(Canvas c) {
-        Y1.Intrinsics.e(c, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "canvas");
         // Drawing uses a 40-unit box centred on the bounds. With 80 px bounds the scale is 2, and
         // the radius-20 halo fills them.
         float dp = Math.min(getBounds().width(), getBounds().height()) / 40.0f;

@@ -27,7 +27,7 @@ public abstract class LocalizedStrings {
 
     static {
         String quote = Pattern.quote("$");
-        Y1.Intrinsics.d(quote, "quote(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
         // Matches positional placeholders such as "%1$s" or "%12$s". The "$" is quoted because it
         // is special in a regex.
         String pattern = "%[0-9]+" + quote + "s";
@@ -37,12 +37,12 @@ public abstract class LocalizedStrings {
     }
 
     public static String resolve(String value) {
-        Y1.Intrinsics.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return resolveText(0, value);
     }
 
     public static String getFormattedString(int id, Object... args) {
-        Y1.Intrinsics.e(args, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
         // Set by init. Calling this before init throws instead of returning text.
         Resources res = appResources;
         if (res == null) {
@@ -56,7 +56,7 @@ public abstract class LocalizedStrings {
         } else {
             string = res.getString(id, Arrays.copyOf(args, args.length));
         }
-        Y1.Intrinsics.d(string, "let(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "let(...)");
         return string;
     }
 
@@ -90,9 +90,9 @@ public abstract class LocalizedStrings {
             e2.e_2 regex = (e2.e_2) pair.first;
             int formatId = ((Number) pair.second).intValue();
             regex.getClass();
-            Y1.Intrinsics.e(value, "input");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "input");
             Matcher matcher = regex.g.matcher(value);
-            Y1.Intrinsics.d(matcher, "matcher(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             e2.c_2 matchResult = matcher.matches() ? new e2.c_2(matcher, value) : null;
             if (matchResult != null) {
                 Iterable iterable = L1.j_2.N(matchResult.a(), 1);
@@ -144,9 +144,9 @@ public abstract class LocalizedStrings {
             int id = ids[i];
             e2.e_2 regex = formatPattern;
             Resources resources = localizedResources;
-            Y1.Intrinsics.b(resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(resources);
             String string = resources.getString(id);
-            Y1.Intrinsics.d(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Strings containing a placeholder cannot match by equality and are left to the
             // pattern list.
             if (!regex.g.matcher(string).find()) {
@@ -162,9 +162,9 @@ public abstract class LocalizedStrings {
         for (Object element : zhSingleIds) {
             int i2 = ((Number) element).intValue();
             Resources resources2 = localizedResources;
-            Y1.Intrinsics.b(resources2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(resources2);
             String string2 = resources2.getString(i2);
-            Y1.Intrinsics.d(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             // If two ids share the same Chinese text, the later id wins.
             destination.put(string2, element);
         }
@@ -175,9 +175,9 @@ public abstract class LocalizedStrings {
         for (Number number : (Iterable<Number>) idList) {
             int id2 = number.intValue();
             Resources resources3 = localizedResources;
-            Y1.Intrinsics.b(resources3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(resources3);
             String string3 = resources3.getString(id2);
-            Y1.Intrinsics.d(string3, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             e2.e_2 regex2 = formatPattern;
             regex2.getClass();
             String text = string3;
@@ -200,9 +200,9 @@ public abstract class LocalizedStrings {
                     // Literal text between the end of the previous placeholder and the start of
                     // this one is quoted so it matches verbatim.
                     String literal = text.substring(start, o1.e_2.u(placeholder.start(), placeholder.end()).g);
-                    Y1.Intrinsics.d(literal, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(literal, "substring(...)");
                     String quoted = Pattern.quote(literal);
-                    Y1.Intrinsics.d(quoted, "quote(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
                     builder.append(quoted);
                     // A lazy group is used. The ^ and $ anchors still force the whole string to
                     // match.
@@ -212,9 +212,9 @@ public abstract class LocalizedStrings {
                     start = o1.e_2.u(placeholderEnd.start(), placeholderEnd.end()).h + 1;
                 }
                 String tail = text.substring(start);
-                Y1.Intrinsics.d(tail, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tail, "substring(...)");
                 String quotedTail = Pattern.quote(tail);
-                Y1.Intrinsics.d(quotedTail, "quote(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quotedTail, "quote(...)");
                 String regexText = builder.append(quotedTail).append("$").toString();
                 e2.e_2 textRegex = new e2.e_2(regexText, 0);
                 Integer formatId = id2;

@@ -31,10 +31,10 @@ public final class MeasuredText {
         if (Float.compare(this.likesWidth, position.likesWidth) != 0) {
             return false;
         }
-        if (!Y1.Intrinsics.a(this.likes, position.likes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.likes, position.likes)) {
             return false;
         }
-        if (!Y1.Intrinsics.a(this.avatar, position.avatar)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.avatar, position.avatar)) {
             return false;
         }
         return true;

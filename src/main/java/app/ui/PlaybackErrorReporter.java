@@ -11,7 +11,7 @@ import app.series.PlaybackErrorContext;
 import app.series.StaleEntryFilter;
 import com.google.ads.interactivemedia.v3.internal.S4;
 import K1.Pair;
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public final class PlaybackErrorReporter {
      * returns the same code without queuing the report again.
      */
     public final String report(final Throwable t, final PlaybackErrorContext playbackErrorContext) {
-        Intrinsics.e((Object)t, "error");
+        Intrinsics.checkNotNullParameter((Object)t, "error");
         final S4 recent = this.recentReports;
         final String name = t.getClass().getName();
         // Elapsed time, not wall time, drives staleness, so clock changes do not affect
@@ -62,7 +62,7 @@ public final class PlaybackErrorReporter {
         Decision decision;
         synchronized (recent) {
             final Set set = ((LinkedHashMap)recent.h).entrySet();
-            Intrinsics.d((Object)set, "<get-entries>(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)set, "<get-entries>(...)");
             L1.p_2.I(set, new StaleEntryFilter(elapsedRealtime));
             // Reports are deduplicated by screen, stage, video, error code, quality and exception class.
             final String key = L1.j_2.U(L1.k_2.A(new String[] { playbackErrorContext.screen, playbackErrorContext.stage, playbackErrorContext.videoId, String.valueOf(playbackErrorContext.errorCode), String.valueOf(playbackErrorContext.quality), name }), (CharSequence)":", null, 62);
@@ -73,7 +73,7 @@ public final class PlaybackErrorReporter {
                 decision = null;
             } else {
                 final String string = UUID.randomUUID().toString();
-                Intrinsics.d((Object)string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue((Object)string, "toString(...)");
                 ((LinkedHashMap)recent.h).put(key, new Pair(elapsedRealtime, string));
                 decision = new Decision(string, true);
             }
@@ -87,7 +87,7 @@ public final class PlaybackErrorReporter {
         }
         // Locale.ROOT keeps the upper-casing independent of device language.
         final String upperCase = e2.g_2.k0(12, e2.o_2.N(decision.id, false, "-", "")).toUpperCase(Locale.ROOT);
-        Intrinsics.d((Object)upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)upperCase, "toUpperCase(...)");
         return upperCase;
     }
 

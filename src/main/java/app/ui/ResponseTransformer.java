@@ -29,7 +29,7 @@ import K1.Failure;
 import K1.Pair;
 import K1.Unit;
 import web.session.JavaScriptSessionService;
-import Y1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -70,13 +70,13 @@ public final class ResponseTransformer implements X1.l_2 {
             Object obj2 = this.payload;
             switch (i2) {
                 case 0: {
-                    Intrinsics.e((Object) obj, "saved");
+                    Intrinsics.checkNotNullParameter((Object) obj, "saved");
                     ((DetailHost) obj2).listener.b((AccountSession) obj);
                     return unit;
                 }
                 case 1: {
                     Response response = (Response) obj;
-                    Intrinsics.e((Object) response, "response");
+                    Intrinsics.checkNotNullParameter((Object) response, "response");
                     ResponseBody responseBody = response.m;
                     // Responses with no body, or failing either check here, give null. Reading is
                     // separately capped at 1048576 bytes (1 MiB).
@@ -129,7 +129,7 @@ public final class ResponseTransformer implements X1.l_2 {
                                 avatarLoader.getClass();
                                 int min = Math.min(decodeByteArray.getWidth(), decodeByteArray.getHeight());
                                 Bitmap createBitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
-                                Intrinsics.d((Object) createBitmap, "createBitmap(...)");
+                                Intrinsics.checkNotNullExpressionValue((Object) createBitmap, "createBitmap(...)");
                                 BitmapShader bitmapShader = new BitmapShader(decodeByteArray, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                                 Matrix matrix = new Matrix();
                                 // Centre-crops to a square of the shorter side. A 125 x 75 bitmap
@@ -171,20 +171,20 @@ public final class ResponseTransformer implements X1.l_2 {
                 }
                 case 4: {
                     String id = (String) obj;
-                    Intrinsics.e((Object) id, "id");
+                    Intrinsics.checkNotNullParameter((Object) id, "id");
                     return (String) ((DanmakuView) obj2).userAvatar.invoke(id);
                 }
                 case 5: {
                     CollectionMutation collectionMutation = (CollectionMutation) obj2;
                     Map.Entry entry = (Map.Entry) obj;
-                    Intrinsics.e((Object) entry, "row");
+                    Intrinsics.checkNotNullParameter((Object) entry, "row");
                     // Rows match the mutation target by item id alone.
-                    return Boolean.valueOf(Intrinsics.a((Object) ((AccountMark) entry.getValue()).series.id, (Object) collectionMutation.mark.series.id));
+                    return Boolean.valueOf(Intrinsics.areEqual((Object) ((AccountMark) entry.getValue()).series.id, (Object) collectionMutation.mark.series.id));
                 }
                 case 6: {
                     ApiClient2 apiClient2 = (ApiClient2) obj2;
                     String userId = (String) obj;
-                    Intrinsics.e((Object) userId, "userId");
+                    Intrinsics.checkNotNullParameter((Object) userId, "userId");
                     LinkedHashMap linkedHashMap = DeviceInfo.baseParams;
                     AbstractMap linkedHashMap2 = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
@@ -204,7 +204,7 @@ public final class ResponseTransformer implements X1.l_2 {
                 case 7: {
                     String str = (String) obj2;
                     Response response2 = (Response) obj;
-                    Intrinsics.e((Object) response2, "response");
+                    Intrinsics.checkNotNullParameter((Object) response2, "response");
                     Set invalidCodes = L1.z_2.y(new Integer[]{400, 413, 422});
                     int code = response2.j;
                     // These codes mark the report invalid, so it is not retried.
@@ -259,13 +259,13 @@ public final class ResponseTransformer implements X1.l_2 {
                         // A missing or unparsable body leaves json null, which yields RETRY.
                         JSONObject json = (JSONObject) (!(parsedBody instanceof Failure) ? parsedBody : null);
                         // Acknowledged only when ok is true and reportId equals the expected id.
-                        return new SyncResult(json != null && json.optBoolean("ok") && Intrinsics.a((Object) json.optString("reportId"), (Object) str) ? AckResult.ACKNOWLEDGED : ackResult);
+                        return new SyncResult(json != null && json.optBoolean("ok") && Intrinsics.areEqual((Object) json.optString("reportId"), (Object) str) ? AckResult.ACKNOWLEDGED : ackResult);
                     }
                 }
                 case 8: {
                     i2.s httpClient = (i2.s) obj2;
                     WireRequest wireRequest = (WireRequest) obj;
-                    Intrinsics.e((Object) wireRequest, "wire");
+                    Intrinsics.checkNotNullParameter((Object) wireRequest, "wire");
                     String url = wireRequest.url;
                     // The URL is checked before anything is built, so a rejected URL throws
                     // without creating a request.

@@ -30,7 +30,7 @@ public final class ViewErrorHandler implements X1.Function1 {
     public final Object b(Object value) {
         Throwable problem = (Throwable) value;
         int requestCode = MainActivity.REQUEST_CODE;
-        Y1.Intrinsics.e(problem, "problem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(problem, "problem");
         content.cancelHide();
         container.removeView(content);
         MainActivity owner = activity;
