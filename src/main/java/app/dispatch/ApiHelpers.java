@@ -87,7 +87,7 @@ public abstract class ApiHelpers {
         }
         sb.append("]");
         String sb2 = sb.toString();
-        Y1.h_2.d(sb2, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -179,7 +179,7 @@ public abstract class ApiHelpers {
             jSONArray.put((JSONObject) it.next());
         }
         JSONObject put = jSONObject2.put("data_list", jSONArray);
-        Y1.h_2.d(put, "put(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(put, "put(...)");
         return put;
     }
 
@@ -232,7 +232,7 @@ public abstract class ApiHelpers {
             Iterator it = range.iterator();
             while (((b2.b_2) it).i) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(((b2.b_2) it).nextInt());
-                Y1.h_2.d(jSONObject2, "getJSONObject(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
                 arrayList.add(new SeriesInfo(u_2.t("id", jSONObject2), u_2.t("title", jSONObject2), u_2.t("cover", jSONObject2), u_2.t("description", jSONObject2), u_2.t("badge", jSONObject2), u_2.t("tags", jSONObject2)));
             }
             if (!arrayList.isEmpty()) {
@@ -240,9 +240,9 @@ public abstract class ApiHelpers {
                 while (it2.hasNext()) {
                     SeriesInfo series = (SeriesInfo) it2.next();
                     Pattern pattern = Pattern.compile("[0-9]{1,30}");
-                    Y1.h_2.d(pattern, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String id = series.id;
-                    Y1.h_2.e(id, "input");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "input");
                     // Ids must be 1 to 30 ASCII digits. One bad item rejects the whole page.
                     if (!pattern.matcher(id).matches() || e2.g_2.Z(series.title)) {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -273,7 +273,7 @@ public abstract class ApiHelpers {
         WatchHistoryStore store = new WatchHistoryStore();
         if (str != null) {
             byte[] bytes = str.getBytes(e2.a_2.a);
-            Y1.h_2.d(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 2000000) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
@@ -290,13 +290,13 @@ public abstract class ApiHelpers {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                 JSONObject jSONObject3 = jSONObject2.getJSONObject("progress");
                 String string = jSONObject2.getString("accountId");
-                Y1.h_2.d(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 JSONObject jSONObject4 = jSONObject3.getJSONObject("series");
-                Y1.h_2.d(jSONObject4, "getJSONObject(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject4, "getJSONObject(...)");
                 String seriesId = u_2.t("id", jSONObject4);
                 SeriesInfo series = new SeriesInfo(seriesId, u_2.t("title", jSONObject4), u_2.t("cover", jSONObject4), u_2.t("description", jSONObject4), u_2.t("badge", jSONObject4), u_2.t("tags", jSONObject4));
                 String string2 = jSONObject3.getString("episodeId");
-                Y1.h_2.d(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 int i2 = jSONObject3.getInt("episodeIndex");
                 long j = jSONObject3.getLong("position");
                 long j2 = jSONObject3.getLong("duration");
@@ -308,9 +308,9 @@ public abstract class ApiHelpers {
                 int episodeCount = jSONObject2.optInt("episodeCount", 0);
                 JSONObject seriesJson = BookDetail.seriesJson(series);
                 String title = seriesJson.getString("title");
-                Y1.h_2.d(title, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String cover = seriesJson.getString("cover");
-                Y1.h_2.d(cover, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cover, "getString(...)");
                 // The stored copy keeps only id, title and cover of the series. The other series
                 // fields are emptied.
                 BackupProgress trimmed = BackupProgress.copy(progress, new SeriesInfo(seriesId, title, cover, "", "", ""), 0L, 126);
@@ -331,7 +331,7 @@ public abstract class ApiHelpers {
                     if (entries.size() > 500) {
                         // Evict the entry with the oldest update time
                         Collection values = entries.values();
-                        Y1.h_2.d(values, "<get-values>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                         Object next = null;
                         Iterator it = values.iterator();
                         if (it.hasNext()) {
@@ -506,9 +506,9 @@ public abstract class ApiHelpers {
     }
 
     public static String encodeString(String str) {
-        Y1.h_2.e(str, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
         byte[] bytes = str.getBytes(e2.a_2.a);
-        Y1.h_2.d(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return L1.h_2.L(bytes, new SwitchTransform(22));
     }
 
@@ -560,7 +560,7 @@ public abstract class ApiHelpers {
     public static G_2 parseStatusLine(String str) throws ProtocolException {
         t_2 http1;
         String message;
-        Y1.h_2.e(str, "statusLine");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "statusLine");
         int i = 9;
         boolean zQ = o_2.Q(str, false, "HTTP/1.");
         t_2 http12 = t_2.HTTP_1_0;
@@ -590,7 +590,7 @@ public abstract class ApiHelpers {
         }
         try {
             String strSubstring = str.substring(i, i + 3);
-            Y1.h_2.d(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
             int i2 = Integer.parseInt(strSubstring);
             // After the 3-digit code the line must either end or continue with a space and the
             // message.
@@ -599,7 +599,7 @@ public abstract class ApiHelpers {
                     throw new ProtocolException("Unexpected status line: ".concat(str));
                 }
                 message = str.substring(i + 4);
-                Y1.h_2.d(message, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String).substring(startIndex)");
             } else {
                 message = "";
             }
@@ -615,7 +615,7 @@ public abstract class ApiHelpers {
      */
     public static PlaybackErrorReport parsePlaybackReport(String jsonPayload) throws JSONException {
         byte[] bytes = jsonPayload.getBytes(e2.a_2.a);
-        Y1.h_2.d(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (bytes.length > 24576) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -626,16 +626,16 @@ public abstract class ApiHelpers {
         String reportId = json.getString("reportId");
         // The id must equal its UUID round trip, so only canonical lowercase hyphenated form
         // passes. Malformed ids throw from UUID.fromString.
-        if (!Y1.h_2.a(UUID.fromString(reportId).toString(), reportId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(UUID.fromString(reportId).toString(), reportId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         String appVersionName = json.getString("appVersionName");
         long appVersionCode = json.getLong("appVersionCode");
         long occurredAt = json.getLong("occurredAt");
         String exceptionClass = json.getString("exceptionClass");
-        Y1.h_2.b(appVersionName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appVersionName);
         Pattern pattern = Pattern.compile("[0-9]+\\.[0-9]+\\.[0-9]+");
-        Y1.h_2.d(pattern, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         if (!pattern.matcher(appVersionName).matches() || appVersionCode <= 0 || occurredAt < 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -645,18 +645,18 @@ public abstract class ApiHelpers {
             throw new IllegalArgumentException("Failed requirement.");
         }
         JSONObject jSONObject = json.getJSONObject("context");
-        Y1.h_2.d(jSONObject, "getJSONObject(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
         String string2 = jSONObject.getString("screen");
-        Y1.h_2.d(string2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = jSONObject.getString("stage");
-        Y1.h_2.d(string3, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         int i = jSONObject.getInt("errorCode");
         int i2 = jSONObject.getInt("quality");
         int i3 = jSONObject.getInt("requestedQuality");
         String string4 = jSONObject.getString("seriesId");
-        Y1.h_2.d(string4, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         String string5 = jSONObject.getString("videoId");
-        Y1.h_2.d(string5, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         int i4 = jSONObject.getInt("episodeNumber");
         long j = jSONObject.getLong("positionMs");
         long j2 = jSONObject.getLong("durationMs");
@@ -664,13 +664,13 @@ public abstract class ApiHelpers {
         if (jSONObject.has("video")) {
             e2.e_2 idPattern = VideoInfo.idPattern;
             JSONObject jSONObject2 = jSONObject.getJSONObject("video");
-            Y1.h_2.d(jSONObject2, "getJSONObject(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
             String string6 = jSONObject2.getString("decoderName");
-            Y1.h_2.d(string6, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             String string7 = jSONObject2.getString("mimeType");
-            Y1.h_2.d(string7, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
             String string8 = jSONObject2.getString("codecs");
-            Y1.h_2.d(string8, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
             int i5 = jSONObject2.getInt("width");
             int i6 = jSONObject2.getInt("height");
             double d = jSONObject2.getDouble("frameRate");
@@ -711,7 +711,7 @@ public abstract class ApiHelpers {
             }
             e2.e_2 tracePattern = ErrorReport.tracePattern;
             String string9 = json.getString("trace");
-            Y1.h_2.d(string9, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
             // The trace is stored only after ErrorReport.scrub.
             return new PlaybackErrorReport(reportId, occurredAt, appVersionName, appVersionCode, playbackErrorContext, exceptionClass, ErrorReport.scrub(string9));
         }
@@ -938,7 +938,7 @@ public abstract class ApiHelpers {
      * Nulls slots i up to i2 - 1. Nothing happens when i >= i2.
      */
     public static final void clearRange(Object[] objArr, int i, int i2) {
-        Y1.h_2.e(objArr, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "<this>");
         while (i < i2) {
             objArr[i] = null;
             i++;

@@ -29,7 +29,7 @@ public final class AdConfig {
      * placement lists no sources.
      */
     public final AdPlacement getActivePlacement(AdFormat adFormat) {
-        Y1.h_2.e(adFormat, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adFormat, "id");
         AdPlacement adPlacement = (AdPlacement) this.placements.get(adFormat);
         if (adPlacement != null && this.enabled && adPlacement.enabled && !adPlacement.sources.isEmpty()) {
             return adPlacement;

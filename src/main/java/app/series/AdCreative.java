@@ -38,13 +38,13 @@ public final class AdCreative {
             return false;
         }
         AdCreative adCreative = (AdCreative) obj;
-        if (!Y1.h_2.a(this.id, adCreative.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, adCreative.id)) {
             return false;
         }
-        if (!Y1.h_2.a(this.title, adCreative.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, adCreative.title)) {
             return false;
         }
-        if (!Y1.h_2.a(this.type, adCreative.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, adCreative.type)) {
             return false;
         }
         if (this.weight != adCreative.weight) {
@@ -53,7 +53,7 @@ public final class AdCreative {
         if (this.durationSeconds != adCreative.durationSeconds) {
             return false;
         }
-        if (!Y1.h_2.a(this.url, adCreative.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, adCreative.url)) {
             return false;
         }
         return true;

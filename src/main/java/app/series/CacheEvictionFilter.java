@@ -21,10 +21,10 @@ public final class CacheEvictionFilter implements X1.l_2 {
     @Override
     public final Object b(Object obj) {
         Map.Entry it = (Map.Entry) obj;
-        Y1.h_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         long timestamp = ((SearchCacheEntry) it.getValue()).timestamp;
         long age = this.now - timestamp;
         return age > 300000L || this.mode == 1 && ((K1.e_2) it.getKey()).g == this.group
-                && Y1.h_2.a(((K1.e_2) it.getKey()).h, this.cacheKey);
+                && kotlin.jvm.internal.Intrinsics.areEqual(((K1.e_2) it.getKey()).h, this.cacheKey);
     }
 }

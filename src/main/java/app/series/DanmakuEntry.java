@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One danmaku comment. Equality covers every field, so the same id with different likes counts as
@@ -18,8 +18,8 @@ public final class DanmakuEntry {
     public final Long likes;
 
     public DanmakuEntry(String id, String text, long timeMs, String avatarUrl, String userId, Long likes) {
-        h_2.e(id, "id");
-        h_2.e(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
         this.id = id;
         this.text = text;
         this.timeMs = timeMs;
@@ -32,12 +32,12 @@ public final class DanmakuEntry {
         if (this == other) return true;
         if (!(other instanceof DanmakuEntry)) return false;
         DanmakuEntry rhs = (DanmakuEntry) other;
-        return h_2.a(id, rhs.id)
-            && h_2.a(text, rhs.text)
+        return Intrinsics.areEqual(id, rhs.id)
+            && Intrinsics.areEqual(text, rhs.text)
             && timeMs == rhs.timeMs
-            && h_2.a(avatarUrl, rhs.avatarUrl)
-            && h_2.a(userId, rhs.userId)
-            && h_2.a(likes, rhs.likes);
+            && Intrinsics.areEqual(avatarUrl, rhs.avatarUrl)
+            && Intrinsics.areEqual(userId, rhs.userId)
+            && Intrinsics.areEqual(likes, rhs.likes);
     }
 
     @Override public int hashCode() {

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class DanmakuPage {
         if (this == other) return true;
         if (!(other instanceof DanmakuPage)) return false;
         DanmakuPage rhs = (DanmakuPage) other;
-        return h_2.a(items, rhs.items)
+        return Intrinsics.areEqual(items, rhs.items)
             && untilMs == rhs.untilMs;
     }
 

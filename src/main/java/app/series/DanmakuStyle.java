@@ -1,7 +1,7 @@
 package app.series;
 
 import L1.k_2;
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.e_2;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class DanmakuStyle {
     };
 
     public DanmakuStyle(int transparency, float speed, String color, int density) {
-        h_2.e(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.transparency = transparency;
         this.speed = speed;
         this.color = color;
@@ -106,7 +106,7 @@ public final class DanmakuStyle {
         DanmakuStyle rhs = (DanmakuStyle) other;
         return this.transparency == rhs.transparency &&
                Float.compare(this.speed, rhs.speed) == 0 &&
-               h_2.a(this.color, rhs.color) &&
+               Intrinsics.areEqual(this.color, rhs.color) &&
                this.density == rhs.density;
     }
 

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an id with a fresh flag. The same id with a different flag is a different decision.
@@ -10,7 +10,7 @@ public final class Decision {
     public final boolean fresh;
 
     public Decision(String id, boolean fresh) {
-        h_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.fresh = fresh;
     }
@@ -20,7 +20,7 @@ public final class Decision {
         if (this == other) return true;
         if (!(other instanceof Decision)) return false;
         Decision rhs = (Decision) other;
-        return h_2.a(this.id, rhs.id) && this.fresh == rhs.fresh;
+        return Intrinsics.areEqual(this.id, rhs.id) && this.fresh == rhs.fresh;
     }
 
     @Override

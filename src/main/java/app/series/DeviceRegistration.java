@@ -30,9 +30,9 @@ public final class DeviceRegistration {
         }
         // The digest depends on this charset, so changing it changes every fingerprint.
         byte[] bytes = source.getBytes(TextCharsets.DEFAULT);
-        Y1.h_2.d(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] digest = messageDigest.digest(bytes);
-        Y1.h_2.d(digest, "digest(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         return ArrayCopy.join(digest, new SwitchTransform(17));
     }
 

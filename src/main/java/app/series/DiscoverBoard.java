@@ -15,9 +15,9 @@ public final class DiscoverBoard {
     public final ArrayList filters;
 
     public DiscoverBoard(String id, String title, String subtitle, ArrayList filters) {
-        Y1.h_2.e(id, "id");
-        Y1.h_2.e(title, "title");
-        Y1.h_2.e(subtitle, "subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.id = id;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,7 +34,7 @@ public final class DiscoverBoard {
                 return false;
             }
             DiscoverBoard discoverBoard = (DiscoverBoard) obj;
-            if (!Y1.h_2.a(this.id, discoverBoard.id) || !Y1.h_2.a(this.title, discoverBoard.title) || !Y1.h_2.a(this.subtitle, discoverBoard.subtitle) || !this.filters.equals(discoverBoard.filters)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, discoverBoard.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, discoverBoard.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, discoverBoard.subtitle) || !this.filters.equals(discoverBoard.filters)) {
                 return false;
             }
         }

@@ -21,9 +21,9 @@ public final class DiscoverConfig {
     public final List genres;
 
     public DiscoverConfig(String cellId, String tabType, String template, List genres) {
-        Y1.h_2.e(cellId, "cellId");
-        Y1.h_2.e(tabType, "tabType");
-        Y1.h_2.e(template, "template");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellId, "cellId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabType, "tabType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "template");
         this.cellId = cellId;
         this.tabType = tabType;
         this.template = template;
@@ -35,7 +35,7 @@ public final class DiscoverConfig {
      * the first genre.
      */
     public final DiscoverBoard findBoard(DiscoverSelection discoverSelection) {
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         List list = findGenre(discoverSelection).boards;
         Iterator it = list.iterator();
         Object obj;
@@ -45,7 +45,7 @@ public final class DiscoverConfig {
                 break;
             }
             obj = it.next();
-            if (Y1.h_2.a(((DiscoverBoard) obj).id, discoverSelection.board)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscoverBoard) obj).id, discoverSelection.board)) {
                 break;
             }
         }
@@ -61,7 +61,7 @@ public final class DiscoverConfig {
      * Matches by id. An unknown genre id falls back to the first genre.
      */
     public final DiscoverGenre findGenre(DiscoverSelection discoverSelection) {
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         List list = this.genres;
         Iterator it = list.iterator();
         Object obj;
@@ -71,7 +71,7 @@ public final class DiscoverConfig {
                 break;
             }
             obj = it.next();
-            if (Y1.h_2.a(((DiscoverGenre) obj).id, discoverSelection.genre)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscoverGenre) obj).id, discoverSelection.genre)) {
                 break;
             }
         }
@@ -88,7 +88,7 @@ public final class DiscoverConfig {
      * sort=hot.
      */
     public final DiscoverSelection normalizeSelection(DiscoverSelection discoverSelection) {
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         DiscoverGenre findGenre = findGenre(discoverSelection);
         DiscoverBoard findBoard = findBoard(discoverSelection);
         Map map = discoverSelection.values;
@@ -110,7 +110,7 @@ public final class DiscoverConfig {
                                 break;
                             }
                             DiscoverFilter discoverFilter = (DiscoverFilter) filterIterator.next();
-                            if (Y1.h_2.a(discoverFilter.id, key)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(discoverFilter.id, key)) {
                                 List options = discoverFilter.options;
                                 if (!options.isEmpty()) {
                                     Iterator optionIterator = options.iterator();
@@ -140,7 +140,7 @@ public final class DiscoverConfig {
      */
     public final String describeSelection(DiscoverSelection discoverSelection) {
         Object next;
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         DiscoverSelection normalizeSelection = normalizeSelection(discoverSelection);
         DiscoverBoard findBoard = findBoard(normalizeSelection);
         List genreTitles = HostNames.singletonList(findGenre(normalizeSelection).title);
@@ -161,7 +161,7 @@ public final class DiscoverConfig {
                     // For "p:other" with no value, an option with an empty id matches.
                     // normalizeSelection drops empty values, so this is the only way such an
                     // option is picked.
-                    if (Y1.h_2.a(filterId, "p:other")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(filterId, "p:other")) {
                         selectedValue = "";
                     } else {
                         selectedValue = null;
@@ -190,16 +190,16 @@ public final class DiscoverConfig {
             return false;
         }
         DiscoverConfig discoverConfig = (DiscoverConfig) obj;
-        if (!Y1.h_2.a(this.cellId, discoverConfig.cellId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cellId, discoverConfig.cellId)) {
             return false;
         }
-        if (!Y1.h_2.a(this.tabType, discoverConfig.tabType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tabType, discoverConfig.tabType)) {
             return false;
         }
-        if (!Y1.h_2.a(this.template, discoverConfig.template)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.template, discoverConfig.template)) {
             return false;
         }
-        if (!Y1.h_2.a(this.genres, discoverConfig.genres)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.genres, discoverConfig.genres)) {
             return false;
         }
         return true;

@@ -35,16 +35,16 @@ public final class DiscoverCursor {
         if (this.offset != discoverCursor.offset) {
             return false;
         }
-        if (!Y1.h_2.a(this.session, discoverCursor.session)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.session, discoverCursor.session)) {
             return false;
         }
-        if (!Y1.h_2.a(this.rankVersion, discoverCursor.rankVersion)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rankVersion, discoverCursor.rankVersion)) {
             return false;
         }
-        if (!Y1.h_2.a(this.previousIds, discoverCursor.previousIds)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.previousIds, discoverCursor.previousIds)) {
             return false;
         }
-        if (!Y1.h_2.a(this.selection, discoverCursor.selection)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selection, discoverCursor.selection)) {
             return false;
         }
         return true;

@@ -14,8 +14,8 @@ public final class DiscoverFilter {
     public final ArrayList options;
 
     public DiscoverFilter(String id, String title, ArrayList options) {
-        Y1.h_2.e(id, "id");
-        Y1.h_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.options = options;
@@ -31,7 +31,7 @@ public final class DiscoverFilter {
                 return false;
             }
             DiscoverFilter discoverFilter = (DiscoverFilter) obj;
-            if (!Y1.h_2.a(this.id, discoverFilter.id) || !Y1.h_2.a(this.title, discoverFilter.title) || !this.options.equals(discoverFilter.options)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, discoverFilter.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, discoverFilter.title) || !this.options.equals(discoverFilter.options)) {
                 return false;
             }
         }

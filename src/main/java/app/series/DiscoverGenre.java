@@ -13,8 +13,8 @@ public final class DiscoverGenre {
     public final ArrayList boards;
 
     public DiscoverGenre(String id, String title, ArrayList boards) {
-        Y1.h_2.e(id, "id");
-        Y1.h_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.boards = boards;
@@ -30,7 +30,7 @@ public final class DiscoverGenre {
                 return false;
             }
             DiscoverGenre discoverGenre = (DiscoverGenre) obj;
-            if (!Y1.h_2.a(this.id, discoverGenre.id) || !Y1.h_2.a(this.title, discoverGenre.title) || !this.boards.equals(discoverGenre.boards)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, discoverGenre.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, discoverGenre.title) || !this.boards.equals(discoverGenre.boards)) {
                 return false;
             }
         }

@@ -9,7 +9,7 @@ public final class DiscoverOption {
     public final String title;
 
     public DiscoverOption(String id, String title) {
-        Y1.h_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
     }
@@ -23,10 +23,10 @@ public final class DiscoverOption {
             return false;
         }
         DiscoverOption discoverOption = (DiscoverOption) obj;
-        if (!Y1.h_2.a(this.id, discoverOption.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, discoverOption.id)) {
             return false;
         }
-        if (!Y1.h_2.a(this.title, discoverOption.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, discoverOption.title)) {
             return false;
         }
         return true;

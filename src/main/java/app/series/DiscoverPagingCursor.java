@@ -13,8 +13,8 @@ public final class DiscoverPagingCursor {
 
     public DiscoverPagingCursor(DiscoverCursor discoverCursor, List list, 
             DiscoverSelection discoverSelection, boolean z) {
-        Y1.h_2.e(list, "pending");
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "pending");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         remote = discoverCursor;
         pending = list;
         selection = discoverSelection;
@@ -26,9 +26,9 @@ public final class DiscoverPagingCursor {
         if (!(object instanceof DiscoverPagingCursor)) return false;
         
         DiscoverPagingCursor cursor = (DiscoverPagingCursor) object;
-        if (!Y1.h_2.a(remote, cursor.remote)) return false;
-        if (!Y1.h_2.a(pending, cursor.pending)) return false;
-        if (!Y1.h_2.a(selection, cursor.selection)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(remote, cursor.remote)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(pending, cursor.pending)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(selection, cursor.selection)) return false;
         return exhausted == cursor.exhausted;
     }
 

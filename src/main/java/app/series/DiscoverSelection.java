@@ -21,8 +21,8 @@ public final class DiscoverSelection {
      * values is not checked here, but hashCode dereferences it, so it must be non-null.
      */
     public DiscoverSelection(String genre, String board, Map values) {
-        Y1.h_2.e(genre, "genre");
-        Y1.h_2.e(board, "board");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(genre, "genre");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "board");
         this.genre = genre;
         this.board = board;
         this.values = values;
@@ -41,9 +41,9 @@ public final class DiscoverSelection {
             values = selection.values;
         }
         selection.getClass();
-        Y1.h_2.e(genre, "genre");
-        Y1.h_2.e(board, "board");
-        Y1.h_2.e(values, "values");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(genre, "genre");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "board");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(values, "values");
         return new DiscoverSelection(genre, board, values);
     }
 
@@ -55,13 +55,13 @@ public final class DiscoverSelection {
             return false;
         }
         DiscoverSelection selection = (DiscoverSelection) object;
-        if (!Y1.h_2.a(genre, selection.genre)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(genre, selection.genre)) {
             return false;
         }
-        if (!Y1.h_2.a(board, selection.board)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(board, selection.board)) {
             return false;
         }
-        return Y1.h_2.a(values, selection.values);
+        return kotlin.jvm.internal.Intrinsics.areEqual(values, selection.values);
     }
 
     public final int hashCode() {

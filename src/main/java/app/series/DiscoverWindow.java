@@ -18,8 +18,8 @@ public final class DiscoverWindow {
     public DiscoverWindow(DiscoverConfig discoverConfig, 
             DiscoverSelection discoverSelection, List list, 
             DiscoverPagingCursor discoverPagingCursor, String str) {
-        Y1.h_2.e(discoverConfig, "config");
-        Y1.h_2.e(discoverSelection, "selection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverConfig, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "selection");
         config = discoverConfig;
         selection = discoverSelection;
         items = list;
@@ -35,19 +35,19 @@ public final class DiscoverWindow {
             return false;
         }
         DiscoverWindow window = (DiscoverWindow) object;
-        if (!Y1.h_2.a(config, window.config)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(config, window.config)) {
             return false;
         }
-        if (!Y1.h_2.a(selection, window.selection)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(selection, window.selection)) {
             return false;
         }
-        if (!Y1.h_2.a(items, window.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(items, window.items)) {
             return false;
         }
-        if (!Y1.h_2.a(next, window.next)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(next, window.next)) {
             return false;
         }
-        return Y1.h_2.a(problem, window.problem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(problem, window.problem);
     }
 
     /**

@@ -27,12 +27,12 @@ public final class JsonValueMapper implements X1.l_2 {
             }
             case 2: {
                 String key = (String) obj;
-                Y1.h_2.e(key, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "it");
                 return HostNames.j(json.optString(key));
             }
             case 3: {
                 String key = (String) obj;
-                Y1.h_2.e(key, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "it");
                 // A missing or unreadable value gives 0.
                 return json.optLong(key, 0L);
             }

@@ -40,8 +40,8 @@ public final class JumpHost {
      * token mismatch or when a resource is already held.
      */
     public final synchronized boolean tryAcquire(long expectedGeneration, String next, ResultHandle result) {
-        Y1.h_2.e(next, "next");
-        Y1.h_2.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(next, "next");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         if (expectedGeneration != this.generation || !this.token.equals(next) || this.resource != null) {
             result.close();
             return false;

@@ -43,10 +43,10 @@ public final class LibraryPending {
             return false;
         }
         LibraryPending libraryPending = (LibraryPending) obj;
-        if (!Y1.h_2.a(this.collections, libraryPending.collections)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.collections, libraryPending.collections)) {
             return false;
         }
-        if (!Y1.h_2.a(this.history, libraryPending.history)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.history, libraryPending.history)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import b2.a_2;
 import b2.c_2;
 import e2.n_2;
@@ -91,9 +91,9 @@ public final class PendingWatchHistory {
         if (this == other) return true;
         if (!(other instanceof PendingWatchHistory)) return false;
         PendingWatchHistory rhs = (PendingWatchHistory) other;
-        return h_2.a(accountId, rhs.accountId)
-            && h_2.a(progress, rhs.progress)
-            && h_2.a(type, rhs.type)
+        return Intrinsics.areEqual(accountId, rhs.accountId)
+            && Intrinsics.areEqual(progress, rhs.progress)
+            && Intrinsics.areEqual(type, rhs.type)
             && platform == rhs.platform
             && lastWatchedMs == rhs.lastWatchedMs
             && episodeCount == rhs.episodeCount;

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player state at a playback error. PlaybackErrorReport.toJson writes every field and nests video.
@@ -51,17 +51,17 @@ public final class PlaybackErrorContext {
         if (this == other) return true;
         if (!(other instanceof PlaybackErrorContext)) return false;
         PlaybackErrorContext rhs = (PlaybackErrorContext) other;
-        return h_2.a(screen, rhs.screen)
-            && h_2.a(stage, rhs.stage)
+        return Intrinsics.areEqual(screen, rhs.screen)
+            && Intrinsics.areEqual(stage, rhs.stage)
             && errorCode == rhs.errorCode
             && quality == rhs.quality
             && requestedQuality == rhs.requestedQuality
-            && h_2.a(seriesId, rhs.seriesId)
-            && h_2.a(videoId, rhs.videoId)
+            && Intrinsics.areEqual(seriesId, rhs.seriesId)
+            && Intrinsics.areEqual(videoId, rhs.videoId)
             && episodeNumber == rhs.episodeNumber
             && positionMs == rhs.positionMs
             && durationMs == rhs.durationMs
-            && h_2.a(video, rhs.video);
+            && Intrinsics.areEqual(video, rhs.video);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import e2.e_2;
 
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class PlaybackErrorReport {
         String exceptionClass,
         String trace
     ) {
-        h_2.e(reportId, "reportId");
+        Intrinsics.checkNotNullParameter(reportId, "reportId");
         this.reportId = reportId;
         this.occurredAt = occurredAt;
         this.appVersionName = appVersionName;
@@ -87,13 +87,13 @@ public final class PlaybackErrorReport {
         if (this == other) return true;
         if (!(other instanceof PlaybackErrorReport)) return false;
         PlaybackErrorReport rhs = (PlaybackErrorReport) other;
-        return h_2.a(reportId, rhs.reportId)
+        return Intrinsics.areEqual(reportId, rhs.reportId)
             && occurredAt == rhs.occurredAt
-            && h_2.a(appVersionName, rhs.appVersionName)
+            && Intrinsics.areEqual(appVersionName, rhs.appVersionName)
             && appVersionCode == rhs.appVersionCode
-            && h_2.a(context, rhs.context)
-            && h_2.a(exceptionClass, rhs.exceptionClass)
-            && h_2.a(trace, rhs.trace);
+            && Intrinsics.areEqual(context, rhs.context)
+            && Intrinsics.areEqual(exceptionClass, rhs.exceptionClass)
+            && Intrinsics.areEqual(trace, rhs.trace);
     }
 
     @Override public int hashCode() {

@@ -25,13 +25,13 @@ public final class RankedSeries {
             return false;
         }
         RankedSeries ranked = (RankedSeries) object;
-        if (!Y1.h_2.a(series, ranked.series)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(series, ranked.series)) {
             return false;
         }
         if (rank != ranked.rank) {
             return false;
         }
-        return Y1.h_2.a(metric, ranked.metric);
+        return kotlin.jvm.internal.Intrinsics.areEqual(metric, ranked.metric);
     }
 
     @Override

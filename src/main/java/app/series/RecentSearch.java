@@ -9,8 +9,8 @@ public final class RecentSearch {
     public final boolean all;
 
     public RecentSearch(String str, CacheKey cacheKey, boolean z) {
-        Y1.h_2.e(str, "query");
-        Y1.h_2.e(cacheKey, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheKey, "type");
         query = str;
         type = cacheKey;
         all = z;
@@ -24,7 +24,7 @@ public final class RecentSearch {
             return false;
         }
         RecentSearch recentSearch = (RecentSearch) obj;
-        if (!Y1.h_2.a(query, recentSearch.query)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(query, recentSearch.query)) {
             return false;
         }
         // type is compared by reference, not with equals.

@@ -37,7 +37,7 @@ public final class RecommendationBatch {
         IOException problem = batch.problem;
         String source = (i & 4) != 0 ? batch.source : "category";
         batch.getClass();
-        Y1.h_2.e(newPage, "page");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPage, "page");
         return new RecommendationBatch(newPage, problem, source);
     }
 
@@ -49,13 +49,13 @@ public final class RecommendationBatch {
             return false;
         }
         RecommendationBatch batch = (RecommendationBatch) object;
-        if (!Y1.h_2.a(page, batch.page)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(page, batch.page)) {
             return false;
         }
-        if (!Y1.h_2.a(problem, batch.problem)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(problem, batch.problem)) {
             return false;
         }
-        return Y1.h_2.a(source, batch.source);
+        return kotlin.jvm.internal.Intrinsics.areEqual(source, batch.source);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActionCallback;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 
@@ -23,8 +23,8 @@ public final class ReportingExceptionHandler implements Thread.UncaughtException
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
         Thread.UncaughtExceptionHandler handler = delegate;
-        h_2.e(thread, "thread");
-        h_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(error, "error");
         try {
             // Report only the first crash
             if (reported.compareAndSet(false, true)) {

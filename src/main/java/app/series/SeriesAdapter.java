@@ -629,7 +629,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			if (shelf == null) {
 				throw new IOException("\u6536\u85cf\u6e05\u5355\u7f3a\u5931");
 			}
-			if (shelf.length() > 10000 || data.has("has_more") && !Y1.h_2.a(data.opt("has_more"), Boolean.FALSE)) {
+			if (shelf.length() > 10000 || data.has("has_more") && !kotlin.jvm.internal.Intrinsics.areEqual(data.opt("has_more"), Boolean.FALSE)) {
 				throw new IOException("\u6536\u85cf\u6e05\u5355\u5c1a\u4e0d\u5b8c\u6574");
 			}
 			LinkedHashMap bookTypes = new LinkedHashMap();
@@ -655,7 +655,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				}
 				// A repeated id is accepted only with the same type; it is then stored once,
 				// keeping its first position.
-				if (bookTypes.containsKey(seriesId) && !Y1.h_2.a(bookTypes.get(seriesId), bookType)) {
+				if (bookTypes.containsKey(seriesId) && !kotlin.jvm.internal.Intrinsics.areEqual(bookTypes.get(seriesId), bookType)) {
 					throw new IOException("\u6536\u85cf\u6761\u76ee\u7c7b\u578b\u4e0d\u660e\u786e");
 				}
 				bookTypes.put(seriesId, bookType);
@@ -1016,7 +1016,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				userId = u_2.t("uid", info);
 			}
 		}
-		if (!Y1.h_2.a(userId, expectedUserId)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(userId, expectedUserId)) {
 			throw new AuthException();
 		}
 		String name = u_2.t("name", info);
@@ -1045,7 +1045,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			phone = "";
 		}
 		boolean recommendAllowed = info.optBoolean("is_recommend_allowed", false);
-		if (!Y1.h_2.a(updated.userId, expectedUserId)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(updated.userId, expectedUserId)) {
 			throw new IllegalArgumentException("Failed requirement.");
 		}
 		String normalizedPhone = PhoneNumbers.normalize(phone);
@@ -1111,7 +1111,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			String template = config.template;
 			String tabType = config.tabType;
 			List groups = config.genres;
-			if (!cellId.matches("[0-9]{1,30}") || Y1.h_2.a(cellId, "0")) {
+			if (!cellId.matches("[0-9]{1,30}") || kotlin.jvm.internal.Intrinsics.areEqual(cellId, "0")) {
 				throw new IllegalArgumentException("Failed requirement.");
 			}
 			DiscoverSelection normalized;

@@ -1,6 +1,6 @@
 package app.series;
 
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public final class SeriesDetail {
         if (this == other) return true;
         if (!(other instanceof SeriesDetail)) return false;
         SeriesDetail rhs = (SeriesDetail) other;
-        return h_2.a(this.series, rhs.series)
-            && h_2.a(this.episodes, rhs.episodes)
-            && h_2.a(this.videoContentType, rhs.videoContentType)
+        return Intrinsics.areEqual(this.series, rhs.series)
+            && Intrinsics.areEqual(this.episodes, rhs.episodes)
+            && Intrinsics.areEqual(this.videoContentType, rhs.videoContentType)
             && this.videoPlatform == rhs.videoPlatform;
     }
 

@@ -11,12 +11,12 @@ public final class SeriesInfo {
     public final String tags;
 
     public SeriesInfo(String id, String title, String cover, String description, String badge, String tags) {
-        Y1.h_2.e(id, "id");
-        Y1.h_2.e(title, "title");
-        Y1.h_2.e(cover, "cover");
-        Y1.h_2.e(description, "description");
-        Y1.h_2.e(badge, "badge");
-        Y1.h_2.e(tags, "tags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "cover");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badge, "badge");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "tags");
         this.id = id;
         this.title = title;
         this.cover = cover;
@@ -40,11 +40,11 @@ public final class SeriesInfo {
         if ((mask & 32) != 0) {
             tags = seriesInfo.tags;
         }
-        Y1.h_2.e(id, "id");
-        Y1.h_2.e(title, "title");
-        Y1.h_2.e(cover, "cover");
-        Y1.h_2.e(badge, "badge");
-        Y1.h_2.e(tags, "tags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cover, "cover");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badge, "badge");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "tags");
         return new SeriesInfo(id, title, cover, description, badge, tags);
     }
 
@@ -71,22 +71,22 @@ public final class SeriesInfo {
             return false;
         }
         SeriesInfo seriesInfo = (SeriesInfo) obj;
-        if (!Y1.h_2.a(this.id, seriesInfo.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, seriesInfo.id)) {
             return false;
         }
-        if (!Y1.h_2.a(this.title, seriesInfo.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, seriesInfo.title)) {
             return false;
         }
-        if (!Y1.h_2.a(this.cover, seriesInfo.cover)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cover, seriesInfo.cover)) {
             return false;
         }
-        if (!Y1.h_2.a(this.description, seriesInfo.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, seriesInfo.description)) {
             return false;
         }
-        if (!Y1.h_2.a(this.badge, seriesInfo.badge)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.badge, seriesInfo.badge)) {
             return false;
         }
-        if (!Y1.h_2.a(this.tags, seriesInfo.tags)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tags, seriesInfo.tags)) {
             return false;
         }
         return true;

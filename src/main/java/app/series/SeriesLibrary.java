@@ -30,7 +30,7 @@ public final class SeriesLibrary {
      * lists.
      */
     public SeriesLibrary(BackupData backupData, Map<String, FavoriteUpdate> updates) {
-        Y1.h_2.e(updates, "updates");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updates, "updates");
         Iterable list = backupData.favorites;
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
@@ -150,12 +150,12 @@ public final class SeriesLibrary {
     }
 
     public final boolean hasFavorite(String id) {
-        Y1.h_2.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         List likes = this.likes;
         if (likes.isEmpty()) return false;
         Iterator it = likes.iterator();
         while (it.hasNext()) {
-            if (Y1.h_2.a(((SeriesInfo) it.next()).id, id)) return true;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((SeriesInfo) it.next()).id, id)) return true;
         }
         return false;
     }
@@ -180,7 +180,7 @@ public final class SeriesLibrary {
         Iterator iterator2 = this.items.iterator();
         while (iterator2.hasNext()) {
             BackupProgress item = (BackupProgress) iterator2.next();
-            if (!Y1.h_2.a(item.series.id, s.id)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(item.series.id, s.id)) {
                 others.add(item);
             }
         }

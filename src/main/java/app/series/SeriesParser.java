@@ -21,7 +21,7 @@ public abstract class SeriesParser {
      * usable; unplayable content throws SeriesNotPlayableException instead.
      */
     public static SeriesDetail parseSeriesDetail(String str, JSONObject jSONObject) throws IOException {
-        Y1.h_2.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
         if (jSONObject.optInt("code", -1) != 0) {
             throw new IOException("\u5ba2\u6237\u7aef\u8be6\u60c5\u6682\u4e0d\u53ef\u7528");
         }
@@ -39,7 +39,7 @@ public abstract class SeriesParser {
             strT = u_2.t("series_id", jSONObjectOptJSONObject2);
         }
         String strT2 = u_2.t("series_title", jSONObjectOptJSONObject2);
-        if (!Y1.h_2.a(strT, str) || e2.g_2.Z(strT2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(strT, str) || e2.g_2.Z(strT2)) {
             throw new IOException("\u5267\u96c6\u4fe1\u606f\u4e0d\u5339\u914d");
         }
         JSONArray jSONArrayOptJSONArray = jSONObjectOptJSONObject2.optJSONArray("video_list");
@@ -129,7 +129,7 @@ public abstract class SeriesParser {
                 String vid = (String) pair.h;
                 boolean found;
                 if (index > 0) {
-                    found = index <= listM3.size() && Y1.h_2.a(listM3.get(index - 1), vid);
+                    found = index <= listM3.size() && kotlin.jvm.internal.Intrinsics.areEqual(listM3.get(index - 1), vid);
                 } else {
                     found = listM3.contains(vid);
                 }

@@ -2,7 +2,7 @@ package app.series;
 
 import K1.a_2;
 import X1.l_2;
-import Y1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public final class StaleEntryFilter implements l_2 {
     @Override
     public final Object b(Object rawIt) {
         Map.Entry entry = (Map.Entry) rawIt;
-        h_2.e(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         long acquiredAt = ((Number) ((a_2) entry.getValue()).g).longValue();
         long currentTimestamp = timestampMs;
         long timeSinceAcquired = currentTimestamp - acquiredAt;

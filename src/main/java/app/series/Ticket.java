@@ -8,7 +8,7 @@ public final class Ticket {
     public final String seriesId;
 
     public Ticket(long revision, String seriesId) {
-        Y1.h_2.e(seriesId, "seriesId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesId, "seriesId");
         this.revision = revision;
         this.seriesId = seriesId;
     }
@@ -25,7 +25,7 @@ public final class Ticket {
         if (this.revision != ticket.revision) {
             return false;
         }
-        if (!Y1.h_2.a(this.seriesId, ticket.seriesId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seriesId, ticket.seriesId)) {
             return false;
         }
         return true;

@@ -47,9 +47,9 @@ public final class VideoInfo {
         int height = v.height;
         double frameRate = v.frameRate;
         v.getClass();
-        Y1.h_2.e(decoderName, "decoderName");
-        Y1.h_2.e(mimeType, "mimeType");
-        Y1.h_2.e(codecs, "codecs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoderName, "decoderName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codecs, "codecs");
         return new VideoInfo(decoderName, mimeType, codecs, width, height, frameRate);
     }
 
@@ -62,13 +62,13 @@ public final class VideoInfo {
             return false;
         }
         VideoInfo v = (VideoInfo) obj;
-        if (!Y1.h_2.a(this.decoderName, v.decoderName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.decoderName, v.decoderName)) {
             return false;
         }
-        if (!Y1.h_2.a(this.mimeType, v.mimeType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mimeType, v.mimeType)) {
             return false;
         }
-        if (!Y1.h_2.a(this.codecs, v.codecs)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.codecs, v.codecs)) {
             return false;
         }
         if (this.width != v.width) {

@@ -14,7 +14,7 @@ public final class WireRequest {
     public final boolean compressed;
 
     public WireRequest(String url, LinkedHashMap headers, byte[] body, boolean compressed) {
-        Y1.h_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.headers = headers;
         this.body = body;
@@ -28,7 +28,7 @@ public final class WireRequest {
                 return false;
             }
             WireRequest wireRequest = (WireRequest) obj;
-            if (!Y1.h_2.a(this.url, wireRequest.url) || !this.headers.equals(wireRequest.headers) || !Y1.h_2.a(this.body, wireRequest.body) || this.compressed != wireRequest.compressed) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, wireRequest.url) || !this.headers.equals(wireRequest.headers) || !kotlin.jvm.internal.Intrinsics.areEqual(this.body, wireRequest.body) || this.compressed != wireRequest.compressed) {
                 return false;
             }
         }

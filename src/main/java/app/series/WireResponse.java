@@ -25,7 +25,7 @@ public final class WireResponse {
             return false;
         }
         WireResponse wireResponse = (WireResponse) obj;
-        if (!Y1.h_2.a(this.token, wireResponse.token) || !Y1.h_2.a(this.items, wireResponse.items) || !Y1.h_2.a(this.message, wireResponse.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.token, wireResponse.token) || !kotlin.jvm.internal.Intrinsics.areEqual(this.items, wireResponse.items) || !kotlin.jvm.internal.Intrinsics.areEqual(this.message, wireResponse.message)) {
             return false;
         }
         return true;

@@ -132,9 +132,9 @@ public final class AccountSync {
         // session uuid or user id changed, or the provider now returns a different dao instance.
         if (!paused && requestId == accountSync.requestId) {
             AccountSession session = (AccountSession) userProvider.get();
-            if (Y1.h_2.a(session != null ? session.uuid : null, accountSession.uuid)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(session != null ? session.uuid : null, accountSession.uuid)) {
                 AccountSession session2 = (AccountSession) userProvider.get();
-                if (Y1.h_2.a(session2 != null ? session2.user.id : null, accountSession.user.id) && accountSync.sessionProvider.get() == libraryDao) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(session2 != null ? session2.user.id : null, accountSession.user.id) && accountSync.sessionProvider.get() == libraryDao) {
                     return true;
                 }
             }
@@ -170,7 +170,7 @@ public final class AccountSync {
             this.retryCount = 0;
         } else {
             this.enabled = false;
-            if (Y1.h_2.a(this.statusText, LocalizedStrings.getString(2131689555))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.statusText, LocalizedStrings.getString(2131689555))) {
                 this.statusText = "";
             }
         }
@@ -315,7 +315,7 @@ public final class AccountSync {
             StateSupplier stateSupplier = this.userProvider;
             if (stateSupplier.get() != null) {
                 AccountSession session = (AccountSession) stateSupplier.get();
-                if (!Y1.h_2.a(this.lastLoadedId, session != null ? session.uuid : null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastLoadedId, session != null ? session.uuid : null)) {
                     long elapsedRealtime = SystemClock.elapsedRealtime() + delayMillis;
                     // The run is rescheduled only when the new deadline is earlier, so a later
                     // request never postpones a pending run.
@@ -336,7 +336,7 @@ public final class AccountSync {
             BookLibrary libraryDao = (BookLibrary) this.sessionProvider.get();
             // Nothing happens while paused, disabled or unloaded, or when this session's uuid was
             // marked by an auth or load failure.
-            if (this.paused || !this.enabled || !libraryDao.isLoaded() || Y1.h_2.a(this.lastLoadedId, str)) {
+            if (this.paused || !this.enabled || !libraryDao.isLoaded() || kotlin.jvm.internal.Intrinsics.areEqual(this.lastLoadedId, str)) {
                 return;
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -370,13 +370,13 @@ public final class AccountSync {
                 DeferredLoadTask branchTask = new DeferredLoadTask(this, session, libraryDao, id, reload);
                 // For the same account as the last sync, no fresh BookLibrary is loaded and the
                 // branch runs directly.
-                if (Y1.h_2.a(this.lastSyncedId, str)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.lastSyncedId, str)) {
                     branchTask.execute();
                     return;
                 }
                 Object lock = BookLibrary.LOCK;
                 Context context = this.context;
-                Y1.h_2.d(context, "app");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "app");
                 BookLibrary libraryDao2 = new BookLibrary(context, null);
                 // syncSession holds the new dao so that reset can close it while it is loading.
                 this.syncSession = libraryDao2;

@@ -145,7 +145,7 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
                 }
                 inputStreamA.close();
                 String strUtf8 = byteArrayOutputStream.toString("UTF-8");
-                Y1.h_2.d(strUtf8, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strUtf8, "toString(...)");
                 result = AppUtils.parseAdConfig(System.currentTimeMillis(), strUtf8);
             } catch (Throwable th) {
                 m1.a_2.c(response, th);

@@ -32,7 +32,7 @@ public final class AssetLoadHandler implements X1.l_2 {
     public final Object b(Object obj) {
         FrameLayout frameLayout = this.container;
         AdContentHolder loaded = (AdContentHolder) obj;
-        Y1.h_2.e(loaded, "asset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loaded, "asset");
         AdSlot slot = this.asset;
         AdOverlayController controller = this.host;
         long j = this.startTime;

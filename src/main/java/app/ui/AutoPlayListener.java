@@ -15,7 +15,7 @@ public final class AutoPlayListener implements CompoundButton.OnCheckedChangeLis
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Y1.h_2.e(compoundButton, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         settings.prefs.edit().putBoolean("automatic", isChecked).apply();
     }
 }

@@ -92,7 +92,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                         panel.updateFilterLabel();
                         View view = panel.filterButton;
                         if (view == null) {
-                            Y1.h_2.h("filterButton");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterButton");
                             throw null;
                         }
                         view.requestFocus();
@@ -107,14 +107,14 @@ public final class BackgroundTask2 implements X1.a_2 {
                     String label = (String) fourth;
                     ClientSettings tools = activity.tvTools;
                     if (tools == null) {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     app.series.SeriesInfo info = seriesDetail.series;
                     String title = info.title;
                     BookLibrary library = activity.library;
                     if (library == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                     // The three menu entries are favourite state, watch-later state and a fixed third
@@ -122,7 +122,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                     String firstLabel= library.isSaved(info.id) ? LocalizedStrings.getString(2131689847) : LocalizedStrings.getString(2131689953);
                     BookLibrary library2 = activity.library;
                     if (library2 == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                     List list = L1.k_2.A(new String[]{
@@ -130,7 +130,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                             firstLabel, LocalizedStrings.getString(2131689955)});
                     Object moreView = holder.g;
                     if (moreView == null) {
-                        Y1.h_2.h("more");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("more");
                         throw null;
                     }
                     ClientSettings.showMenu(tools, title, list, (TextView) moreView, new MultiCallback(activity, seriesDetail, holder, label));
@@ -160,11 +160,11 @@ public final class BackgroundTask2 implements X1.a_2 {
                         // check below.
                         bookType = 2;
                     }
-                    Y1.h_2.e(seriesId, "seriesId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesId, "seriesId");
                     // The id must be 1 to 30 digits without a leading zero. "123" passes; "0123"
                     // and "" throw.
                     Pattern pattern = Pattern.compile("[1-9][0-9]{0,29}");
-                    Y1.h_2.d(pattern, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     if (!pattern.matcher(seriesId).matches()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
@@ -178,7 +178,7 @@ public final class BackgroundTask2 implements X1.a_2 {
                             new JSONArray()
                             .put(new JSONObject().put("book_id", seriesId).put("book_type", bookType)
                             .put("modify_time", modifyTime).put("video_shelf_operate_type", selected ^ 1)));
-                    Y1.h_2.d(object, "put(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object, "put(...)");
                     return app.series.SeriesAdapter.unwrapResponse(app.series.SeriesAdapter.request(adapter, "/reading/bookapi/bookshelf/video/update/v", null, session, object, 6));
                 }
                 default: {

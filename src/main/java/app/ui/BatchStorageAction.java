@@ -25,7 +25,7 @@ public final class BatchStorageAction implements X1.l_2 {
             switch (this.mode) {
                 case 0: {
                     Map map = (Map) obj;
-                    Y1.h_2.e(map, "batch");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "batch");
                     Object result;
                     try {
                         LibraryStore store = (LibraryStore) owner.store.a();
@@ -53,13 +53,13 @@ public final class BatchStorageAction implements X1.l_2 {
                 }
                 case 1:
                     Map map2 = (Map) obj;
-                    Y1.h_2.e(map2, "batch");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map2, "batch");
                     Object value = owner.homePrefs.a();
-                    Y1.h_2.d(value, "<get-homePrefs>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-homePrefs>(...)");
                     return Boolean.valueOf(BookLibrary.writeBatch((SharedPreferences) value, map2));
                 case 2: {
                     Map map3 = (Map) obj;
-                    Y1.h_2.e(map3, "values");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map3, "values");
                     Iterable iterable = L1.z_2.w(LibraryStore.allPartitions, "library_checkpoint_revision");
                     int capacity;
                     // Sized from the key count with a floor of 16. Every DeferredValue shares the
@@ -70,12 +70,12 @@ public final class BatchStorageAction implements X1.l_2 {
                         entries.put(key, new DeferredValue(7, map3, partition));
                     }
                     Object value2 = owner.prefs.a();
-                    Y1.h_2.d(value2, "<get-prefs>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value2, "<get-prefs>(...)");
                     return Boolean.valueOf(BookLibrary.writeBatch((SharedPreferences) value2, entries));
                 }
                 default:
                     String str = (String) obj;
-                    Y1.h_2.e(str, "encoded");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "encoded");
                     BookLibrary libraryDao = owner;
                     File parentFile = libraryDao.libraryFile().getBaseFile().getParentFile();
                     // The parent directory must already exist or be creatable, otherwise the check
@@ -87,7 +87,7 @@ public final class BatchStorageAction implements X1.l_2 {
                     try {
                         Charset charset = e2.a_2.a;
                         byte[] bytes = str.getBytes(charset);
-                        Y1.h_2.d(bytes, "getBytes(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         startWrite.write(bytes);
                         libraryDao.libraryFile().finishWrite(startWrite);
                         return K1.g_2.a;

@@ -78,7 +78,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
      */
     public BitSetInputWrapper(LineReader lineReader) {
         this.kind = 7;
-        Y1.h_2.e(lineReader, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lineReader, "source");
         this.delegate = lineReader;
         this.offset = 262144L;
     }
@@ -116,13 +116,13 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
             int colon = StringUtils.indexOf(line, ':', 1, 4);
             if (colon != -1) {
                 String substring = line.substring(0, colon);
-                Y1.h_2.d(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 String substring2 = line.substring(colon + 1);
-                Y1.h_2.d(substring2, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 headersBuilder.add(substring, substring2);
             } else if (line.charAt(0) == ':') {
                 String substring3 = line.substring(1);
-                Y1.h_2.d(substring3, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String).substring(startIndex)");
                 headersBuilder.add("", substring3);
             } else {
                 headersBuilder.add("", line);
@@ -258,7 +258,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
                 }
                 byteStream.close();
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                Y1.h_2.b(byteArray);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(byteArray);
                 Charset charset = e2.a_2.a;
                 String str = new String(byteArray, charset);
                 result = new Pair2(com.google.ads.interactivemedia.v3.impl.u_2.p(str), str);

@@ -94,7 +94,7 @@ public final class CategoryLoadTask implements Action {
                     if (mode == TabKind.HOME) {
                         ApiClient2 repository = mainActivity.getDataProvider();
                         repository.getClass();
-                        Y1.h_2.e(cacheKey, "type");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheKey, "type");
                         // Only pages 1–100 are accepted. Anything else throws
                         // IllegalArgumentException.
                         if (1 <= i && i < 101) {
@@ -130,8 +130,8 @@ public final class CategoryLoadTask implements Action {
                                     SeriesInfo seriesInfo = (SeriesInfo) obj;
                                     String seriesId = seriesInfo.id;
                                     Pattern compile = Pattern.compile("[0-9]{1,30}");
-                                    Y1.h_2.d(compile, "compile(...)");
-                                    Y1.h_2.e(seriesId, "input");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesId, "input");
                                     // Kept only if the id is 1–30 digits and the title is not
                                     // blank.
                                     if (compile.matcher(seriesId).matches() && !StringUtils.isBlank(seriesInfo.title)) {
@@ -166,8 +166,8 @@ public final class CategoryLoadTask implements Action {
                     } else {
                         ApiClient2 page = mainActivity.getDataProvider();
                         page.getClass();
-                        Y1.h_2.e(str, "keyword");
-                        Y1.h_2.e(cacheKey, "type");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "keyword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheKey, "type");
                         // The keyword must be non-blank and at most 80 characters, and the page
                         // must be 1–100.
                         if (!StringUtils.isBlank(str) && str.length() <= 80 && 1 <= i && i < 101) {
@@ -227,7 +227,7 @@ public final class CategoryLoadTask implements Action {
         synchronized (page.searchCache) {
             long now = ((Number) page.clock.call()).longValue();
             Set entries = page.searchCache.entrySet();
-            Y1.h_2.d(entries, "<get-entries>(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
             // Entries the filter selects are dropped before the lookup. Page i
             // continues from the cursor stored for page i-1.
             CollectionExtras.removeIf(entries, new CacheEvictionFilter(now, i, cacheKey, str));
@@ -254,7 +254,7 @@ public final class CategoryLoadTask implements Action {
             while (page.searchCache.size() > 100) {
                 Map hashMap2 = page.searchCache;
                 Set keys = hashMap2.keySet();
-                Y1.h_2.d(keys, "<get-keys>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                 hashMap2.remove(ListUtils.first(keys));
             }
         }

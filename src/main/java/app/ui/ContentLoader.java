@@ -51,7 +51,7 @@ public final class ContentLoader implements X1.l_2 {
                     boolean finished = (Boolean) p0;
                     // Nothing happens once the activity is finishing, destroyed or off the player
                     // screen.
-                    if (!activity.isDestroyed() && !activity.isFinishing() && Y1.h_2.a(activity.currentScreen, "player")) {
+                    if (!activity.isDestroyed() && !activity.isFinishing() && kotlin.jvm.internal.Intrinsics.areEqual(activity.currentScreen, "player")) {
                         SeriesDetail current = activity.detailPage;
                         SeriesInfo info;
                         String currentId;
@@ -61,7 +61,7 @@ public final class ContentLoader implements X1.l_2 {
                             currentId = null;
                         }
                         // Ignore results that belong to an episode no longer on screen.
-                        if (Y1.h_2.a(currentId, detail.info.id) && activity.currentEpisodeIndex == episodeIndex) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(currentId, detail.info.id) && activity.currentEpisodeIndex == episodeIndex) {
                             // Finishing with auto-play on and playback not suppressed starts the
                             // next episode. Any other outcome stops playback and, unless
                             // suppressed, shows the ended panel or overlay depending on the tool

@@ -30,7 +30,7 @@ public final class CoverOverlayView extends FrameLayout {
 
     public CoverOverlayView(Context context) {
         super(context);
-        Y1.h_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FrameLayout frameLayout = new FrameLayout(context);
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
         UiTheme uiTheme = UiTheme.INSTANCE;
@@ -130,8 +130,8 @@ public final class CoverOverlayView extends FrameLayout {
      * false, the card is hidden, the title cleared and a hide is posted.
      */
     public final void show(String str, String str2, boolean z, boolean z2, boolean z3) {
-        Y1.h_2.e(str, "value");
-        Y1.h_2.e(str2, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "description");
         this.generation++;
         DispatchTask2 r = this.hideTask;
         if (r != null) {

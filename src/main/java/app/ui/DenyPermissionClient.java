@@ -18,15 +18,15 @@ public final class DenyPermissionClient extends WebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
         switch (this.mode) {
             case 0:
-                Y1.h_2.e(str, "origin");
-                Y1.h_2.e(callback, "callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "origin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
                 // Passing false for allow and for retain denies this prompt without remembering a
                 // choice for the origin.
                 callback.invoke(str, false, false);
                 break;
             default:
-                Y1.h_2.e(str, "o");
-                Y1.h_2.e(callback, "c");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "o");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "c");
                 callback.invoke(str, false, false);
                 break;
         }
@@ -36,11 +36,11 @@ public final class DenyPermissionClient extends WebChromeClient {
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         switch (this.mode) {
             case 0:
-                Y1.h_2.e(permissionRequest, "request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionRequest, "request");
                 permissionRequest.deny();
                 break;
             default:
-                Y1.h_2.e(permissionRequest, "r");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionRequest, "r");
                 permissionRequest.deny();
                 break;
         }

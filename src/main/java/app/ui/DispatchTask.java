@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                     if (accountSession3 != null) {
                         uuid = accountSession3.uuid;
                     }
-                    if (Y1.h_2.a(uuid, accountSession.uuid)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(uuid, accountSession.uuid)) {
                         watchHistorySync.sessionListenerFactory.b(accountSession2);
                         break;
                     }
@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                 // Selects the catalog only if the label is still attached and focused, and only
                 // when the state is dirty or points at a different catalog, so the same catalog is
                 // not reloaded.
-                if (!searchPanel.paused && textView.isAttachedToWindow() && textView.hasFocus() && (searchPanel.state.dirty || !Y1.h_2.a(searchPanel.state.paging.board, boardId))) {
+                if (!searchPanel.paused && textView.isAttachedToWindow() && textView.hasFocus() && (searchPanel.state.dirty || !kotlin.jvm.internal.Intrinsics.areEqual(searchPanel.state.paging.board, boardId))) {
                     searchPanel.selectCatalog(discoverBoard.id);
                     break;
                 }
@@ -139,7 +139,7 @@ public final class DispatchTask implements Runnable {
                         if (deviceLinkSync == null) {
                             // These fields must be assigned before an account switch; an unset one
                             // ends in an exception.
-                            Y1.h_2.h("accountDevice");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountDevice");
                             throw null;
                         }
                         deviceLinkSync.enqueueUserSession(accountSession4);
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                         mainActivity3.seenIds.clear();
                         LibraryScanner libraryScanner = mainActivity3.favoriteMonitor;
                         if (libraryScanner == null) {
-                            Y1.h_2.h("favoriteMonitor");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");
                             throw null;
                         }
                         // The old scanner is paused, cancelled and shut down before its BookLibrary
@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
                         libraryScanner.executor.shutdownNow();
                         BookLibrary libraryDao = mainActivity3.library;
                         if (libraryDao == null) {
-                            Y1.h_2.h("library");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
                         libraryDao.close();
@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable {
                             libraryDao3.load(new ReaderTask(mainActivity3, libraryDao3, accountSession4, taskKind), multiActionHandler);
                             break;
                         } else {
-                            Y1.h_2.h("library");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
                     }

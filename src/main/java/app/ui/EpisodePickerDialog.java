@@ -46,8 +46,8 @@ public final class EpisodePickerDialog {
             TaggedAction pageListener,
             MainCallback episodeSource,
             ReturnFocusAction restoreFocus) {
-        Y1.h_2.e(tools, "tools");
-        Y1.h_2.e(anchor, "anchor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tools, "tools");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anchor, "anchor");
         this.activity = activity;
         this.anchor = anchor;
         this.episodeCount = itemCount;
@@ -124,7 +124,7 @@ public final class EpisodePickerDialog {
         root.setPadding(dpToPx(14), dpToPx(12), dpToPx(14), dpToPx(12));
 
         String titleText = activity.getString(R.string.episode_picker_title, Integer.valueOf(currentIndex + 1));
-        Y1.h_2.d(titleText, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
         TextView title = createLabel(titleText, 20F);
         titleView = title;
         root.addView(title);
@@ -230,7 +230,7 @@ public final class EpisodePickerDialog {
             } else {
                 Object jump = jumpRef.g;
                 if (jump == null) {
-                    Y1.h_2.h("jump");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
                     throw null;
                 }
                 upId = ((TextView) jump).getId();
@@ -247,7 +247,7 @@ public final class EpisodePickerDialog {
         firstPage.setNextFocusUpId(prevPage.getId());
         Object jr = jumpRef.g;
         if (jr == null) {
-            Y1.h_2.h("jump");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
             throw null;
         }
         lastPage.setNextFocusUpId(((TextView) jr).getId());
@@ -256,7 +256,7 @@ public final class EpisodePickerDialog {
         prevPage.setNextFocusDownId(firstPage.isFocusable() ? firstPage.getId() : ((TextView) L1.j_2.P(flatButtons)).getId());
         jr = jumpRef.g;
         if (jr == null) {
-            Y1.h_2.h("jump");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
             throw null;
         }
         ((TextView) jr).setNextFocusDownId(lastPage.isFocusable() ? lastPage.getId() : flatButtons.get(Math.min(4, L1.k_2.z(flatButtons))).getId());
@@ -264,19 +264,19 @@ public final class EpisodePickerDialog {
         prevPage.setNextFocusLeftId(prevPage.getId());
         jr = jumpRef.g;
         if (jr == null) {
-            Y1.h_2.h("jump");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
             throw null;
         }
         prevPage.setNextFocusRightId(((TextView) jr).getId());
         jr = jumpRef.g;
         if (jr == null) {
-            Y1.h_2.h("jump");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
             throw null;
         }
         ((TextView) jr).setNextFocusLeftId(prevPage.getId());
         jr = jumpRef.g;
         if (jr == null) {
-            Y1.h_2.h("jump");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jump");
             throw null;
         }
         TextView jumpView = (TextView) jr;

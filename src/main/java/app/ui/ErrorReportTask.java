@@ -36,11 +36,11 @@ public final class ErrorReportTask implements X1.a_2 {
                 DeviceRegistrationClient deviceRegistrationClient = (DeviceRegistrationClient) owner.uploader.a();
                 JsonFileCache jsonFileCache = owner.errorStore;
                 deviceRegistrationClient.getClass();
-                Y1.h_2.e(jsonFileCache, "outbox");
-                Y1.h_2.e(report, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonFileCache, "outbox");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "report");
                 String reportId = report.reportId;
                 JSONObject json = report.toJson();
-                Y1.h_2.d(json, "json(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "json(...)");
                 SyncResult register = deviceRegistrationClient.register("playback-errors", reportId, json);
                 // The outbox entry is kept only on RETRY. Any other outcome, including a
                 // rejection, removes it, so it is not sent again.

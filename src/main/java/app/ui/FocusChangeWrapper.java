@@ -34,7 +34,7 @@ public final class FocusChangeWrapper implements View.OnFocusChangeListener {
                 String str = discoverBoard.id;
                 RequestState pageState = searchPanel.state;
                 pageState.getClass();
-                Y1.h_2.e(str, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
                 pageState.loading = false;
                 searchPanel.mainHandler.post(new DispatchTask(searchPanel, this.label, discoverBoard, 1));
             }

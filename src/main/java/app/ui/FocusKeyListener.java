@@ -39,7 +39,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                         if (textView2 != null) {
                             button = textView2;
                         } else {
-                            Y1.h_2.h("input");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                     } else {
@@ -52,7 +52,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                                 if (button2 != null) {
                                     button = button2;
                                 } else {
-                                    Y1.h_2.h("filterButton");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterButton");
                                     throw null;
                                 }
                             } else {
@@ -60,7 +60,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                                 return true;
                             }
                         } else {
-                            Y1.h_2.h("searchTab");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTab");
                             throw null;
                         }
                     }
@@ -78,7 +78,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                             searchPanel.restoreFocus();
                         }
                     } else {
-                        Y1.h_2.h("searchTab");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTab");
                         throw null;
                     }
                 }
@@ -96,7 +96,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                 } else {
                     TextView textView5 = searchPanel2.searchInput;
                     if (textView5 == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     // LEFT leaves the input for the voice button only when the caret sits at 0
@@ -104,14 +104,14 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     if (view2 == textView5 && keyCode == 21 && textView5.getSelectionStart() == 0) {
                         TextView textView6 = searchPanel2.searchInput;
                         if (textView6 == null) {
-                            Y1.h_2.h("input");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                         if (textView6.getSelectionEnd() == 0) {
                             if (event.getAction() == 0) {
                                 View button4 = searchPanel2.voiceButton;
                                 if (button4 == null) {
-                                    Y1.h_2.h("voiceButton");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("voiceButton");
                                     throw null;
                                 }
                                 button4.requestFocus();
@@ -121,7 +121,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     }
                     TextView textView7 = searchPanel2.searchInput;
                     if (textView7 == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     // RIGHT leaves for the submit button only when both selection ends equal the
@@ -133,7 +133,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     int selectionStart = textView7.getSelectionStart();
                     TextView textView8 = searchPanel2.searchInput;
                     if (textView8 == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     if (selectionStart != textView8.length()) {
@@ -141,13 +141,13 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     }
                     TextView textView9 = searchPanel2.searchInput;
                     if (textView9 == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     int selectionEnd = textView9.getSelectionEnd();
                     TextView textView10 = searchPanel2.searchInput;
                     if (textView10 == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     if (selectionEnd != textView10.length()) {
@@ -157,7 +157,7 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     if (event.getAction() == 0) {
                         View button5 = searchPanel2.submitButton;
                         if (button5 == null) {
-                            Y1.h_2.h("submitButton");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                             throw null;
                         }
                         button5.requestFocus();

@@ -24,10 +24,10 @@ public final class FormSubmitAction implements X1.a_2 {
         case 0:{
         HttpResponseCallback form = this.owner.formState;
         EditText editText = this.owner.inputField;
-        Y1.h_2.b(editText);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editText);
         String string = e2.g_2.l0(editText.getText().toString()).toString();
         form.getClass();
-        Y1.h_2.e(string, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "<set-?>");
         // The trimmed text is stored before any check, so it persists even when submission is
         // rejected.
         form.requestTag = string;
@@ -42,8 +42,8 @@ public final class FormSubmitAction implements X1.a_2 {
         // matches() needs the whole string: exactly 11 digits, first 1, second 3–9. "13912345678"
         // passes; "12912345678" fails.
         Pattern compile = Pattern.compile("1[3-9][0-9]{9}");
-        Y1.h_2.d(compile, "compile(...)");
-        Y1.h_2.e(str, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "input");
         if (!compile.matcher(str).matches()) {
             DetailHost detailHost2 = this.owner;
             detailHost2.showStatus(detailHost2.resString(2131689509));
@@ -59,17 +59,17 @@ public final class FormSubmitAction implements X1.a_2 {
         case 1:{
         HttpResponseCallback form = this.owner.formState ;
         EditText editText = this.owner.inputField;
-        Y1.h_2.b(editText);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editText);
         String string = e2.g_2.l0(editText.getText().toString()).toString();
         form.getClass();
-        Y1.h_2.e(string, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "<set-?>");
         form.requestTag = string;
         EditText editText2 = this.owner.secondaryField;
-        Y1.h_2.b(editText2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editText2);
         String string4 = e2.g_2.l0(editText2.getText().toString()).toString();
         // The second step runs only if the first field still equals form.target. Otherwise focus
         // goes to the action button.
-        if (!Y1.h_2.a((String) form.target, (String) form.requestTag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((String) form.target, (String) form.requestTag)) {
             DetailHost detailHost = this.owner;
             detailHost.showStatus(detailHost.resString(2131689534));
             View view = this.owner.actionButton;
@@ -80,8 +80,8 @@ public final class FormSubmitAction implements X1.a_2 {
         }
         // The code must be 4 to 8 digits in total, whole string.
         Pattern compile2 = Pattern.compile("[0-9]{4,8}");
-        Y1.h_2.d(compile2, "compile(...)");
-        Y1.h_2.e(string4, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string4, "input");
         if (!compile2.matcher(string4).matches()) {
             DetailHost detailHost2 = this.owner;
             detailHost2.showStatus(detailHost2.resString(2131689509));

@@ -17,8 +17,8 @@ public final class HttpResponseCallback implements i2.d_2 {
     public Object target;
 
     public boolean matchesTicket(app.series.Ticket ticket) {
-        Y1.h_2.e(ticket, "ticket");
-        return Y1.h_2.a((app.series.Ticket) target, ticket);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticket, "ticket");
+        return kotlin.jvm.internal.Intrinsics.areEqual((app.series.Ticket) target, ticket);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class HttpResponseCallback implements i2.d_2 {
      * minRevision. Stale or foreign updates are dropped without notice.
      */
     public void updateTitle(String tag, long revision, String name) {
-        Y1.h_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         if (tag.length() > 0 && tag.equals((String) this.requestTag) && revision >= minRevision) {
             app.series.VideoInfo info = (app.series.VideoInfo) this.target;
             app.text.TraceConfig companion = app.series.VideoInfo.traceConfig;

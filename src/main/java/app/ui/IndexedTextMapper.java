@@ -10,7 +10,7 @@ public final class IndexedTextMapper implements X1.l_2 {
     @Override
     public final Object b(Object obj) {
         String it = (String) obj;
-        Y1.h_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Passes a one-based position: index 0 resolves as 1.
         return LocalizedStrings.resolveText(index + 1, it);
     }

@@ -44,12 +44,12 @@ public final class JsonFileCache {
     public void removeEntry(String str) {
         switch (mode) {
             case 1: {
-                Y1.h_2.e(str, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
                 new File(this.directory, UUID.fromString(str) + ".json").delete();
                 return;
             }
             default: {
-                Y1.h_2.e(str, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
                 new File(this.directory, UUID.fromString(str) + ".json").delete();
                 return;
             }
@@ -66,9 +66,9 @@ public final class JsonFileCache {
         try {
             String id = value.reportId;
             String json = value.toJson().toString();
-            Y1.h_2.d(json, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             byte[] bytes = json.getBytes(e2.a_2.a);
-            Y1.h_2.d(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 24576) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
@@ -123,9 +123,9 @@ public final class JsonFileCache {
     public void save(PlaybackErrorReport value) throws IOException {
         String id = value.reportId;
         String json = value.toJson().toString();
-        Y1.h_2.d(json, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         byte[] bytes = json.getBytes(e2.a_2.a);
-        Y1.h_2.d(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (bytes.length > 24576) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -170,9 +170,9 @@ public final class JsonFileCache {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             byte[] bytes = str.getBytes(e2.a_2.a);
-            Y1.h_2.d(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
-            Y1.h_2.d(digest, "digest(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
             int i10 = 0;
@@ -205,9 +205,9 @@ public final class JsonFileCache {
                 Collection arrayList = new ArrayList();
                 for (File file : fileArrListFiles) {
                     String name = file.getName();
-                    Y1.h_2.d(name, "getName(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     Pattern patternCompile = Pattern.compile("[a-f0-9-]{36}\\.json");
-                    Y1.h_2.d(patternCompile, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     if (patternCompile.matcher(name).matches()) {
                         arrayList.add(file);
                     }
@@ -222,9 +222,9 @@ public final class JsonFileCache {
                 Collection arrayList2 = new ArrayList();
                 for (File file2 : fileArrListFiles2) {
                     String name2 = file2.getName();
-                    Y1.h_2.d(name2, "getName(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                     Pattern patternCompile2 = Pattern.compile("[a-f0-9-]{36}\\.json");
-                    Y1.h_2.d(patternCompile2, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                     if (patternCompile2.matcher(name2).matches()) {
                         arrayList2.add(file2);
                     }
@@ -305,7 +305,7 @@ public final class JsonFileCache {
      * swallowed, never thrown.
      */
     public synchronized void put(String url, byte[] value) {
-        Y1.h_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         if (value.length > 4194304) {
             return;
         }
@@ -342,7 +342,7 @@ public final class JsonFileCache {
             TimestampComparator comparator = new TimestampComparator(0);
             if (fileArrListFiles.length != 0) {
                 fileArrListFiles = Arrays.copyOf(fileArrListFiles, fileArrListFiles.length);
-                Y1.h_2.d(fileArrListFiles, "copyOf(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileArrListFiles, "copyOf(...)");
                 if (fileArrListFiles.length > 1) {
                     Arrays.sort(fileArrListFiles, comparator);
                 }

@@ -37,40 +37,40 @@ public final class JsonRowsProvider implements X1.a_2 {
             switch (this.kind) {
                 case 0:
                     List list = this.rows;
-                    Y1.h_2.e(list, "rows");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "rows");
                     ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(list));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((SeriesInfo) it.next()).toJson());
                     }
                     String jSONArray = new JSONArray(arrayList).toString();
-                    Y1.h_2.d(jSONArray, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONArray, "toString(...)");
                     return jSONArray;
                 case 1:
                     List list2 = this.rows;
-                    Y1.h_2.e(list2, "rows");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "rows");
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeHint(list2));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((SeriesInfo) it2.next()).toJson());
                     }
                     String jSONArray2 = new JSONArray(arrayList2).toString();
-                    Y1.h_2.d(jSONArray2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONArray2, "toString(...)");
                     return jSONArray2;
                 case 2:
                     List list3 = this.rows;
-                    Y1.h_2.e(list3, "rows");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list3, "rows");
                     ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeHint(list3));
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
                         arrayList3.add(((SeriesInfo) it3.next()).toJson());
                     }
                     String jSONArray3 = new JSONArray(arrayList3).toString();
-                    Y1.h_2.d(jSONArray3, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONArray3, "toString(...)");
                     return jSONArray3;
                 case 3:
                     List list4 = this.rows;
-                    Y1.h_2.e(list4, "rows");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list4, "rows");
                     ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeHint(list4));
                     Iterator it4 = list4.iterator();
                     while (it4.hasNext()) {
@@ -80,7 +80,7 @@ public final class JsonRowsProvider implements X1.a_2 {
                         arrayList4.add(new JSONObject().put("series", backupProgress.series.toJson()).put("episodeId", backupProgress.episodeId).put("episodeIndex", backupProgress.episodeIndex).put("position", backupProgress.position).put("duration", backupProgress.duration).put("completed", backupProgress.completed).put("updatedAt", backupProgress.updatedAt));
                     }
                     String jSONArray4 = new JSONArray(arrayList4).toString();
-                    Y1.h_2.d(jSONArray4, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONArray4, "toString(...)");
                     return jSONArray4;
                 case 4:
                     // Kind 4 hands the whole list to buildQueryJson without casting the elements

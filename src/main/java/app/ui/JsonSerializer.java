@@ -47,11 +47,11 @@ public final class JsonSerializer implements X1.a_2 {
                         byAction.put(actionName, new JSONArray(arrayList));
                     }
                     String serializedMarks = byAction.toString();
-                    Y1.h_2.d(serializedMarks, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serializedMarks, "toString(...)");
                     return serializedMarks;
                 default:
                     map = this.rows;
-                    Y1.h_2.e(map, "rows");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "rows");
                     JSONObject bySeries = new JSONObject();
                     for (Map.Entry<String, FavoriteUpdate> entry : map.entrySet()) {
                         String seriesId = entry.getKey();
@@ -62,7 +62,7 @@ public final class JsonSerializer implements X1.a_2 {
                         bySeries.put(seriesId, new JSONObject().put("total", update.total).put("seen", update.seen).put("checkedAt", update.checkedAt));
                     }
                     String serializedUpdates = bySeries.toString();
-                    Y1.h_2.d(serializedUpdates, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serializedUpdates, "toString(...)");
                     return serializedUpdates;
             }
         } catch (JSONException e) {

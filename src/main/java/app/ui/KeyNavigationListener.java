@@ -41,7 +41,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     view2.requestFocus();
                     return true;
                 }
-                Y1.h_2.h("actionsButton");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsButton");
                 throw null;
             }
             return true;

@@ -72,7 +72,7 @@ public final class LibrarySyncTask implements X1.a_2 {
             // session uuid matches and the last sync was under 300000 ms (5 minutes) ago. A
             // negative elapsed time forces a refresh.
             if (!forceRefresh && repository.sessionState != null
-                    && Y1.h_2.a(repository.pendingAccountId, request.uuid)) {
+                    && kotlin.jvm.internal.Intrinsics.areEqual(repository.pendingAccountId, request.uuid)) {
                 long elapsed = System.currentTimeMillis() - repository.lastSyncTime;
                 if (0L <= elapsed && elapsed < 300000L) {
                     refresh = false;
@@ -88,7 +88,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                 String snapshotAccountId = snapshot.accountId;
                 AccountIdentity requestUser = request.user;
                 // The snapshot used as a fallback must belong to the requesting user.
-                if (!Y1.h_2.a(snapshotAccountId, requestUser.userId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(snapshotAccountId, requestUser.userId)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 AccountSession fetchedSession;
@@ -174,7 +174,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                 synchronized (AccountStore.Companion.getLock()) {
                     AccountSession current = store.v();
                     if (current == null || !current.uuid.equals(request.uuid)
-                            || !Y1.h_2.a(current.user.userId, request.user.userId)) {
+                            || !kotlin.jvm.internal.Intrinsics.areEqual(current.user.userId, request.user.userId)) {
                         updated = false;
                     } else {
                         store.y(session);
@@ -184,7 +184,7 @@ public final class LibrarySyncTask implements X1.a_2 {
                 // The handler is posted to only when the fetched session differs from the request
                 // in user, issuedAt or token.
                 if (updated && (!session.user.equals(request.user) || session.expiresAt != request.expiresAt
-                        || !Y1.h_2.a(session.token, request.token))) {
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(session.token, request.token))) {
                     Handler handler = repository.handler;
                     failureCount = 0;
                     handler.post(new DispatchTask(repository, request, session, 0));
@@ -214,13 +214,13 @@ public final class LibrarySyncTask implements X1.a_2 {
             String accountId = data.accountId;
             AccountIdentity user = session.user;
             // Pending changes are pushed only for the user who owns the data.
-            if (!Y1.h_2.a(accountId, user.userId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(accountId, user.userId)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             if (!historyChanges.isEmpty()) {
                 for (HistoryMutation mutation : (List<HistoryMutation>) historyChanges) {
                     // An empty owner is accepted; otherwise it must equal the user's hashed id.
-                    if (mutation.owner.length() != 0 && !Y1.h_2.a(mutation.owner, user.hashedUserId())) {
+                    if (mutation.owner.length() != 0 && !kotlin.jvm.internal.Intrinsics.areEqual(mutation.owner, user.hashedUserId())) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 }

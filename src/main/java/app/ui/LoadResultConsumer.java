@@ -35,12 +35,12 @@ public final class LoadResultConsumer implements X1.l_2 {
         switch (this.kind) {
             case 0:
                 DiscoverWindow discoverWindow = (DiscoverWindow) obj;
-                Y1.h_2.e(discoverWindow, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverWindow, "result");
                 SearchPanel searchPanel = this.viewModel;
                 RequestState requestState = searchPanel.state;
                 requestState.filter = discoverWindow.config;
                 DiscoverSelection discoverSelection = discoverWindow.selection;
-                Y1.h_2.e(discoverSelection, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "<set-?>");
                 requestState.paging = discoverSelection;
                 Map map = requestState.pending;
                 Map map2 = requestState.selected;
@@ -71,7 +71,7 @@ public final class LoadResultConsumer implements X1.l_2 {
                 return K1.g_2.a;
             case 1:
                 SeriesInfo seriesInfo = (SeriesInfo) obj;
-                Y1.h_2.e(seriesInfo, "series");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesInfo, "series");
                 SearchPanel searchPanel2 = this.viewModel;
                 // The scroll state is saved before navigating away, so it reflects the screen
                 // being left.
@@ -85,7 +85,7 @@ public final class LoadResultConsumer implements X1.l_2 {
             // Any failure only shows a toast; the state is left unchanged.
             default:
                 Throwable th = (Throwable) obj;
-                Y1.h_2.e(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 this.viewModel.toast(LocalizedStrings.getFormattedString(2131689986));
                 return K1.g_2.a;
         }

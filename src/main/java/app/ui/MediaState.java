@@ -32,7 +32,7 @@ public final class MediaState {
         }
         if (obj instanceof MediaState) {
             MediaState mediaState = (MediaState) obj;
-            if (Y1.h_2.a(this.player, mediaState.player) && Y1.h_2.a(this.remote, mediaState.remote) && Y1.h_2.a(this.detail, mediaState.detail) && Y1.h_2.a(this.videoId, mediaState.videoId) && Y1.h_2.a(this.host, mediaState.host)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.player, mediaState.player) && kotlin.jvm.internal.Intrinsics.areEqual(this.remote, mediaState.remote) && kotlin.jvm.internal.Intrinsics.areEqual(this.detail, mediaState.detail) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoId, mediaState.videoId) && kotlin.jvm.internal.Intrinsics.areEqual(this.host, mediaState.host)) {
                 return true;
             }
         }

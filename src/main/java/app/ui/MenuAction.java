@@ -55,7 +55,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     ClientSettings tools = activity.tvTools;
                     if (tools == null) {
                         // A missing tvTools aborts with an exception instead of skipping the menu.
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     String title = LocalizedStrings.getFormattedString(R.string.adDisplay);
@@ -66,7 +66,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     }
                     AccountStore adPreferences = activity.adPreferences;
                     if (adPreferences == null) {
-                        Y1.h_2.h("adPreferences");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adPreferences");
                         throw null;
                     }
                     tools.A(title, modeLabels, modes.indexOf(adPreferences.resolveDisplayMode()), activity.statusText2, new OptionSelectedHandler(activity, modes, 1));
@@ -83,7 +83,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     List resolutions = VideoQualities.RESOLUTIONS;
                     ClientSettings qualityTools = qualityActivity.tvTools;
                     if (qualityTools == null) {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     String qualityTitle = LocalizedStrings.getFormattedString(R.string.videoQualitySettings);
@@ -101,7 +101,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                         qualityTools.A(qualityTitle, qualityLabels, resolutions.indexOf(qualityLibrary.getPreferredResolution()), qualityOverlay.getQualityAnchor(), new StepAction(qualityActivity, resolutions, qualityOverlay, 3));
                         return unit;
                     }
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 return unit;
@@ -112,7 +112,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                     List speeds = PlaybackSpeed.speeds;
                     ClientSettings speedTools = speedActivity.tvTools;
                     if (speedTools == null) {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     String speedTitle = LocalizedStrings.getFormattedString(R.string.selectSpeed);
@@ -128,7 +128,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
                         speedTools.A(speedTitle, speedLabels, speeds.indexOf(speedLibrary.getPlaybackSpeed()), speedOverlay.getSpeedAnchor(), new OptionSelectedHandler(speedActivity, speeds, 0));
                         return unit;
                     }
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 return unit;

@@ -64,7 +64,7 @@ public final class MenuAction2 implements X1.a_2 {
                 // differ only in the boolean passed.
                 TextView qualityButton = (TextView) valueHolder.g;
                 if (qualityButton == null) {
-                    Y1.h_2.h("qualityButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("qualityButton");
                     throw null;
                 }
                 activity.showResolutionPicker(qualityButton, false);
@@ -76,7 +76,7 @@ public final class MenuAction2 implements X1.a_2 {
                 if (connectionHolder != null) {
                     TextView updates = (TextView) valueHolder2.g;
                     if (updates == null) {
-                        Y1.h_2.h("updates");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updates");
                         throw null;
                     }
                     // Kind 2 makes the same call with true, and only when beta is enabled, so this
@@ -84,7 +84,7 @@ public final class MenuAction2 implements X1.a_2 {
                     connectionHolder.checkForUpdates(updates, false);
                     break;
                 } else {
-                    Y1.h_2.h("updater");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                     throw null;
                 }
             case 2:
@@ -92,12 +92,12 @@ public final class MenuAction2 implements X1.a_2 {
                 Y1.n_2 valueHolder3 = this.holder;
                 ConnectionHolder connectionHolder2 = activity3.updater;
                 if (connectionHolder2 == null) {
-                    Y1.h_2.h("updater");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                     throw null;
                 }
                 TextView textView = (TextView) valueHolder3.g;
                 if (textView == null) {
-                    Y1.h_2.h("beta");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("beta");
                     throw null;
                 }
                 // With beta off, the button does nothing, but the null checks above still apply
@@ -113,7 +113,7 @@ public final class MenuAction2 implements X1.a_2 {
                 // Kinds 3 and 16 share the speed picker and differ only in the boolean flag.
                 TextView defaultSpeed = (TextView) valueHolder4.g;
                 if (defaultSpeed == null) {
-                    Y1.h_2.h("defaultSpeed");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("defaultSpeed");
                     throw null;
                 }
                 activity4.showSpeedPicker(defaultSpeed, false);
@@ -124,7 +124,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i3 = MainActivity.REQUEST_CODE;
                 TextView frame = (TextView) valueHolder5.g;
                 if (frame == null) {
-                    Y1.h_2.h("frame");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frame");
                     throw null;
                 }
                 activity5.showSortMenu(frame, false);
@@ -134,7 +134,7 @@ public final class MenuAction2 implements X1.a_2 {
                 Y1.n_2 valueHolder6 = this.holder;
                 BookLibrary libraryDao = activity6.library;
                 if (libraryDao == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // The in-memory settings are updated before the flag is saved, so the label below,
@@ -149,7 +149,7 @@ public final class MenuAction2 implements X1.a_2 {
                 }
                 TextView textView2 = (TextView) valueHolder6.g;
                 if (textView2 == null) {
-                    Y1.h_2.h("autoNextButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoNextButton");
                     throw null;
                 }
                 Resources resources = LocalizedStrings.appResources;
@@ -161,7 +161,7 @@ public final class MenuAction2 implements X1.a_2 {
                     textView2.setText(LocalizedStrings.getFormattedString(2131690188, str));
                     break;
                 } else {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
             case 6:
@@ -170,7 +170,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i4 = MainActivity.REQUEST_CODE;
                 TextView preference = (TextView) valueHolder7.g;
                 if (preference == null) {
-                    Y1.h_2.h("preference");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preference");
                     throw null;
                 }
                 activity7.showCategoryPicker(preference);
@@ -181,7 +181,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i5 = MainActivity.REQUEST_CODE;
                 TextView sleep = (TextView) valueHolder8.g;
                 if (sleep == null) {
-                    Y1.h_2.h("sleep");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sleep");
                     throw null;
                 }
                 activity8.showSettingsMenu(sleep);
@@ -231,11 +231,11 @@ public final class MenuAction2 implements X1.a_2 {
                         clientSettings.showChoiceDialog(formattedString, arrayList, indexOf, textView3, new MultiActionHandler(5, languageList, activity9));
                         break;
                     } else {
-                        Y1.h_2.h("language");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("language");
                         throw null;
                     }
                 } else {
-                    Y1.h_2.h("tvTools");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                     throw null;
                 }
             case 9:
@@ -249,7 +249,7 @@ public final class MenuAction2 implements X1.a_2 {
                     if (libraryDao3 != null) {
                         obj = BookDetail.encode(libraryDao3.exportData());
                     } else {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                 } catch (Throwable th) {
@@ -265,7 +265,7 @@ public final class MenuAction2 implements X1.a_2 {
                     if (clientSettings2 != null) {
                         TextView textView4 = (TextView) valueHolder10.g;
                         if (textView4 == null) {
-                            Y1.h_2.h("backup");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backup");
                             throw null;
                         }
                         LibrarySyncAction onImported = new LibrarySyncAction(activity10, 1);
@@ -317,7 +317,7 @@ public final class MenuAction2 implements X1.a_2 {
                             // The negative button has no listener, so pressing it only closes the
                             // dialog. It does not stop the queued task.
                             AlertDialog ad = builder.setView(scrollView).setNegativeButton(LocalizedStrings.getString(2131690013), (DialogInterface.OnClickListener) null).create();
-                            Y1.h_2.b(ad);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(ad);
                             // The dialog is shown before the task is queued. The task receives the
                             // dialog, the button and the container, so it can fill in or close
                             // what is already on screen.
@@ -325,7 +325,7 @@ public final class MenuAction2 implements X1.a_2 {
                             ((ExecutorService) clientSettings2.executor).execute(new DialogRunnable(localIpAddress2, str2, clientSettings2, ad, textView4, onImported, linearLayout));
                         }
                     } else {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                 }
@@ -338,13 +338,13 @@ public final class MenuAction2 implements X1.a_2 {
                         String failureMessage = LocalizedStrings.getString(2131689867);
                         TextView backupButton = (TextView) valueHolder10.g;
                         if (backupButton == null) {
-                            Y1.h_2.h("backup");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backup");
                             throw null;
                         }
                         clientSettings3.showMessage(failureTitle, failureMessage, backupButton);
                         break;
                     } else {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                 }
@@ -360,14 +360,14 @@ public final class MenuAction2 implements X1.a_2 {
                     libraryDao4.persist("hidden");
                     TextView hiddenButton = (TextView) valueHolder11.g;
                     if (hiddenButton == null) {
-                        Y1.h_2.h("hidden");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hidden");
                         throw null;
                     }
                     hiddenButton.setText(LocalizedStrings.getString(2131689966));
                     Toast.makeText(activity11, LocalizedStrings.getString(2131690301), 0).show();
                     break;
                 } else {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
             case 11:
@@ -393,13 +393,13 @@ public final class MenuAction2 implements X1.a_2 {
                     }
                     TextView typesButton = (TextView) valueHolder12.g;
                     if (typesButton == null) {
-                        Y1.h_2.h("types");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("types");
                         throw null;
                     }
                     clientSettings4.showListDialog(formattedString3, arrayList3, typesButton, new MainCallback(activity12, 3), (String) null, new ResourceProvider(0));
                     break;
                 } else {
-                    Y1.h_2.h("tvTools");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                     throw null;
                 }
             case 12:
@@ -408,7 +408,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i10 = MainActivity.REQUEST_CODE;
                 TextView textView7 = (TextView) valueHolder13.g;
                 if (textView7 == null) {
-                    Y1.h_2.h("recent");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recent");
                     throw null;
                 }
                 BookLibrary libraryDao5 = activity13.library;
@@ -421,7 +421,7 @@ public final class MenuAction2 implements X1.a_2 {
                             clientSettings5.showMessage(LocalizedStrings.getString(2131690145), LocalizedStrings.getString(2131689943), textView7);
                             break;
                         } else {
-                            Y1.h_2.h("tvTools");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                             throw null;
                         }
                     } else {
@@ -441,12 +441,12 @@ public final class MenuAction2 implements X1.a_2 {
                             clientSettings6.showListDialog(formattedString2, arrayList2, textView7, new OptionSelectedHandler(activity13, list2, 2), LocalizedStrings.getString(2131689962), new ActionTask(14, activity13, textView7));
                             break;
                         } else {
-                            Y1.h_2.h("tvTools");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                             throw null;
                         }
                     }
                 } else {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
             case 13:
@@ -457,7 +457,7 @@ public final class MenuAction2 implements X1.a_2 {
                 Iterator it5 = activity14.items.iterator();
                 while (it5.hasNext()) {
                     SeriesInfo next3 = (SeriesInfo) it5.next();
-                    if (Y1.h_2.a(next3.id, activity14.lastFocusedTag)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(next3.id, activity14.lastFocusedTag)) {
                         resolveObject4 = next3;
                         break;
                     }
@@ -470,7 +470,7 @@ public final class MenuAction2 implements X1.a_2 {
                 if (resolveObject4 != null) {
                     TextView moreButton = (TextView) valueHolder14.g;
                     if (moreButton == null) {
-                        Y1.h_2.h("more");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("more");
                         throw null;
                     }
                     activity14.showItemMenu(resolveObject4, moreButton, 0);
@@ -483,7 +483,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i12 = MainActivity.REQUEST_CODE;
                 TextView textView8 = (TextView) valueHolder15.g;
                 if (textView8 == null) {
-                    Y1.h_2.h("episodes");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodes");
                     throw null;
                 }
                 SeriesDetail detailPage = activity15.detailPage;
@@ -492,7 +492,7 @@ public final class MenuAction2 implements X1.a_2 {
                 if (detailPage != null && activity15.hudView == null) {
                     View hud = activity15.hud;
                     if (hud == null) {
-                        Y1.h_2.h("hud");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hud");
                         throw null;
                     }
                     // Visibility 0 is View.VISIBLE. The HUD state is captured before the dialog
@@ -500,7 +500,7 @@ public final class MenuAction2 implements X1.a_2 {
                     boolean z2 = hud.getVisibility() == 0;
                     ClientSettings clientSettings7 = activity15.tvTools;
                     if (clientSettings7 == null) {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         throw null;
                     }
                     int size = detailPage.episodes.size();
@@ -526,7 +526,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i14 = MainActivity.REQUEST_CODE;
                 TextView qualityButton2 = (TextView) valueHolder16.g;
                 if (qualityButton2 == null) {
-                    Y1.h_2.h("qualityButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("qualityButton");
                     throw null;
                 }
                 activity16.showResolutionPicker(qualityButton2, true);
@@ -537,7 +537,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i15 = MainActivity.REQUEST_CODE;
                 TextView speedButton = (TextView) valueHolder17.g;
                 if (speedButton == null) {
-                    Y1.h_2.h("speedButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedButton");
                     throw null;
                 }
                 activity17.showSpeedPicker(speedButton, true);
@@ -548,7 +548,7 @@ public final class MenuAction2 implements X1.a_2 {
                 int i16 = MainActivity.REQUEST_CODE;
                 TextView textView9 = (TextView) valueHolder18.g;
                 if (textView9 == null) {
-                    Y1.h_2.h("more");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("more");
                     throw null;
                 }
                 OverlayAction detailsTarget = OverlayAction.DETAILS;

@@ -31,7 +31,7 @@ public final class MenuActionHandler implements X1.l_2 {
         case 0:{
         OverlayAction detailMode = ( OverlayAction ) option ;
         int i = MainActivity.REQUEST_CODE ;
-        Y1.h_2.e(detailMode, "choice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailMode, "choice");
         PlayerOverlayView banner = this.activity.bannerSlot;
         Collection<String> collection = this.activity.seenIds;
         Map<String, Long> map = this.activity.resumePositions;
@@ -70,7 +70,7 @@ public final class MenuActionHandler implements X1.l_2 {
                     String videoId = video.videoId;
                     ClientSettings tools = this.activity.tvTools;
                     if (tools == null) {
-                        Y1.h_2.h("tvTools");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                         // A missing tvTools ends the call with an exception rather than skipping
                         // the action.
                         throw null;
@@ -82,7 +82,7 @@ public final class MenuActionHandler implements X1.l_2 {
                     collection.remove(videoId);
                     RecommendPlayerController preview = this.activity.recommendationPreview;
                     if (preview == null) {
-                        Y1.h_2.h("recommendationPreview");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recommendationPreview");
                         throw null;
                     }
                     MediaState state = preview.session ;
@@ -126,7 +126,7 @@ public final class MenuActionHandler implements X1.l_2 {
                     ClientSettings.showMenu(tools, LocalizedStrings.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
                     break;
                 } else {
-                    Y1.h_2.h("tvTools");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                     throw null;
                 }
             }
@@ -138,7 +138,7 @@ public final class MenuActionHandler implements X1.l_2 {
                     this.activity.renderRecommendation();
                     break;
                 } else {
-                    Y1.h_2.h("tvTools");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                     throw null;
                 }
             }
@@ -191,7 +191,7 @@ public final class MenuActionHandler implements X1.l_2 {
                         this.activity.leaveRecommendations(false, false);
                     }
                 } else {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
             } else {
@@ -202,7 +202,7 @@ public final class MenuActionHandler implements X1.l_2 {
 
 
         } else {
-            Y1.h_2.h("tvTools");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
             throw null;
         }
     }

@@ -59,7 +59,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 int seconds = (Integer) obj;
                 HttpResponseCallback cooldown = cooldownDialog.formState;
                 cooldown.getClass();
-                Y1.h_2.e(reason, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "<set-?>");
                 cooldown.target = reason;
                 // The deadline uses elapsedRealtime, so it keeps counting through sleep and is not
                 // affected by wall-clock changes. The 1000L keeps the product in long arithmetic.
@@ -77,7 +77,7 @@ public final class MultiActionHandler implements X1.l_2 {
             case 1:
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                 AppUpdate appUpdate = (AppUpdate) this.second;
-                Y1.h_2.e((K1.g_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((K1.g_2) obj, "it");
                 try {
                     MainActivity mainActivity2 = connectionHolder.activity;
                     // Without install permission, this branch only sets the pending flag and opens
@@ -111,7 +111,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 app.series.PageAggregator allSearchPage = (app.series.PageAggregator) this.first;
                 SearchPanel searchPanel = (SearchPanel) this.second;
                 AllSearchPage searchResult = (AllSearchPage) obj;
-                Y1.h_2.e(searchResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResult, "result");
                 // The page is appended before the grid is told its items changed, so the refresh
                 // sees the new results. Focus is restored only after that.
                 allSearchPage.appendPage(searchResult);
@@ -132,7 +132,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 PlayerOverlayView playerOverlayView2 = (PlayerOverlayView) this.second;
                 Throwable th = (Throwable) obj;
                 int i = MainActivity.REQUEST_CODE;
-                Y1.h_2.e(th, "problem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "problem");
                 mainActivity3.activeFlag = false;
                 Resources resources = LocalizedStrings.appResources;
                 String message = th.getMessage();
@@ -170,7 +170,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 AppLanguage appLanguage2 = (AppLanguage) found;
                 // Choosing the language already in effect does nothing.
                 if (appLanguage != (appLanguage2 == null ? AppLanguage.SIMPLIFIED : appLanguage2)) {
-                    Y1.h_2.e(appLanguage, "language");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appLanguage, "language");
                     // commit() writes synchronously and reports success, so the activity is
                     // recreated only after the new code is stored. On failure a long toast is
                     // shown and nothing is recreated.
@@ -216,7 +216,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 }
                 // Views tagged "playback-settings" keep their text. The playback text and HUD are
                 // refreshed in every case.
-                if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(textView.getTag(), "playback-settings")) {
                     Resources resources2 = LocalizedStrings.appResources;
                     textView.setText(LocalizedStrings.getFormattedString(2131689858, LocalizedStrings.resolve(statusLine.label())));
                 }
@@ -231,7 +231,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 RecommendationPref recommendationPref = (RecommendationPref) RecommendationPref.VALUES.get(intValue4);
                 BookLibrary bookLibrary = mainActivity6.library;
                 if (bookLibrary == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // Work happens only when the chosen preference differs. It is stored both in the
@@ -239,10 +239,10 @@ public final class MultiActionHandler implements X1.l_2 {
                 if (recommendationPref != bookLibrary.getRecommendationPref()) {
                     BookLibrary bookLibrary2 = mainActivity6.library;
                     if (bookLibrary2 == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
-                    Y1.h_2.e(recommendationPref, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendationPref, "value");
                     if (recommendationPref != bookLibrary2.getRecommendationPref()) {
                         bookLibrary2.snapshot().settings = BackupSettings.copy(bookLibrary2.snapshot().settings, 0, 0.0F, false, null, null, recommendationPref, 31);
                         bookLibrary2.saveValue(recommendationPref.key, "recommendationPreference");
@@ -271,7 +271,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         Resources resources3 = LocalizedStrings.appResources;
                         BookLibrary bookLibrary3 = mainActivity6.library;
                         if (bookLibrary3 == null) {
-                            Y1.h_2.h("library");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
                         RecommendationPref recommendationPref2 = bookLibrary3.getRecommendationPref();
@@ -292,13 +292,13 @@ public final class MultiActionHandler implements X1.l_2 {
                 BookLibrary bookLibrary4 = (BookLibrary) this.second;
                 Throwable th2 = (Throwable) obj;
                 int i6 = MainActivity.REQUEST_CODE;
-                Y1.h_2.e(th2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "it");
                 // An error is shown only while the activity is alive and the failing library is
                 // still the current one. Failures from a replaced library are dropped.
                 if (!mainActivity7.isDestroyed()) {
                     BookLibrary bookLibrary5 = mainActivity7.library;
                     if (bookLibrary5 == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                     if (bookLibrary5 == bookLibrary4) {

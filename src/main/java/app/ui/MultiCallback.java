@@ -65,18 +65,18 @@ public final class MultiCallback implements X1.l_2 {
                 DiscoverFilter discoverFilter = (DiscoverFilter) this.extra;
                 app.internal.ValueHolder valueHolder2 = (app.internal.ValueHolder) this.target;
                 String str = (String) obj;
-                Y1.h_2.e(str, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
                 DiscoverSelection current = (DiscoverSelection) valueHolder.value;
                 String str2 = discoverFilter.id;
                 discoverConfig.getClass();
-                Y1.h_2.e(current, "selection");
-                Y1.h_2.e(str2, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "selection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "key");
                 DiscoverSelection normalizeSelection = discoverConfig.normalizeSelection(current);
                 Map map = normalizeSelection.values;
                 // An empty value removes this filter's key from the selection, and the result is
                 // normalized again.
                 if (str.length() == 0) {
-                    Y1.h_2.e(map, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "<this>");
                     Map d = L1.u_2.O(map);
                     d.remove(str2);
                     int size = d.size();
@@ -98,7 +98,7 @@ public final class MultiCallback implements X1.l_2 {
                         // Only accept the value if the board's matching filter offers it as an option.
                         filterLoop:
                         for (DiscoverFilter filter : (ArrayList<DiscoverFilter>) filters) {
-                            if (Y1.h_2.a(filter.id, str2)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(filter.id, str2)) {
                                 ArrayList options = filter.options;
                                 if (options.isEmpty()) {
                                     continue;
@@ -122,7 +122,7 @@ public final class MultiCallback implements X1.l_2 {
                 valueHolder.value = normalizeSelection;
                 Object renderOptions = valueHolder2.value;
                 if (renderOptions == null) {
-                    Y1.h_2.h("renderOptions");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("renderOptions");
                     throw null;
                 }
                 ((X1.l_2) renderOptions).b(str2);
@@ -155,7 +155,7 @@ public final class MultiCallback implements X1.l_2 {
                             mainActivity.showDetailScreen(false, null);
                             break;
                         } else {
-                            Y1.h_2.h("library");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
                     }
@@ -163,7 +163,7 @@ public final class MultiCallback implements X1.l_2 {
                     BookLibrary bookLibrary2 = mainActivity.library;
                     if (bookLibrary2 != null) {
                         SeriesInfo seriesInfo = seriesDetail.series;
-                        Y1.h_2.e(seriesInfo, "series");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesInfo, "series");
                         // The state is read before toggling and the same value picks the toast.
                         // Only adding a favourite also records a view with the episode count and
                         // current time.
@@ -174,7 +174,7 @@ public final class MultiCallback implements X1.l_2 {
                             if (bookLibrary3 != null) {
                                 bookLibrary3.recordEpisodeCount(seriesDetail.series.id, seriesDetail.episodes.size(), System.currentTimeMillis(), true);
                             } else {
-                                Y1.h_2.h("library");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                                 throw null;
                             }
                         }
@@ -188,7 +188,7 @@ public final class MultiCallback implements X1.l_2 {
                         mainActivity.showDetailScreen(false, null);
                         break;
                     } else {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                 }
@@ -201,7 +201,7 @@ public final class MultiCallback implements X1.l_2 {
                 // The received backup data is not handled on the calling thread; the dialog work
                 // is posted to the settings' handler.
                 BackupData backupData = (BackupData) obj;
-                Y1.h_2.e(backupData, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupData, "data");
                 ((Handler) clientSettings.handler).post(new UiTask(clientSettings, alertDialog, backupData, view, librarySyncAction, 2));
                 break;
         }

@@ -34,7 +34,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                 if (i == 21) {
                     TextView textView = searchPanel.searchInput;
                     if (textView == null) {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     } else if (textView.getSelectionStart() == 0) {
                         TextView textView2 = searchPanel.searchInput;
@@ -44,12 +44,12 @@ public final class NavKeyListener implements View.OnKeyListener {
                                 if (button != null) {
                                     view2 = button;
                                 } else {
-                                    Y1.h_2.h("voiceButton");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("voiceButton");
                                     throw null;
                                 }
                             }
                         } else {
-                            Y1.h_2.h("input");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                     }
@@ -65,17 +65,17 @@ public final class NavKeyListener implements View.OnKeyListener {
                                     if (button2 != null) {
                                         view2 = button2;
                                     } else {
-                                        Y1.h_2.h("submitButton");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                                         throw null;
                                     }
                                 }
                             } else {
-                                Y1.h_2.h("input");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                                 throw null;
                             }
                         }
                     } else {
-                        Y1.h_2.h("input");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                 }
@@ -97,7 +97,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     if (button3 != null) {
                         button3.requestFocus();
                     } else {
-                        Y1.h_2.h("actionsButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsButton");
                         throw null;
                     }
                 }
@@ -111,7 +111,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     if (button4 != null) {
                         button4.requestFocus();
                     } else {
-                        Y1.h_2.h("filterButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterButton");
                         throw null;
                     }
                 }
@@ -129,7 +129,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                         if (textView5 != null) {
                             view2 = textView5;
                         } else {
-                            Y1.h_2.h("input");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                     } else {
@@ -137,7 +137,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                         if (button5 != null) {
                             view2 = button5;
                         } else {
-                            Y1.h_2.h("filterButton");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterButton");
                             throw null;
                         }
                     }

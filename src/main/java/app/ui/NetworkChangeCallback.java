@@ -31,7 +31,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public void onAvailable(Network network) {
         switch (this.kind) {
             case 0:
-                Y1.h_2.e(network, "network");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
                 postUpdate();
                 MainActivity mainActivity = (MainActivity) this.target;
                 // Only onAvailable also posts ActivityTaskRunner 11.
@@ -48,7 +48,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public void onBlockedStatusChanged(Network network, boolean z) {
         switch (this.kind) {
             case 0:
-                Y1.h_2.e(network, "network");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
                 postUpdate();
                 break;
             default:
@@ -61,8 +61,8 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
             case 0:
-                Y1.h_2.e(network, "network");
-                Y1.h_2.e(networkCapabilities, "capabilities");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
                 postUpdate();
                 break;
             default:
@@ -77,7 +77,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                Y1.h_2.e(network, "network");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
                 postUpdate();
                 break;
             default:

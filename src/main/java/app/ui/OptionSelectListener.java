@@ -30,7 +30,7 @@ public final class OptionSelectListener implements X1.l_2 {
         switch (this.caseId) {
             case 0: {
                 DanmakuMode mode = (DanmakuMode) DanmakuMode.OPTIONS.get(iIntValue);
-                Y1.h_2.e(mode, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "value");
                 S4 s4 = this.settings;
                 SharedPreferences.Editor editorEdit = ((SharedPreferences) s4.h).edit();
                 String strName = mode.name();

@@ -41,7 +41,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
             library.setPlaybackSpeed(((Number) this.items.get(intValue)).floatValue());
             RecommendPlayerController bannerController = this.activity.recommendationPreview;
             if (bannerController == null) {
-                Y1.h_2.h("recommendationPreview");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recommendationPreview");
                 throw null;
             }
             BookLibrary library2 = this.activity.library;
@@ -77,10 +77,10 @@ public final class OptionSelectedHandler implements X1.l_2 {
                 }
                 return K1.g_2.a;
             }
-            Y1.h_2.h("library");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
             throw null;
         }
-        Y1.h_2.h("library");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
         throw null;
     }
 
@@ -88,9 +88,9 @@ public final class OptionSelectedHandler implements X1.l_2 {
         AccountStore adPolicy = this.activity.adPreferences;
         if (adPolicy != null) {
             AdStatus status = (AdStatus) this.items.get(intValue);
-            Y1.h_2.e(status, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "value");
             LocalDate now = LocalDate.now();
-            Y1.h_2.d(now, "now(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(now, "now(...)");
             // "enabled" is true only for ENABLED. The date is stored only for TODAY_OFF; otherwise
             // the key is removed, so no stale date remains.
             SharedPreferences.Editor edit = ((SharedPreferences) adPolicy.prefs).edit().putString("display-mode-v1", status.name()).putBoolean("enabled", status == AdStatus.ENABLED);
@@ -112,7 +112,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
             }
             return K1.g_2.a;
         }
-        Y1.h_2.h("adPreferences");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adPreferences");
         throw null;
     }
 

@@ -38,7 +38,7 @@ public final class PageLoadCallback implements X1.l_2 {
                 SearchPanel searchPanel = this.owner;
                 int pageIndex = this.index;
                 DiscoverWindow discoverWindow = (DiscoverWindow) result;
-                Y1.h_2.e(discoverWindow, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverWindow, "result");
                 DiscoverPagingCursor discoverPagingCursor = discoverWindow.next;
                 Integer pageKey = Integer.valueOf(pageIndex);
                 RequestState requestState = searchPanel.state;
@@ -64,13 +64,13 @@ public final class PageLoadCallback implements X1.l_2 {
                 SearchPanel searchPanel2 = this.owner;
                 int pageIndex2 = this.index;
                 DiscoverWindow discoverWindow2 = (DiscoverWindow) result;
-                Y1.h_2.e(discoverWindow2, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverWindow2, "result");
                 DiscoverPagingCursor discoverPagingCursor2 = discoverWindow2.next;
                 RequestState requestState2 = searchPanel2.state;
                 DiscoverConfig discoverConfig = discoverWindow2.config;
                 requestState2.filter = discoverConfig;
                 DiscoverSelection discoverSelection = discoverWindow2.selection;
-                Y1.h_2.e(discoverSelection, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSelection, "<set-?>");
                 requestState2.paging = discoverSelection;
                 Integer pageKey2 = Integer.valueOf(pageIndex2);
                 LinkedHashMap linkedHashMap = requestState2.pending;
@@ -90,7 +90,7 @@ public final class PageLoadCallback implements X1.l_2 {
                 // Keep at most 16 pages, dropping the oldest first.
                 while (linkedHashMap.size() > 16) {
                     Set set = linkedHashMap.keySet();
-                    Y1.h_2.d(set, "<get-keys>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
                     // Only pending is trimmed; cache and selected keep entries for dropped pages.
                     linkedHashMap.remove(L1.j_2.O(set));
                 }

@@ -28,8 +28,8 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        Y1.h_2.e(webView, "v");
-        Y1.h_2.e(url, "u");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "u");
         if (this.loadState.g) {
             return;
         }
@@ -41,9 +41,9 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        Y1.h_2.e(webView, "v");
-        Y1.h_2.e(webResourceRequest, "r");
-        Y1.h_2.e(webResourceError, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceError, "e");
         // Failures of subresources are ignored; only the main frame counts as a failed load.
         if (!webResourceRequest.isForMainFrame() || this.loadState.g) {
             return;
@@ -54,9 +54,9 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        Y1.h_2.e(webView, "v");
-        Y1.h_2.e(webResourceRequest, "r");
-        Y1.h_2.e(webResourceResponse, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceResponse, "e");
         // Only HTTP status 400 and above on the main frame is treated as an error; redirects and
         // successes fall through to onPageFinished.
         if (webResourceRequest.isForMainFrame() && webResourceResponse.getStatusCode() >= 400 && !this.loadState.g) {
@@ -67,10 +67,10 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        Y1.h_2.e(webView, "v");
-        Y1.h_2.e(webResourceRequest, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "r");
         String uri = webResourceRequest.getUrl().toString();
-        Y1.h_2.d(uri, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         if (AppUtils.isSafeHttpsUrl(uri)) {
             return null;
         }
@@ -80,8 +80,8 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        Y1.h_2.e(webView, "v");
-        Y1.h_2.e(webResourceRequest, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "r");
         return true;
     }
 }

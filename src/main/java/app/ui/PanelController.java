@@ -47,9 +47,9 @@ public final class PanelController {
     public boolean dismissed;
 
     public PanelController(MainActivity mainActivity, ClientSettings tools, TextView anchor, ApiClient2 repository, InteractionTarget commentTarget, PageSelectListener toolsHost, PageActions panelListener) {
-        Y1.h_2.e(tools, "tools");
-        Y1.h_2.e(anchor, "anchor");
-        Y1.h_2.e(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tools, "tools");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anchor, "anchor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
         this.activity = mainActivity;
         this.anchorView = anchor;
         this.repository = repository;

@@ -64,7 +64,7 @@ public final class PlaybackControls extends LinearLayout {
 
     public PlaybackControls(Context context, X1.a_2 onAdVisibilityChanged) {
         super(context);
-        Y1.h_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.onAdVisibilityChanged = onAdVisibilityChanged;
         TextView titleView2 = createTextView(18.0f);
         titleView2.setMaxLines(1);
@@ -164,7 +164,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setAdVisibilityChanged(X1.a_2 action) {
-        Y1.h_2.e(action, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.adVisibilityAction = action;
     }
 
@@ -173,7 +173,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setBlocked(X1.a_2 supplier) {
-        Y1.h_2.e(supplier, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supplier, "<set-?>");
         this.blockedSupplier = supplier;
     }
 
@@ -190,7 +190,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setPosition(X1.a_2 supplier) {
-        Y1.h_2.e(supplier, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supplier, "<set-?>");
         this.positionSupplier = supplier;
     }
 
@@ -203,7 +203,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setSeek(X1.p_2 seekAction2) {
-        Y1.h_2.e(seekAction2, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekAction2, "<set-?>");
         this.seekAction = seekAction2;
     }
 
@@ -212,7 +212,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setSeekTo(X1.l_2 seekToAction2) {
-        Y1.h_2.e(seekToAction2, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekToAction2, "<set-?>");
         this.seekToAction = seekToAction2;
     }
 
@@ -229,7 +229,7 @@ public final class PlaybackControls extends LinearLayout {
     }
 
     public final void setToggle(X1.a_2 action) {
-        Y1.h_2.e(action, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.toggleAction = action;
     }
 
@@ -348,7 +348,7 @@ public final class PlaybackControls extends LinearLayout {
     public static final void applyButtonStyle(TextView textView, boolean focused) {
         UiTheme uiTheme = UiTheme.INSTANCE;
         Context context = textView.getContext();
-        Y1.h_2.d(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         textView.setBackground(UiTheme.createCardDrawable(uiTheme, context, focused ? UiTheme.TEXT_PRIMARY : Color.argb(135, 35, 46, 65), 0, 12));
         textView.setTextColor(focused ? UiTheme.BACKGROUND : UiTheme.TEXT_PRIMARY);
     }

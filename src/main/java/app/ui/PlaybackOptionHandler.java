@@ -66,7 +66,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 int resolution = ((Number) list.get(index)).intValue();
                 BookLibrary library = activity.library;
                 if (library == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // Compared before the new value is stored, so playback restarts only on a real
@@ -74,13 +74,13 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 int changed = library.getPreferredResolution() != resolution ? 1 : 0;
                 BookLibrary library2 = activity.library;
                 if (library2 == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 library2.setPreferredResolution(resolution);
                 // A label tagged "playback-settings" keeps its text. Any other label gets the
                 // prefix plus the value; for example, 720 shows as the prefix followed by "720P".
-                if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(textView.getTag(), "playback-settings")) {
                     textView.setText((enabled ? LocalizedStrings.get(2131689879) : LocalizedStrings.get(2131689876)) + resolution + "P");
                 }
                 if (enabled && changed != 0) {
@@ -99,7 +99,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 int index = (Integer) p02;
                 BookLibrary library = activity.library;
                 if (library == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // The speed is stored even when enabled is false. It reaches the player only when
@@ -111,7 +111,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                     if (player != null) {
                         BookLibrary library2 = activity.library;
                         if (library2 == null) {
-                            Y1.h_2.h("library");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                             throw null;
                         }
                         float speed = library2.getPlaybackSpeed();
@@ -120,12 +120,12 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                         exoPlayer.Z(new E.N_2(speed, parameters.b));
                     }
                 }
-                if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(textView.getTag(), "playback-settings")) {
                     String prefix = enabled ? LocalizedStrings.get(2131689804) : LocalizedStrings.get(2131690238);
                     List speeds = PlaybackSpeed.speeds;
                     BookLibrary library3 = activity.library;
                     if (library3 == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
                     textView.setText(prefix + PlaybackSpeed.formatSpeed(library3.getPlaybackSpeed()));
@@ -140,7 +140,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 RecommendationVideo recommendation = (RecommendationVideo) view;
                 SeriesDetail result = (SeriesDetail) p02;
                 int requestCode = MainActivity.REQUEST_CODE;
-                Y1.h_2.e(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 // Cleared before the check, so a stale result still ends the loading state.
                 activity.loadingNext = false;
                 // Applied only if the overlay and recommendation are still current.

@@ -53,7 +53,7 @@ public final class PlaybackSetup implements X1.l_2 {
         long seekPosition = this.seekPosition;
         kotlin.jvm.internal.Ref.BooleanRef flagHolder = this.flagHolder;
         ResultHandle remote = (ResultHandle) obj;
-        Y1.h_2.e(remote, "remote");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remote, "remote");
         // The old handle is closed only when it is replaced by a different one, so passing the
         // same handle again never closes the one in use.
         ResultHandle previous = mainActivity.adapterState;
@@ -91,7 +91,7 @@ public final class PlaybackSetup implements X1.l_2 {
         PlaybackSessions.startSession(exoPlayer, episodeId, keepSurface);
         BookLibrary libraryDao = mainActivity.library;
         if (libraryDao == null) {
-            Y1.h_2.h("library");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
             throw null;
         }
         // The stored speed is read on every call because the player is reused across episodes. The
@@ -106,17 +106,17 @@ public final class PlaybackSetup implements X1.l_2 {
         if (playerView != null) {
             AdOverlayController adOverlayController = mainActivity.adPlacements;
             if (adOverlayController == null) {
-                Y1.h_2.h("adPlacements");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adPlacements");
                 throw null;
             }
             FrameLayout frameLayout = mainActivity.rootLayout;
             if (frameLayout == null) {
-                Y1.h_2.h("root");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("root");
                 throw null;
             }
             PlaybackControls playbackControls = mainActivity.hud;
             if (playbackControls == null) {
-                Y1.h_2.h("hud");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hud");
                 throw null;
             }
             adOverlayController.attach(frameLayout, playerView, playbackControls, exoPlayer);
@@ -165,7 +165,7 @@ public final class PlaybackSetup implements X1.l_2 {
         if (mainActivity.libraryReady && mainActivity.isPaused && !mainActivity.autoplayDisabled) {
             ConnectionHolder connectionHolder = mainActivity.updater;
             if (connectionHolder == null) {
-                Y1.h_2.h("updater");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                 throw null;
             }
             playWhenReady = !connectionHolder.isBusy();

@@ -17,7 +17,7 @@ public final class PlayerDetailOrigin {
 
     public PlayerDetailOrigin(SeriesDetail data, int index, long position, boolean autoplay, boolean direct, X1.a_2 parentReturn) {
         // data must not be null, because hashCode calls data.hashCode() without a check.
-        Y1.h_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.index = index;
         this.position = position;
@@ -35,10 +35,10 @@ public final class PlayerDetailOrigin {
             return false;
         }
         PlayerDetailOrigin other = (PlayerDetailOrigin) obj;
-        if (!Y1.h_2.a(this.data, other.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
-        if (this.index != other.index || this.position != other.position || this.autoplay != other.autoplay || this.direct != other.direct || !Y1.h_2.a(this.parentReturn, other.parentReturn)) {
+        if (this.index != other.index || this.position != other.position || this.autoplay != other.autoplay || this.direct != other.direct || !kotlin.jvm.internal.Intrinsics.areEqual(this.parentReturn, other.parentReturn)) {
             return false;
         }
         return true;

@@ -75,10 +75,10 @@ public final class PlayerOverlayController {
             SeriesInfo series,
             MainActionTask session,
             MainActionTask libraryProvider) {
-        Y1.h_2.e(repository, "repository");
-        Y1.h_2.e(tools, "tools");
-        Y1.h_2.e(overlay, "overlay");
-        Y1.h_2.e(series, "series");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tools, "tools");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(overlay, "overlay");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(series, "series");
         this.activity = activity;
         this.repository = repository;
         this.tools = tools;
@@ -160,13 +160,13 @@ public final class PlayerOverlayController {
         try {
             if (favorite) {
                 BookLibrary dao = (BookLibrary) libraryProvider.a();
-                Y1.h_2.e(seriesInfo, "series");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesInfo, "series");
                 dao.setMark(ActionType.FAVORITE, seriesInfo, newVal, "");
             } else {
                 BookLibrary dao2 = (BookLibrary) libraryProvider.a();
                 String epId = episode.videoId;
-                Y1.h_2.e(seriesInfo, "series");
-                Y1.h_2.e(epId, "episodeId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesInfo, "series");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epId, "episodeId");
                 dao2.setMark(ActionType.LIKE, seriesInfo, newVal, epId);
             }
             r = K1.g_2.a;
@@ -263,12 +263,12 @@ public final class PlayerOverlayController {
         danmakuView.setActive(false);
         active = false;
         Set<CancelableScope> scopeSet = scopes;
-        Y1.h_2.d(scopeSet, "scopes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scopeSet, "scopes");
         // A synchronized set must be iterated under its own lock; launchRequest may add scopes
         // from another thread.
         synchronized (scopeSet) {
             Set<CancelableScope> sc2 = scopes;
-            Y1.h_2.d(sc2, "scopes");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sc2, "scopes");
             for (CancelableScope s : sc2) s.cancel();
             scopes.clear();
         }
@@ -309,7 +309,7 @@ public final class PlayerOverlayController {
         int gen = generation;
         CancelableScope scope = new CancelableScope();
         Collection scopeSet = scopes;
-        Y1.h_2.d(scopeSet, "scopes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scopeSet, "scopes");
         scopeSet.add(scope);
         BitmapFetchTask bgTask = new BitmapFetchTask(this, scope, block, gen, success, error);
         boolean accepted = taskQueue.submit(bgTask);

@@ -7,7 +7,7 @@ public final class PreferenceKey {
     public final String name;
 
     public PreferenceKey(SharedPreferences sharedPreferences, String name) {
-        Y1.h_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.preferences = sharedPreferences;
         this.name = name;
     }
@@ -24,7 +24,7 @@ public final class PreferenceKey {
             return false;
         }
         PreferenceKey preferenceKey = (PreferenceKey) other;
-        return Y1.h_2.a(this.preferences, preferenceKey.preferences) && Y1.h_2.a(this.name, preferenceKey.name);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.preferences, preferenceKey.preferences) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, preferenceKey.name);
     }
 
     @Override

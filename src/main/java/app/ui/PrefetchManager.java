@@ -56,7 +56,7 @@ public final class PrefetchManager {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // Restarts only for a new key, or after 15000 ms since the last start. elapsedRealtime
             // keeps counting through sleep and ignores wall-clock changes.
-            if (!Y1.h_2.a(this.currentUrl, streamTarget.key()) || elapsedRealtime - this.lastLoadTime >= 15000) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentUrl, streamTarget.key()) || elapsedRealtime - this.lastLoadTime >= 15000) {
                 // clear() zeroes currentUrl and lastLoadTime, so it must run before they are set
                 // again.
                 clear();

@@ -102,10 +102,10 @@ public final class PrepareRunnable implements Runnable {
                     Object[] args = new Object[2];
                     // URLs in the error message are masked before it is logged or shown.
                     Pattern pattern = Pattern.compile("https?://\\S+");
-                    Y1.h_2.d(pattern, "compile(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     String replacement = LocalizedStrings.getString(2131689860);
                     String masked = pattern.matcher(text).replaceAll(replacement);
-                    Y1.h_2.d(masked, "replaceAll(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(masked, "replaceAll(...)");
                     String shortened = e2.g_2.k0(80, masked);
                     args[0] = error.getClass().getSimpleName();
                     args[1] = shortened;

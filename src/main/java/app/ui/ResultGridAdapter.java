@@ -58,7 +58,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             SearchResult searchResult = (SearchResult) this.owner.state.items.get(i);
             TextView textView = cardViewHolder.footer;
             TextView textView2 = cardViewHolder.subtitle;
-            Y1.h_2.e(searchResult, "result");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResult, "result");
             SearchText searchText = searchResult.title;
             SearchText searchText2 = searchResult.genre;
             SearchText searchText3 = searchResult.description;
@@ -153,7 +153,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
 
     @Override
     public final void g(Q0.Y_2 y_2) {
-        Y1.h_2.e(y_2, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y_2, "holder");
         if (y_2 instanceof CardViewHolder) {
             X1.p_2 function2 = this.owner.artwork;
             ImageView imageView = ((CardViewHolder) y_2).poster;

@@ -108,18 +108,18 @@ public final class ResultHandler implements X1.l_2 {
                 CacheKey cacheKey = (CacheKey) this.third;
                 LinearLayout linearLayout = (LinearLayout) this.fourth;
                 CatalogPage res = (CatalogPage) obj;
-                Y1.h_2.e(res, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(res, "result");
                 boolean more = res.hasMore;
                 List items = res.items;
                 TabKind playbackMode = TabKind.HOME;
                 if (playbackMode2 == playbackMode && this.index == 1) {
                     BookLibrary libraryDao = mainActivity.library;
                     if (libraryDao == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
                     }
-                    Y1.h_2.e(cacheKey, "type");
-                    Y1.h_2.e(items, "items");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheKey, "type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     // The library is cleared before the refill, so an empty first page leaves it
                     // empty instead of keeping older entries.
                     libraryDao.clear();

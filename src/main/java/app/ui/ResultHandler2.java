@@ -28,7 +28,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 ConnectionHolder navigator = (ConnectionHolder) this.owner;
                 boolean fromUser = this.fromUser;
                 app.series.UpdatePolicy policy = (app.series.UpdatePolicy) result;
-                Y1.h_2.e(policy, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "result");
                 app.series.AppUpdate current = navigator.currentUpdate;
                 X1.a_2 actionCallback = navigator.promptEnabled;
                 app.series.UpdateState state = navigator.updateState;
@@ -55,9 +55,9 @@ public final class ResultHandler2 implements X1.l_2 {
                 }
                 app.series.AppUpdate latest = policy.update;
                 navigator.currentUpdate = latest;
-                // Old and new version codes go to Y1.h_2.a as boxed Longs, null where there is no
+                // Old and new version codes go to Intrinsics.areEqual as boxed Longs, null where there is no
                 // update. dismissed is cleared when it returns false.
-                if (!Y1.h_2.a(currentVersion,
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(currentVersion,
                         latest != null ? Long.valueOf(latest.versionCode) : nullLong)) {
                     navigator.dismissed = false;
                 }
@@ -98,7 +98,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 boolean fromUser = this.fromUser;
                 Throwable problem = (Throwable) result;
                 int requestCode = MainActivity.REQUEST_CODE;
-                Y1.h_2.e(problem, "problem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(problem, "problem");
                 activity.loadingFlag = false;
                 Log.w("LordavioTV", LocalizedStrings.getString(2131690007), problem);
                 // The failure is always logged. The banner changes only for checks the user did

@@ -31,26 +31,26 @@ public final class SeriesLoadCallback implements X1.l_2 {
     @Override
     public final Object b(Object obj) {
         SeriesDetail detail = (SeriesDetail) obj;
-        Y1.h_2.e(detail, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "result");
         List episodes = detail.episodes;
         MainActivity act = this.activity;
         act.detailPage = detail;
         BookLibrary library = act.library;
         if (library == null) {
-            Y1.h_2.h("library");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
             throw null;
         }
         String seriesId = series.id;
         library.recordEpisodeCount(seriesId, episodes.size(), System.currentTimeMillis(), true);
         BookLibrary lb = act.library;
         if (lb == null) {
-            Y1.h_2.h("library");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
             throw null;
         }
         BackupProgress progress = lb.findProgress(seriesId);
         RecommendationVideo expectedRecommendation = act.accountLookup.current();
         // A pending recommendation counts only when it belongs to this series.
-        if (expectedRecommendation == null || !Y1.h_2.a(expectedRecommendation.series.id, seriesId)) {
+        if (expectedRecommendation == null || !kotlin.jvm.internal.Intrinsics.areEqual(expectedRecommendation.series.id, seriesId)) {
             expectedRecommendation = null;
         }
         if (expectedRecommendation != null) {

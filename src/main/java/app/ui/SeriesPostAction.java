@@ -32,7 +32,7 @@ public final class SeriesPostAction implements Runnable {
             case 3: {
                 BookLibrary library = this.activity.library;
                 if (library == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // The series is hidden from later recommendation batches (the home feed skips

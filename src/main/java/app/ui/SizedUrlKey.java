@@ -10,7 +10,7 @@ public final class SizedUrlKey {
     public final int height;
 
     public SizedUrlKey(String url, int width, int height) {
-        Y1.h_2.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.width = width;
         this.height = height;
@@ -36,7 +36,7 @@ public final class SizedUrlKey {
             return false;
         }
         SizedUrlKey sizedUrlKey = (SizedUrlKey) obj;
-        if (!Y1.h_2.a(this.url, sizedUrlKey.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, sizedUrlKey.url)) {
             return false;
         }
         if (this.width != sizedUrlKey.width) {

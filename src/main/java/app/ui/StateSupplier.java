@@ -79,7 +79,7 @@ public final class StateSupplier implements X1.a_2 {
                         if (view != null) {
                             view.requestFocus();
                         } else {
-                            Y1.h_2.h("input");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                     }
@@ -102,7 +102,7 @@ public final class StateSupplier implements X1.a_2 {
                 Log.d("LordavioTV", "启动片单就绪：" + (SystemClock.elapsedRealtime() - mainActivity.startMillis) + "ms");
                 BookLibrary libraryDao = mainActivity.library;
                 if (libraryDao == null) {
-                    Y1.h_2.h("library");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                     throw null;
                 }
                 // The listener is replaced even if the activity is already destroyed. Later
@@ -120,11 +120,11 @@ public final class StateSupplier implements X1.a_2 {
                         if (watchHistorySync != null) {
                             AccountSync.requestSync(watchHistorySync, 3);
                         } else {
-                            Y1.h_2.h("accountSync");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                             throw null;
                         }
                     } else {
-                        Y1.h_2.h("favoriteMonitor");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoriteMonitor");
                         throw null;
                     }
                 }
@@ -140,7 +140,7 @@ public final class StateSupplier implements X1.a_2 {
                     MainActivity.playEpisode(mainActivity, mainActivity.currentIndex, mainActivity.lastPositionMs, mainActivity.autoPlay, null, 120);
                     return unit;
                 }
-                Y1.h_2.h("library");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                 throw null;
             case 8:
                 int i6 = MainActivity.REQUEST_CODE;
@@ -154,7 +154,7 @@ public final class StateSupplier implements X1.a_2 {
                     textView.setText(LocalizedStrings.getFormattedString(2131690024));
                     return unit;
                 }
-                Y1.h_2.h("playbackText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playbackText");
                 throw null;
             case 10:
                 // Returns false only when the library is ready, the updater is not ready, no
@@ -163,18 +163,18 @@ public final class StateSupplier implements X1.a_2 {
                 if (mainActivity.libraryReady) {
                     ConnectionHolder connectionHolder = mainActivity.updater;
                     if (connectionHolder == null) {
-                        Y1.h_2.h("updater");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                         throw null;
                     } else if (!connectionHolder.isReady()) {
                         AdPlayback adPlayback = mainActivity.episodeAds;
                         if (adPlayback != null) {
                             if (!adPlayback.hasPending()) {
-                                if (!(Y1.h_2.a(mainActivity.currentScreen, "player") && mainActivity.adPending)) {
+                                if (!(kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player") && mainActivity.adPending)) {
                                     z2 = false;
                                 }
                             }
                         } else {
-                            Y1.h_2.h("episodeAds");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                             throw null;
                         }
                     }
@@ -187,7 +187,7 @@ public final class StateSupplier implements X1.a_2 {
             case 12:
                 ClientSettings clientSettings = mainActivity.tvTools;
                 if (clientSettings == null) {
-                    Y1.h_2.h("tvTools");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                     throw null;
                 } else if (clientSettings.isLocked() || mainActivity.hudView != null || (mainActivity.mediaController != null && mainActivity.mediaController.popup != null)) {
                     z = true;
@@ -199,10 +199,10 @@ public final class StateSupplier implements X1.a_2 {
                     watchHistorySync2.showPendingStatus(true);
                     return unit;
                 }
-                Y1.h_2.h("accountSync");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                 throw null;
             case 14:
-                return Boolean.valueOf(Y1.h_2.a(mainActivity.currentScreen, "catalog"));
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "catalog"));
             case 15:
                 int i9 = MainActivity.REQUEST_CODE;
                 mainActivity.updateRecommendationPreview();
@@ -216,22 +216,22 @@ public final class StateSupplier implements X1.a_2 {
                     libraryDao3.persist("searches");
                     return unit;
                 }
-                Y1.h_2.h("library");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                 throw null;
             case 17:
                 if (mainActivity.libraryReady) {
                     BookLibrary libraryDao4 = mainActivity.library;
                     if (libraryDao4 == null) {
-                        Y1.h_2.h("library");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                         throw null;
-                    } else if (libraryDao4.isLoaded() && Y1.h_2.a(mainActivity.currentScreen, "catalog")) {
+                    } else if (libraryDao4.isLoaded() && kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "catalog")) {
                         ClientSettings clientSettings2 = mainActivity.tvTools;
                         if (clientSettings2 != null) {
                             if (!clientSettings2.isLocked()) {
                                 z = true;
                             }
                         } else {
-                            Y1.h_2.h("tvTools");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                             throw null;
                         }
                     }
@@ -266,7 +266,7 @@ public final class StateSupplier implements X1.a_2 {
                     watchHistorySync3.showPendingStatus(true);
                     return unit;
                 }
-                Y1.h_2.h("accountSync");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountSync");
                 throw null;
             case 23:
                 BookLibrary libraryDao5 = mainActivity.library;
@@ -274,15 +274,15 @@ public final class StateSupplier implements X1.a_2 {
                 if (libraryDao5 != null) {
                     return libraryDao5;
                 }
-                Y1.h_2.h("library");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                 throw null;
             case 24:
                 // True only on the player screen with no ad pending, requested or queued, and with
                 // the player either absent or not in state 4.
-                if (Y1.h_2.a(mainActivity.currentScreen, "player") && !mainActivity.adPending) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player") && !mainActivity.adPending) {
                     AdPlayback adPlayback2 = mainActivity.episodeAds;
                     if (adPlayback2 == null) {
-                        Y1.h_2.h("episodeAds");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                         throw null;
                     } else if (!adPlayback2.hasLoadedAd() && !adPlayback2.hasPending()) {
                         ExoPlayer player = mainActivity.player;
@@ -350,19 +350,19 @@ public final class StateSupplier implements X1.a_2 {
                                     mainActivity.getWindow().clearFlags(128);
                                     return unit;
                                 }
-                                Y1.h_2.h("library");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                                 throw null;
                             }
-                            Y1.h_2.h("mediaSession");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
                             throw null;
                         }
-                        Y1.h_2.h("recommendationPreview");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recommendationPreview");
                         throw null;
                     }
-                    Y1.h_2.h("episodeAds");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                     throw null;
                 }
-                Y1.h_2.h("tvTools");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvTools");
                 throw null;
             case 26:
                 // Does nothing when no detail loader is set.
@@ -379,7 +379,7 @@ public final class StateSupplier implements X1.a_2 {
             case 28:
                 // Applies only on the player screen with the library ready. Mode 28 sets playing
                 // to true and the default mode sets it to false.
-                if (mainActivity.libraryReady && Y1.h_2.a(mainActivity.currentScreen, "player")) {
+                if (mainActivity.libraryReady && kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player")) {
                     mainActivity.setPlaying(true);
                     return unit;
                 }
@@ -388,7 +388,7 @@ public final class StateSupplier implements X1.a_2 {
                 // Voice search's permission: the microphone may be recorded.
                 return Boolean.valueOf(mainActivity.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED);
             default:
-                if (mainActivity.libraryReady && Y1.h_2.a(mainActivity.currentScreen, "player")) {
+                if (mainActivity.libraryReady && kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player")) {
                     mainActivity.setPlaying(false);
                     return unit;
                 }

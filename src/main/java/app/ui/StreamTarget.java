@@ -12,7 +12,7 @@ public final class StreamTarget {
     public final int platform;
 
     public StreamTarget(String id, int quality, Integer contentType, int platform) {
-        Y1.h_2.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.quality = quality;
         this.contentType = contentType;
@@ -36,7 +36,7 @@ public final class StreamTarget {
             return false;
         }
         StreamTarget other = (StreamTarget) obj;
-        if (!Y1.h_2.a(this.id, other.id) || this.quality != other.quality || !Y1.h_2.a(this.contentType, other.contentType) || this.platform != other.platform) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) || this.quality != other.quality || !kotlin.jvm.internal.Intrinsics.areEqual(this.contentType, other.contentType) || this.platform != other.platform) {
             return false;
         }
         return true;

@@ -45,7 +45,7 @@ public final class TaskErrorHandler implements X1.l_2 {
                 LinearLayout linearLayout = (LinearLayout) layout;
                 Throwable error = (Throwable) value;
                 int requestCode = MainActivity.REQUEST_CODE;
-                Y1.h_2.e(error, "problem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "problem");
                 // Outside HOME mode 1 the item list is reset and replaced by an error view; in
                 // HOME mode 1 the existing items stay on screen.
                 if (playbackMode != TabKind.HOME || mode != 1) {
@@ -100,7 +100,7 @@ public final class TaskErrorHandler implements X1.l_2 {
                 Boolean selected = (Boolean) context;
                 Boolean toggled = (Boolean) layout;
                 InteractionStats interactionStats = (InteractionStats) value;
-                Y1.h_2.e(interactionStats, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactionStats, "value");
                 // A result whose mode differs from the current reloadCount comes from an earlier
                 // reload and is dropped.
                 if (playerOverlayController.reloadCount == mode) {

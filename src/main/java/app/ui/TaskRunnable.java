@@ -345,20 +345,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 ConnectionHolder updater = mainActivity.updater;
                 if (updater == null) {
-                    Y1.h_2.h("updater");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updater");
                     throw null;
                 }
                 updater.refreshState();
                 TabKind tabKind = TabKind.RECOMMEND;
                 // The scheduled refresh only runs on the player screen or the recommend tab of the
                 // catalog, and only when it is due.
-                if ((Y1.h_2.a(mainActivity.currentScreen, "player") || (Y1.h_2.a(mainActivity.currentScreen, "catalog") && mainActivity.currentTab == tabKind)) && mainActivity.refreshSchedule.isDue()) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player") || (kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "catalog") && mainActivity.currentTab == tabKind)) && mainActivity.refreshSchedule.isDue()) {
                     mainActivity.runScheduledRefresh();
                 }
-                if (Y1.h_2.a(mainActivity.currentScreen, "player")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "player")) {
                     View view = mainActivity.hud;
                     if (view == null) {
-                        Y1.h_2.h("hud");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hud");
                         throw null;
                     }
                     if (view.getVisibility() == 0) {
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                             if (mainActivity.libraryReady && ((PlayerBase) exoPlayer).isPlaying()) {
                                 BookLibrary bookLibrary = mainActivity.library;
                                 if (bookLibrary == null) {
-                                    Y1.h_2.h("library");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                                     throw null;
                                 }
                                 // The next episode must exist; this bound is what makes
@@ -391,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                                     if (duration > 0 && position >= 0 && position < duration && Math.abs(speed) <= Float.MAX_VALUE && speed > 0.0f && (duration - position) / speed <= 5000.0f && buffered - position >= (duration - position) - 250) {
                                         ConnectivityManager connectivityManager = mainActivity.connectivity;
                                         if (connectivityManager == null) {
-                                            Y1.h_2.h("connectivity");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("connectivity");
                                             throw null;
                                         }
                                         // Preloading is skipped on metered networks.
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                                             String nextEpisode = (String) episodes.get(mainActivity.episodeIndex + 1);
                                             BookLibrary bookLibrary2 = mainActivity.library;
                                             if (bookLibrary2 == null) {
-                                                Y1.h_2.h("library");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("library");
                                                 throw null;
                                             }
                                             preloader.prefetch(new StreamTarget(nextEpisode, bookLibrary2.getPreferredResolution(), seriesDetail.videoContentType, seriesDetail.videoPlatform));
@@ -412,7 +412,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     AdPlayback adPlayback = mainActivity.episodeAds;
                     if (adPlayback == null) {
-                        Y1.h_2.h("episodeAds");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                         throw null;
                     }
                     adPlayback.refresh();
@@ -422,7 +422,7 @@ public final class TaskRunnable implements Runnable {
                         if (seriesDetail2 != null && mainActivity.libraryReady && ((PlayerBase) exoPlayer2).isPlaying() && !mainActivity.overlayBlocking && !mainActivity.switchingEpisode) {
                             AdPlayback adPlayback2 = mainActivity.episodeAds;
                             if (adPlayback2 == null) {
-                                Y1.h_2.h("episodeAds");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                                 throw null;
                             }
                             if (!adPlayback2.hasLoadedAd()) {
@@ -436,25 +436,25 @@ public final class TaskRunnable implements Runnable {
                                     String preloadKey = seriesDetail2.info.id + ":" + mainActivity.episodeIndex;
                                     // The preload state is logged once per series and episode
                                     // pair, not on every tick.
-                                    if (!Y1.h_2.a(mainActivity.lastPreloadKey, preloadKey)) {
+                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.lastPreloadKey, preloadKey)) {
                                         mainActivity.lastPreloadKey = preloadKey;
                                         AdPlayback adPlayback3 = mainActivity.episodeAds;
                                         if (adPlayback3 == null) {
-                                            Y1.h_2.h("episodeAds");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                                             throw null;
                                         }
                                         String description = adPlayback3.describe();
                                         boolean configured = mainActivity.adConfig().isConfigFresh();
                                         AccountStore adPreferences = mainActivity.adPreferences;
                                         if (adPreferences == null) {
-                                            Y1.h_2.h("adPreferences");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adPreferences");
                                             throw null;
                                         }
                                         Log.i("ShortsPlayer", "Ad preload " + description + " configured=" + configured + " authorized=" + adPreferences.hasAllowedSource());
                                     }
                                     AdPlayback adPlayback4 = mainActivity.episodeAds;
                                     if (adPlayback4 == null) {
-                                        Y1.h_2.h("episodeAds");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("episodeAds");
                                         throw null;
                                     }
                                     boolean hasNextEpisode = mainActivity.episodeIndex < L1.k_2.z(seriesDetail2.episodes);
@@ -512,10 +512,10 @@ public final class TaskRunnable implements Runnable {
                         mainActivity.lastProgressSaveAt = elapsedRealtime2;
                     }
                 }
-                if (Y1.h_2.a(mainActivity.currentScreen, "catalog") && mainActivity.currentTab == tabKind) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mainActivity.currentScreen, "catalog") && mainActivity.currentTab == tabKind) {
                     RecommendPlayerController detailPanel = mainActivity.recommendationPreview;
                     if (detailPanel == null) {
-                        Y1.h_2.h("recommendationPreview");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recommendationPreview");
                         throw null;
                     }
                     MediaState previewPlayer = detailPanel.session;

@@ -27,11 +27,11 @@ public final class ValueClickListener implements View.OnClickListener {
         // Labels are compared with resource text, so matching follows the current locale. The
         // first match clears the value: empty string, flag false, dash shown. The second prompts
         // for input. Any other label is selected directly.
-        if (Y1.h_2.a(label, LocalizedStrings.getString(2131690069))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(label, LocalizedStrings.getString(2131690069))) {
             state.g = "";
             flag.g = false;
             valueView.setText("—");
-        } else if (Y1.h_2.a(label, LocalizedStrings.getString(2131689822))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, LocalizedStrings.getString(2131689822))) {
             ClientSettings.promptValue(state, flag, valueView);
         } else {
             ClientSettings.selectValue(flag, state, valueView, this.hintView, label);

@@ -42,7 +42,7 @@ public final class VideoAdController {
     public boolean paused;
 
     public VideoAdController(MainActivity mainActivity, String str, X1.a_2 loaderAction, X1.a_2 eventsAction, X1.l_2 adCallbacks, X1.a_2 adRenderer) {
-        Y1.h_2.e(str, "vast");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "vast");
         this.activity = mainActivity;
         this.adsLoader = loaderAction;
         this.adEvents = eventsAction;
@@ -55,7 +55,7 @@ public final class VideoAdController {
             W0.n_2.e = instance;
         }
         W0.n_2 sharedInstance = W0.n_2.e;
-        Y1.h_2.d(sharedInstance, "getInstance(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedInstance, "getInstance(...)");
         this.manager = sharedInstance;
         this.container = new FrameLayout(mainActivity);
         this.mainHandler = new Handler(Looper.getMainLooper());

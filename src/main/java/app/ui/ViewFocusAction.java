@@ -63,7 +63,7 @@ public final class ViewFocusAction implements X1.a_2 {
                         if (searchPanel != null) {
                             String id = seriesInfo.id;
                             LinkedHashMap itemViews = searchPanel.itemViews;
-                            Y1.h_2.e(id, "id");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
                             RequestState state = searchPanel.state;
                             View candidate;
                             // In list mode, the view under the focused key is used if its tag
@@ -72,7 +72,7 @@ public final class ViewFocusAction implements X1.a_2 {
                             if (!state.searchMode) {
                                 candidate = (View) itemViews.get(state.keys.get(searchPanel.focusedIndex));
                                 if (candidate != null) {
-                                    if (!Y1.h_2.a(candidate.getTag(), id)) {
+                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(candidate.getTag(), id)) {
                                         candidate = null;
                                     }
                                     if (candidate != null) {
@@ -82,9 +82,9 @@ public final class ViewFocusAction implements X1.a_2 {
                                     }
                                 }
                                 Iterable values = itemViews.values();
-                                Y1.h_2.d(values, "<get-values>(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                                 for (Object value : values) {
-                                    if (Y1.h_2.a(((View) value).getTag(), id)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((View) value).getTag(), id)) {
                                         found = value;
                                         break;
                                     }
@@ -99,7 +99,7 @@ public final class ViewFocusAction implements X1.a_2 {
                                     Q0.Y_2 holder = grid.D(state.focusedPosition);
                                     if (holder != null) {
                                         candidate = holder.a;
-                                        if (candidate != null && Y1.h_2.a(candidate.getTag(), id)) {
+                                        if (candidate != null && kotlin.jvm.internal.Intrinsics.areEqual(candidate.getTag(), id)) {
                                             view = candidate;
                                             found = view;
                                         }

@@ -19,9 +19,9 @@ public final class WebKeyEventCallback implements ValueCallback {
         // Ignored once the view is released. The value is matched with its surrounding quotes, and
         // any other value does nothing.
         if (!view.released) {
-            if (Y1.h_2.a(focus, "\"top\"")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(focus, "\"top\"")) {
                 view.navigation.requestFocus();
-            } else if (Y1.h_2.a(focus, "\"native\"")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(focus, "\"native\"")) {
                 view.webView.dispatchKeyEvent(this.keyEvent);
             }
         }

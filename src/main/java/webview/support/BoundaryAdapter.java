@@ -140,7 +140,7 @@ public final class BoundaryAdapter implements WebMessageListenerBoundaryInterfac
      */
     @Override
     public final List c(String hostname) {
-        Y1.h_2.e(hostname, "hostname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostname, "hostname");
         List addresses = ((i2.j_2) this.delegate).c(hostname);
         if (hostname.equalsIgnoreCase("stream.example")) {
             return L1.j_2.Z(addresses, new SortComparator(4));
