@@ -15,7 +15,7 @@ import bridge.BridgeException;
 
 import collections.ListUtils;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextCharsets;
 
@@ -52,12 +52,12 @@ public final class AlgorithmPrimitives {
      * Runs one JSON-encoded operation request and returns the JSON-encoded result.
      */
     public final byte[] invokeUtf8(byte[] requestBytes) throws BridgeException {
-        NullChecks.checkNotNullParameter(requestBytes, "raw");
+        Intrinsics.checkNotNullParameter(requestBytes, "raw");
         String request = new String(requestBytes, TextCharsets.UTF_8);
         // The request is decoded and encoded again, so the size limit applies to the UTF-8 length
         // of the text that will be parsed.
         byte[] requestUtf8 = request.getBytes(TextCharsets.UTF_8);
-        NullChecks.checkNotNullExpressionValue(requestUtf8, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(requestUtf8, "getBytes(...)");
         // Oversized requests fail with bridge_input before any JSON parsing; later failures use
         // other codes.
         if (requestUtf8.length > 393216) {
@@ -78,9 +78,9 @@ public final class AlgorithmPrimitives {
             switch (operation) {
                 case "utf8":
                     String value = json.getString("value");
-                    NullChecks.checkNotNullExpressionValue(value, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                     output = value.getBytes(TextCharsets.UTF_8);
-                    NullChecks.checkNotNullExpressionValue(output, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "getBytes(...)");
                     // A value whose UTF-8 form exceeds 262144 bytes is refused, matching the limit
                     // on decoded data.
                     if (output.length > MAX_FIELD_BYTES) {
@@ -93,7 +93,7 @@ public final class AlgorithmPrimitives {
                     JSONObject decoded = new JSONObject();
                     input = decodeDataField(json);
                     output = decoded.put("value", new String(input, TextCharsets.UTF_8)).toString().getBytes(TextCharsets.UTF_8);
-                    NullChecks.checkNotNullExpressionValue(output, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "getBytes(...)");
                     return output;
                 case "gzip":
                     ByteArrayOutputStream compressed = new ByteArrayOutputStream();
@@ -112,7 +112,7 @@ public final class AlgorithmPrimitives {
                     }
                     gzip.close();
                     output = compressed.toByteArray();
-                    NullChecks.checkNotNullExpressionValue(output, "toByteArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "toByteArray(...)");
                     break;
                 case "gunzip":
                     // The compressed input is itself capped at 262144 decoded bytes before
@@ -145,7 +145,7 @@ public final class AlgorithmPrimitives {
                         }
                     }
                     gunzip.close();
-                    NullChecks.checkNotNullExpressionValue(output, "use(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "use(...)");
                     break;
                 case "random":
                     int bytes = json.getInt("bytes");
@@ -175,7 +175,7 @@ public final class AlgorithmPrimitives {
                                 // These names go straight to MessageDigest.getInstance, so each
                                 // case label must be a standard algorithm name.
                                 output = MessageDigest.getInstance(algorithm).digest(input);
-                                NullChecks.checkNotNullExpressionValue(output, "digest(...)");
+                                Intrinsics.checkNotNullExpressionValue(output, "digest(...)");
                                 break;
                             default:
                                 throw new IllegalArgumentException();
@@ -223,7 +223,7 @@ public final class AlgorithmPrimitives {
                     Cipher cipher = Cipher.getInstance("AES/" + transform);
                     // The values 1 and 2 are Cipher.ENCRYPT_MODE and Cipher.DECRYPT_MODE. Because
                     // direction was already checked, anything other than encrypt means decrypt.
-                    cipher.init(NullChecks.areEqual(action, "encrypt") ? 1 : 2, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+                    cipher.init(Intrinsics.areEqual(action, "encrypt") ? 1 : 2, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
                     output = cipher.doFinal(decodeDataField(json));
                     break;
                 default:
