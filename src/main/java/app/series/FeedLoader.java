@@ -1,6 +1,6 @@
 package app.series;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.ResultCallback;
 import app.model.Failure;
 import app.model.Pair2;
@@ -57,7 +57,7 @@ public final class FeedLoader implements X1.l_2 {
                     // Kind 0 sends cursors whose source is "category" to the category fetch and
                     // everything else, including a null cursor, to the home feed. Every other kind
                     // always uses the category fetch.
-                    return Checks.areEqual(cursor != null ? ((RecommendationCursor) cursor).source : null, "category") ? this.client.fetch(this.tab, (RecommendationCursor) cursor, this.categories) : loadHome(this.client, this.tab, requestCursor);
+                    return Intrinsics.areEqual(cursor != null ? ((RecommendationCursor) cursor).source : null, "category") ? this.client.fetch(this.tab, (RecommendationCursor) cursor, this.categories) : loadHome(this.client, this.tab, requestCursor);
                 default:
                     return this.client.fetch(this.tab, (RecommendationCursor) cursor, this.categories);
             }
@@ -83,7 +83,7 @@ public final class FeedLoader implements X1.l_2 {
         int tabType = VideoCollector.preferenceCode(tab);
         // A cursor is reused only when it came from this loader and matches the current tab type.
         // Switching tabs therefore restarts paging.
-        RecommendationCursor homeCursor = cursor != null && Checks.areEqual(cursor.source, "home_v2") && cursor.tabType == tabType ? cursor : null;
+        RecommendationCursor homeCursor = cursor != null && Intrinsics.areEqual(cursor.source, "home_v2") && cursor.tabType == tabType ? cursor : null;
         long now = ((Number) client.clock.now()).longValue();
         Map filteredParams = new LinkedHashMap();
         // device_id and iid are removed from the shared params. device_id is added back below only
@@ -91,7 +91,7 @@ public final class FeedLoader implements X1.l_2 {
         for (Object item : DeviceInfo.PARAMS.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
-            if (!Checks.areEqual(key, "device_id") && !Checks.areEqual(key, "iid")) {
+            if (!Intrinsics.areEqual(key, "device_id") && !Intrinsics.areEqual(key, "iid")) {
                 filteredParams.put(entry.getKey(), entry.getValue());
             }
         }
@@ -231,7 +231,7 @@ public final class FeedLoader implements X1.l_2 {
                 for (JSONObject obj : (ArrayList<JSONObject>) JsonUtils.toObjects(cellData)) {
                     // Candidate cells need a valid id other than "0" and at least one video. The
                     // chosen cell is collected again after the branch.
-                    if (traceConfig2.isValid(JsonUtils.getString("cell_id", obj)) && !Checks.areEqual(JsonUtils.getString("cell_id", obj), "0")) {
+                    if (traceConfig2.isValid(JsonUtils.getString("cell_id", obj)) && !Intrinsics.areEqual(JsonUtils.getString("cell_id", obj), "0")) {
                         ArrayList videos = new ArrayList();
                         VideoCollector.collectVideos(videos, obj, 0);
                         if (!videos.isEmpty()) {
@@ -290,7 +290,7 @@ public final class FeedLoader implements X1.l_2 {
                             Iterator vit = videoList.iterator();
                             while (vit.hasNext()) {
                                 JSONObject v = (JSONObject) vit.next();
-                                if (Checks.areEqual(JsonUtils.getString("vid", v), finalVid)) {
+                                if (Intrinsics.areEqual(JsonUtils.getString("vid", v), finalVid)) {
                                     firstVideo = v;
                                     break;
                                 }
