@@ -16,7 +16,7 @@ import app.net.RandomAccessReader;
 import app.net.Response;
 import app.net.ResponseBody;
 import app.net.call.Call;
-import app.ref.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ref.LoadSlot;
 import app.ref.ValueHolder;
 import app.series.AdCreative;
@@ -94,7 +94,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
                 OutputStream output;
                 if (tempFileHolder.value != null) {
                     Object value = tempFileHolder.value;
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     output = new FileOutputStream((File) value);
                 } else {
                     output = new ByteArrayOutputStream();
