@@ -33,6 +33,7 @@ import app.service.CounterHolder;
 import app.service.ServiceHolder;
 import app.surface.SurfaceHolderState;
 import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.ListUtils;
@@ -231,7 +232,7 @@ public final class DispatchTask implements Runnable {
                             synchronized (arrayList) {
                                 // The queues are copied under the lock. The waits below then run
                                 // without holding it.
-                                queues = CollectionUtils.toList(arrayList);
+                                queues = CollectionsKt.toList(arrayList);
                             }
                             for (Object item : queues) {
                                 DebouncedWriteQueue queue = (DebouncedWriteQueue) item;
@@ -340,7 +341,7 @@ public final class DispatchTask implements Runnable {
                             long j = 5000L;
                             try {
                                 // At most 4 reports are sent per pass.
-                                for (Object item : CollectionUtils.takeFirst(playbackErrorReporter.errorStore.loadEntries(), 4)) {
+                                for (Object item : CollectionsKt.take(playbackErrorReporter.errorStore.loadEntries(), 4)) {
                                     PlaybackErrorReport playbackErrorReport = (PlaybackErrorReport) item;
                                     // If reporting is disabled mid-batch, the task returns. The
                                     // finally block still runs, but it does not reschedule.
@@ -425,7 +426,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                             // At most 3 entries, taken from the front of the list.
-                            Iterable latestExits = CollectionUtils.takeFirst(ownExits, 3);
+                            Iterable latestExits = CollectionsKt.take(ownExits, 3);
                             ArrayList records = new ArrayList<>(ListUtils.sizeOf(latestExits));
                             result = records;
                             for (Object item : latestExits) {

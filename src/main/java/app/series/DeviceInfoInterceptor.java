@@ -2,7 +2,6 @@ package app.series;
 
 import app.http.HeadersBuilder;
 import app.runtime.Intrinsics;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.text.Charsets;
 import app.ui.ClientSettings;
@@ -47,7 +46,7 @@ public final class DeviceInfoInterceptor implements p_2 {
             JSONObject info = new JSONObject().put("schemaVersion", 1).put("deviceId", device.deviceId).put("idSource", device.idSource).put("packageName", device.packageName).put("versionName", ClientDevice.sanitize("1.0.0")).put("versionCode", 133L).put("brand", ClientDevice.sanitize(Build.BRAND)).put("manufacturer", ClientDevice.sanitize(Build.MANUFACTURER)).put("model", ClientDevice.sanitize(Build.MODEL)).put("device", ClientDevice.sanitize(Build.DEVICE)).put("androidVersion", ClientDevice.sanitize(Build.VERSION.RELEASE)).put("sdk", device.sdk);
             // At most the first 8 ABIs are sent, each sanitized.
             Iterable abis = ListUtils.take(device.abis, 8);
-            ArrayList cleanedAbis = new ArrayList(CollectionUtils.sizeHint(abis));
+            ArrayList cleanedAbis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(abis, 10));
             Iterator iterator = abis.iterator();
             while (iterator.hasNext()) {
                 cleanedAbis.add(ClientDevice.sanitize((String) iterator.next()));

@@ -7,7 +7,7 @@ import app.model.Pair2;
 import app.regex.RegexUtils;
 import app.support.CommonUtils;
 import app.sync.ArrayUtils;
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.ListUtils;
@@ -156,7 +156,7 @@ public final class FeedLoader implements X1.l_2 {
             // Only the first 50 positive ids are sent. Because each id already parsed above, the
             // strict parse below sees only numeric strings.
             Iterable recentWindow = ListUtils.take(50, ListUtils.immutableCopy(positiveIds));
-            ArrayList recentLongIds = new ArrayList(CollectionUtils.sizeOrDefault(recentWindow));
+            ArrayList recentLongIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentWindow, 10));
             for (Object id : recentWindow) {
                 recentLongIds.add(Long.valueOf(Long.parseLong((String) id)));
             }
@@ -309,7 +309,7 @@ public final class FeedLoader implements X1.l_2 {
                                     }
                                 }
                                 List validChildrenSorted = ListUtils.sortedWith(validChildren, new SortComparator(17));
-                                ArrayList childVids = new ArrayList(CollectionUtils.sizeOrDefault(validChildrenSorted));
+                                ArrayList childVids = new ArrayList(CollectionsKt.collectionSizeOrDefault(validChildrenSorted, 10));
                                 Iterator valueIt2 = validChildrenSorted.iterator();
                                 while (valueIt2.hasNext()) {
                                     Object o = valueIt2.next();
@@ -324,7 +324,7 @@ public final class FeedLoader implements X1.l_2 {
                                     // empty.
                                     String schemaText = JsonUtils.getString("category_schema", detail);
                                     List schemaItems = JsonUtils.toObjects(new JSONArray(schemaText));
-                                    ArrayList schemaNamesList = new ArrayList(CollectionUtils.sizeOrDefault(schemaItems));
+                                    ArrayList schemaNamesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(schemaItems, 10));
                                     Iterator schemaIt = schemaItems.iterator();
                                     while (schemaIt.hasNext()) {
                                         Object schemaObj = schemaIt.next();

@@ -7,7 +7,6 @@ import app.core.Results;
 import app.ranges.IntRange;
 import app.runtime.Intrinsics;
 import app.support.CommonUtils;
-import app.sync.CollectionUtils;
 import app.sync.DataParsers;
 import app.sync.LibraryDefaults;
 import app.sync.ListUtils;
@@ -101,7 +100,7 @@ public final class LibraryStore {
                 intersect.add(partition);
             }
         }
-        int capacity = MapUtils.mapCapacity(CollectionUtils.toCollection(intersect));
+        int capacity = MapUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(intersect, 10));
         // The map capacity never drops below 16.
         Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object item : intersect) {
@@ -118,7 +117,7 @@ public final class LibraryStore {
                 // Restricted partitions are stored as JSON arrays of strings and restored as sets
                 JSONArray array = payload.getJSONArray(key);
                 IntRange indices = CommonUtils.intRangeUntil(0, array.length());
-                ArrayList mapped = new ArrayList(CollectionUtils.toCollection(indices));
+                ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     int index = iterator.next();

@@ -13,7 +13,6 @@ import app.series.SeriesInfo;
 import app.sync.ArrayCopy;
 import app.sync.ArrayUtils;
 import app.sync.CollectionExtras;
-import app.sync.CollectionUtils;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.ListUtils;
@@ -661,7 +660,7 @@ public abstract class CommonUtils {
 
    public static String buildQueryJson(List rows) throws JSONException {
       Intrinsics.checkNotNullParameter(rows, "rows");
-      List jsonRows = new ArrayList(CollectionUtils.copyList(rows));
+      List jsonRows = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rows, 10));
       Iterator rowIterator = rows.iterator();
 
       while (rowIterator.hasNext()) {
@@ -1121,7 +1120,7 @@ public abstract class CommonUtils {
             }
          }
 
-         List tagContents = new ArrayList(CollectionUtils.copyList(matchingTags));
+         List tagContents = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingTags, 10));
          tagIterator = matchingTags.iterator();
 
          while (tagIterator.hasNext()) {

@@ -24,7 +24,6 @@ import app.series.SeriesInfo;
 import app.series.StatusFlags;
 import app.support.CommonUtils;
 import app.sync.ArrayUtils;
-import app.sync.CollectionUtils;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.ListUtils;
@@ -190,7 +189,7 @@ public final class ActionTask implements X1.a_2 {
                         return null;
                     }
                     IntRange until = CommonUtils.intRangeUntil(0, viewGroup.getChildCount());
-                    Iterable arrayList = new ArrayList(CollectionUtils.capacityFor(until));
+                    Iterable arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(until, 10));
                     Iterator iterator = until.iterator();
                     while (((IntRangeIterator) iterator).hasNext) {
                         int it = ((IntRangeIterator) iterator).nextInt();

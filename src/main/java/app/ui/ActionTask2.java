@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import app.function.Action;
 import app.lang.Unit;
 import app.sync.ArrayUtils;
-import app.sync.CollectionUtils;
 
 /**
  * Small action picked by kind. What index means depends on kind: an episode, an upper page bound,
@@ -55,7 +54,7 @@ public final class ActionTask2 implements X1.a_2 {
                 // with four spaces to keep them aligned. For example, index 1 of [A, B] gives "
                 // A" and "✓  B".
                 ArrayList labels = (ArrayList) this.target;
-                ArrayList arrayList = new ArrayList(CollectionUtils.copyOf(labels));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labels, 10));
                 int i5 = 0;
                 for (Object obj : labels) {
                     int i6 = i5 + 1;

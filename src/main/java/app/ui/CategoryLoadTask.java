@@ -34,7 +34,6 @@ import app.series.SearchExpiredException;
 import app.series.SeriesDetail;
 import app.series.SeriesInfo;
 import app.sync.CollectionExtras;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.text.StringUtils;
 import app.util2.MediaUtils;
@@ -120,7 +119,7 @@ public final class CategoryLoadTask implements Action {
                                     }
                                 }
                                 List jSONObjectList = com.google.ads.interactivemedia.v3.impl.u_2.o(list);
-                                ArrayList map = new ArrayList(CollectionUtils.size(jSONObjectList));
+                                ArrayList map = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(jSONObjectList, 10));
                                 Iterator it = jSONObjectList.iterator();
                                 while (it.hasNext()) {
                                     map.add(ApiClient2.parseSeriesInfo((JSONObject) it.next()));

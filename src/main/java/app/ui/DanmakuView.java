@@ -23,7 +23,6 @@ import app.series.DanmakuEntry;
 import app.series.DanmakuMode;
 import app.series.DanmakuStyle;
 import app.series.StaggeredSlots;
-import app.sync.CollectionUtils;
 import app.sync.EmptyLists;
 import checks.Intrinsics;
 import events.EventCallback;
@@ -304,7 +303,7 @@ public final class DanmakuView extends View {
                     // The lookback is how long the widest row takes to cross the full view, plus 1
                     // ms. For example, (1920 + 480) / 0.3 + 1 = 8001 ms.
                     long lookback = (long) Math.ceil((double) (getWidth() + (widest != null ? widest : 0.0F)) / speed) + 1L;
-                    ArrayList<Long> startTimes = new ArrayList<>(CollectionUtils.sizeOrDefault(rows));
+                    ArrayList<Long> startTimes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rows, 10));
                     for (TimelineRow row : rows) {
                         startTimes.add(row.item.timeMs);
                     }

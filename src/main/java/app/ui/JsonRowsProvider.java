@@ -3,7 +3,7 @@ package app.ui;
 import app.series.BackupProgress;
 import app.series.SeriesInfo;
 import app.support.CommonUtils;
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.lordavio.tv.MainActivity;
 
@@ -38,7 +38,7 @@ public final class JsonRowsProvider implements X1.a_2 {
                 case 0:
                     List list = this.rows;
                     Y1.h_2.e(list, "rows");
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(list));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((SeriesInfo) it.next()).toJson());
@@ -49,7 +49,7 @@ public final class JsonRowsProvider implements X1.a_2 {
                 case 1:
                     List list2 = this.rows;
                     Y1.h_2.e(list2, "rows");
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeHint(list2));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((SeriesInfo) it2.next()).toJson());
@@ -60,7 +60,7 @@ public final class JsonRowsProvider implements X1.a_2 {
                 case 2:
                     List list3 = this.rows;
                     Y1.h_2.e(list3, "rows");
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeHint(list3));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
                         arrayList3.add(((SeriesInfo) it3.next()).toJson());
@@ -71,7 +71,7 @@ public final class JsonRowsProvider implements X1.a_2 {
                 case 3:
                     List list4 = this.rows;
                     Y1.h_2.e(list4, "rows");
-                    ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeHint(list4));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                     Iterator it4 = list4.iterator();
                     while (it4.hasNext()) {
                         BackupProgress backupProgress = (BackupProgress) it4.next();

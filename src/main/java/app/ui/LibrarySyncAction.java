@@ -30,7 +30,7 @@ import app.series.SeriesInfo;
 import app.series.SeriesLibrary;
 import app.series.SortComparator;
 
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.ListUtils;
@@ -114,7 +114,7 @@ public final class LibrarySyncAction implements Function2 {
                     ArrayList likeEntries = MediaUtils.buildEntries(currentTimeMillis, localData.likes, remoteLikes);
                     AccountLibraryData merged = MediaUtils.mergeRecords(localData, new AccountLibraryData(localData.accountId, favoriteEntries, likeEntries, backup.history));
                     Iterable localHistory = localData.history;
-                    int capacity = MapUtils.mapCapacity(CollectionUtils.sizeHint(localHistory));
+                    int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(localHistory, 10));
                     LinkedHashMap localHistoryMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                     for (Object entry : localHistory) {
                         localHistoryMap.put(((BackupProgress) entry).series.id, entry);
@@ -156,7 +156,7 @@ public final class LibrarySyncAction implements Function2 {
                 }
                 List mergedFavorites = ListUtils.take(uniqueFavorites, 500);
                 Iterable currentHistory = currentData.history;
-                int historyCapacity = MapUtils.mapCapacity(CollectionUtils.sizeHint(currentHistory));
+                int historyCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentHistory, 10));
                 LinkedHashMap currentHistoryMap = new LinkedHashMap(historyCapacity < 16 ? 16 : historyCapacity);
                 for (Object historyEntry : currentHistory) {
                     currentHistoryMap.put(((BackupProgress) historyEntry).series.id, historyEntry);
@@ -202,12 +202,12 @@ public final class LibrarySyncAction implements Function2 {
                 // History is ordered by SortComparator(9) before the first 200 are kept, so the
                 // order decides which entries survive.
                 List historyList = ListUtils.take(ListUtils.sortedWith(oldHistoryMap.values(), new SortComparator(9)), 200);
-                ArrayList favoriteIds = new ArrayList(CollectionUtils.sizeHint(mergedFavorites));
+                ArrayList favoriteIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedFavorites, 10));
                 Iterator favoriteIdIterator = mergedFavorites.iterator();
                 while (favoriteIdIterator.hasNext()) {
                     favoriteIds.add(((SeriesInfo) favoriteIdIterator.next()).id);
                 }
-                ArrayList historyIds = new ArrayList(CollectionUtils.sizeHint(historyList));
+                ArrayList historyIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(historyList, 10));
                 Iterator historyIdIterator = historyList.iterator();
                 while (historyIdIterator.hasNext()) {
                     historyIds.add(((BackupProgress) historyIdIterator.next()).series.id);

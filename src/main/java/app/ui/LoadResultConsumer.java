@@ -5,7 +5,6 @@ import app.series.DiscoverSelection;
 import app.series.DiscoverWindow;
 import app.series.RankedSeries;
 import app.series.SeriesInfo;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.task.ResultCallback;
 
@@ -52,7 +51,7 @@ public final class LoadResultConsumer implements X1.l_2 {
                 List<RankedSeries> list = discoverWindow.items;
                 // Only the series ids are cached, in the same order as the ranked items. An empty
                 // window caches an empty list.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(list));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (RankedSeries rankedSeries : list) {
                     arrayList.add(rankedSeries.series.id);
                 }

@@ -12,7 +12,7 @@ import app.series.DanmakuStyle;
 import app.series.AccountSession;
 import app.series.WatchHistoryStore;
 import app.sync.ActiveStateIterator;
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.ReadOnlyList;
 import core.Unit;
 import functions.Action;
@@ -89,7 +89,7 @@ public final class MenuOptionAction implements ResultCallback {
                     if (row == 0) {
                         String title = LocalizedStrings.get(2131689609);
                         ReadOnlyList modes;
-                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(modes = DanmakuMode.ENTRIES));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modes = DanmakuMode.ENTRIES, 10));
                         Iterator iterator = modes.iterator();
                         while (true) {
                             ActiveStateIterator modeIterator = (ActiveStateIterator) iterator;
@@ -121,7 +121,7 @@ public final class MenuOptionAction implements ResultCallback {
                         } else {
                             String title = LocalizedStrings.get(2131689616);
                             Iterable speeds = DanmakuStyle.SPEED_STEPS;
-                            ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(speeds));
+                            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speeds, 10));
                             Iterator iterator = speeds.iterator();
                             while (iterator.hasNext()) {
                                 // Each speed label is the multiplier followed by a times sign,
@@ -134,7 +134,7 @@ public final class MenuOptionAction implements ResultCallback {
                     } else {
                         String title = LocalizedStrings.get(2131689617);
                         Iterable transparencies = DanmakuStyle.TRANSPARENCY_STEPS;
-                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(transparencies));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(transparencies, 10));
                         for (Number number : (Iterable<Number>) transparencies) {
                             int percent = number.intValue();
                             // Zero transparency gets its own string label. Other steps are shown

@@ -11,7 +11,6 @@ import app.series.DiscoverPagingCursor;
 import app.series.DiscoverSelection;
 import app.series.DiscoverWindow;
 import app.series.RankedSeries;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import com.lordavio.tv.R;
 
@@ -55,7 +54,7 @@ public final class PageResultHandler implements ResultCallback {
             // A page stores its window, the set of its item ids, and the next cursor. The cursor
             // goes under page + 1, so a page-3 result stores the cursor for page 4.
             requestState.pending.put(num, result);
-            ArrayList ids = new ArrayList(CollectionUtils.capacityFor(items));
+            ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 ids.add(((RankedSeries) iterator.next()).series.id);

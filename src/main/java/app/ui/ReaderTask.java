@@ -40,7 +40,7 @@ import app.series.BackupProgress;
 import app.series.WireResponse;
 import app.sync.ArrayCopy;
 import app.sync.ArrayUtils;
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.DataParsers;
 import app.sync.EmptyLists;
 import app.sync.EmptySets;
@@ -352,7 +352,7 @@ public final class ReaderTask implements X1.a_2 {
                Iterable modes = (List) this.first;
                MainActivity activity = (MainActivity) this.second;
                SeriesInfo series = (SeriesInfo) this.third;
-               ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(modes));
+               ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modes, 10));
                for (Object mode : modes) {
                   String label;
                   // Labels are chosen by ordinal, so reordering DetailMode changes which label
@@ -624,7 +624,7 @@ public final class ReaderTask implements X1.a_2 {
                AccountSession session = (AccountSession) this.second;
                AccountIdentity user = session.user;
                Iterable mutations = ((LibraryPending) this.third).history;
-               ArrayList records = new ArrayList<>(CollectionUtils.sizeOrDefault(mutations));
+               ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mutations, 10));
                for (Object mutation : mutations) {
                   records.add(((HistoryMutation) mutation).toRecord(user.userId));
                }
@@ -683,7 +683,7 @@ public final class ReaderTask implements X1.a_2 {
                }
 
                JSONObject request = new JSONObject();
-               ArrayList updates = new ArrayList<>(CollectionUtils.sizeOrDefault(pending));
+               ArrayList updates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (Object item : pending) {
                   PendingWatchHistory record = (PendingWatchHistory) item;
                   JSONObject update = new JSONObject();
@@ -756,7 +756,7 @@ public final class ReaderTask implements X1.a_2 {
                   failedIds.add(bookId);
                }
 
-               ArrayList pendingIds = new ArrayList<>(CollectionUtils.sizeOrDefault(pending));
+               ArrayList pendingIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (Object record : pending) {
                   pendingIds.add(((PendingWatchHistory) record).progress.series.id);
                }
@@ -783,7 +783,7 @@ public final class ReaderTask implements X1.a_2 {
                }
 
                // Capacity never drops below 16.
-               int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(toVerify));
+               int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(toVerify, 10));
                LinkedHashMap byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                for (Object record : toVerify) {
                   byId.put(((PendingWatchHistory) record).progress.series.id, record);

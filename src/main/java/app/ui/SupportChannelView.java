@@ -19,7 +19,6 @@ import app.runtime.Intrinsics;
 import app.series.Playlist;
 import app.series.SupportEntry;
 import app.sync.ArrayUtils;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.text.StringUtils;
 
@@ -168,7 +167,7 @@ public final class SupportChannelView extends LinearLayout {
         } else {
             List primary = playlist.primary;
             List list = primary;
-            ArrayList arrayList = new ArrayList(CollectionUtils.copyOf(list));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(toChannel((SupportEntry) it.next(), 0));
@@ -177,7 +176,7 @@ public final class SupportChannelView extends LinearLayout {
             Intrinsics.checkNotNull(playlist2);
             List secondary = playlist2.secondary;
             List list2 = secondary;
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.copyOf(list2));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(toChannel((SupportEntry) it2.next(), 1));

@@ -64,7 +64,7 @@ import app.strings.StringUtils;
 
 import app.sync.ActiveStateIterator;
 import app.sync.ArrayCopy;
-import app.sync.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.sync.DataParsers;
 import app.sync.EntryList;
 import app.sync.ListUtils;
@@ -476,7 +476,7 @@ public abstract class AppUtils {
             throw new IllegalArgumentException("Failed requirement.");
         }
         IntRange range = RangeUtils.until(0, placementsJson.length());
-        ArrayList placements = new ArrayList<>(CollectionUtils.collectionSize(range));
+        ArrayList placements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator rangeIterator = range.iterator();
         while (((IntRangeIterator) rangeIterator).hasMore) {
             JSONObject placementJson = placementsJson.getJSONObject(((IntRangeIterator) rangeIterator).nextInt());
@@ -509,7 +509,7 @@ public abstract class AppUtils {
             ArrayList sources = parseAdSources(sourcesJson, format);
             placements.add(new AdPlacement(format, enabled, intervalEpisodes, durationSeconds, sources));
         }
-        ArrayList formats = new ArrayList<>(CollectionUtils.collectionSize(placements));
+        ArrayList formats = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(placements, 10));
         for (AdPlacement placement : (ArrayList<AdPlacement>) placements) {
             formats.add(placement.id);
         }
@@ -524,7 +524,7 @@ public abstract class AppUtils {
                 boolean moduleEnabled = root.getBoolean("moduleEnabled");
                 int intervalEpisodes = placement.interval;
                 ArrayList sources = placement.sources;
-                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(placements));
+                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(placements, 10));
                 // Keyed by format in placement order, with a capacity of at least 16.
                 Map byFormat = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : placements) {
@@ -561,7 +561,7 @@ public abstract class AppUtils {
             throw new IllegalArgumentException("Failed requirement.");
         }
         IntRange range = RangeUtils.until(0, sourcesJson.length());
-        ArrayList sources = new ArrayList<>(CollectionUtils.collectionSize(range));
+        ArrayList sources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator rangeIterator = range.iterator();
         while (((IntRangeIterator) rangeIterator).hasMore) {
             JSONObject sourceJson = sourcesJson.getJSONObject(((IntRangeIterator) rangeIterator).nextInt());
@@ -610,7 +610,7 @@ public abstract class AppUtils {
             }
 
             IntRange creativeRange = RangeUtils.until(0, creativesJson.length());
-            ArrayList creatives = new ArrayList<>(CollectionUtils.collectionSize(creativeRange));
+            ArrayList creatives = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(creativeRange, 10));
             Iterator creativeIterator = creativeRange.iterator();
             while (((IntRangeIterator) creativeIterator).hasMore) {
                 JSONObject creativeJson = creativesJson.getJSONObject(((IntRangeIterator) creativeIterator).nextInt());
