@@ -3,7 +3,6 @@ package app.series;
 import app.http.HeadersBuilder;
 import app.runtime.Intrinsics;
 import app.sync.ListUtils;
-import app.text.Charsets;
 import app.ui.ClientSettings;
 
 import android.os.Build;
@@ -54,7 +53,7 @@ public final class DeviceInfoInterceptor implements p_2 {
             JSONObject fullInfo = info.put("abis", new JSONArray((Collection) cleanedAbis)).put("screenWidth", device.screenWidth).put("screenHeight", device.screenHeight).put("densityDpi", device.densityDpi).put("locale", ClientDevice.sanitize(device.locale));
             Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
             String json = fullInfo.toString();
-            byte[] bytes = json.getBytes(Charsets.UTF_8);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             this.encodedInfo = encoder.encodeToString(bytes);
         } catch (JSONException e) {
             throw sneakyThrow(e);

@@ -26,7 +26,6 @@ import app.net.ResponseBody;
 import app.sequences.MappedSequence;
 import app.sequences.Sequence;
 import app.sequences.Sequences;
-import app.text.Charsets;
 import app.text.Groups;
 import app.text.MatchResult;
 import app.text.StringUtils;
@@ -302,7 +301,7 @@ public final class SwitchTransform implements X1.l_2 {
                     if (byteArray.length > 1048576) {
                         throw new IOException("账号响应过大");
                     }
-                    String str8 = new String(byteArray, Charsets.UTF_8);
+                    String str8 = new String(byteArray, kotlin.text.Charsets.UTF_8);
                     List list = response.headers.toList();
                     // A missing token header becomes an empty string, never null.
                     String token = Response.header(response, "X-Tt-Token");
