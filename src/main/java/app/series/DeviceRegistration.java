@@ -1,7 +1,6 @@
 package app.series;
 
 import app.sync.ArrayCopy;
-import app.text.TextCharsets;
 import app.ui.SwitchTransform;
 
 import java.security.MessageDigest;
@@ -29,7 +28,7 @@ public final class DeviceRegistration {
             source = "logout";
         }
         // The digest depends on this charset, so changing it changes every fingerprint.
-        byte[] bytes = source.getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = source.getBytes(kotlin.text.Charsets.UTF_8);
         Y1.h_2.d(bytes, "getBytes(...)");
         byte[] digest = messageDigest.digest(bytes);
         Y1.h_2.d(digest, "digest(...)");
