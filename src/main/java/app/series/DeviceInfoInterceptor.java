@@ -2,9 +2,7 @@ package app.series;
 
 import app.http.HeadersBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import app.sync.CollectionUtils;
 import app.sync.ListUtils;
-import app.text.Charsets;
 import app.ui.ClientSettings;
 
 import android.os.Build;
@@ -47,7 +45,7 @@ public final class DeviceInfoInterceptor implements p_2 {
             JSONObject info = new JSONObject().put("schemaVersion", 1).put("deviceId", device.deviceId).put("idSource", device.idSource).put("packageName", device.packageName).put("versionName", ClientDevice.sanitize("1.0.0")).put("versionCode", 133L).put("brand", ClientDevice.sanitize(Build.BRAND)).put("manufacturer", ClientDevice.sanitize(Build.MANUFACTURER)).put("model", ClientDevice.sanitize(Build.MODEL)).put("device", ClientDevice.sanitize(Build.DEVICE)).put("androidVersion", ClientDevice.sanitize(Build.VERSION.RELEASE)).put("sdk", device.sdk);
             // At most the first 8 ABIs are sent, each sanitized.
             Iterable abis = ListUtils.take(device.abis, 8);
-            ArrayList cleanedAbis = new ArrayList(CollectionUtils.sizeHint(abis));
+            ArrayList cleanedAbis = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(abis, 10));
             Iterator iterator = abis.iterator();
             while (iterator.hasNext()) {
                 cleanedAbis.add(ClientDevice.sanitize((String) iterator.next()));
@@ -55,7 +53,7 @@ public final class DeviceInfoInterceptor implements p_2 {
             JSONObject fullInfo = info.put("abis", new JSONArray((Collection) cleanedAbis)).put("screenWidth", device.screenWidth).put("screenHeight", device.screenHeight).put("densityDpi", device.densityDpi).put("locale", ClientDevice.sanitize(device.locale));
             Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
             String json = fullInfo.toString();
-            byte[] bytes = json.getBytes(Charsets.UTF_8);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             this.encodedInfo = encoder.encodeToString(bytes);
         } catch (JSONException e) {
             throw sneakyThrow(e);
