@@ -5,7 +5,7 @@ import com.lordavio.tv.MainActivity;
 import java.util.ArrayList;
 
 import app.function.Action;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.sync.ArrayUtils;
 import app.sync.CollectionUtils;
 

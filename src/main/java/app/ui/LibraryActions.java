@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.function.Action;
 import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.series.BackupProgress;
 import app.series.SeriesInfo;
 import app.series.SeriesLibrary;

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.function.ResultCallback;
 import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.series.AccountMark;
 import app.series.ActionType;
 import app.series.BackupProgress;

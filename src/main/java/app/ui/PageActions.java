@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.function.Action;
 import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.series.ApiClient2;
 import app.series.DanmakuMode;
 import app.series.InteractionTarget;

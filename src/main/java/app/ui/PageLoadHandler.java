@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.function.ResultCallback;
 import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.series.DanmakuEntry;
 import app.series.DanmakuPage;
 import app.sync.ListUtils;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.function.ResultCallback;
 import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.series.CommentPage;
 import app.series.InteractionStats;
 
