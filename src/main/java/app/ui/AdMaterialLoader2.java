@@ -21,7 +21,7 @@ import app.media.WebpDecoder;
 import app.net.Call;
 import app.result.Failure;
 import app.result.Results;
-import app.result.Unit;
+import kotlin.Unit;
 import app.series.AdCreative;
 import app.text.StringUtils;
 import app.util2.MediaUtils;

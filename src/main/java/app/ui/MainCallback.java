@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import app.function.ResultCallback;
-import app.result.Unit;
+import kotlin.Unit;
 import app.series.AccountSession;
 import app.series.AdPlayback;
 import app.series.LoadState;

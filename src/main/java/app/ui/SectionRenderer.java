@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.function.ResultCallback;
 import app.internal.FlagHolder;
 import app.internal.ValueHolder;
-import app.result.Unit;
+import kotlin.Unit;
 import app.series.DiscoverBoard;
 import app.series.DiscoverConfig;
 import app.series.DiscoverFilter;
