@@ -2,7 +2,7 @@
    the other renamed Unit names, so its one value fits every one of them. */
 package K1;
 
-public final class g_2 extends Unit implements app.core.Unit, base.Unit, core.Unit, lang.Unit, outcome.Unit {
+public final class g_2 extends Unit implements base.Unit, core.Unit, lang.Unit, outcome.Unit {
     public static final g_2 a = new g_2();
 
     private g_2() {}

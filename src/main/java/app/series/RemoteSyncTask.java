@@ -2,7 +2,7 @@ package app.series;
 
 import app.callbacks.Action;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.runtime.FlagHolder;
 import app.sync.MapUtils;
 

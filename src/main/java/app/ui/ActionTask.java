@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.Pair;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.ApiHelpers;
 import app.functions.Action;
 import app.functions.ResultCallback;

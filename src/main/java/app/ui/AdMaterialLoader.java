@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import app.core.Failure;
 import app.core.Results;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch2.LoadController;
 import app.function.Action;
 import app.function.ResultCallback;

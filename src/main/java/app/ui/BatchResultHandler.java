@@ -7,7 +7,7 @@ import android.util.Log;
 import app.sync.ListUtils;
 import app.sync.MapUtils;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ResultCallback;
 import app.runtime.Intrinsics;
 import app.runtime.LongHolder;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.checks.Intrinsics;
 import app.context.AppContext;
-import app.core.Unit;
+import kotlin.Unit;
 import app.func.Action;
 import app.series.ApiClient2;
 import app.series.DanmakuEntry;

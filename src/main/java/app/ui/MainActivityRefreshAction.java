@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.sync.ArrayUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.Action;
 import app.series.BackupProgress;
 import app.series.SeriesDetail;

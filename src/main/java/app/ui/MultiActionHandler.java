@@ -77,7 +77,7 @@ public final class MultiActionHandler implements X1.l_2 {
             case 1:
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                 AppUpdate appUpdate = (AppUpdate) this.second;
-                Y1.h_2.e((K1.g_2) obj, "it");
+                Y1.h_2.e((kotlin.Unit) obj, "it");
                 try {
                     MainActivity mainActivity2 = connectionHolder.activity;
                     // Without install permission, this branch only sets the pending flag and opens

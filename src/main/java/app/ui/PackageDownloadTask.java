@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.func.Action;
 import app.http.HttpClient;
 import app.http.Response;

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ResultCallback;
 import app.lang.Intrinsics;
 import app.series.DiscoverConfig;

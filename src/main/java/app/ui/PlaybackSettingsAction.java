@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lordavio.tv.MainActivity;
 import com.lordavio.tv.R;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ResultCallback;
 import app.player.InvalidatableView;
 import app.runtime.Intrinsics;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.Action;
 
 public final class SessionTimeoutAction implements X1.a_2 {

@@ -6,7 +6,7 @@ import app.sync.DataParsers;
 import app.sync.Pairs;
 import app.core.CacheKey;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.series.AdCreative;
 import app.series.AdSource;
 import app.series.ApiClient2;
