@@ -1,10 +1,9 @@
-/* Stand-in for kotlin.Unit under a second renamed name K1.Unit: its value is K1.g_2's, and K1.g_2 extends it, so the one value fits
-   either name. */
+/* Stand-in for kotlin.Unit under a second renamed name K1.Unit: its value is kotlin.Unit's. */
 package K1;
 
 public class Unit {
     Unit() {}
 
-    public static final g_2 a = g_2.a;
-    public static final g_2 INSTANCE = g_2.a;
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

@@ -1,5 +1,5 @@
-/* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a). It also implements
-   the other renamed Unit names, so its one value fits every one of them. */
+/* Stand-in for kotlin.Unit under R8's renamed name K1.g_2 (INSTANCE is a): the one value of the renamed Unit
+   interfaces it implements, which kotlin.Unit doesn't. */
 package K1;
 
 public final class g_2 extends Unit implements base.Unit, core.Unit, lang.Unit, outcome.Unit {

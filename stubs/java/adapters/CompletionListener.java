@@ -24,6 +24,6 @@ public final class CompletionListener implements X1.l_2 {
         } else {
             completer.set(deferred.getCompleted());
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -98,6 +98,6 @@ public final class AllSearchLoader implements X1.a_2 {
             done.g = next == null;
             round = nextRound;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

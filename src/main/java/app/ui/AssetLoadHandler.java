@@ -42,11 +42,11 @@ public final class AssetLoadHandler implements X1.l_2 {
         // or kept.
         if (!AdOverlayController.isSlotCurrent(j, slot, controller, placement, adFormat)) {
             loaded.release();
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The content is attached to the slot before show, so show's callbacks can find it.
         slot.content = loaded;
-        Object unit = K1.g_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         try {
             // Every format except PAUSE passes true for show's third argument.
             loaded.show(controller.activity, frameLayout, adFormat != AdFormat.PAUSE, new AdRefreshTask(slot, loaded, controller, frameLayout, controller, j, adFormat, placement), new AdLoadTask(slot, controller, j, adFormat, placement, 1));
@@ -60,6 +60,6 @@ public final class AssetLoadHandler implements X1.l_2 {
         TaskRunnable timeoutTask = new TaskRunnable(slot, controller, j, adFormat, placement, 0);
         // The 10000 ms (10 s) timeout is posted even when show failed.
         controller.handler.postDelayed(timeoutTask, 10000);
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

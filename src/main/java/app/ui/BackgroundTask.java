@@ -26,14 +26,14 @@ public final class BackgroundTask implements X1.a_2 {
                 return (DeviceRegistrationClient) ErrorReporter.logger.sessionTracker.getValue();
             case 6:
                 ((PlayerOverlayView) this.owner).stage.requestFocus();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8: {
                 // A support card's large view closed: a rebuild that waited for it runs now.
                 SupportChannelView view = (SupportChannelView) this.owner;
                 if (view.pendingRebuild) {
                     view.buildLayout();
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("BackgroundTask kind " + this.kind);

@@ -65,7 +65,7 @@ public final class BackgroundTask2 implements X1.a_2 {
             Object second = this.secondArg;
             Object third = this.thirdArg;
             Object fourth = this.fourthArg;
-            K1.g_2 unit = K1.g_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (kind) {
                 case 0: {
                     app.series.DiscoverConfig config = (app.series.DiscoverConfig) second;

@@ -90,7 +90,7 @@ public final class BatchStorageAction implements X1.l_2 {
                         Y1.h_2.d(bytes, "getBytes(...)");
                         startWrite.write(bytes);
                         libraryDao.libraryFile().finishWrite(startWrite);
-                        return K1.g_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } catch (Throwable th) {
                         // On any failure the same stream goes to failWrite and the error is
                         // rethrown, so finishWrite runs only after all bytes are written.

@@ -110,7 +110,7 @@ public final class BookLibrary {
             @Override
             public Object get() {
                 Log.w("LordavioTV", "library write failed; the entries stay queued");
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
         this.settingsQueue = new DebouncedWriteQueue("library-store" + storageSuffix, 400L, new BatchStorageAction(this, 0), onFailed);
@@ -284,7 +284,7 @@ public final class BookLibrary {
                     }
                     next.invoke(written);
                 });
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }

@@ -87,7 +87,7 @@ public final class ContentLoader implements X1.l_2 {
                             }
                         }
                     }
-                    return K1.g_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     StorePair pair = (StorePair) this.source;

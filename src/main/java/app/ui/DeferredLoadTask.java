@@ -43,7 +43,7 @@ public final class DeferredLoadTask implements X1.a_2 {
                 } else {
                     accountSync.executor.execute(new PostLayoutTask(accountSync, validityCheck, accountSession, bookLibrary, next, 0));
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Mode 1 hands a SyncTrigger with the same arguments to the library.
             default: {
@@ -53,7 +53,7 @@ public final class DeferredLoadTask implements X1.a_2 {
                 int i = this.priority;
                 boolean z = this.force;
                 bookLibrary.commit(new SyncTrigger(accountSync, accountSession, bookLibrary, i, z));
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

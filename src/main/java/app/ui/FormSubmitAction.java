@@ -36,7 +36,7 @@ public final class FormSubmitAction implements X1.a_2 {
         if (SystemClock.elapsedRealtime() < form.minRevision) {
             DetailHost detailHost = this.owner;
             detailHost.showStatus(detailHost.resString(2131689560));
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String str = (String) form.requestTag;
         // matches() needs the whole string: exactly 11 digits, first 1, second 3–9. "13912345678"
@@ -48,12 +48,12 @@ public final class FormSubmitAction implements X1.a_2 {
             DetailHost detailHost2 = this.owner;
             detailHost2.showStatus(detailHost2.resString(2131689509));
             editText.requestFocus();
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.owner.hideKeyboard();
         DetailHost detailHost3 = this.owner;
         detailHost3.startTask(new ActionTask(0, detailHost3, str), new MultiActionHandler(0, detailHost3, str));
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
         case 1:{
@@ -76,7 +76,7 @@ public final class FormSubmitAction implements X1.a_2 {
             if (view != null) {
                 view.requestFocus();
             }
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The code must be 4 to 8 digits in total, whole string.
         Pattern compile2 = Pattern.compile("[0-9]{4,8}");
@@ -86,7 +86,7 @@ public final class FormSubmitAction implements X1.a_2 {
             DetailHost detailHost2 = this.owner;
             detailHost2.showStatus(detailHost2.resString(2131689509));
             editText2.requestFocus();
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String str2 = (String) form.requestTag;
         this.owner.hideKeyboard();
@@ -94,7 +94,7 @@ public final class FormSubmitAction implements X1.a_2 {
         editText2.setText("");
         DetailHost detailHost3 = this.owner;
         detailHost3.startTask(new ReaderTask(detailHost3, str2, string4, 0), new ResponseTransformer(0, detailHost3));
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     case 2 : {
@@ -110,9 +110,9 @@ public final class FormSubmitAction implements X1.a_2 {
         if (!this . owner . frozen) {
             this . owner . listener . b ( null ) ;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class LoadResultConsumer implements X1.l_2 {
                 // half-applied result.
                 searchPanel.renderFilters();
                 searchPanel.renderState();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SeriesInfo seriesInfo = (SeriesInfo) obj;
                 Y1.h_2.e(seriesInfo, "series");
@@ -77,17 +77,17 @@ public final class LoadResultConsumer implements X1.l_2 {
                 // being left.
                 searchPanel2.saveScrollState();
                 searchPanel2.navigator.invoke(seriesInfo);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 boolean booleanValue = (Boolean) obj;
                 this.viewModel.loadMore(booleanValue);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any failure only shows a toast; the state is left unchanged.
             default:
                 Throwable th = (Throwable) obj;
                 Y1.h_2.e(th, "it");
                 this.viewModel.toast(LocalizedStrings.getFormattedString(2131689986));
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,7 +26,7 @@ public final class MenuAction extends Y1.f_2 implements X1.a_2 {
     @Override
     public final Object a() {
         int mode = this.mode;
-        K1.g_2 unit = K1.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object receiver = getBoundReceiver();
         switch (mode) {
             case 0:

@@ -105,7 +105,7 @@ public final class MenuAction2 implements X1.a_2 {
                 if (connectionHolder2.isBetaAvailable()) {
                     connectionHolder2.checkForUpdates(textView, true);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 MainActivity activity4 = this.activity;
                 Y1.n_2 valueHolder4 = this.holder;
@@ -348,7 +348,7 @@ public final class MenuAction2 implements X1.a_2 {
                         throw null;
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 MainActivity activity11 = this.activity;
                 Y1.n_2 valueHolder11 = this.holder;
@@ -519,7 +519,7 @@ public final class MenuAction2 implements X1.a_2 {
                     episodePickerDialog.show(null);
                     clientSettings7.showModal(pickerDialog, textView8, returnFocusAction);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 MainActivity activity16 = this.activity;
                 Y1.n_2 valueHolder16 = this.holder;
@@ -558,8 +558,8 @@ public final class MenuAction2 implements X1.a_2 {
                 if (detailPage2 != null) {
                     activity18.showMoreMenu(detailPage2.series, textView9, false, activity18.adPending, detailsTarget, new StepAction(activity18, detailPage2, textView9, 4));
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

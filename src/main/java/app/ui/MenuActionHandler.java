@@ -38,7 +38,7 @@ public final class MenuActionHandler implements X1.l_2 {
         // Stale-menu guard: the choice is ignored if the banner slot now holds another view or the
         // queue has moved to another entry since the menu opened.
         if (banner != this.playerView || this.activity.accountLookup.current() != this.entry) {
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Dispatch is by enum ordinal, so reordering the DetailMode constants changes which action
         // runs. Any ordinal above 6 throws.
@@ -146,7 +146,7 @@ public final class MenuActionHandler implements X1.l_2 {
             default:
                 throw new D2.a_2();
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
@@ -206,7 +206,7 @@ public final class MenuActionHandler implements X1.l_2 {
             throw null;
         }
     }
-    return K1.g_2.a;
+    return kotlin.Unit.INSTANCE;
 
 }
         }

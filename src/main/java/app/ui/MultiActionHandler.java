@@ -73,7 +73,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 // The reason and deadline are set first, then the tick runs at once so the display
                 // reflects them right away.
                 cooldownDialog.layoutListener.run();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                 AppUpdate appUpdate = (AppUpdate) this.second;
@@ -106,7 +106,7 @@ public final class MultiActionHandler implements X1.l_2 {
                     connectionHolder.pendingInstall = false;
                     connectionHolder.showError(LocalizedStrings.getFormattedString(2131689969));
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.series.PageAggregator allSearchPage = (app.series.PageAggregator) this.first;
                 SearchPanel searchPanel = (SearchPanel) this.second;
@@ -120,13 +120,13 @@ public final class MultiActionHandler implements X1.l_2 {
                     grid.onItemsChanged();
                 }
                 searchPanel.restoreFocusIfNeeded();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SearchPanel searchPanel2 = (SearchPanel) this.first;
                 // obj is an index into the captured recent-search list. An out-of-range index
                 // throws.
                 searchPanel2.submitSearch(((RecentSearch) ((ArrayList) this.second).get((Integer) obj)).query);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 MainActivity mainActivity3 = (MainActivity) this.first;
                 PlayerOverlayView playerOverlayView2 = (PlayerOverlayView) this.second;
@@ -141,7 +141,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 String shown = e2.g_2.Z(c) ? LocalizedStrings.getFormattedString(2131689764) : c;
                 int mode = PlayerOverlayView.MODE_DEFAULT;
                 playerOverlayView2.showInfo(shown, false);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 R1.a_2 languages = (R1.a_2) this.first;
                 MainActivity mainActivity4 = (MainActivity) this.second;
@@ -181,7 +181,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         Toast.makeText(mainActivity4, LocalizedStrings.getFormattedString(2131689682), 1).show();
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 MainActivity mainActivity5 = (MainActivity) this.first;
                 StatusLine statusLine = mainActivity5.adRefresher;
@@ -222,7 +222,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 }
                 mainActivity5.updatePlaybackText();
                 mainActivity5.refreshPlayerHud();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 MainActivity mainActivity6 = (MainActivity) this.first;
                 View view = (View) this.second;
@@ -278,7 +278,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         textView2.setText(LocalizedStrings.getFormattedString(2131689709, recommendationPref2 == RecommendationPref.ALL ? LocalizedStrings.getFormattedString(2131689699) : LocalizedStrings.resolveText(0, recommendationPref2.title)));
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 X1.l_2 resultCallback = (X1.l_2) this.first;
                 M1.c_2 items = (M1.c_2) this.second;
@@ -286,7 +286,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 int i5 = MainActivity.REQUEST_CODE;
                 // The chosen index is mapped to its item and forwarded to the wrapped callback.
                 resultCallback.b(items.get(intValue5));
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 MainActivity mainActivity7 = (MainActivity) this.first;
                 BookLibrary bookLibrary4 = (BookLibrary) this.second;
@@ -305,7 +305,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         mainActivity7.showErrorScreen(th2);
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) this.first;
                 DiscoverWindow discoverRequest = (DiscoverWindow) this.second;

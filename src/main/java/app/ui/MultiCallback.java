@@ -205,6 +205,6 @@ public final class MultiCallback implements X1.l_2 {
                 ((Handler) clientSettings.handler).post(new UiTask(clientSettings, alertDialog, backupData, view, librarySyncAction, 2));
                 break;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

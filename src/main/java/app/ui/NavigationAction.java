@@ -27,6 +27,6 @@ public final class NavigationAction extends Y1.f_2 implements X1.a_2 {
         boolean z = this.replace;
         MainActivity mainActivity = this.activity;
         MainActivity.enter(this.navTarget, z, mainActivity);
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,6 +64,6 @@ public final class OptionSelectListener implements X1.l_2 {
         }
         // Runs after every case, including the default speed case.
         this.onDone.invoke();
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

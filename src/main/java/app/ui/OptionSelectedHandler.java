@@ -75,7 +75,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
                     }
                     overlay.setSpeed(speed);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             Y1.h_2.h("library");
             throw null;
@@ -110,7 +110,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
             } else {
                 this.activity.refreshAdPreferences();
             }
-            return K1.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Y1.h_2.h("adPreferences");
         throw null;
@@ -122,7 +122,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
         List list = this.items ;
         // Query and type are both read from the same list entry.
         activity . submitSearch ( ( ( RecentSearch ) list.get(intValue) ).query , ( ( RecentSearch ) list.get(intValue) ).type);
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
         }
     }

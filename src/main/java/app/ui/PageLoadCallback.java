@@ -102,6 +102,6 @@ public final class PageLoadCallback implements X1.l_2 {
                 searchPanel2.renderCards(list2, discoverPagingCursor2 != null, null);
                 break;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class PageStepAction implements X1.a_2 {
         switch (this.direction) {
             case 0:
                 this.owner.dismiss();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (this.owner.pageIndex > 0) {
                     EpisodePickerDialog episodePickerDialog = this.owner;
@@ -28,7 +28,7 @@ public final class PageStepAction implements X1.a_2 {
                     this.owner.selectedEpisode = this.owner.pageIndex * 20;
                     this.owner.show(Direction.PREVIOUS);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Pages hold 20 episodes each.
                 if ((this.owner.pageIndex + 1) * 20 < this.owner.episodeCount) {
@@ -37,7 +37,7 @@ public final class PageStepAction implements X1.a_2 {
                     this.owner.selectedEpisode = this.owner.pageIndex * 20;
                     this.owner.show(Direction.NEXT);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

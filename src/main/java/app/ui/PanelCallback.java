@@ -20,6 +20,6 @@ public final class PanelCallback implements X1.a_2 {
         panel.cache.cancel();
         panel.executor.shutdown();
         panel.listener.a();
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
     public final Object b(Object p02) {
         int mode = this.mode;
         MainActivity activity = this.activity;
-        K1.g_2 unit = K1.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean enabled = this.enabled;
         Object view = this.view;
         Object source = this.source;

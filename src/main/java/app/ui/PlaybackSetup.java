@@ -182,6 +182,6 @@ public final class PlaybackSetup implements X1.l_2 {
             }
             Log.i("LordavioTV", "推荐移交保留原视频Surface episode=" + (mainActivity.currentIndex + 1));
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -169,7 +169,7 @@ public final class PlayerOverlayController {
                 Y1.h_2.e(epId, "episodeId");
                 dao2.setMark(ActionType.LIKE, seriesInfo, newVal, epId);
             }
-            r = K1.g_2.a;
+            r = kotlin.Unit.INSTANCE;
         } catch (Throwable t) { r = com.google.ads.interactivemedia.v3.impl.u_2.f(t); }
         // A write that threw leaves state, labels and reloadCount untouched; only the failure
         // toast shows.

@@ -66,7 +66,7 @@ public final class ResponseTransformer implements X1.l_2 {
         try {
             Object obj = object;
             int i2 = this.kind;
-            K1.g_2 unit = Unit.a;
+            kotlin.Unit unit = Unit.a;
             Object obj2 = this.payload;
             switch (i2) {
                 case 0: {

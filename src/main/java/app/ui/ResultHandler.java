@@ -100,7 +100,7 @@ public final class ResultHandler implements X1.l_2 {
                         }
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 TabKind playbackMode2 = (TabKind) this.first;
@@ -197,7 +197,7 @@ public final class ResultHandler implements X1.l_2 {
                     MainActivity.buildList(mainActivity, linearLayout, zPrevHasFocus, zPrevHasFocus2, view, 8);
                     mainActivity.linkFocusVertical();
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

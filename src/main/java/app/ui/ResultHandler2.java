@@ -91,7 +91,7 @@ public final class ResultHandler2 implements X1.l_2 {
                         navigator.showDialog(navigator.activity.getCurrentFocus(), false);
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MainActivity activity = (MainActivity) this.owner;
@@ -115,7 +115,7 @@ public final class ResultHandler2 implements X1.l_2 {
                         }
                     }
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,6 @@ public final class ResumePosition implements X1.a_2 {
                 // Releasing is best effort; the result is dropped either way.
             }
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

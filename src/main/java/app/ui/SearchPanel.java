@@ -747,7 +747,7 @@ public final class SearchPanel extends LinearLayout {
         this.state.loadCount = (Integer) position;
         this.state.gridFocused = true;
         this.titleView.setText(((SeriesInfo) series).title);
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

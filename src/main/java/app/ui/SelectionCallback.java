@@ -4,7 +4,7 @@ import app.series.AppUpdate;
 
 /**
  * Two behaviours picked by constructor: mode 0 takes an Integer and posts a message task, mode 1
- * takes a Boolean result. Every call returns the same K1.g_2.a value.
+ * takes a Boolean result. Every call returns the same kotlin.Unit.INSTANCE value.
  */
 public final class SelectionCallback implements X1.l_2 {
     public final int mode;
@@ -32,7 +32,7 @@ public final class SelectionCallback implements X1.l_2 {
 
     @Override
     public Object b(Object obj) {
-        K1.g_2 unit = K1.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 int intValue = (Integer) obj;

@@ -114,6 +114,6 @@ public final class SeriesLoadCallback implements X1.l_2 {
                 act.showDetailScreen(false, null);
             }
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class StartedAdAction extends Y1.f_2 implements X1.a_2 {
         AdManager adManager = this.this$0;
         AdCreative adCreative = this.$vast;
         AdManager.startCountdown(this.$startedAt, adManager, adCreative);
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

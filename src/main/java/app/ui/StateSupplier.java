@@ -18,7 +18,7 @@ import com.lordavio.tv.MainActivity;
 
 /**
  * One action per mode on the activity. Modes 2, 10, 12, 14, 17, 24 and 30 return a Boolean, 20 returns
- * the account and 23 the library. All other modes run a side effect and return K1.g_2.a.
+ * the account and 23 the library. All other modes run a side effect and return kotlin.Unit.INSTANCE.
  */
 public final class StateSupplier implements X1.a_2 {
     // Selects which activity callback this instance runs
@@ -36,7 +36,7 @@ public final class StateSupplier implements X1.a_2 {
         // to true.
         boolean z = false;
         boolean z2 = true;
-        K1.g_2 unit = K1.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:

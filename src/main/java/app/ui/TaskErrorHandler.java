@@ -33,7 +33,7 @@ public final class TaskErrorHandler implements X1.l_2 {
     @Override
     public final Object b(Object value) {
         int kind = this.kind;
-        K1.g_2 unit = K1.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object layout = this.layout;
         Object context = this.context;
         int mode = this.mode;

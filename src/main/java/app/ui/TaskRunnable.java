@@ -489,7 +489,7 @@ public final class TaskRunnable implements Runnable {
                                             Object outcome;
                                             try {
                                                 adManager.requestInterstitial(adListener);
-                                                outcome = K1.g_2.a;
+                                                outcome = kotlin.Unit.INSTANCE;
                                             } catch (Throwable th2) {
                                                 outcome = u_2.f(th2);
                                             }

@@ -45,7 +45,7 @@ public final class UpgradeCheckAction implements X1.l_2, Runnable {
                 libraryDao2.handler.post(new NotifyRunnable(libraryDao2, next, booleanValue, 1));
                 break;
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Run on the library's executor (MainCallback 5), it is the check for a true flag.

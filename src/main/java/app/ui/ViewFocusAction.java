@@ -46,7 +46,7 @@ public final class ViewFocusAction implements X1.a_2 {
                 boolean playbackActive = mainActivity.playbackActive;
                 // playbackActive is read when the action runs, not when it is built.
                 mainActivity.showDetail(this.series, this.inSearch, playbackActive, featured);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MainActivity mainActivity2 = this.activity;
                 MainActivity.showTab(mainActivity2, false, false, false, false, null, 31);
@@ -120,7 +120,7 @@ public final class ViewFocusAction implements X1.a_2 {
                     view.requestFocus();
                     mainActivity2.showItemMenu(seriesInfo, view, 3);
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

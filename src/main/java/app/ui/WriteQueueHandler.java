@@ -17,6 +17,6 @@ public final class WriteQueueHandler implements X1.a_2 {
     @Override
     public Object invoke() {
         Log.w("LordavioTV", "Preference cache write failed; retrying");
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class BindCallback implements X1.p_2 {
             long step = 10000L * (1 + ((Integer) repeat) / 10);
             controller.seekTo(player.getCurrentPosition() + ((Integer) direction) * step);
         }
-        return K1.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

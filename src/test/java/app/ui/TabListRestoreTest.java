@@ -24,7 +24,7 @@ public class TabListRestoreTest {
             @Override
             public Object a() {
                 told.incrementAndGet();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         job.prefs.edit().putString("config", SAVED).commit();

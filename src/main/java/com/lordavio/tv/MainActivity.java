@@ -360,7 +360,7 @@ public final class MainActivity extends Activity {
                 if (libraryReady && "player".equals(currentScreen)) {
                     setPlaying(!updater.isReady());
                 }
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }, new MainCallback(this, 5));
         adRefresher = new StatusLine();
@@ -750,7 +750,7 @@ public final class MainActivity extends Activity {
             public Object a() {
                 ExoPlayer p = player;
                 setPlaying(p == null || !p.isPlaying());
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         hud.setSeek(new X1.p_2() {
@@ -758,7 +758,7 @@ public final class MainActivity extends Activity {
             public Object d(Object direction, Object repeat) {
                 long step = 10000L * (1 + ((Integer) repeat) / 10);
                 seekTo2(currentPositionMs() + ((Integer) direction) * step);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         hud.setSeekTo(new ActionCallback(1, this, MainActivity.class, "seekTo2", "seekTo2(J)V", 0, 0, 5));
@@ -2008,7 +2008,7 @@ public final class MainActivity extends Activity {
                 @Override
                 public Object a() {
                     supportView.update(configSync.cachedConfig, false);
-                    return K1.g_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
             configSync.interceptors.add(supportListener);
@@ -2133,11 +2133,11 @@ public final class MainActivity extends Activity {
                     tab != null ? tab : rowScroll,
                     series -> {
                         openSeries$default(this, (SeriesInfo) series, false, false, 6);
-                        return K1.g_2.a;
+                        return kotlin.Unit.INSTANCE;
                     },
                     (series, anchor) -> {
                         showSeriesPopup((SeriesInfo) series, (View) anchor, 0);
-                        return K1.g_2.a;
+                        return kotlin.Unit.INSTANCE;
                     },
                     new MainActionTask(this, 13));
             searchPanel = discoverView;
