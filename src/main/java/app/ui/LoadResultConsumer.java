@@ -67,7 +67,7 @@ public final class LoadResultConsumer implements X1.l_2 {
                 // half-applied result.
                 searchPanel.renderFilters();
                 searchPanel.renderState();
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SeriesInfo seriesInfo = (SeriesInfo) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesInfo, "series");
@@ -76,17 +76,17 @@ public final class LoadResultConsumer implements X1.l_2 {
                 // being left.
                 searchPanel2.saveScrollState();
                 searchPanel2.navigator.invoke(seriesInfo);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 boolean booleanValue = (Boolean) obj;
                 this.viewModel.loadMore(booleanValue);
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any failure only shows a toast; the state is left unchanged.
             default:
                 Throwable th = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 this.viewModel.toast(LocalizedStrings.getFormattedString(2131689986));
-                return K1.g_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
