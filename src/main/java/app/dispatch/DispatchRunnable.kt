@@ -54,6 +54,7 @@ import app.ui.AccountStore
 import app.ui.SessionSavedTask
 import app.ui.UiTheme
 import com.lordavio.tv.MainActivity
+import com.lordavio.tv.R
 
 import android.app.AlertDialog
 import android.content.Context
@@ -261,7 +262,7 @@ class DispatchRunnable(
                             feed.append(page)
                         } catch (e: Exception) {
                             feed.loading = false
-                            footer.text = LocalizedStrings.get(2131689732)
+                            footer.text = LocalizedStrings.get(R.string.comment_failed)
                             // Returns before the header, the rows and the footer status are
                             // touched, so a bad page leaves the list as it was.
                             return
@@ -270,9 +271,9 @@ class DispatchRunnable(
                         val header = panel.titleView
                         val total = feed.total
                         header.text = if (total != null) {
-                            LocalizedStrings.getFormattedString(2131689727, total)
+                            LocalizedStrings.getFormattedString(R.string.comment_count, total)
                         } else {
-                            LocalizedStrings.get(2131689733)
+                            LocalizedStrings.get(R.string.comment_title)
                         }
                         // Focus is read before rows are inserted, so the footer check below sees
                         // where focus was during loading.
@@ -295,7 +296,7 @@ class DispatchRunnable(
                             layout.setPadding(panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12), panel.dpToPx(12))
                             var author = comment.author
                             if (author.isBlank()) {
-                                author = LocalizedStrings.get(2131689750)
+                                author = LocalizedStrings.get(R.string.comment_anonymous)
                             }
                             val authorView = panel.createTextView(author, 12.0f)
                             val secondaryText = UiTheme.TEXT_SECONDARY
@@ -303,13 +304,13 @@ class DispatchRunnable(
                             layout.addView(authorView)
                             var text = comment.text
                             if (text.isBlank()) {
-                                text = LocalizedStrings.get(2131689742)
+                                text = LocalizedStrings.get(R.string.comment_empty_text)
                             }
                             val textView = panel.createTextView(text, 15.0f)
                             textView.setPadding(0, panel.dpToPx(6), 0, panel.dpToPx(6))
                             textView.maxLines = 20
                             layout.addView(textView)
-                            val metaView = panel.createTextView(LocalizedStrings.getFormattedString(2131689726, comment.createdAt, comment.likeCount), 11.0f)
+                            val metaView = panel.createTextView(LocalizedStrings.getFormattedString(R.string.comment_meta, comment.createdAt, comment.likeCount), 11.0f)
                             metaView.setTextColor(secondaryText)
                             layout.addView(metaView)
                             layout.setOnFocusChangeListener(FocusHighlighter(2, layout, panel))
@@ -324,9 +325,9 @@ class DispatchRunnable(
                         // Footer text depends on whether more pages exist without an error, and on
                         // whether any items have loaded yet.
                         footer.text = if (feed.hasMore && feed.error == null) {
-                            if (feed.items.isEmpty()) LocalizedStrings.get(2131689728) else LocalizedStrings.get(2131689729)
+                            if (feed.items.isEmpty()) LocalizedStrings.get(R.string.comment_loading) else LocalizedStrings.get(R.string.comment_more)
                         } else {
-                            LocalizedStrings.get(2131689731)
+                            LocalizedStrings.get(R.string.comment_end)
                         }
                         // Move focus from the footer to the first new comment
                         if (currentFocus === footer && added.isNotEmpty()) {
@@ -338,7 +339,7 @@ class DispatchRunnable(
                         }
                     } else {
                         feed.loading = false
-                        footer.text = LocalizedStrings.get(2131689732)
+                        footer.text = LocalizedStrings.get(R.string.comment_failed)
                     }
                 }
             }
@@ -500,7 +501,7 @@ class DispatchRunnable(
                         activity.accountDevice.enqueueUserSession(session)
                     }
                     if (failed) {
-                        Toast.makeText(activity, LocalizedStrings.get(2131689507), Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, LocalizedStrings.get(R.string.account_session_expired), Toast.LENGTH_LONG).show()
                     }
                     val account = activity.account?.user
                     val key = account?.storageKey()
