@@ -66,6 +66,7 @@ import android.text.TextUtils;
 import android.view.Surface;
 
 import com.lordavio.tv.LordavioApplication;
+import com.lordavio.tv.R;
 
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -238,7 +239,7 @@ public final class DispatchTask implements Runnable {
                                 // Waits up to 30 seconds per queue. A timeout aborts the whole
                                 // load through the exception.
                                 if (!queue.executor.awaitTermination(30L, TimeUnit.SECONDS)) {
-                                    throw new IllegalStateException(LocalizedStrings.getFormattedString(2131690290).toString());
+                                    throw new IllegalStateException(LocalizedStrings.getFormattedString(R.string.library_write_timeout).toString());
                                 }
                             }
                             ArrayList arrayList2 = BookLibrary.openQueues;
@@ -265,7 +266,7 @@ public final class DispatchTask implements Runnable {
                             } catch (Exception e) {
                                 // Any failure while reading stored values becomes one
                                 // IllegalStateException that keeps the cause.
-                                throw new IllegalStateException(LocalizedStrings.getFormattedString(2131689687), e);
+                                throw new IllegalStateException(LocalizedStrings.getFormattedString(R.string.library_read_failed), e);
                             }
                             Map<String, ?> legacyValues = ((SharedPreferences) libraryDao.prefs.getValue()).getAll();
                             long currentTimeMillis = System.currentTimeMillis();
