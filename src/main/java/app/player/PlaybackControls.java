@@ -2,6 +2,7 @@ package app.player;
 
 import app.ui.ClickActionListener;
 import app.ui.LayoutChangeListener;
+import com.lordavio.tv.R;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -65,19 +66,19 @@ public final class PlaybackControls {
         controllerState = 0;
         timeoutEnabled = true;
         visibleViews = new ArrayList();
-        backgroundView = controller.findViewById(2131296359);
-        topBar = (ViewGroup) controller.findViewById(2131296354);
-        extraBar = (ViewGroup) controller.findViewById(2131296370);
-        centerBar = (ViewGroup) controller.findViewById(2131296352);
-        subtitleContainer = (ViewGroup) controller.findViewById(2131296395);
-        overlayView = controller.findViewById(2131296382);
-        timeBar = (ViewGroup) controller.findViewById(2131296351);
-        rewindBar = (ViewGroup) controller.findViewById(2131296362);
-        sideBar = (ViewGroup) controller.findViewById(2131296363);
+        backgroundView = controller.findViewById(R.id.controls_background);
+        topBar = (ViewGroup) controller.findViewById(R.id.controls_top_bar);
+        extraBar = (ViewGroup) controller.findViewById(R.id.controls_extra_bar);
+        centerBar = (ViewGroup) controller.findViewById(R.id.controls_center_bar);
+        subtitleContainer = (ViewGroup) controller.findViewById(R.id.controls_subtitle_container);
+        overlayView = controller.findViewById(R.id.controls_overlay);
+        timeBar = (ViewGroup) controller.findViewById(R.id.controls_time_bar);
+        rewindBar = (ViewGroup) controller.findViewById(R.id.controls_rewind_bar);
+        sideBar = (ViewGroup) controller.findViewById(R.id.controls_side_bar);
         
         // Both buttons get the same click action, and neither gets it unless both exist.
-        lockButton = controller.findViewById(2131296374);
-        View lockButton2 = controller.findViewById(2131296373);
+        lockButton = controller.findViewById(R.id.controls_lock);
+        View lockButton2 = controller.findViewById(R.id.controls_unlock);
         if (lockButton != null && lockButton2 != null) {
             this.lockButton.setOnClickListener(new ClickActionListener(9, this));
             lockButton2.setOnClickListener(new ClickActionListener(9, this));
@@ -96,8 +97,8 @@ public final class PlaybackControls {
         Resources r = controller.getResources();
         // f1 is the difference of two dimensions and f2 is the first alone. With 100 and 40, f1 =
         // 60 (short slide) and f2 = 100 (full slide).
-        float f1 = r.getDimension(2131099761) - r.getDimension(2131099766);
-        float f2 = r.getDimension(2131099761);
+        float f1 = r.getDimension(R.dimen.controls_bottom_bar_height) - r.getDimension(R.dimen.controls_progress_bar_height);
+        float f2 = r.getDimension(R.dimen.controls_bottom_bar_height);
         
         // Show, slide-in and fade-in move overlay and center bar by translationY. Hide and
         // slide-out bring them back to 0. Every set runs for 250 ms.
@@ -191,10 +192,10 @@ public final class PlaybackControls {
      */
     public static boolean isControlButton(View view) {
         int id = view.getId();
-        return id == 2131296352 || id == 2131296381 ||
-               id == 2131296372 || id == 2131296385 ||
-               id == 2131296386 || id == 2131296364 ||
-               id == 2131296365;
+        return id == R.id.controls_center_bar || id == R.id.controls_button_play_pause ||
+               id == R.id.controls_button_fast_forward || id == R.id.controls_button_rewind ||
+               id == R.id.controls_button_settings || id == R.id.controls_button_next ||
+               id == R.id.controls_button_previous;
     }
 
     /**
