@@ -34,6 +34,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.ads.interactivemedia.v3.impl.u_2;
+import com.lordavio.tv.R;
 
 import continuation.ContextElement;
 import continuation.ContextKey;
@@ -429,11 +430,11 @@ public abstract class CommonUtils {
 
       while (iterator.hasNext()) {
          View child = (View)iterator.next();
-         TagHolder holder = (TagHolder)child.getTag(2131296437);
+         TagHolder holder = (TagHolder)child.getTag(R.id.tag_focus_holder);
          // The holder is created lazily under a fixed tag id and reused on later passes.
          if (holder == null) {
             holder = new TagHolder();
-            child.setTag(2131296437, holder);
+            child.setTag(R.id.tag_focus_holder, holder);
          }
 
          ArrayList items = holder.items;
