@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.dispatch2.DispatchTask;
 import app.dispatch2.NamedThreadFactory;
@@ -87,7 +88,7 @@ public final class AccountSync {
     }
 
     public static void resetSyncState(AccountSync accountSync) {
-        String status = LocalizedStrings.getString(2131689539);
+        String status = LocalizedStrings.getString(R.string.account_load_failed);
         accountSync.job = null;
         // Releasing the claim lets the next sync call start.
         accountSync.throttle.claimed = false;
@@ -170,7 +171,7 @@ public final class AccountSync {
             this.retryCount = 0;
         } else {
             this.enabled = false;
-            if (Y1.h_2.a(this.statusText, LocalizedStrings.getString(2131689555))) {
+            if (Y1.h_2.a(this.statusText, LocalizedStrings.getString(R.string.account_syncing))) {
                 this.statusText = "";
             }
         }
@@ -187,30 +188,30 @@ public final class AccountSync {
         }
         int messageRes;
         if (authFailed) {
-            messageRes = 2131689507;
+            messageRes = R.string.account_session_expired;
         } else if (th instanceof LoadException) {
-            messageRes = 2131689559;
+            messageRes = R.string.account_verification_needed;
         } else if (th instanceof AccountSyncException) {
             // Each category ordinal maps to one message. An ordinal above 3 reaches the default
             // branch, which throws.
             switch (((AccountSyncException) th).category.ordinal()) {
                 case 0:
-                    messageRes = 2131689548;
+                    messageRes = R.string.account_sync_profile_failed;
                     break;
                 case 1:
-                    messageRes = 2131689544;
+                    messageRes = R.string.account_sync_favorites_failed;
                     break;
                 case 2:
-                    messageRes = 2131689545;
+                    messageRes = R.string.account_sync_history_failed;
                     break;
                 case 3:
-                    messageRes = 2131689546;
+                    messageRes = R.string.account_sync_likes_failed;
                     break;
                 default:
                     throw new D2.a_2();
             }
         } else {
-            messageRes = 2131689694;
+            messageRes = R.string.account_sync_failed;
         }
         AccountSyncException accountSyncException = th instanceof AccountSyncException ? (AccountSyncException) th : null;
         String str = "";
@@ -222,16 +223,16 @@ public final class AccountSync {
                 int stepRes;
                 switch (step.ordinal()) {
                     case 0:
-                        stepRes = 2131689549;
+                        stepRes = R.string.account_step_read_library;
                         break;
                     case 1:
-                        stepRes = 2131689550;
+                        stepRes = R.string.account_step_read_state;
                         break;
                     case 2:
-                        stepRes = 2131689554;
+                        stepRes = R.string.account_step_write;
                         break;
                     case 3:
-                        stepRes = 2131689542;
+                        stepRes = R.string.account_step_confirm;
                         break;
                     default:
                         throw new D2.a_2();
@@ -250,13 +251,13 @@ public final class AccountSync {
                 Iterator iterator = d2.l_2.G(d2.l_2.C(accountSyncException.getCause(), new SwitchTransform(8)), 12).iterator();
                 while (iterator.hasNext()) {
                     if (((Throwable) iterator.next()) instanceof InterruptedIOException) {
-                        causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689553));
+                        causeText = " \u00b7 ".concat(LocalizedStrings.getString(R.string.account_timeout));
                         break;
                     }
                 }
             } else {
                 // The HTTP status is formatted into the cause text.
-                causeText = " \u00b7 ".concat(LocalizedStrings.getString(2131689552, accountSyncException.getStatusCode()));
+                causeText = " \u00b7 ".concat(LocalizedStrings.getString(R.string.account_http_status, accountSyncException.getStatusCode()));
             }
             // details is a suffix such as " · step · cause", where either part may be empty. It is
             // null when th is not an AccountSyncException, and the suffix is then "".
@@ -291,7 +292,7 @@ public final class AccountSync {
         if (this.paused || !((BookLibrary) this.sessionProvider.get()).isLoaded()) {
             return;
         }
-        this.statusText = LocalizedStrings.getString(this.userProvider.get() == null ? 2131689692 : 2131689693, ((BookLibrary) this.sessionProvider.get()).count());
+        this.statusText = LocalizedStrings.getString(this.userProvider.get() == null ? R.string.library_pending_local : R.string.library_pending_sync, ((BookLibrary) this.sessionProvider.get()).count());
         this.stateListener.invoke(Boolean.FALSE);
         // The next run is 1.5 s away when quick is true, and 30 s away otherwise.
         scheduleAfter((long) (quick ? 1500 : 30000));
@@ -364,7 +365,7 @@ public final class AccountSync {
                 // it against requestId.
                 int id = this.requestId + 1;
                 this.requestId = id;
-                this.statusText = LocalizedStrings.getString(2131689555);
+                this.statusText = LocalizedStrings.getString(R.string.account_syncing);
                 this.stateListener.invoke(Boolean.FALSE);
                 SyncValidityCheck syncValidityCheck = new SyncValidityCheck(this, id, session, libraryDao, 0);
                 DeferredLoadTask branchTask = new DeferredLoadTask(this, session, libraryDao, id, reload);

@@ -20,6 +20,7 @@ import com.google.ads.interactivemedia.v3.impl.`JavaScriptMessage$MsgType` as Ms
 import com.google.ads.interactivemedia.v3.internal.d7
 import com.lordavio.tv.LordavioApplication
 import com.lordavio.tv.MainActivity
+import com.lordavio.tv.R
 
 import app.series.AdCreative
 import app.series.AdFormat
@@ -174,7 +175,7 @@ class AdManager(
                 textSize = 17f
                 setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10))
                 setBackgroundColor(-1340596184)
-                text = LocalizedStrings.getFormattedString(2131689807)
+                text = LocalizedStrings.getFormattedString(R.string.ad_playing)
             }
             setOnKeyListener(AdKeyListener(1, this@AdManager))
             show()
@@ -270,9 +271,9 @@ class AdManager(
         val remaining = (seconds * 1000L - (SystemClock.elapsedRealtime() - startTime)).coerceAtLeast(0L)
         countdownFinished = remaining == 0L
         countdownView?.text = if (countdownFinished) {
-            LocalizedStrings.getFormattedString(2131690261)
+            LocalizedStrings.getFormattedString(R.string.ad_close)
         } else {
-            LocalizedStrings.getFormattedString(2131690161, ((remaining + 999) / 1000))
+            LocalizedStrings.getFormattedString(R.string.ad_skip_in, ((remaining + 999) / 1000))
         }
         if (!countdownFinished) {
             handler.postDelayed(DelayedSeekTask(this, id, seconds), 250L)

@@ -22,6 +22,7 @@ import app.series.AdSource;
 import app.series.OnceGate;
 import com.lordavio.tv.LordavioApplication;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -313,7 +314,7 @@ public final class AdOverlayController {
             if (left <= 0) {
                 releaseSplash();
             } else if (this.countdownText != null) {
-                this.countdownText.setText(LocalizedStrings.getFormattedString(2131689569, Integer.valueOf((int) ((left + 999) / 1000))));
+                this.countdownText.setText(LocalizedStrings.getFormattedString(R.string.ad_countdown, Integer.valueOf((int) ((left + 999) / 1000))));
             }
         }
         View view = this.playerView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -119,15 +120,15 @@ public final class BackgroundTask2 implements X1.a_2 {
                     }
                     // The three menu entries are favourite state, watch-later state and a fixed third
                     // label, in the order MultiCallback 1 takes them.
-                    String firstLabel= library.isSaved(info.id) ? LocalizedStrings.getString(2131689847) : LocalizedStrings.getString(2131689953);
+                    String firstLabel= library.isSaved(info.id) ? LocalizedStrings.getString(R.string.later_remove) : LocalizedStrings.getString(R.string.later_add);
                     BookLibrary library2 = activity.library;
                     if (library2 == null) {
                         Y1.h_2.h("library");
                         throw null;
                     }
                     List list = L1.k_2.A(new String[]{
-                            library2.isFavorite(seriesDetail.series.id) ? LocalizedStrings.getString(2131689806) : LocalizedStrings.getString(2131690142),
-                            firstLabel, LocalizedStrings.getString(2131689955)});
+                            library2.isFavorite(seriesDetail.series.id) ? LocalizedStrings.getString(R.string.favorite_remove) : LocalizedStrings.getString(R.string.favorite_add),
+                            firstLabel, LocalizedStrings.getString(R.string.not_interested)});
                     Object moreView = holder.g;
                     if (moreView == null) {
                         Y1.h_2.h("more");

@@ -20,6 +20,7 @@ import app.series.RecommendationQueue;
 import app.series.RecommendationVideo;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.io.IOException;
 import java.util.List;
@@ -187,12 +188,12 @@ public final class BatchResultHandler implements ResultCallback {
         // Priority: error, then items added, then more pages available, else the end-of-list text.
         String status =
             problem != null
-                ? LocalizedStrings.getString(2131689947)
+                ? LocalizedStrings.getString(R.string.recommend_failed)
                 : added > 0
-                    ? LocalizedStrings.getString(2131690205)
+                    ? LocalizedStrings.getString(R.string.recommend_added)
                     : next != null
-                        ? LocalizedStrings.getString(2131689844)
-                        : LocalizedStrings.getString(2131690176);
+                        ? LocalizedStrings.getString(R.string.recommend_more)
+                        : LocalizedStrings.getString(R.string.recommend_end);
         int X = PlayerOverlayView.DEFAULT_MODE;
         overlay.showInfo(status, false);
       }

@@ -19,6 +19,7 @@ import app.series.Playlist;
 import app.sync.ListUtils;
 import app.text.StringUtils;
 import app.util2.MediaUtils;
+import com.lordavio.tv.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
@@ -226,7 +227,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
             try {
                 if (!response.d()) {
                     Resources resources = LocalizedStrings.appResources;
-                    throw new IllegalArgumentException(LocalizedStrings.getFormattedString(2131689892, response.j).toString());
+                    throw new IllegalArgumentException(LocalizedStrings.getFormattedString(R.string.tags_http_failed, response.j).toString());
                 }
                 i2.x_2 responseBody = response.m;
                 if (responseBody == null) {
@@ -234,7 +235,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
                 }
                 // Bodies larger than 512 KiB are rejected.
                 if (responseBody.d() > 524288L) {
-                    throw new IllegalArgumentException(LocalizedStrings.getFormattedString(2131690182).toString());
+                    throw new IllegalArgumentException(LocalizedStrings.getFormattedString(R.string.tags_too_large).toString());
                 }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 InputStream byteStream = responseBody.a();
@@ -247,7 +248,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
                         } else if (byteArrayOutputStream.size() + read <= 524288) {
                             byteArrayOutputStream.write(bArr, 0, read);
                         } else {
-                            throw new IllegalArgumentException(LocalizedStrings.getFormattedString(2131690182).toString());
+                            throw new IllegalArgumentException(LocalizedStrings.getFormattedString(R.string.tags_too_large).toString());
                         }
                     }
                 } catch (Throwable th) {

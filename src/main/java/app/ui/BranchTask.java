@@ -17,6 +17,7 @@ import app.series.DiscoverGenre;
 import app.series.DiscoverOption;
 import app.series.DiscoverSelection;
 import app.series.LibraryPending;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -196,7 +197,7 @@ public final class BranchTask implements Action {
                     button.setNextFocusDownId(((View) buttons.get(down)).getId());
                     index = next;
                 }
-                TextView hint = presenter.createLabel(LocalizedStrings.getFormattedString(2131690259), 11.0f, UiTheme.TEXT_SECONDARY);
+                TextView hint = presenter.createLabel(LocalizedStrings.getFormattedString(R.string.menu_hint), 11.0f, UiTheme.TEXT_SECONDARY);
                 hint.setPadding(0, presenter.dp(8), 0, 0);
                 box.addView(hint);
                 dialog.setContentView(box);

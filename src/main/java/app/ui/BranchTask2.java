@@ -20,6 +20,7 @@ import app.series.RecommendationVideo;
 import app.tasks.Cancellation;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -84,7 +85,7 @@ public final class BranchTask2 implements X1.a_2 {
                         overlay.countdownEnd = duration * 1000L + SystemClock.elapsedRealtime();
                         TextView label = overlay.createLabel(container);
                         Resources resources = LocalizedStrings.appResources;
-                        label.setText(LocalizedStrings.getString(2131689569, Integer.valueOf(duration)));
+                        label.setText(LocalizedStrings.getString(R.string.ad_countdown, Integer.valueOf(duration)));
                         overlay.countdownText = label;
                     } else {
                         overlay.releaseSplash();

@@ -6,6 +6,7 @@ import helpers.SharedUtils;
 import app.series.EncryptedSample;
 import app.series.PreparedAudio;
 import app.series.ResultHandle;
+import com.lordavio.tv.R;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -55,7 +56,7 @@ public final class CachedVideoDataSource extends J.c_2 {
         // A start equal to the size is allowed: bytesRemaining becomes 0 and the first read
         // returns -1.
         if (start > size) {
-            throw new IOException(LocalizedStrings.get(2131690167));
+            throw new IOException(LocalizedStrings.get(R.string.video_range_invalid));
         }
         long length = spec.f;
         long available = size - start;
@@ -207,7 +208,7 @@ public final class CachedVideoDataSource extends J.c_2 {
             byte[] buffer = this.buffer;
             // An empty chunk while bytes remain means the position is already at or past the size.
             if (buffer.length == 0) {
-                throw new EOFException(LocalizedStrings.get(2131689772));
+                throw new EOFException(LocalizedStrings.get(R.string.video_read_past_end));
             }
             // The count is bounded by the caller's length, the unread part of the buffer and
             // bytesRemaining.

@@ -16,6 +16,7 @@ import app.player.PlaybackControls;
 import app.player.TextureController;
 import app.player.TrackMenu;
 import app.series.PageAggregator;
+import com.lordavio.tv.R;
 
 /**
  * The action code decides how target is cast. Each code expects exactly one target type.
@@ -76,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     TrackParameters trackParameters2 = trackSelectionParametersBuilder.build();
                     ((PlayerState) player2).setTrackParameters(trackParameters2);
                     LabelArray labels = controller.labels;
-                    String string = controller.getResources().getString(2131689664);
+                    String string = controller.getResources().getString(R.string.track_auto);
                     labels.values[1] = string;
                     controller.dialog.dismiss();
                     return;
@@ -129,10 +130,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Any click restarts the hide timeout. Only the two known ids start a fade, and
                 // other ids only reset the timer.
                 controls.resetHideTimeout();
-                if (view.getId() == 2131296374) {
+                if (view.getId() == R.id.controls_lock) {
                     controls.fadeInValueAnimator.start();
                     return;
-                } else if (view.getId() == 2131296373) {
+                } else if (view.getId() == R.id.controls_unlock) {
                     controls.fadeOutValueAnimator.start();
                     return;
                 } else {

@@ -306,7 +306,7 @@ public final class ClientSettings {
         scroll.setVerticalScrollBarEnabled(false);
         scroll.addView(content);
         box.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView hint = createLabel(LocalizedStrings.getFormattedString(2131690259), 12.0f);
+        TextView hint = createLabel(LocalizedStrings.getFormattedString(R.string.menu_hint), 12.0f);
         hint.setTextColor(UiTheme.TEXT_SECONDARY);
         box.addView(hint);
         dialog.setContentView(box);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -76,7 +77,7 @@ public final class ContentLoader implements X1.l_2 {
                                 }
                                 if (!activity.playbackSuppressed) {
                                     TextView view = activity.playbackText;
-                                    view.setText(LocalizedStrings.getFormattedString(2131689771));
+                                    view.setText(LocalizedStrings.getFormattedString(R.string.episode_finished));
                                     ClientSettings tools = activity.tvTools;
                                     if (!tools.isEnabled()) {
                                         activity.showEndedOverlay();

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.text.StringUtils;
+import com.lordavio.tv.R;
 
 /**
  * A full-screen cover with a centred card, plus a small spinner in the corner. It starts hidden,
@@ -45,7 +46,7 @@ public final class CoverOverlayView extends FrameLayout {
         linearLayout.setBackground(uiTheme.getOverlayDrawable(context));
         this.card = linearLayout;
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(2131165271);
+        imageView.setImageResource(R.drawable.ic_app_mark);
         imageView.setImportantForAccessibility(2);
         this.icon = imageView;
         TextView textView = new TextView(context);

@@ -24,6 +24,7 @@ import app.series.AccountSession
 import app.series.CancelableScope
 import app.series.SeriesAdapter
 import com.lordavio.tv.MainActivity
+import com.lordavio.tv.R
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 
@@ -94,24 +95,24 @@ class DetailHost(
         layout1.addView(group, params)
         layout1.addView(layout2, LinearLayout.LayoutParams(0, -2, 1.15f))
         if (item == null) {
-            val title = resString(2131689561)
+            val title = resString(R.string.account_login_title)
             val primaryColor = UiTheme.TEXT_PRIMARY
             val titleView = createText(title, 24, primaryColor)
             titleView.setTypeface(null, Typeface.BOLD)
             group.addView(titleView)
-            val hint = resString(2131689501)
+            val hint = resString(R.string.account_login_hint)
             val secondaryColor = UiTheme.TEXT_SECONDARY
             val view1 = createText(hint, 15, secondaryColor)
             view1.setLineSpacing(dp(6).toFloat(), 1.0f)
             val params1 = LinearLayout.LayoutParams(-1, -2)
             params1.topMargin = dp(16)
             group.addView(view1, params1)
-            val view2 = createText(resString(2131689528), 12, secondaryColor)
+            val view2 = createText(resString(R.string.account_privacy_note), 12, secondaryColor)
             view2.setLineSpacing(dp(3).toFloat(), 1.0f)
             val params2 = LinearLayout.LayoutParams(-1, -2)
             params2.topMargin = dp(18)
             group.addView(view2, params2)
-            val view3 = createText(resString(2131689531), 19, primaryColor)
+            val view3 = createText(resString(R.string.account_phone_login), 19, primaryColor)
             view3.setTypeface(null, Typeface.BOLD)
             layout2.addView(view3)
             val layout3 = LinearLayout(activity)
@@ -120,25 +121,25 @@ class DetailHost(
             val params3 = LinearLayout.LayoutParams(-1, -2)
             params3.topMargin = dp(10)
             layout2.addView(layout3, params3)
-            val input = addInputField(layout3, 2131689530, formState.requestTag as String, 3, 11)
-            input.contentDescription = resString(2131689529)
+            val input = addInputField(layout3, R.string.account_phone_hint, formState.requestTag as String, 3, 11)
+            input.contentDescription = resString(R.string.account_phone_description)
             // The zero minimum width and weight 1 let the input take whatever width the fixed
             // 136dp button leaves.
             input.setMinWidth(0)
             input.setLayoutParams(LinearLayout.LayoutParams(0, dp(44), 1.0f))
             inputField = input
-            val view4 = addButton(layout3, resString(2131689535), false, FormSubmitAction(this, 0))
+            val view4 = addButton(layout3, resString(R.string.account_send_code), false, FormSubmitAction(this, 0))
             view4.minHeight = dp(44)
             val params4 = LinearLayout.LayoutParams(dp(136), -2)
             params4.leftMargin = dp(8)
             view4.setLayoutParams(params4)
             actionButton = view4
-            secondaryField = addInputField(layout2, 2131689503, "", 18, 8)
-            addButton(layout2, resString(2131689517), true, FormSubmitAction(this, 1))
+            secondaryField = addInputField(layout2, R.string.account_code_hint, "", 18, 8)
+            addButton(layout2, resString(R.string.account_login), true, FormSubmitAction(this, 1))
         } else {
             val identity = item.user
             val view = ImageView(activity)
-            view.setImageResource(2131165270)
+            view.setImageResource(R.drawable.ic_avatar_placeholder)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             view.background = UiTheme.createCardDrawable(UiTheme.INSTANCE, activity, UiTheme.SURFACE_FOCUSED, 0, 12)
             view.setOutlineProvider(OvalOutlineProvider())
@@ -159,17 +160,17 @@ class DetailHost(
             params1.topMargin = dp(12)
             group.addView(view1, params1)
             val accentColor = UiTheme.ACCENT
-            val view2 = createText(resString(2131689536), 13, accentColor)
+            val view2 = createText(resString(R.string.account_signed_in), 13, accentColor)
             val params2 = LinearLayout.LayoutParams(-1, -2)
             params2.topMargin = dp(7)
             group.addView(view2, params2)
             val secondaryColor = UiTheme.TEXT_SECONDARY
-            val view3 = createText(resString(2131689499), 13, secondaryColor)
+            val view3 = createText(resString(R.string.account_sync_note), 13, secondaryColor)
             view3.setLineSpacing(dp(4).toFloat(), 1.0f)
             val params3 = LinearLayout.LayoutParams(-1, -2)
             params3.topMargin = dp(18)
             group.addView(view3, params3)
-            val view4 = createText(resString(2131689512), 19, primaryColor)
+            val view4 = createText(resString(R.string.account_library_title), 19, primaryColor)
             view4.setTypeface(null, Typeface.BOLD)
             layout2.addView(view4)
             val view5 = createText("", 15, primaryColor)
@@ -187,12 +188,12 @@ class DetailHost(
             params6.topMargin = dp(8)
             layout2.addView(view7, params6)
             sourceText = view7
-            addButton(layout2, resString(2131689547), true, FormSubmitAction(this, 2))
-            addButton(layout2, resString(2131689522), false, FormSubmitAction(this, 3))
+            addButton(layout2, resString(R.string.account_sync_now), true, FormSubmitAction(this, 2))
+            addButton(layout2, resString(R.string.account_sync_retry), false, FormSubmitAction(this, 3))
             // The ref lets the action reach its own button, which exists only once addButton has
             // returned.
             val holder = Ref.ObjectRef<TextView>()
-            holder.element = addButton(layout2, resString(2131689519), false, ActionTask(1, this, holder))
+            holder.element = addButton(layout2, resString(R.string.account_logout), false, ActionTask(1, this, holder))
         }
         // The status line spans the full width below both cards and stays GONE until showStatus is
         // called.
@@ -369,7 +370,7 @@ class DetailHost(
         // session layout.
         if (frozen || item == null) return
         statsText?.let {
-            it.text = resString(2131689505, library.snapshot().favorites.size, library.snapshot().items.size, library.snapshot().later.size)
+            it.text = resString(R.string.account_stats, library.snapshot().favorites.size, library.snapshot().items.size, library.snapshot().later.size)
         }
         sourceText?.let {
             it.text = syncState.statusText
@@ -378,9 +379,9 @@ class DetailHost(
             // A saved time of 0 means nothing has been saved yet and gets its own message.
             // Otherwise the time is shown as month-day and 24-hour time, without a year.
             it.text = if (syncState.loadSavedTime() == 0L) {
-                resString(2131689527)
+                resString(R.string.account_never_synced)
             } else {
-                resString(2131689510, DateFormat.format("MM-dd HH:mm", syncState.loadSavedTime()))
+                resString(R.string.account_last_sync, DateFormat.format("MM-dd HH:mm", syncState.loadSavedTime()))
             }
         }
     }
@@ -394,7 +395,7 @@ class DetailHost(
         requestId++
         val token = requestId
         busy = true
-        showStatus(resString(2131689516))
+        showStatus(resString(R.string.account_working))
         val task = TaskRunnable2(this, scope, action, token, callback)
         // The executor is single-threaded, so submitted tasks run one at a time, in submission
         // order.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.window.SurfaceSyncGroup;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.series.AccountSession;
 import app.series.CancelableScope;
@@ -129,7 +130,7 @@ public final class DispatchTask implements Runnable {
                     if (K1.c_2.a(payload) != null) {
                         DetailHost detailPanel = mainActivity3.accountView;
                         if (detailPanel != null) {
-                            detailPanel.showStatus(LocalizedStrings.getFormattedString(2131689539));
+                            detailPanel.showStatus(LocalizedStrings.getFormattedString(R.string.account_load_failed));
                             break;
                         }
                     } else {
@@ -209,7 +210,7 @@ public final class DispatchTask implements Runnable {
                 // Writes the message only if the same dialog is still the one showing.
                 if (clientSettings.getDialog() == alertDialog) {
                     linearLayout.removeAllViews();
-                    linearLayout.addView(clientSettings.createLabel(LocalizedStrings.getFormattedString(2131690042), 17.0f));
+                    linearLayout.addView(clientSettings.createLabel(LocalizedStrings.getFormattedString(R.string.transfer_ended), 17.0f));
                     break;
                 }
                 break;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import com.lordavio.tv.R;
 
 /**
  * Round button that shows an accent halo and a larger circle and icon while focused or pressed.
@@ -21,7 +22,7 @@ public final class FocusCircleDrawable extends Drawable {
         Y1.Intrinsics.e(context, "context");
         // The 32dp intrinsic size becomes 64 px at density 2.0.
         this.size = (int) (32.0f * context.getResources().getDisplayMetrics().density);
-        Drawable drawable = context.getDrawable(2131165271);
+        Drawable drawable = context.getDrawable(R.drawable.ic_app_mark);
         if (drawable == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import com.lordavio.tv.R;
 
 import java.util.regex.Pattern;
 
@@ -35,7 +36,7 @@ public final class FormSubmitAction implements X1.a_2 {
         // monotonic since boot, wall-clock changes cannot shorten the wait.
         if (SystemClock.elapsedRealtime() < form.minRevision) {
             DetailHost detailHost = this.owner;
-            detailHost.showStatus(detailHost.resString(2131689560));
+            detailHost.showStatus(detailHost.resString(R.string.account_code_wait));
             return K1.g_2.a;
         }
         String str = (String) form.requestTag;
@@ -46,7 +47,7 @@ public final class FormSubmitAction implements X1.a_2 {
         Y1.h_2.e(str, "input");
         if (!compile.matcher(str).matches()) {
             DetailHost detailHost2 = this.owner;
-            detailHost2.showStatus(detailHost2.resString(2131689509));
+            detailHost2.showStatus(detailHost2.resString(R.string.account_check_input));
             editText.requestFocus();
             return K1.g_2.a;
         }
@@ -71,7 +72,7 @@ public final class FormSubmitAction implements X1.a_2 {
         // goes to the action button.
         if (!Y1.h_2.a((String) form.target, (String) form.requestTag)) {
             DetailHost detailHost = this.owner;
-            detailHost.showStatus(detailHost.resString(2131689534));
+            detailHost.showStatus(detailHost.resString(R.string.account_phone_changed));
             View view = this.owner.actionButton;
             if (view != null) {
                 view.requestFocus();
@@ -84,7 +85,7 @@ public final class FormSubmitAction implements X1.a_2 {
         Y1.h_2.e(string4, "input");
         if (!compile2.matcher(string4).matches()) {
             DetailHost detailHost2 = this.owner;
-            detailHost2.showStatus(detailHost2.resString(2131689509));
+            detailHost2.showStatus(detailHost2.resString(R.string.account_check_input));
             editText2.requestFocus();
             return K1.g_2.a;
         }

@@ -22,6 +22,7 @@ import java.io.ByteArrayInputStream;
 
 import app.core.Pair2;
 import app.sync.DataParsers;
+import com.lordavio.tv.R;
 
 // Mode 0 serves a PreviewView; mode 1 forwards to a wrapped client.
 public final class GuardedWebViewClient extends WebViewClient {
@@ -246,7 +247,7 @@ public final class GuardedWebViewClient extends WebViewClient {
                 // Returning true blocks the navigation. Only a blocked main-frame load also
                 // updates the title; blocked subframe loads stay silent.
                 if (!isSecureHttpUrl && webResourceRequest.isForMainFrame()) {
-                    ((PreviewView) this.target).titleView.setText(LocalizedStrings.getString(2131689680));
+                    ((PreviewView) this.target).titleView.setText(LocalizedStrings.getString(R.string.preview_blocked));
                 }
                 return z;
             default:
@@ -283,7 +284,7 @@ public final class GuardedWebViewClient extends WebViewClient {
                 if (host == null) {
                     host = "";
                 }
-                previewView.titleView.setText(host + " · " + LocalizedStrings.getString(2131689679));
+                previewView.titleView.setText(host + " · " + LocalizedStrings.getString(R.string.preview_read_only));
                 webView.evaluateJavascript("document.documentElement.style.colorScheme='dark';", null);
                 Pair2 pair2 = previewView.restoredScrollPos;
                 if (pair2 != null) {
@@ -308,7 +309,7 @@ public final class GuardedWebViewClient extends WebViewClient {
                 TextView textView = previewView.titleView;
                 Resources resources = LocalizedStrings.appResources;
                 String host = Uri.parse(str).getHost();
-                textView.setText(LocalizedStrings.getString(2131689681, host != null ? host : ""));
+                textView.setText(LocalizedStrings.getString(R.string.preview_loading, host != null ? host : ""));
                 return;
             default:
                 ((WebViewClient) this.target).onPageStarted(webView, str, bitmap);
@@ -361,9 +362,9 @@ public final class GuardedWebViewClient extends WebViewClient {
                     previewView.released = true;
                     previewView.removeView(webView2);
                     webView2.destroy();
-                    previewView.titleView.setText(LocalizedStrings.getString(2131689678));
+                    previewView.titleView.setText(LocalizedStrings.getString(R.string.preview_failed));
                     textView.setOnClickListener(new ClickHandler(previewView, 1));
-                    textView.setText(LocalizedStrings.getString(2131690113));
+                    textView.setText(LocalizedStrings.getString(R.string.preview_retry));
                     // Focus moves to the button so it can be reached at once with key navigation.
                     textView.requestFocus();
                 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.TextView;
 
 import app.series.RecentSearch;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,12 +48,12 @@ public final class HistoryTask implements Function0 {
                 Ref.ObjectRef history = this.historyView;
                 if (empty) {
                     ClientSettings tools = presenter.tools;
-                    String title = LocalizedStrings.getString(2131690145);
-                    String message = LocalizedStrings.getString(2131689786);
+                    String title = LocalizedStrings.getString(R.string.history_title);
+                    String message = LocalizedStrings.getString(R.string.history_empty_message);
                     tools.showMessage(title, message, (TextView) history.element);
                 } else {
                     ClientSettings tools = presenter.tools;
-                    String title = LocalizedStrings.getString(2131690145);
+                    String title = LocalizedStrings.getString(R.string.history_title);
                     // Labels come from the deduplicated list, and the same list goes to the
                     // selection handler, so a chosen index maps to the matching search.
                     ArrayList queries = new ArrayList<>(L1.l_2.F(distinct));
@@ -62,7 +63,7 @@ public final class HistoryTask implements Function0 {
                     }
 
                     // The extra button opens the kind-1 confirmation, anchored to the same view.
-                    tools.showChoices(title, queries, (TextView) history.element, new MultiActionHandler(3, presenter, distinct), LocalizedStrings.getString(2131689962), new HistoryTask(presenter, history, 1));
+                    tools.showChoices(title, queries, (TextView) history.element, new MultiActionHandler(3, presenter, distinct), LocalizedStrings.getString(R.string.history_clear), new HistoryTask(presenter, history, 1));
                 }
 
                 return Unit.INSTANCE;
@@ -70,8 +71,8 @@ public final class HistoryTask implements Function0 {
             default: {
                 SearchPanel presenter = this.viewModel;
                 ClientSettings tools = presenter.tools;
-                String title = LocalizedStrings.getString(2131689988);
-                String message = LocalizedStrings.getString(2131689908);
+                String title = LocalizedStrings.getString(R.string.history_clear_title);
+                String message = LocalizedStrings.getString(R.string.history_clear_message);
                 tools.showConfirm(title, message, (TextView) this.historyView.element, new ListingActionTask(presenter, 13));
                 return Unit.INSTANCE;
             }

@@ -9,6 +9,7 @@ import app.series.CancelableScope;
 import app.series.FavoriteUpdate;
 import app.series.SeriesInfo;
 import callbacks.Action;
+import com.lordavio.tv.R;
 import http.HttpClient;
 import http.TimeoutBuilder;
 import support.Counter;
@@ -54,7 +55,7 @@ public final class LibraryScanner {
         timeoutBuilder.timeout(12L, TimeUnit.SECONDS);
         HttpClient httpClient = new HttpClient(timeoutBuilder);
         this.fetcher = new ApiClient2(httpClient, null, 6);
-        LocalizedStrings.getString(2131689802);
+        LocalizedStrings.getString(R.string.scan_ready);
     }
 
     // Scans the next series unless the list is done or three scans failed in a row
@@ -69,16 +70,16 @@ public final class LibraryScanner {
             long jCurrentTimeMillis = System.currentTimeMillis();
             Resources resources = LocalizedStrings.appResources;
             // The progress label is 1-based: index 0 of 10 shows as 1 of 10.
-            LocalizedStrings.getString(2131689877, counter.value + 1, arrayList.size());
+            LocalizedStrings.getString(R.string.scan_progress, counter.value + 1, arrayList.size());
             libraryScanner.callback.run();
             libraryScanner.scanFuture = libraryScanner.executor.submit(new SessionTask(i3, libraryScanner, cancelableScope, seriesInfo, counter, jCurrentTimeMillis, counter2, counter3, arrayList));
             return;
         }
         libraryScanner.scanning = false;
         Resources resources2 = LocalizedStrings.appResources;
-        String str = LocalizedStrings.getString(2131689787, counter.value, arrayList.size());
+        String str = LocalizedStrings.getString(R.string.scan_done, counter.value, arrayList.size());
         int i4 = counter3.value;
-        str.concat(i4 > 0 ? LocalizedStrings.getString(2131690040, Integer.valueOf(i4)) : LocalizedStrings.getString(2131690002));
+        str.concat(i4 > 0 ? LocalizedStrings.getString(R.string.scan_errors, Integer.valueOf(i4)) : LocalizedStrings.getString(R.string.scan_no_errors));
         libraryScanner.callback.run();
     }
 
@@ -87,7 +88,7 @@ public final class LibraryScanner {
         // early.
         this.generation++;
         if (this.scanning) {
-            LocalizedStrings.getString(2131689954);
+            LocalizedStrings.getString(R.string.scan_cancelled);
         }
         this.scanning = false;
         CancelableScope cancelableScope = this.journal;
@@ -162,9 +163,9 @@ public final class LibraryScanner {
         }
         // An empty catalog and an all-recent catalog produce different messages.
         if (series.isEmpty()) {
-            LocalizedStrings.getString(2131689996);
+            LocalizedStrings.getString(R.string.scan_empty);
         } else {
-            LocalizedStrings.getString(2131689801);
+            LocalizedStrings.getString(R.string.scan_all_recent);
         }
         libraryScanner.callback.run();
     }

@@ -20,6 +20,7 @@ import app.series.SeriesAdapter
 import callbacks.Action
 import app.function.ResultCallback
 import com.google.ads.interactivemedia.v3.impl.u_2
+import com.lordavio.tv.R
 import java.io.IOException
 import org.json.JSONObject
 import app.internal.FlagHolder
@@ -76,7 +77,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : X1.a_2 {
                 }
 
                 val primaryColor = LocalizedStrings.appResources
-                val highlight = owner.createText(LocalizedStrings.getFormattedString(2131690064,
+                val highlight = owner.createText(LocalizedStrings.getFormattedString(R.string.filter_board,
                     LocalizedStrings.resolve(filters2.findBoard(tempFilterSelection.value as DiscoverSelection).title)), 19.0f)
                 panelBox.addView(highlight)
 
@@ -132,7 +133,7 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : X1.a_2 {
                 renderOptions.value = SectionRenderer(focusFlag, optionsColumn, buttonMap, tempFilterSelection, highlight,
                     filters2, syncInfo, owner, actionRow, tabRow, renderOptions)
 
-                val resetButton = owner.createButton(LocalizedStrings.getString(2131689900), false,
+                val resetButton = owner.createButton(LocalizedStrings.getString(R.string.filter_reset), false,
                     ReaderTask(filters2, tempFilterSelection, renderOptions, 3))
                 SearchPanel.applyButtonStyle(resetButton, owner, false)
                 resetButton.onFocusChangeListener = FocusHighlighter(4, resetButton, owner)
@@ -141,14 +142,14 @@ class ListingActionTask(val owner: SearchPanel, val index: Int) : X1.a_2 {
                     weight = 1.0f
                     rightMargin = owner.dp(8)
                 })
-                val confirmButton = owner.createButton(LocalizedStrings.getString(2131690033), true,
+                val confirmButton = owner.createButton(LocalizedStrings.getString(R.string.filter_apply), true,
                     BackgroundTask2(filters2, tempFilterSelection, popup, owner, 0))
                 actionRow.addView(confirmButton, LinearLayout.LayoutParams(0, owner.dp(buttonHeight)).apply {
                     weight = 2.0f
                 })
                 panelBox.addView(actionRow)
 
-                val footerHint = owner.createText(LocalizedStrings.getString(2131690079), 11.0f, UiTheme.TEXT_SECONDARY).apply {
+                val footerHint = owner.createText(LocalizedStrings.getString(R.string.filter_footer), 11.0f, UiTheme.TEXT_SECONDARY).apply {
                     gravity = Gravity.CENTER
                     setPadding(0, owner.dp(gap), 0, 0)
                 }

@@ -8,6 +8,7 @@ import app.series.SeriesInfo;
 import app.sync.CollectionUtils;
 import app.sync.ListUtils;
 import app.task.ResultCallback;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class LoadResultConsumer implements X1.l_2 {
             default:
                 Throwable th = (Throwable) obj;
                 Y1.h_2.e(th, "it");
-                this.viewModel.toast(LocalizedStrings.getFormattedString(2131689986));
+                this.viewModel.toast(LocalizedStrings.getFormattedString(R.string.discover_load_failed));
                 return K1.g_2.a;
         }
     }

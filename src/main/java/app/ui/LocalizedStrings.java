@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,13 +116,13 @@ public abstract class LocalizedStrings {
         }
         // Replace the Chinese text of this resource with its text in the current locale
         Resources zhResources = localizedResources;
-        String localizedText = zhResources != null ? zhResources.getString(2131690299) : null;
+        String localizedText = zhResources != null ? zhResources.getString(R.string.brand_name) : null;
         // Before init, localizedResources is null, so the empty text makes the value come back
         // unchanged.
         if (localizedText == null) {
             localizedText = "";
         }
-        return (localizedText.length() <= 0 || !e2.g_2.R(value, localizedText, false)) ? value : e2.o_2.N(value, false, localizedText, getFormattedString(2131690299));
+        return (localizedText.length() <= 0 || !e2.g_2.R(value, localizedText, false)) ? value : e2.o_2.N(value, false, localizedText, getFormattedString(R.string.brand_name));
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.series.AppLanguage;
 import app.series.BackupSettings;
@@ -157,8 +158,8 @@ public final class MenuAction2 implements X1.a_2 {
                 if (libraryDao2 != null) {
                     // The label is built from the stored state after the toggle, not from z, so it
                     // always matches what isAutoNext() reports.
-                    String str = libraryDao2.isAutoNext() ? LocalizedStrings.getString(2131689843) : LocalizedStrings.getString(2131690013);
-                    textView2.setText(LocalizedStrings.getFormattedString(2131690188, str));
+                    String str = libraryDao2.isAutoNext() ? LocalizedStrings.getString(R.string.toggle_on) : LocalizedStrings.getString(R.string.toggle_off);
+                    textView2.setText(LocalizedStrings.getFormattedString(R.string.auto_next_label, str));
                     break;
                 } else {
                     Y1.h_2.h("library");
@@ -193,7 +194,7 @@ public final class MenuAction2 implements X1.a_2 {
                 R1.a_2 languageList = AppLanguage.entries;
                 ClientSettings clientSettings = activity9.tvTools;
                 if (clientSettings != null) {
-                    String formattedString = LocalizedStrings.getString(2131689684);
+                    String formattedString = LocalizedStrings.getString(R.string.language_title);
                     // The list of display names follows the order of AppLanguage.entries, so
                     // indexOf below is also the position in this list.
                     int i7 = L1.l_2.F(languageList);
@@ -307,16 +308,16 @@ public final class MenuAction2 implements X1.a_2 {
                         // address or neither transport, the user gets a message instead of the
                         // transfer dialog.
                         if (localIpAddress2 == null || networkCapabilities == null || (!networkCapabilities.hasTransport(1) && !networkCapabilities.hasTransport(3))) {
-                            clientSettings2.showMessage(LocalizedStrings.getString(2131690240), LocalizedStrings.getString(2131690012), textView4);
+                            clientSettings2.showMessage(LocalizedStrings.getString(R.string.transfer_unavailable), LocalizedStrings.getString(R.string.transfer_no_lan), textView4);
                         } else {
                             LinearLayout linearLayout = clientSettings2.createContainer();
-                            linearLayout.addView(clientSettings2.createLabel(LocalizedStrings.getString(2131689926), 17.0f));
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(LocalizedStrings.getString(2131690287));
+                            linearLayout.addView(clientSettings2.createLabel(LocalizedStrings.getString(R.string.transfer_hint), 17.0f));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(LocalizedStrings.getString(R.string.transfer_title));
                             ScrollView scrollView = new ScrollView(context);
                             scrollView.addView(linearLayout);
                             // The negative button has no listener, so pressing it only closes the
                             // dialog. It does not stop the queued task.
-                            AlertDialog ad = builder.setView(scrollView).setNegativeButton(LocalizedStrings.getString(2131690013), (DialogInterface.OnClickListener) null).create();
+                            AlertDialog ad = builder.setView(scrollView).setNegativeButton(LocalizedStrings.getString(R.string.toggle_off), (DialogInterface.OnClickListener) null).create();
                             Y1.h_2.b(ad);
                             // The dialog is shown before the task is queued. The task receives the
                             // dialog, the button and the container, so it can fill in or close
@@ -334,8 +335,8 @@ public final class MenuAction2 implements X1.a_2 {
                 if (K1.c_2.a(obj) != null) {
                     ClientSettings clientSettings3 = activity10.tvTools;
                     if (clientSettings3 != null) {
-                        String failureTitle = LocalizedStrings.getString(2131690224);
-                        String failureMessage = LocalizedStrings.getString(2131689867);
+                        String failureTitle = LocalizedStrings.getString(R.string.backup_failed_title);
+                        String failureMessage = LocalizedStrings.getString(R.string.backup_failed_message);
                         TextView backupButton = (TextView) valueHolder10.g;
                         if (backupButton == null) {
                             Y1.h_2.h("backup");
@@ -363,8 +364,8 @@ public final class MenuAction2 implements X1.a_2 {
                         Y1.h_2.h("hidden");
                         throw null;
                     }
-                    hiddenButton.setText(LocalizedStrings.getString(2131689966));
-                    Toast.makeText(activity11, LocalizedStrings.getString(2131690301), 0).show();
+                    hiddenButton.setText(LocalizedStrings.getString(R.string.hidden_cleared_label));
+                    Toast.makeText(activity11, LocalizedStrings.getString(R.string.hidden_cleared_toast), 0).show();
                     break;
                 } else {
                     Y1.h_2.h("library");
@@ -375,7 +376,7 @@ public final class MenuAction2 implements X1.a_2 {
                 Y1.n_2 valueHolder12 = this.holder;
                 ClientSettings clientSettings4 = activity12.tvTools;
                 if (clientSettings4 != null) {
-                    String formattedString3 = LocalizedStrings.getString(2131690272);
+                    String formattedString3 = LocalizedStrings.getString(R.string.search_types_title);
                     L1.d_2 cacheKeys = CacheKey.entries;
                     int i9 = L1.l_2.F(cacheKeys);
                     // The labels keep the order of CacheKey.entries, so a selected index maps back
@@ -418,7 +419,7 @@ public final class MenuAction2 implements X1.a_2 {
                     if (list2.isEmpty()) {
                         ClientSettings clientSettings5 = activity13.tvTools;
                         if (clientSettings5 != null) {
-                            clientSettings5.showMessage(LocalizedStrings.getString(2131690145), LocalizedStrings.getString(2131689943), textView7);
+                            clientSettings5.showMessage(LocalizedStrings.getString(R.string.history_title), LocalizedStrings.getString(R.string.history_none), textView7);
                             break;
                         } else {
                             Y1.h_2.h("tvTools");
@@ -427,7 +428,7 @@ public final class MenuAction2 implements X1.a_2 {
                     } else {
                         ClientSettings clientSettings6 = activity13.tvTools;
                         if (clientSettings6 != null) {
-                            String formattedString2 = LocalizedStrings.getString(2131690145);
+                            String formattedString2 = LocalizedStrings.getString(R.string.history_title);
                             List<RecentSearch> list3 = list2;
                             int i11 = L1.l_2.F(list3);
                             ArrayList arrayList2 = new ArrayList(i11);
@@ -438,7 +439,7 @@ public final class MenuAction2 implements X1.a_2 {
                                 // RecentSearch.
                                 arrayList2.add(LocalizedStrings.resolveText(0, recentSearch.type.label) + " \u00b7 " + recentSearch.query);
                             }
-                            clientSettings6.showListDialog(formattedString2, arrayList2, textView7, new OptionSelectedHandler(activity13, list2, 2), LocalizedStrings.getString(2131689962), new ActionTask(14, activity13, textView7));
+                            clientSettings6.showListDialog(formattedString2, arrayList2, textView7, new OptionSelectedHandler(activity13, list2, 2), LocalizedStrings.getString(R.string.history_clear), new ActionTask(14, activity13, textView7));
                             break;
                         } else {
                             Y1.h_2.h("tvTools");

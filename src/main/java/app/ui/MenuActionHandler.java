@@ -6,6 +6,7 @@ import app.series.RecommendationQueue;
 import app.series.RecommendationVideo;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.Collection;
 import java.util.Map;
@@ -117,13 +118,13 @@ public final class MenuActionHandler implements X1.l_2 {
                 // goes to the else branch in the default case.
                 M1.c_2 arrayList = new M1.c_2(10) ;
                 if (this.entry != null) {
-                    arrayList.add(LocalizedStrings.getString(2131689984));
+                    arrayList.add(LocalizedStrings.getString(R.string.recommend_skip_series));
                 }
-                arrayList.add(LocalizedStrings.getString(2131690118));
+                arrayList.add(LocalizedStrings.getString(R.string.recommend_refresh));
                 M1.c_2 options = q2.d_2.d ( arrayList );
                 ClientSettings tools = this.activity.tvTools ;
                 if (tools != null) {
-                    ClientSettings.showMenu(tools, LocalizedStrings.getString ( 2131689708 ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
+                    ClientSettings.showMenu(tools, LocalizedStrings.getString ( R.string.menu_more ), new JsonRowsProvider(5, options), this.playerView.getMoreAnchor(), 0, new MenuActionHandler(this.activity, this.playerView, this.entry, 1), 24);
                     break;
                 } else {
                     Y1.h_2.h("tvTools");

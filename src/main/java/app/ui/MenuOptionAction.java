@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.google.ads.interactivemedia.v3.internal.S4;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,7 +88,7 @@ public final class MenuOptionAction implements ResultCallback {
                     int row = (Integer) o;
                     Action callback = this.callback;
                     if (row == 0) {
-                        String title = LocalizedStrings.get(2131689609);
+                        String title = LocalizedStrings.get(R.string.danmaku_mode);
                         ReadOnlyList modes;
                         ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(modes = DanmakuMode.ENTRIES));
                         Iterator iterator = modes.iterator();
@@ -106,12 +107,12 @@ public final class MenuOptionAction implements ResultCallback {
                                 if (row == 4) {
                                     // The preselected index is -1 when the current density is not
                                     // one of the listed steps.
-                                    menu.show(LocalizedStrings.get(2131689605), densityLabels,
+                                    menu.show(LocalizedStrings.get(R.string.danmaku_density), densityLabels,
                                             DanmakuStyle.DENSITY_STEPS.indexOf(player.s().density), anchor,
                                             new OptionSelectListener(player, callback, 4));
                                 }
                             } else {
-                                String title = LocalizedStrings.get(2131689604);
+                                String title = LocalizedStrings.get(R.string.danmaku_color);
                                 int selected = DanmakuStyle.COLOR_NAMES.indexOf(player.s().color);
                                 OptionSelectListener optionCallback = new OptionSelectListener(player, callback, 3);
                                 // Colour labels come from the list passed to the constructor, not
@@ -119,7 +120,7 @@ public final class MenuOptionAction implements ResultCallback {
                                 menu.show(title, values, selected, anchor, optionCallback);
                             }
                         } else {
-                            String title = LocalizedStrings.get(2131689616);
+                            String title = LocalizedStrings.get(R.string.danmaku_speed);
                             Iterable speeds = DanmakuStyle.SPEED_STEPS;
                             ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(speeds));
                             Iterator iterator = speeds.iterator();
@@ -132,14 +133,14 @@ public final class MenuOptionAction implements ResultCallback {
                                     new OptionSelectListener(player, callback, 2));
                         }
                     } else {
-                        String title = LocalizedStrings.get(2131689617);
+                        String title = LocalizedStrings.get(R.string.danmaku_transparency);
                         Iterable transparencies = DanmakuStyle.TRANSPARENCY_STEPS;
                         ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(transparencies));
                         for (Number number : (Iterable<Number>) transparencies) {
                             int percent = number.intValue();
                             // Zero transparency gets its own string label. Other steps are shown
                             // as a percentage.
-                            labels.add(percent == 0 ? LocalizedStrings.get(2131689612) : percent + "%");
+                            labels.add(percent == 0 ? LocalizedStrings.get(R.string.danmaku_opacity_none) : percent + "%");
                         }
                         menu.show(title, labels, DanmakuStyle.TRANSPARENCY_STEPS.indexOf(player.s().transparency), anchor,
                                 new OptionSelectListener(player, callback, 1));

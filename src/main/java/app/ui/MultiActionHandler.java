@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +66,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 // affected by wall-clock changes. The 1000L keeps the product in long arithmetic.
                 // For example, 30 seconds at elapsedRealtime 1,000,000 gives 1,030,000.
                 cooldown.minRevision = seconds * 1000L + SystemClock.elapsedRealtime();
-                cooldownDialog.showStatus(cooldownDialog.resString(2131689538));
+                cooldownDialog.showStatus(cooldownDialog.resString(R.string.account_code_sent));
                 View focusView = cooldownDialog.secondaryField;
                 if (focusView != null) {
                     focusView.requestFocus();
@@ -97,14 +98,14 @@ public final class MultiActionHandler implements X1.l_2 {
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving installer can
                         // read the content URI. The ClipData carries the same URI.
                         Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1);
-                        addFlags.setClipData(ClipData.newRawUri(LocalizedStrings.getFormattedString(2131689981), uri));
+                        addFlags.setClipData(ClipData.newRawUri(LocalizedStrings.getFormattedString(R.string.update_package_label), uri));
                         mainActivity2.startActivity(addFlags);
                     }
                 } catch (Exception unused) {
                     // Any exception on either path clears the pending flag and shows an error
                     // instead of propagating.
                     connectionHolder.pendingInstall = false;
-                    connectionHolder.showError(LocalizedStrings.getFormattedString(2131689969));
+                    connectionHolder.showError(LocalizedStrings.getFormattedString(R.string.update_install_failed));
                 }
                 return K1.g_2.a;
             case 2:
@@ -138,7 +139,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 String message = th.getMessage();
                 // A null throwable message is resolved as an empty string.
                 String c = LocalizedStrings.resolveText(0, message == null ? "" : message);
-                String shown = e2.g_2.Z(c) ? LocalizedStrings.getFormattedString(2131689764) : c;
+                String shown = e2.g_2.Z(c) ? LocalizedStrings.getFormattedString(R.string.error_unknown) : c;
                 int mode = PlayerOverlayView.MODE_DEFAULT;
                 playerOverlayView2.showInfo(shown, false);
                 return K1.g_2.a;
@@ -178,7 +179,7 @@ public final class MultiActionHandler implements X1.l_2 {
                         mainActivity4.languageFocusPending = true;
                         mainActivity4.recreate();
                     } else {
-                        Toast.makeText(mainActivity4, LocalizedStrings.getFormattedString(2131689682), 1).show();
+                        Toast.makeText(mainActivity4, LocalizedStrings.getFormattedString(R.string.language_save_failed), 1).show();
                     }
                 }
                 return K1.g_2.a;
@@ -218,7 +219,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 // refreshed in every case.
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
                     Resources resources2 = LocalizedStrings.appResources;
-                    textView.setText(LocalizedStrings.getFormattedString(2131689858, LocalizedStrings.resolve(statusLine.label())));
+                    textView.setText(LocalizedStrings.getFormattedString(R.string.sleep_timer_label, LocalizedStrings.resolve(statusLine.label())));
                 }
                 mainActivity5.updatePlaybackText();
                 mainActivity5.refreshPlayerHud();
@@ -275,7 +276,7 @@ public final class MultiActionHandler implements X1.l_2 {
                             throw null;
                         }
                         RecommendationPref recommendationPref2 = bookLibrary3.getRecommendationPref();
-                        textView2.setText(LocalizedStrings.getFormattedString(2131689709, recommendationPref2 == RecommendationPref.ALL ? LocalizedStrings.getFormattedString(2131689699) : LocalizedStrings.resolveText(0, recommendationPref2.title)));
+                        textView2.setText(LocalizedStrings.getFormattedString(R.string.recommend_preference_label, recommendationPref2 == RecommendationPref.ALL ? LocalizedStrings.getFormattedString(R.string.recommend_all) : LocalizedStrings.resolveText(0, recommendationPref2.title)));
                     }
                 }
                 return K1.g_2.a;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -147,9 +148,9 @@ public final class MultiCallback implements X1.l_2 {
                         if (bookLibrary != null) {
                             String formattedString;
                             if (bookLibrary.toggleLater(seriesDetail.series)) {
-                                formattedString = LocalizedStrings.getFormattedString(2131689811);
+                                formattedString = LocalizedStrings.getFormattedString(R.string.toast_detail_later_added);
                             } else {
-                                formattedString = LocalizedStrings.getFormattedString(2131690067);
+                                formattedString = LocalizedStrings.getFormattedString(R.string.toast_detail_later_removed);
                             }
                             Toast.makeText(mainActivity, formattedString, 0).show();
                             mainActivity.showDetailScreen(false, null);
@@ -180,9 +181,9 @@ public final class MultiCallback implements X1.l_2 {
                         }
                         String formattedString2;
                         if (!isFavorite) {
-                            formattedString2 = LocalizedStrings.getFormattedString(2131689864);
+                            formattedString2 = LocalizedStrings.getFormattedString(R.string.toast_favorited);
                         } else {
-                            formattedString2 = LocalizedStrings.getFormattedString(2131689790);
+                            formattedString2 = LocalizedStrings.getFormattedString(R.string.toast_unfavorited);
                         }
                         Toast.makeText(mainActivity, formattedString2, 0).show();
                         mainActivity.showDetailScreen(false, null);

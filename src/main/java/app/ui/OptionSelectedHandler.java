@@ -10,6 +10,7 @@ import app.series.PlaybackSpeed;
 import app.series.RecentSearch;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -106,7 +107,7 @@ public final class OptionSelectedHandler implements X1.l_2 {
             // commit() writes synchronously and returns false on failure. In that case a toast
             // appears and the preferences are not refreshed.
             if (!edit.commit()) {
-                Toast.makeText(this.activity, LocalizedStrings.getString(2131689902), 1).show();
+                Toast.makeText(this.activity, LocalizedStrings.getString(R.string.ad_settings_save_failed), 1).show();
             } else {
                 this.activity.refreshAdPreferences();
             }

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.ads.interactivemedia.v3.internal.S4;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +84,7 @@ public final class PlaybackControls extends LinearLayout {
         progressBar2.setFocusable(true);
         progressBar2.setFocusableInTouchMode(true);
         progressBar2.setSplitTrack(false);
-        progressBar2.setContentDescription(LocalizedStrings.getFormattedString(2131689985));
+        progressBar2.setContentDescription(LocalizedStrings.getFormattedString(R.string.player_progress));
         this.progressBar = progressBar2;
         LinearLayout actionsLayout2 = new LinearLayout(context);
         actionsLayout2.setOrientation(LinearLayout.HORIZONTAL);
@@ -97,7 +98,7 @@ public final class PlaybackControls extends LinearLayout {
         this.interactionsLayout = interactionsLayout2;
         this.timeView = createTextView(12.0f);
         TextView hintView2 = createTextView(11.0f);
-        hintView2.setText(LocalizedStrings.getFormattedString(2131690209));
+        hintView2.setText(LocalizedStrings.getFormattedString(R.string.controls_hint));
         hintView2.setTextColor(UiTheme.TEXT_SECONDARY);
         this.hintView = hintView2;
         // These defaults keep every callback non-null until the owner installs its own.
@@ -246,7 +247,7 @@ public final class PlaybackControls extends LinearLayout {
         this.interactive = true;
         setVisibility(0);
         this.actionsLayout.setVisibility(0);
-        String formattedString = LocalizedStrings.getFormattedString(2131690209);
+        String formattedString = LocalizedStrings.getFormattedString(R.string.controls_hint);
         TextView textView = this.hintView;
         textView.setText(formattedString);
         textView.setVisibility(0);

@@ -12,6 +12,7 @@ import app.series.ResultHandle;
 import app.series.StatusFlags;
 import app.series.Ticket;
 import com.google.ads.interactivemedia.v3.impl.u_2;
+import com.lordavio.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +56,7 @@ public final class PlaybackListener implements PlayerListener {
             if (state == 2) {
                 boolean shouldRetry = playerCaps.visible && playerCaps.enabled;
                 boolean expectedShouldRetry = playerCaps.visible && playerCaps.enabled;
-                overlay.showInfo(shouldRetry ? LocalizedStrings.getFormattedString(2131690180) : LocalizedStrings.getFormattedString(2131690302), expectedShouldRetry);
+                overlay.showInfo(shouldRetry ? LocalizedStrings.getFormattedString(R.string.playback_buffering) : LocalizedStrings.getFormattedString(R.string.playback_paused_info), expectedShouldRetry);
             } else if (state == 3) {
                 // Without command 2, playback is marked failed and stopped. The report detail,
                 // when buildReport gives one, goes on a new line under the message.
@@ -65,9 +66,9 @@ public final class PlaybackListener implements PlayerListener {
                     PlaybackException pe = new PlaybackException("");
                     ResultHandle session = owner.session == null ? null : owner.session.remote;
                     String detail = RecommendPlayerController.buildReport(owner, position, resumeInfo, startTime, pe, "play", session);
-                    String message = LocalizedStrings.getFormattedString(2131690216);
+                    String message = LocalizedStrings.getFormattedString(R.string.playback_error);
                     // A null detail adds nothing, so the message shows alone.
-                    String str = detail == null ? null : "\n" + LocalizedStrings.getFormattedString(2131689696, detail);
+                    String str = detail == null ? null : "\n" + LocalizedStrings.getFormattedString(R.string.playback_report, detail);
                     if (str == null) {
                         str = "";
                     }
@@ -77,9 +78,9 @@ public final class PlaybackListener implements PlayerListener {
                     // The ended message wins over the hidden or disabled message. Otherwise the
                     // info text is cleared with an empty string.
                     if (owner.isFinished()) {
-                        s2 = LocalizedStrings.getFormattedString(2131690285);
+                        s2 = LocalizedStrings.getFormattedString(R.string.playback_ended);
                     } else if (!playerCaps.visible || !playerCaps.enabled) {
-                        s2 = LocalizedStrings.getFormattedString(2131690302);
+                        s2 = LocalizedStrings.getFormattedString(R.string.playback_paused_info);
                     } else {
                         s2 = "";
                     }
@@ -90,7 +91,7 @@ public final class PlaybackListener implements PlayerListener {
                 // most once until something clears finished.
                 boolean finished = owner.finished;
                 owner.finished = true;
-                String formattedString = LocalizedStrings.getFormattedString(2131690285);
+                String formattedString = LocalizedStrings.getFormattedString(R.string.playback_ended);
                 overlay.showInfo(formattedString, false);
                 if (!finished) {
                     HttpResponseCallback sorter = owner.requestState;
@@ -139,8 +140,8 @@ public final class PlaybackListener implements PlayerListener {
             String str = RecommendPlayerController.buildReport(owner, position, resumeInfo, startTime, error, "play", session);
             PlayerOverlayView overlay = this.overlay;
             // The report detail, when present, is appended on its own line.
-            String msg = ErrorReporter.errorMessage(error, 2131690009);
-            String str3 = str == null ? null : "\n" + LocalizedStrings.getFormattedString(2131689696, str);
+            String msg = ErrorReporter.errorMessage(error, R.string.playback_failed);
+            String str3 = str == null ? null : "\n" + LocalizedStrings.getFormattedString(R.string.playback_report, str);
             if (str3 == null) {
                 str3 = "";
             }

@@ -8,6 +8,7 @@ import app.series.PlaybackSpeed;
 import app.series.RecommendationVideo;
 import app.series.SeriesDetail;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                 // A label tagged "playback-settings" keeps its text. Any other label gets the
                 // prefix plus the value; for example, 720 shows as the prefix followed by "720P".
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
-                    textView.setText((enabled ? LocalizedStrings.get(2131689879) : LocalizedStrings.get(2131689876)) + resolution + "P");
+                    textView.setText((enabled ? LocalizedStrings.get(R.string.quality_current_prefix) : LocalizedStrings.get(R.string.quality_default_prefix)) + resolution + "P");
                 }
                 if (enabled && changed != 0) {
                     int episodeIndex = activity.currentEpisodeIndex;
@@ -121,7 +122,7 @@ public final class PlaybackOptionHandler implements X1.l_2 {
                     }
                 }
                 if (!Y1.h_2.a(textView.getTag(), "playback-settings")) {
-                    String prefix = enabled ? LocalizedStrings.get(2131689804) : LocalizedStrings.get(2131690238);
+                    String prefix = enabled ? LocalizedStrings.get(R.string.speed_current_prefix) : LocalizedStrings.get(R.string.speed_default_prefix);
                     List speeds = PlaybackSpeed.speeds;
                     BookLibrary library3 = activity.library;
                     if (library3 == null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.series.AdPlayback;
 import app.series.LoadState;
@@ -165,7 +166,7 @@ public final class PlayerEventListener implements E.Q_2 {
                 // A ready state that fails this check becomes a playback error and returns before
                 // updatePlaybackUi.
                 if (!((L.H_2) this.cronetNetwork).C().a(2)) {
-                    MainActivity.handlePlaybackError(activity, new E.M_2(LocalizedStrings.getString(2131690115)));
+                    MainActivity.handlePlaybackError(activity, new E.M_2(LocalizedStrings.getString(R.string.playback_unsupported)));
                     return;
                 }
                 activity.fullscreen = true;
@@ -201,7 +202,7 @@ public final class PlayerEventListener implements E.Q_2 {
             if (playbackState == 2) {
                 CoverOverlayView overlay = activity.coverOverlay;
                 if (overlay != null) {
-                    CoverOverlayView.showWithDefaults(overlay, LocalizedStrings.getString(2131690315), null, true,
+                    CoverOverlayView.showWithDefaults(overlay, LocalizedStrings.getString(R.string.playback_loading_cover), null, true,
                             false, false, 18);
                 }
             }

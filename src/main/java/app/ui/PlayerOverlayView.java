@@ -12,6 +12,7 @@ import app.series.PlaybackSpeed;
 import app.series.RecommendationVideo;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,20 +82,20 @@ public final class PlayerOverlayView extends FrameLayout {
         BackgroundTask action = new BackgroundTask(6, this);
         overlay = new PlaybackControls(context, action);
         this.overlay = overlay;
-        String string = LocalizedStrings.getFormattedString(2131690100);
+        String string = LocalizedStrings.getFormattedString(R.string.player_episodes);
         actions = overlay.actionsLayout;
         listLabel = overlay.addAction(actions, string, this.backHandler);
         listAnchor = listLabel;
 
-        String string1 = LocalizedStrings.getFormattedString(2131689980);
+        String string1 = LocalizedStrings.getFormattedString(R.string.player_quality);
         qualityAnchor = overlay.addAction(actions, string1, qualityHandler);
-        String string2 = LocalizedStrings.getFormattedString(2131690257);
+        String string2 = LocalizedStrings.getFormattedString(R.string.player_speed);
         speedAnchor = overlay.addAction(actions, string2, speedHandler);
-        String string3 = LocalizedStrings.getFormattedString(2131689710);
+        String string3 = LocalizedStrings.getFormattedString(R.string.recommend_preference);
         TextView preferenceView = overlay.addAction(actions, string3, preferenceAction);
         preferenceView.setTag("recommendation-preference");
         preferenceAnchor = preferenceView;
-        String string4 = LocalizedStrings.getFormattedString(2131690109);
+        String string4 = LocalizedStrings.getFormattedString(R.string.player_more);
         moreView = overlay.addAction(actions, string4, moreAction);
         moreView.setTag("playback-settings");
         moreAnchor = moreView;
@@ -127,7 +128,7 @@ public final class PlayerOverlayView extends FrameLayout {
         infoPanel.cancelHide();
         if (!overlayShown) {
             overlayShown = true;
-            String string2 = LocalizedStrings.getFormattedString(2131690077);
+            String string2 = LocalizedStrings.getFormattedString(R.string.overlay_hint);
             overlay = this.overlay;
             showRunnable = overlay.showRunnable;
             hideRunnable2 = overlay.hideRunnable2;
@@ -173,12 +174,12 @@ public final class PlayerOverlayView extends FrameLayout {
         subtitle = badge == null ? "" : badge;
         qualityLabel = "";
         refreshStatus();
-        String string2 = isWatchLater ? LocalizedStrings.getFormattedString(2131689899) : LocalizedStrings.getFormattedString(2131690100);
+        String string2 = isWatchLater ? LocalizedStrings.getFormattedString(R.string.player_later_list) : LocalizedStrings.getFormattedString(R.string.player_episodes);
         listAnchor.setText(string2);
-        String string3 = (item != null && item.series != null) ? LocalizedStrings.getFormattedString(2131690053, item.series.title) : LocalizedStrings.getFormattedString(2131690189);
+        String string3 = (item != null && item.series != null) ? LocalizedStrings.getFormattedString(R.string.player_stage_description, item.series.title) : LocalizedStrings.getFormattedString(R.string.player_stage_idle);
         stage.setContentDescription(string3);
         if (item != null) {
-            String string5 = LocalizedStrings.getFormattedString(2131690318);
+            String string5 = LocalizedStrings.getFormattedString(R.string.recommend_loading_title);
             CoverOverlayView coverOverlayView = infoPanel;
             String str2 = item.series.title;
             boolean z = showControls;
@@ -189,8 +190,8 @@ public final class PlayerOverlayView extends FrameLayout {
     }
 
     public final void showEmptyMessage() {
-        String string = LocalizedStrings.getFormattedString(2131689707);
-        String string2 = LocalizedStrings.getFormattedString(2131689706);
+        String string = LocalizedStrings.getFormattedString(R.string.overlay_empty_title);
+        String string2 = LocalizedStrings.getFormattedString(R.string.overlay_empty_message);
         CoverOverlayView coverOverlayView = infoPanel;
         boolean z = showControls;
         coverOverlayView.show(string, string2, true, z, z);
@@ -201,8 +202,8 @@ public final class PlayerOverlayView extends FrameLayout {
      * shown since the last bind.
      */
     public final void showStatusMessage(boolean isWarning) {
-        int messageRes = isWarning ? 2131689704 : 2131689700;
-        String title = LocalizedStrings.getFormattedString(isWarning ? 2131689705 : 2131689701);
+        int messageRes = isWarning ? R.string.overlay_failed_message : R.string.overlay_info_message;
+        String title = LocalizedStrings.getFormattedString(isWarning ? R.string.overlay_failed_title : R.string.overlay_info_title);
         String displayText = LocalizedStrings.getFormattedString(messageRes);
         boolean showAll = showControls || !overlayShown;
         CoverOverlayView.showWithDefaults(infoPanel, title, displayText, false, showAll, false, 20);

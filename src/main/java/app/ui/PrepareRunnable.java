@@ -6,6 +6,7 @@ import app.series.CancelableScope;
 import app.series.RecommendationVideo;
 import app.series.ResultHandle;
 import app.series.Ticket;
+import com.lordavio.tv.R;
 
 import java.util.regex.Pattern;
 
@@ -103,26 +104,26 @@ public final class PrepareRunnable implements Runnable {
                     // URLs in the error message are masked before it is logged or shown.
                     Pattern pattern = Pattern.compile("https?://\\S+");
                     Y1.h_2.d(pattern, "compile(...)");
-                    String replacement = LocalizedStrings.getString(2131689860);
+                    String replacement = LocalizedStrings.getString(R.string.url_masked);
                     String masked = pattern.matcher(text).replaceAll(replacement);
                     Y1.h_2.d(masked, "replaceAll(...)");
                     String shortened = e2.g_2.k0(80, masked);
                     args[0] = error.getClass().getSimpleName();
                     args[1] = shortened;
-                    Log.w("LordavioTV", LocalizedStrings.getString(2131690043, args));
+                    Log.w("LordavioTV", LocalizedStrings.getString(R.string.prepare_failed_log, args));
                     ResultHandle resultHandle = (ResultHandle) handleRef.g;
                     String diagnosis = RecommendPlayerController.buildReport(recommendPlayerController, this.attempt, this.result, this.startTime, error, "prepare", resultHandle);
                     // The fallback text changes only what is shown; the log line above has already
                     // gone out.
                     if (e2.g_2.Z(shortened)) {
-                        shortened = LocalizedStrings.getString(2131689764);
+                        shortened = LocalizedStrings.getString(R.string.error_unknown);
                     }
-                    String separator = LocalizedStrings.getString(2131689866);
+                    String separator = LocalizedStrings.getString(R.string.error_retry_suffix);
                     String detail = null;
                     // Without a diagnosis no second line is added. The separator is always
                     // appended, even when no detail follows.
                     if (diagnosis != null) {
-                        detail = "\n".concat(LocalizedStrings.getString(2131689696, diagnosis));
+                        detail = "\n".concat(LocalizedStrings.getString(R.string.playback_report, diagnosis));
                     }
                     String suffix = detail != null ? detail : empty;
                     String shown = shortened + separator + suffix;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.core.Pair2;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +50,7 @@ public final class PreviewView extends LinearLayout {
         titleView.setTextColor(UiTheme.TEXT_SECONDARY);
         titleView.setTextSize(12.0f);
         row.addView(titleView, new LinearLayout.LayoutParams(0, dp(32), 1.0f));
-        actionButton.setText(LocalizedStrings.getFormattedString(2131690247));
+        actionButton.setText(LocalizedStrings.getFormattedString(R.string.retry));
         actionButton.setTextColor(UiTheme.TEXT_PRIMARY);
         actionButton.setTextSize(12.0f);
         actionButton.setId(View.generateViewId());
@@ -123,7 +124,7 @@ public final class PreviewView extends LinearLayout {
         webView.setVisibility(0);
         TextView textView = this.titleView;
         String host = Uri.parse(url).getHost();
-        textView.setText(LocalizedStrings.getFormattedString(2131689681, host == null ? "" : host));
+        textView.setText(LocalizedStrings.getFormattedString(R.string.preview_loading, host == null ? "" : host));
         webView.loadUrl(url);
     }
 
@@ -134,7 +135,7 @@ public final class PreviewView extends LinearLayout {
         }
         row.showingError = true;
         row.pendingLoad = false;
-        row.titleView.setText(LocalizedStrings.getFormattedString(2131689678));
+        row.titleView.setText(LocalizedStrings.getFormattedString(R.string.preview_failed));
         // 8 is GONE. loadPage sets it back to 0, VISIBLE.
         row.webView.setVisibility(8);
         row.actionButton.requestFocus();

@@ -53,6 +53,7 @@ import base.Unit;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 import errors.UnmatchedBranchException;
 import functions.Action;
 import functions.ResultCallback;
@@ -219,11 +220,11 @@ public final class ReaderTask implements X1.a_2 {
                // indexOf returns -1 for a value missing from COLOR_NAMES or DENSITY_STEPS, and
                // get(-1) then throws. The label lists must be parallel to those lists.
                String[] lines = new String[]{
-                     LocalizedStrings.getString(2131689609) + " · " + S4.w(danmaku.r()),
-                     LocalizedStrings.getString(2131689617) + " · " + danmaku.s().transparency + '%',
-                     LocalizedStrings.getString(2131689616) + " · " + danmaku.s().speed + '×',
-                     LocalizedStrings.getString(2131689604) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().color)),
-                     LocalizedStrings.getString(2131689605) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().density))};
+                     LocalizedStrings.getString(R.string.danmaku_mode) + " · " + S4.w(danmaku.r()),
+                     LocalizedStrings.getString(R.string.danmaku_transparency) + " · " + danmaku.s().transparency + '%',
+                     LocalizedStrings.getString(R.string.danmaku_speed) + " · " + danmaku.s().speed + '×',
+                     LocalizedStrings.getString(R.string.danmaku_color) + " · " + colorLabels.get(DanmakuStyle.COLOR_NAMES.indexOf(danmaku.s().color)),
+                     LocalizedStrings.getString(R.string.danmaku_density) + " · " + densityLabels.get(DanmakuStyle.DENSITY_STEPS.indexOf(danmaku.s().density))};
                return ArrayUtils.listOf(lines);
             }
             case 2: {
@@ -359,7 +360,7 @@ public final class ReaderTask implements X1.a_2 {
                   // each mode gets.
                   switch (((OverlayAction) mode).ordinal()) {
                      case 0:
-                        label = LocalizedStrings.getString(2131689792);
+                        label = LocalizedStrings.getString(R.string.detail_open);
                         break;
                      case 1: {
                         BookLibrary library = activity.library;
@@ -368,25 +369,25 @@ public final class ReaderTask implements X1.a_2 {
                            throw new IllegalStateException("Required value was null.");
                         }
 
-                        label = LocalizedStrings.getString(library.isFavorite(series.id) ? 2131689806 : 2131690142);
+                        label = LocalizedStrings.getString(library.isFavorite(series.id) ? R.string.favorite_remove : R.string.favorite_add);
                         break;
                      }
                      case 2: {
                         BookLibrary library = activity.library;
-                        label = LocalizedStrings.getString(2131690001, LocalizedStrings.resolve(library.snapshot().settings.frame.label));
+                        label = LocalizedStrings.getString(R.string.frame_mode_label, LocalizedStrings.resolve(library.snapshot().settings.frame.label));
                         break;
                      }
                      case 3:
-                        label = LocalizedStrings.getString(2131689858, LocalizedStrings.resolve(activity.adRefresher.label()));
+                        label = LocalizedStrings.getString(R.string.sleep_timer_label, LocalizedStrings.resolve(activity.adRefresher.label()));
                         break;
                      case 4:
-                        label = LocalizedStrings.getString(2131690296);
+                        label = LocalizedStrings.getString(R.string.restart_from_start);
                         break;
                      case 5:
-                        label = LocalizedStrings.getString(2131689708);
+                        label = LocalizedStrings.getString(R.string.menu_more);
                         break;
                      case 6:
-                        label = LocalizedStrings.getString(2131690147);
+                        label = LocalizedStrings.getString(R.string.recommend_back);
                         break;
                      default:
                         throw new UnmatchedBranchException();

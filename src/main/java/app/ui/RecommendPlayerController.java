@@ -25,6 +25,7 @@ import app.series.RecommendationVideo;
 import app.widget.BindCallback;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -160,8 +161,8 @@ public final class RecommendPlayerController {
             source.close();
             controller.failed = true;
             Log.w("LordavioTV", "推荐播放器绑定失败：".concat(e.getClass().getSimpleName()));
-            String message = LocalizedStrings.getFormattedString(2131690009);
-            String detail = report != null ? "\n".concat(LocalizedStrings.getFormattedString(2131689696, report)) : null;
+            String message = LocalizedStrings.getFormattedString(R.string.playback_failed);
+            String detail = report != null ? "\n".concat(LocalizedStrings.getFormattedString(R.string.playback_report, report)) : null;
             target.showInfo(message.concat(detail == null ? "" : detail), false);
         }
     }
@@ -193,7 +194,7 @@ public final class RecommendPlayerController {
         requestState.target = ticket;
         target.overlayShown = false;
         boolean overlayVisible;
-        target.infoPanel.show(LocalizedStrings.getFormattedString(2131690318), LocalizedStrings.getFormattedString(2131690317), true, overlayVisible = target.showControls, overlayVisible);
+        target.infoPanel.show(LocalizedStrings.getFormattedString(R.string.recommend_loading_title), LocalizedStrings.getFormattedString(R.string.recommend_loading_message), true, overlayVisible = target.showControls, overlayVisible);
         // A handover binds at once with the session's own source. Otherwise the bind is posted 70
         // ms later as delayedTask, which stop() removes if it hasn't run yet.
         if (session != null) {
@@ -338,8 +339,8 @@ public final class RecommendPlayerController {
                     if (target != null) {
                         // Shows the finished text, an empty message while playing, or the paused
                         // text. The ready-but-no-video case is left untouched.
-                        String message = this.isFinished() ? LocalizedStrings.getFormattedString(2131690285)
-                                : visible && flags.enabled ? "" : LocalizedStrings.getFormattedString(2131690302);
+                        String message = this.isFinished() ? LocalizedStrings.getFormattedString(R.string.playback_ended)
+                                : visible && flags.enabled ? "" : LocalizedStrings.getFormattedString(R.string.playback_paused_info);
                         target.showInfo(message, false);
                     }
                 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.SystemClock;
 import android.util.Log;
+import com.lordavio.tv.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,27 +32,27 @@ public final class ResourceProvider implements X1.a_2 {
             case 24:
                 return Unit.INSTANCE;
             case 1:
-                return LocalizedStrings.getString(2131689989);
+                return LocalizedStrings.getString(R.string.tab_home);
             case 2:
-                return LocalizedStrings.getString(2131690052);
+                return LocalizedStrings.getString(R.string.tab_search);
             case 3:
-                return LocalizedStrings.getString(2131689983);
+                return LocalizedStrings.getString(R.string.tab_favorites);
             case 4:
-                return LocalizedStrings.getString(2131689987);
+                return LocalizedStrings.getString(R.string.tab_later);
             case 5:
-                return LocalizedStrings.getString(2131690268);
+                return LocalizedStrings.getString(R.string.tab_settings);
             case 6:
-                return LocalizedStrings.getString(2131689963);
+                return LocalizedStrings.getString(R.string.tab_history);
             case 7:
-                return LocalizedStrings.getString(2131689556);
+                return LocalizedStrings.getString(R.string.account_sync_title);
             case 8:
-                return LocalizedStrings.getString(2131689975);
+                return LocalizedStrings.getString(R.string.tab_likes);
             case 9:
-                return LocalizedStrings.getString(2131690218);
+                return LocalizedStrings.getString(R.string.tab_account);
             case 10:
-                return LocalizedStrings.getString(2131689515);
+                return LocalizedStrings.getString(R.string.account_title);
             case 11:
-                return LocalizedStrings.getString(2131690294);
+                return LocalizedStrings.getString(R.string.tab_about);
             case 13:
                 // Only logs and returns Unit. Nothing is retried in this method.
                 Log.w("LordavioTV", "Local library commit failed; pending changes retained for retry");
@@ -66,15 +67,15 @@ public final class ResourceProvider implements X1.a_2 {
             case 16:
                 return Long.valueOf(SystemClock.elapsedRealtime());
             case 17:
-                return LocalizedStrings.getString(2131689989);
+                return LocalizedStrings.getString(R.string.tab_home);
             case 18:
-                return LocalizedStrings.getString(2131690306);
+                return LocalizedStrings.getString(R.string.tab_discover);
             case 19:
-                return LocalizedStrings.getString(2131690138);
+                return LocalizedStrings.getString(R.string.tab_rank);
             case 20:
-                return LocalizedStrings.getString(2131690052);
+                return LocalizedStrings.getString(R.string.tab_search);
             case 21:
-                return LocalizedStrings.getString(2131689983);
+                return LocalizedStrings.getString(R.string.tab_favorites);
             case 22:
             case 27:
                 // Each call draws a fresh value; nothing is cached.

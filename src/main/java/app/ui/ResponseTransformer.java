@@ -22,6 +22,7 @@ import app.series.WireRequest;
 import app.series.WireResponse;
 import util.CommonUtils;
 import app.util2.MediaUtils;
+import com.lordavio.tv.R;
 import helpers.SharedUtils;
 import i2.Response;
 import i2.ResponseBody;
@@ -164,7 +165,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         adManager.countdownFinished = true;
                         TextView statusView = adManager.countdownView;
                         if (statusView != null) {
-                            statusView.setText(LocalizedStrings.getString(2131690085));
+                            statusView.setText(LocalizedStrings.getString(R.string.ad_reward_granted));
                         }
                     }
                     return unit;

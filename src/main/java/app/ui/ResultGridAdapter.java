@@ -11,6 +11,7 @@ import app.series.PageAggregator;
 import app.series.SearchResult;
 import app.series.SearchText;
 import app.series.SeriesInfo;
+import com.lordavio.tv.R;
 
 /**
  * One card per result plus a single trailing status row, so the count is items.size() + 1.
@@ -93,9 +94,9 @@ public final class ResultGridAdapter extends Q0.D_2 {
             }
             textView2.setText(spannableStringBuilder);
             textView2.setVisibility(spannableStringBuilder.length() == 0 ? 8 : 0);
-            CardViewHolder.bindLabel(cardViewHolder.genre, searchResult.actor, 2131689711);
-            CardViewHolder.bindLabel(cardViewHolder.year, searchResult.role, 2131689723);
-            CardViewHolder.bindLabel(cardViewHolder.tag, searchResult.crew, 2131689713);
+            CardViewHolder.bindLabel(cardViewHolder.genre, searchResult.actor, R.string.search_label_actor);
+            CardViewHolder.bindLabel(cardViewHolder.year, searchResult.role, R.string.search_label_role);
+            CardViewHolder.bindLabel(cardViewHolder.tag, searchResult.crew, R.string.search_label_crew);
             textView.setVisibility(e2.g_2.Z(searchText3.text) ? 8 : 0);
             textView.setText(FocusGridView.highlightText(searchText3, ""));
             return;
@@ -107,17 +108,17 @@ public final class ResultGridAdapter extends Q0.D_2 {
         // Message priority runs expired, loading, pending page, stalled, then end of list (empty
         // or not). When more pages remain, num stays null.
         if (owner2.getExpired()) {
-            num = Integer.valueOf(2131689716);
+            num = Integer.valueOf(R.string.search_expired);
         } else {
             PageAggregator pageAggregator = owner2.state;
             if (pageAggregator.loading) {
-                num = Integer.valueOf(2131689719);
+                num = Integer.valueOf(R.string.search_loading);
             } else if (pageAggregator.pendingPage != null) {
-                num = Integer.valueOf(2131689722);
+                num = Integer.valueOf(R.string.search_unavailable);
             } else if (pageAggregator.isStalled()) {
-                num = Integer.valueOf(2131689712);
+                num = Integer.valueOf(R.string.search_stalled);
             } else if (!pageAggregator.hasMore()) {
-                num = pageAggregator.items.isEmpty() ? 2131689714 : 2131689715;
+                num = pageAggregator.items.isEmpty() ? R.string.search_no_results : R.string.search_end;
             }
         }
         String b = num != null ? LocalizedStrings.getString(num.intValue()) : "";

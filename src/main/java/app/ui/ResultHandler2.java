@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.Arrays;
 
@@ -68,12 +69,12 @@ public final class ResultHandler2 implements X1.l_2 {
                 }
                 app.series.AppUpdate update = navigator.currentUpdate;
                 if (update == null) {
-                    navigator.setStatusText(LocalizedStrings.getString(2131690041, "1.0.0"));
+                    navigator.setStatusText(LocalizedStrings.getString(R.string.update_latest, "1.0.0"));
                 } else {
                     Resources resources = LocalizedStrings.appResources;
                     // Bytes to MiB with one decimal: 5242880 gives "5.0". The default locale may
                     // print a comma.
-                    navigator.setStatusText(LocalizedStrings.getString(2131689859, update.versionName,
+                    navigator.setStatusText(LocalizedStrings.getString(R.string.update_available, update.versionName,
                             String.format("%.1f",
                             Arrays.copyOf(new Object[]{Double.valueOf(update.size / 1.048576E06)}, 1)),
                             update.notes));
@@ -100,7 +101,7 @@ public final class ResultHandler2 implements X1.l_2 {
                 int requestCode = MainActivity.REQUEST_CODE;
                 Y1.h_2.e(problem, "problem");
                 activity.loadingFlag = false;
-                Log.w("LordavioTV", LocalizedStrings.getString(2131690007), problem);
+                Log.w("LordavioTV", LocalizedStrings.getString(R.string.recommend_load_failed_log), problem);
                 // The failure is always logged. The banner changes only for checks the user did
                 // not start.
                 if (!fromUser) {
@@ -109,7 +110,7 @@ public final class ResultHandler2 implements X1.l_2 {
                         if (activity.accountLookup.current() == null) {
                             overlay.showStatusMessage(true);
                         } else {
-                            String s = LocalizedStrings.getString(2131689868);
+                            String s = LocalizedStrings.getString(R.string.recommend_refresh_failed);
                             int defaultMode = PlayerOverlayView.DEFAULT_MODE;
                             overlay.showInfo(s, false);
                         }

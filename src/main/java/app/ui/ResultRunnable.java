@@ -18,6 +18,7 @@ import app.series.LoadException;
 import app.tasks.PostedTask;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,13 +89,13 @@ public final class ResultRunnable implements Runnable {
           // Picks the error message by failure type.
           int errorResId;
           if (failure instanceof LoadException) {
-            errorResId = 2131689559;
+            errorResId = R.string.account_verification_needed;
           } else if (failure instanceof AuthException) {
-            errorResId = 2131689507;
+            errorResId = R.string.account_session_expired;
           } else if (failure instanceof IllegalArgumentException) {
-            errorResId = 2131689509;
+            errorResId = R.string.account_check_input;
           } else {
-            errorResId = 2131689508;
+            errorResId = R.string.account_request_failed;
           }
           host.showStatus(host.resString(errorResId));
         }

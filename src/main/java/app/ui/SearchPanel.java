@@ -199,7 +199,7 @@ public final class SearchPanel extends LinearLayout {
         this.searchRow.addView(this.submitButton);
         // Recent searches (HistoryTask 0 lists them, picking one searches again).
         kotlin.jvm.internal.Ref.ObjectRef historyRef = new kotlin.jvm.internal.Ref.ObjectRef();
-        this.historyButton = createButton(LocalizedStrings.getFormattedString(2131690145), false, new HistoryTask(this, historyRef, 0));
+        this.historyButton = createButton(LocalizedStrings.getFormattedString(R.string.history_title), false, new HistoryTask(this, historyRef, 0));
         historyRef.element = this.historyButton;
         this.historyButton.setOnKeyListener(new NavKeyListener(this, 2));
         this.searchRow.addView(this.historyButton);

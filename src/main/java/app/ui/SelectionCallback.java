@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.series.AppUpdate;
+import com.lordavio.tv.R;
 
 /**
  * Two behaviours picked by constructor: mode 0 takes an Integer and posts a message task, mode 1
@@ -51,7 +52,7 @@ public final class SelectionCallback implements X1.l_2 {
                     connectionHolder2.busy = false;
                     connectionHolder2.pending = false;
                     if (!booleanValue) {
-                        connectionHolder2.showError(LocalizedStrings.getFormattedString(2131689685));
+                        connectionHolder2.showError(LocalizedStrings.getFormattedString(R.string.update_library_check_failed));
                         connectionHolder2.clearState();
                     } else {
                         connectionHolder2.runAction(new ActionTask(2, connectionHolder2, this.request), new MultiActionHandler(1, connectionHolder2, this.request));

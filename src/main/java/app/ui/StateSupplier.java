@@ -15,6 +15,7 @@ import app.series.OnceGate;
 import app.series.SearchMode;
 import app.sync.EmptyLists;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 /**
  * One action per mode on the activity. Modes 2, 10, 12, 14, 17, 24 and 30 return a Boolean, 20 returns
@@ -95,7 +96,7 @@ public final class StateSupplier implements X1.a_2 {
                 if (currentFocus != null) {
                     currentFocus.post(new DispatchRunnable(13, mainActivity, currentFocus));
                 }
-                Toast.makeText(mainActivity, LocalizedStrings.getFormattedString(2131690273), 1).show();
+                Toast.makeText(mainActivity, LocalizedStrings.getFormattedString(R.string.voice_permission_denied), 1).show();
                 return unit;
             case 5:
                 int i5 = MainActivity.REQUEST_CODE;
@@ -151,7 +152,7 @@ public final class StateSupplier implements X1.a_2 {
                 mainActivity.cancelHint();
                 TextView textView = mainActivity.playbackText;
                 if (textView != null) {
-                    textView.setText(LocalizedStrings.getFormattedString(2131690024));
+                    textView.setText(LocalizedStrings.getFormattedString(R.string.auto_next_cancelled));
                     return unit;
                 }
                 Y1.h_2.h("playbackText");

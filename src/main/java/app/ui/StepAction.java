@@ -22,6 +22,7 @@ import app.series.SeriesAdapter;
 import app.series.SeriesDetail;
 import app.sync.EmptyLists;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import java.util.List;
 import kotlin.Unit;
@@ -126,7 +127,7 @@ public final class StepAction implements ResultCallback {
                     // Other errors append an empty page with a message. It reuses the current
                     // paging cursor, or starts a new one for the query.
                     AllSearchCursor base = pager.paging != null ? pager.paging : new AllSearchCursor(query, null, 0, 254);
-                    String stringWithFallback = LocalizedStrings.getFormattedString(2131689722);
+                    String stringWithFallback = LocalizedStrings.getFormattedString(R.string.search_unavailable);
                     EmptyLists emptyLists = EmptyLists.INSTANCE;
                     pager.appendPage(new AllSearchPage(emptyLists, base, stringWithFallback, null, 8));
                 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.series.ActionType;
 import app.series.InteractionStats;
@@ -54,14 +55,14 @@ public final class TaskErrorHandler implements X1.l_2 {
                     mainActivity.filter = null;
                     TextView tabTitle = mainActivity.countText;
                     if (tabTitle != null) {
-                        tabTitle.setText(LocalizedStrings.getFormattedString(2131689895));
+                        tabTitle.setText(LocalizedStrings.getFormattedString(R.string.catalog_empty));
                     }
                     // An expired search goes back to page 1 and reopens the dialog, and returns
                     // before the layout is cleared or an error view is built.
                     if (error instanceof SearchExpiredException) {
                         mainActivity.currentPage = 1;
                         mainActivity.lastFocusedTag = "";
-                        Toast.makeText(mainActivity, LocalizedStrings.getFormattedString(2131689994), 1).show();
+                        Toast.makeText(mainActivity, LocalizedStrings.getFormattedString(R.string.search_expired_toast), 1).show();
                         MainActivity.showDialog$default(mainActivity, true, false, false, false, null, 30);
                         return unit;
                     }
@@ -84,13 +85,13 @@ public final class TaskErrorHandler implements X1.l_2 {
                 } else {
                     TextView tabTitle2 = mainActivity.statusView;
                     if (tabTitle2 != null) {
-                        tabTitle2.setText(LocalizedStrings.getFormattedString(2131690247));
+                        tabTitle2.setText(LocalizedStrings.getFormattedString(R.string.retry));
                     }
                     // The section title replaces the layout only when nothing was loaded, so items
                     // already shown are kept.
                     if (mainActivity.items.isEmpty()) {
                         linearLayout.removeAllViews();
-                        mainActivity.addSectionTitle(linearLayout, LocalizedStrings.getFormattedString(2131690211));
+                        mainActivity.addSectionTitle(linearLayout, LocalizedStrings.getFormattedString(R.string.catalog_failed));
                     }
                     mainActivity.linkFocusVertical();
                 }

@@ -74,6 +74,7 @@ import com.google.ads.interactivemedia.v3.internal.m5;
 import com.google.ads.interactivemedia.v3.internal.r3;
 import com.google.ads.interactivemedia.v3.internal.z5;
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.Iterator;
@@ -254,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                         Object valueOf = Long.valueOf(elapsedRealtime);
                         // While seconds remain the label shows the count; at zero it switches to
                         // the other string.
-                        textView.setText(elapsedRealtime > 0 ? detailHost.resString(2131689537, valueOf) : detailHost.resString(2131689535));
+                        textView.setText(elapsedRealtime > 0 ? detailHost.resString(R.string.account_resend_in, valueOf) : detailHost.resString(R.string.account_send_code));
                     }
                     if (elapsedRealtime > 0) {
                         // Ticks once a second until the count reaches zero, then stops

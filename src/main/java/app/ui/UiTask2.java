@@ -3,6 +3,7 @@ package app.ui;
 import android.webkit.WebView;
 
 import app.series.AppUpdate;
+import com.lordavio.tv.R;
 
 /**
  * Mode 0 shows the update error for a version, with horizontal holding the token and vertical the
@@ -38,7 +39,7 @@ public final class UiTask2 implements Runnable {
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.target;
                 // If the generation has moved on or the holder is inactive, the task does nothing.
                 if (this.horizontal == connectionHolder.generation && connectionHolder.active) {
-                    connectionHolder.showError(LocalizedStrings.getFormattedString(2131689812, ((AppUpdate) this.payload).versionName, Integer.valueOf(this.vertical)));
+                    connectionHolder.showError(LocalizedStrings.getFormattedString(R.string.update_downloading, ((AppUpdate) this.payload).versionName, Integer.valueOf(this.vertical)));
                     return;
                 }
                 return;

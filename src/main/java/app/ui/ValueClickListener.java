@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.widget.TextView;
+import com.lordavio.tv.R;
 
 public final class ValueClickListener implements View.OnClickListener {
     public final TextView hintView;
@@ -27,11 +28,11 @@ public final class ValueClickListener implements View.OnClickListener {
         // Labels are compared with resource text, so matching follows the current locale. The
         // first match clears the value: empty string, flag false, dash shown. The second prompts
         // for input. Any other label is selected directly.
-        if (Y1.h_2.a(label, LocalizedStrings.getString(2131690069))) {
+        if (Y1.h_2.a(label, LocalizedStrings.getString(R.string.value_clear))) {
             state.g = "";
             flag.g = false;
             valueView.setText("—");
-        } else if (Y1.h_2.a(label, LocalizedStrings.getString(2131689822))) {
+        } else if (Y1.h_2.a(label, LocalizedStrings.getString(R.string.value_custom))) {
             ClientSettings.promptValue(state, flag, valueView);
         } else {
             ClientSettings.selectValue(flag, state, valueView, this.hintView, label);

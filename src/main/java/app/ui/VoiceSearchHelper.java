@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.series.AppLanguage;
 import app.series.SyncUtils;
@@ -154,18 +155,18 @@ public final class VoiceSearchHelper implements CancelTarget {
         UiTheme uiTheme = UiTheme.INSTANCE;
         linearLayout.setBackground(uiTheme.getOverlayDrawable(activity));
         TextView textView = new TextView(activity);
-        textView.setText(LocalizedStrings.getString(2131690099));
+        textView.setText(LocalizedStrings.getString(R.string.voice_title));
         textView.setTextSize(22.0f);
         textView.setTextColor(UiTheme.TEXT_PRIMARY);
         linearLayout.addView(textView);
         TextView textView2 = new TextView(activity);
-        textView2.setText(LocalizedStrings.getString(2131690116));
+        textView2.setText(LocalizedStrings.getString(R.string.voice_prompt));
         textView2.setTextSize(17.0f);
         textView2.setTextColor(UiTheme.TEXT_SECONDARY);
         textView2.setPadding(0, dpToPx(listener, 18), 0, dpToPx(listener, 22));
         linearLayout.addView(textView2);
         TextView textView3 = new TextView(activity);
-        textView3.setText(LocalizedStrings.getString(2131689939));
+        textView3.setText(LocalizedStrings.getString(R.string.voice_cancel));
         textView3.setTextSize(17.0f);
         // Gravity 17 is CENTER.
         textView3.setGravity(17);

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lordavio.tv.MainActivity;
+import com.lordavio.tv.R;
 
 import app.functions.Action;
 import app.ref.FlagHolder;
@@ -21,28 +22,28 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class WebHelper {
-    public static final int[] resourceIds = {2131690005, 2131690101, 2131690197, 2131690104, 2131689958, 2131689924, 2131689762,
-            2131690013, 2131690183, 2131689893, 2131689889, 2131690022, 2131690271, 2131689913, 2131690236, 2131690020,
-            2131689777, 2131690250, 2131689878, 2131689800, 2131690153, 2131690284, 2131689825, 2131689831, 2131690160,
-            2131689853, 2131689873, 2131690098, 2131689887, 2131690035, 2131690312, 2131689911, 2131690133, 2131689791,
-            2131690074, 2131689977, 2131689886, 2131689894, 2131689970, 2131689905, 2131690291, 2131690055, 2131689872,
-            2131689919, 2131690072, 2131690008, 2131690184, 2131690130, 2131690254, 2131690242, 2131689768, 2131689921,
-            2131690062, 2131689956, 2131690166, 2131690045, 2131690004, 2131689938, 2131690177, 2131689930, 2131689891,
-            2131689978, 2131689960, 2131689907, 2131690286, 2131690017, 2131690137, 2131689929, 2131690070, 2131689944,
-            2131689948, 2131689972, 2131689937, 2131689934, 2131690078, 2131690233, 2131690221, 2131690134, 2131690299,
-            2131689933, 2131690165, 2131689767, 2131690281, 2131689890, 2131690075, 2131690125, 2131690057, 2131690303,
-            2131690190, 2131689793, 2131689903, 2131689828, 2131690196, 2131690031, 2131690083, 2131689927, 2131690037,
-            2131690292, 2131690255, 2131689964, 2131690171, 2131690304, 2131689997, 2131689852, 2131690219, 2131690097,
-            2131689783, 2131689832, 2131690170, 2131690117, 2131689870, 2131689881, 2131689949, 2131690309, 2131690131,
-            2131689882, 2131690106, 2131690080, 2131690288, 2131689976, 2131689781, 2131689820, 2131689776, 2131690141,
-            2131689841, 2131690227, 2131689999, 2131689830, 2131690228, 2131690014, 2131690122, 2131689898, 2131690151,
-            2131689865, 2131690090, 2131690232, 2131690295, 2131689968, 2131690208, 2131690194, 2131690081, 2131690019,
-            2131689816, 2131689998, 2131690010, 2131689763, 2131690222, 2131690275, 2131690175, 2131690023, 2131690094,
-            2131690049, 2131690300, 2131689974, 2131690092, 2131689773, 2131690310, 2131690168, 2131690262, 2131690105,
-            2131690126, 2131690107, 2131689952, 2131689765, 2131689967, 2131689809, 2131690111, 2131690253, 2131690129,
-            2131690114, 2131690235, 2131690210, 2131690121, 2131690214, 2131690280, 2131689857, 2131690029, 2131689799,
-            2131689920, 2131689813, 2131689940, 2131690198, 2131689915, 2131690245, 2131690071, 2131689885, 2131690146,
-            2131690000, 2131690086, 2131690103, 2131689798, 2131690036, 2131690178, 2131689789, 2131689918, 2131690028};
+    public static final int[] resourceIds = {R.string.label_frame_fill, R.string.err_update_mismatch, R.string.label_next_recommendation, R.string.err_package_download, R.string.err_rec_paging_format, R.string.err_detail_empty, R.string.err_interaction_count,
+            R.string.toggle_off, R.string.label_timer_minutes, R.string.err_search_expired, R.string.err_page_no_content, R.string.err_account_cancelled, R.string.log_prefetch_hit, R.string.err_content_too_big, R.string.log_library_persist_failed, R.string.err_account_too_big,
+            R.string.err_favorite_pending, R.string.log_preview_player, R.string.label_all, R.string.err_chart_unreadable, R.string.label_color_pink, R.string.label_chart_new, R.string.err_chart_data_empty, R.string.err_chart_none, R.string.label_color_multi,
+            R.string.err_chart_cursor, R.string.label_any, R.string.err_update_url, R.string.label_rating, R.string.err_phone_code_check, R.string.label_genre_wealthy, R.string.err_content_empty, R.string.label_danmaku_full, R.string.err_comic_chart_missing,
+            R.string.err_favorites_list_incomplete, R.string.err_video_crypto, R.string.label_heat, R.string.err_search_format, R.string.err_play_key, R.string.err_content_unavailable, R.string.label_genre_urban, R.string.err_account_paging_expired, R.string.label_category,
+            R.string.err_request_cancelled, R.string.err_favorites_list_missing, R.string.label_frame_zoom, R.string.label_timer_episodes, R.string.label_danmaku_off, R.string.log_player_reused, R.string.log_preview_bind_failed, R.string.err_like_state, R.string.err_detail_client,
+            R.string.err_likes_format, R.string.err_rec_list_empty, R.string.label_density_medium, R.string.err_sync_step, R.string.label_frame_fit, R.string.err_rec_unavailable, R.string.label_danmaku_row_color, R.string.err_series_not_playable, R.string.err_page_incomplete,
+            R.string.err_range_unsupported, R.string.err_rec_cursor, R.string.err_content_http, R.string.label_new_this_week, R.string.err_account_http, R.string.label_color_white, R.string.err_series_mismatch, R.string.err_favorites_format, R.string.err_rec_channel_format,
+            R.string.err_rec_channel_empty, R.string.err_play_cancelled, R.string.err_rec_home_format, R.string.err_episode_list_incomplete, R.string.err_favorite_item_id, R.string.log_checkpoint_save_failed, R.string.err_video_range_invalid, R.string.label_danmaku_settings, R.string.brand_name,
+            R.string.err_episode_series_mismatch, R.string.label_density_sparse, R.string.err_interaction_pending, R.string.label_chart_hot, R.string.err_page_format, R.string.err_favorite_item_format, R.string.err_tag_url, R.string.err_account_sync_limit, R.string.label_genre_rebirth,
+            R.string.label_year_month, R.string.err_comic_paging_bad, R.string.err_content_format, R.string.err_chart_list_format, R.string.label_next_episode, R.string.err_phone_invalid, R.string.err_pending_actions_full, R.string.err_detail_format, R.string.err_account_sync_incomplete,
+            R.string.label_genre_costume, R.string.log_player_created, R.string.err_rec_paging_incomplete, R.string.label_danmaku_row_transparency, R.string.label_genre_scifi, R.string.err_range_response, R.string.err_chart_batch_too_big, R.string.err_video_read_past_end, R.string.err_delete_readback_missing,
+            R.string.err_comment_cursor, R.string.err_chart_entry_config, R.string.label_danmaku_row_mode, R.string.err_tags_version, R.string.label_chart_period, R.string.label_comic, R.string.err_rec_type_missing, R.string.label_genre_war_god, R.string.label_danmaku_half,
+            R.string.label_short_drama, R.string.err_package_length, R.string.err_favorite_item_type, R.string.label_everyone_watching, R.string.err_video_header, R.string.err_comment_format, R.string.err_chart_unavailable_code, R.string.err_like_partial, R.string.label_color_yellow,
+            R.string.err_chart_config_missing, R.string.err_tags_http, R.string.err_video_changed, R.string.err_chart_no_filters, R.string.label_timer_minutes_plain, R.string.err_account_unavailable, R.string.err_tag_id, R.string.err_search_unavailable, R.string.label_color_mint,
+            R.string.err_chart_entry_missing, R.string.err_history_report_missing, R.string.log_device_queue_unavailable, R.string.label_genre_romance, R.string.err_play_url, R.string.label_animated_drama, R.string.log_recommend_batch, R.string.err_favorite_type_unsupported, R.string.err_account_no_data,
+            R.string.err_chart_response_format, R.string.err_range_mismatch, R.string.err_login_no_session, R.string.err_interaction_info, R.string.err_playback_unsupported, R.string.log_handover_surface, R.string.label_danmaku_row_speed, R.string.err_session_expired, R.string.err_history_readback_missing,
+            R.string.err_sync_partial, R.string.label_genre_comeback, R.string.err_video_format, R.string.err_history_report_mismatch, R.string.err_like_confirm_missing, R.string.label_genre_business, R.string.label_density_dense, R.string.log_prefetch_done, R.string.err_package_empty,
+            R.string.err_tag_name, R.string.err_package_check, R.string.err_rec_video_missing, R.string.err_interaction_service, R.string.err_rec_home_none, R.string.err_filter_changed_reload, R.string.err_download_cancelled, R.string.log_player_handover, R.string.err_lan_only,
+            R.string.err_tags_too_big, R.string.log_upgrade_check_failed, R.string.err_library_read, R.string.err_tags_too_many, R.string.err_library_write_timeout, R.string.log_return_keeps_player, R.string.err_chart_incomplete, R.string.err_credentials_unreadable, R.string.err_chart_filter_changed,
+            R.string.err_request_timeout, R.string.err_chart_empty_response, R.string.err_rec_empty, R.string.label_chart_comic, R.string.err_home_format, R.string.log_startup_library_ready, R.string.err_history_format, R.string.label_episode_total, R.string.label_color_blue,
+            R.string.err_range_empty, R.string.err_pending_history_full, R.string.err_update_beta, R.string.err_comic_paging_missing, R.string.label_default_user, R.string.label_danmaku_row_density, R.string.err_danmaku_format, R.string.err_home_unavailable, R.string.err_security_check};
 
     /**
      * Builds a display-only WebView. It has no scripts, DOM storage, file or content access, or
