@@ -7,6 +7,7 @@ import app.series.RankedSeries;
 import app.series.SeriesInfo;
 import app.sync.ListUtils;
 import app.task.ResultCallback;
+import com.lordavio.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public final class LoadResultConsumer implements X1.l_2 {
             default:
                 Throwable th = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
-                this.viewModel.toast(LocalizedStrings.getFormattedString(2131689986));
+                this.viewModel.toast(LocalizedStrings.getFormattedString(R.string.discover_load_failed));
                 return kotlin.Unit.INSTANCE;
         }
     }
