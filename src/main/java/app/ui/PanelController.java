@@ -106,7 +106,7 @@ public final class PanelController {
     }
 
     public final void loadItems() {
-        // Both the panel flag and the feed flag must be false before a new load starts.
+        // Both the panel flag and the feed flag must be false, and the panel still open (its loader not shut down), before a new load starts.
         if (!this.loading && !this.executor.isShutdown()) {
             CommentFeed commentFeed = this.store;
             if (!commentFeed.loading) {
