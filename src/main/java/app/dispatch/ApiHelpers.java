@@ -164,7 +164,7 @@ public abstract class ApiHelpers {
         }
         JSONObject jSONObject2 = new JSONObject();
         JSONArray jSONArray = new JSONArray();
-        for (JSONObject jSONObject3 : (ArrayList<JSONObject>) u_2.o(optJSONArray)) {
+        for (JSONObject jSONObject3 : u_2.o(optJSONArray)) {
             jSONArray.put(jSONObject3);
         }
         ArrayList deletedRows = u_2.o(optJSONArray2);
@@ -521,7 +521,7 @@ public abstract class ApiHelpers {
             if (strArr.length % 2 != 0) {
                 throw new IllegalArgumentException("Expected alternating header names and values");
             }
-            String[] strArr2 = (String[]) strArr.clone();
+            String[] strArr2 = strArr.clone();
             int length = strArr2.length;
             for (int i = 0; i < length; i++) {
                 String str = strArr2[i];
