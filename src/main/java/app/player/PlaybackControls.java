@@ -276,7 +276,7 @@ public final class PlaybackControls {
         
         if (oldState != newState) {
             // A CopyOnWriteArrayList lets listeners be added or removed during this loop.
-            for (ControllerListener listener : (CopyOnWriteArrayList<ControllerListener>) h.listeners) {
+            for (ControllerListener listener : h.listeners) {
                 h.getVisibility();
                 ((PlayerEventListener) listener).view.onVisibilityChanged();
             }
