@@ -30,7 +30,7 @@ public final class AdConfig {
      */
     public final AdPlacement getActivePlacement(AdFormat adFormat) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adFormat, "id");
-        AdPlacement adPlacement = (AdPlacement) this.placements.get(adFormat);
+        AdPlacement adPlacement = this.placements.get(adFormat);
         if (adPlacement != null && this.enabled && adPlacement.enabled && !adPlacement.sources.isEmpty()) {
             return adPlacement;
         }

@@ -228,7 +228,7 @@ public final class FeedLoader implements X1.l_2 {
             JSONObject selectedCell = null;
             if (cellData != null) {
                 // First cell with a real id that yields at least one video
-                for (JSONObject obj : (ArrayList<JSONObject>) JsonUtils.toObjects(cellData)) {
+                for (JSONObject obj : JsonUtils.toObjects(cellData)) {
                     // Candidate cells need a valid id other than "0" and at least one video. The
                     // chosen cell is collected again after the branch.
                     if (traceConfig2.isValid(JsonUtils.getString("cell_id", obj)) && !Intrinsics.areEqual(JsonUtils.getString("cell_id", obj), "0")) {

@@ -58,9 +58,9 @@ public final class RangeResponseParser implements ResultCallback {
         if (match == null) {
             throw sneakyThrow(new IOException("视频分段响应异常"));
         }
-        String start = (String) ((Groups) match.groupValues()).get(1);
-        String end = (String) ((Groups) match.groupValues()).get(2);
-        long total = Long.parseLong((String) ((Groups) match.groupValues()).get(3));
+        String start = ((Groups) match.groupValues()).get(1);
+        String end = ((Groups) match.groupValues()).get(2);
+        long total = Long.parseLong(((Groups) match.groupValues()).get(3));
         // The server may cut the span at the end of the resource. Asking for 0-999 of a 600-byte
         // resource must be answered with 0-599.
         long lastByte = Math.min(this.requestedEnd, total - 1);

@@ -37,7 +37,7 @@ public final class RecommendationQueue {
                     this.index -= size;
                     LinkedHashSet linkedHashSet = this.seenSeriesIds;
                     HashSet hashSet = new HashSet();
-                    ArrayList arrayList2 = (ArrayList) arrayList;
+                    ArrayList arrayList2 = arrayList;
                     if (!arrayList2.isEmpty()) {
                         Iterator it = arrayList2.iterator();
                         while (it.hasNext()) {

@@ -2107,7 +2107,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					// under its own index 0 to 3.
 					Object[] futures = new C1.b_2[]{loadFuture, initFuture, webViewFuture, consentFuture};
 					z7 emptyIterator = C7.h;
-					Object[] futuresCopy = (Object[]) futures.clone();
+					Object[] futuresCopy = futures.clone();
 					int length = futuresCopy.length;
 					for (int index = 0; index < length; index++) {
 						m7.k(index, futuresCopy[index]);

@@ -52,7 +52,7 @@ public abstract class VideoCollector {
         }
         final JSONArray cellData = node.optJSONArray("cell_data");
         if (cellData != null) {
-            for (JSONObject cell : (ArrayList<JSONObject>) u_2.o(cellData)) {
+            for (JSONObject cell : u_2.o(cellData)) {
                 collectVideos(out, cell, depth + 1);
             }
         }
