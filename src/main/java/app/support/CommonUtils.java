@@ -479,7 +479,7 @@ public abstract class CommonUtils {
          List<SearchResult> single = parsed != null
             ? HostNames.singletonList(parsed)
             : (List<SearchResult>)nestedCells;
-         return (List<SearchResult>)single;
+         return single;
       }
 
       JSONArray cellArray = root.optJSONArray("cell_data");
@@ -779,7 +779,7 @@ public abstract class CommonUtils {
             CoroutineContext context = impl.context;
             Intrinsics.checkNotNull(context);
             // Any element under ContextKey.KEY must be a Dispatcher, or the cast throws.
-            ContextElement element = (ContextElement)context.get(ContextKey.KEY);
+            ContextElement element = context.get(ContextKey.KEY);
             Continuation intercepted;
             if (element != null) {
                Dispatcher dispatcher = (Dispatcher)element;
