@@ -83,7 +83,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
                 if (body.contentLength() > maxBytes) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                Context context = (MainActivity) incrementTask.activity;
+                Context context = incrementTask.activity;
                 File dir = new File(context.getCacheDir(), "dev_hongguotv_ads");
                 dir.mkdirs();
                 phase = "file";
@@ -165,7 +165,7 @@ public final class AdMaterialLoader implements RandomAccessReader {
         if (th != null) {
             Log.d("LordavioTV", "Ad material failed type=" + typ + " phase=" + phase + " cause=" + th.getClass().getSimpleName());
         }
-        Handler registry = (Handler) incrementTask.handler;
+        Handler registry = incrementTask.handler;
         // The result is always posted to the handler. That task delivers or deletes the temp file
         // depending on whether the request is still current.
         registry.post(new AdFileCleanupTask(i, incrementTask, retryCount, slot, tempFileHolder, !(metavar instanceof Failure), onLoaded, creative, metaHolder, deadlineMillis, onFailed, pendingTasks));
@@ -174,6 +174,6 @@ public final class AdMaterialLoader implements RandomAccessReader {
     @Override
     public final void onFailure(Call call, IOException iOException) {
         LoadController incrementTask = task;
-        ((Handler) incrementTask.handler).post(new ResultDispatchTask(slotIndex, incrementTask, retryCount, slot, deadlineMillis, onFailed, pendingTasks, onLoaded));
+        incrementTask.handler.post(new ResultDispatchTask(slotIndex, incrementTask, retryCount, slot, deadlineMillis, onFailed, pendingTasks, onLoaded));
     }
 }

@@ -77,7 +77,7 @@ public final class AdMaterialLoader2 implements RandomAccessReader, Seeker {
 
     @Override // app.media.Seeker
     public final void seekTo(long j) {
-        long[] jArr = (long[]) ((SeekTable) this.payload).positionsUs;
+        long[] jArr = ((SeekTable) this.payload).positionsUs;
         this.endPosition = jArr[AppConstants.binarySearch(jArr, j, true)];
     }
 

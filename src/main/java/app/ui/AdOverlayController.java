@@ -151,12 +151,12 @@ public final class AdOverlayController {
     /** The splash of spec may still be shown: it is the current one and the activity is alive. */
     public static boolean canShowSplash(AdOverlayController controller, SplashSpec spec) {
         return spec == controller.splashSpec && !controller.finished && !controller.activity.isFinishing()
-                && !controller.activity.isDestroyed() && !((OnceGate) controller.getAppInstance().config.gate).claimed;
+                && !controller.activity.isDestroyed() && !controller.getAppInstance().config.gate.claimed;
     }
 
     /** Takes the process's one splash (LordavioApplication.config.gate) for spec, if it may show. */
     public static boolean tryShowSplash(AdOverlayController controller, SplashSpec spec) {
-        return canShowSplash(controller, spec) && ((OnceGate) controller.getAppInstance().config.gate).tryClaim();
+        return canShowSplash(controller, spec) && controller.getAppInstance().config.gate.tryClaim();
     }
 
     /** Ends the splash, whether it showed, failed or was skipped. */

@@ -47,7 +47,7 @@ public final class BitmapWorker implements Runnable {
                 worker.lock.wait();
               }
               if (worker.paused) return;
-              request = (LoadTask) worker.pendingQueue.poll();
+              request = worker.pendingQueue.poll();
             }
           } catch (InterruptedException interrupted) {
             return;
@@ -56,7 +56,7 @@ public final class BitmapWorker implements Runnable {
           Bitmap result = null;
           try {
             if (!request.cancelled) {
-              Bitmap cached = (Bitmap) worker.memoryCache.get(request.key);
+              Bitmap cached = worker.memoryCache.get(request.key);
               if (cached != null) {
                 result = cached;
               } else {

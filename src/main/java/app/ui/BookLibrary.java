@@ -592,7 +592,7 @@ public final class BookLibrary {
         if (!s.favoriteIds.contains(id) || total <= 0) {
             return;
         }
-        FavoriteUpdate previous = (FavoriteUpdate) s.favoriteUpdates.get(id);
+        FavoriteUpdate previous = s.favoriteUpdates.get(id);
         int seenCount = seen || previous == null ? total : Math.min(previous.seen, total);
         LinkedHashMap updates = new LinkedHashMap(s.favoriteUpdates);
         updates.put(id, new FavoriteUpdate(total, Math.max(seenCount, 1), checkedAt));

@@ -59,7 +59,7 @@ public final class ConfigSync {
         String saved = this.prefs.getString("config", null);
         if (saved != null) {
             try {
-                this.cachedConfig = (Playlist) com.google.ads.interactivemedia.v3.impl.u_2.p(saved);
+                this.cachedConfig = com.google.ads.interactivemedia.v3.impl.u_2.p(saved);
             } catch (Throwable th) {
                 this.cachedConfig = null;
             }

@@ -150,7 +150,7 @@ public final class FocusHighlighter implements View.OnFocusChangeListener {
             default: {
                 TextView textView = (TextView) target;
                 ClientSettings request = (ClientSettings) state;
-                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, (MainActivity) request.activity, z ? UiTheme.ACCENT : 0, 0, 12));
+                textView.setBackground(UiTheme.createCardDrawable(UiTheme.INSTANCE, request.activity, z ? UiTheme.ACCENT : 0, 0, 12));
                 textView.setTextColor(z ? UiTheme.BACKGROUND : UiTheme.TEXT_PRIMARY);
                 return;
             }

@@ -137,7 +137,7 @@ public final class LibraryScanner {
             String id = seriesInfo.id;
             bookLibrary.getClass();
             Intrinsics.checkNotNullParameter(id, "id");
-            FavoriteUpdate favoriteUpdate = (FavoriteUpdate) bookLibrary.snapshot().favoriteUpdates.get(id);
+            FavoriteUpdate favoriteUpdate = bookLibrary.snapshot().favoriteUpdates.get(id);
             // Series checked within the last hour are skipped
             boolean z3 = false;
             if (favoriteUpdate != null) {

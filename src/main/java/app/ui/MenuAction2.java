@@ -270,8 +270,8 @@ public final class MenuAction2 implements X1.a_2 {
                             throw null;
                         }
                         LibrarySyncAction onImported = new LibrarySyncAction(activity10, 1);
-                        Context context = (MainActivity) clientSettings2.activity;
-                        ConnectivityManager connectivityManagerVar = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+                        Context context = clientSettings2.activity;
+                        ConnectivityManager connectivityManagerVar = context.getSystemService(ConnectivityManager.class);
                         // getActiveNetwork() may return null. Both lookups below then yield null,
                         // and a null here leads to the message branch.
                         Network network = connectivityManagerVar.getActiveNetwork();

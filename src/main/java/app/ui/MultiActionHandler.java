@@ -205,7 +205,7 @@ public final class MultiActionHandler implements X1.l_2 {
                     statusLine.stop();
                     // The deadline is in milliseconds from the clock's current value. For example,
                     // 30 minutes adds 1,800,000.
-                    statusLine.endsAt = minutes * 60000L + ((Number) ((app.series.TimeSource) statusLine.clock).a()).longValue();
+                    statusLine.endsAt = minutes * 60000L + ((Number) statusLine.clock.a()).longValue();
                 } else {
                     int intValue3 = ((Number) L1.k_2.A(new Integer[]{1, 3, 5}).get(intValue2 - 5)).intValue();
                     statusLine.getClass();

@@ -23,11 +23,11 @@ public final class NavKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-                    ((SearchPanel) owner).restoreCardFocus();
+                    owner.restoreCardFocus();
                 }
                 return true;
             case 1:
-                SearchPanel searchPanel = (SearchPanel) owner;
+                SearchPanel searchPanel = owner;
                 view2 = null;
                 // LEFT targets the voice button only with the caret at 0 and no selection. RIGHT
                 // targets submit only when both selection ends sit at the text length.
@@ -93,7 +93,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-                    View button3 = ((SearchPanel) owner).actionsButton;
+                    View button3 = owner.actionsButton;
                     if (button3 != null) {
                         button3.requestFocus();
                     } else {
@@ -107,7 +107,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-                    View button4 = ((SearchPanel) owner).filterButton;
+                    View button4 = owner.filterButton;
                     if (button4 != null) {
                         button4.requestFocus();
                     } else {
@@ -121,7 +121,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
-                    SearchPanel searchPanel2 = (SearchPanel) owner;
+                    SearchPanel searchPanel2 = owner;
                     // The DOWN target depends on searchMode: the input in search mode, the filter
                     // button otherwise.
                     if (searchPanel2.state.searchMode) {

@@ -53,7 +53,7 @@ public final class OptionSelectListener implements X1.l_2 {
             }
             case 3: {
                 S4 settings = this.settings;
-                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, (String) DanmakuStyle.COLOR_NAMES.get(iIntValue), 0, 11));
+                settings.z(DanmakuStyle.copy(settings.s(), 0, 0.0f, DanmakuStyle.COLOR_NAMES.get(iIntValue), 0, 11));
                 break;
             }
             default: {

@@ -71,7 +71,7 @@ public final class ResponseTransformer implements X1.l_2 {
             Object obj2 = this.payload;
             switch (i2) {
                 case 0: {
-                    Intrinsics.checkNotNullParameter((Object) obj, "saved");
+                    Intrinsics.checkNotNullParameter(obj, "saved");
                     ((DetailHost) obj2).listener.b((AccountSession) obj);
                     return unit;
                 }

@@ -503,18 +503,18 @@ public final class SearchPanel extends LinearLayout {
             return;
         }
         saveScrollState();
-        DiscoverWindow loaded = (DiscoverWindow) this.state.pending.get(target);
+        DiscoverWindow loaded = this.state.pending.get(target);
         if (loaded != null) {
             this.state.page = target;
             renderCards(loaded.items, this.state.selected.get(target + 1) != null, null);
             return;
         }
-        DiscoverPagingCursor cursor = (DiscoverPagingCursor) this.state.selected.get(target);
+        DiscoverPagingCursor cursor = this.state.selected.get(target);
         if (cursor == null) {
             toast(LocalizedStrings.getFormattedString(delta > 0 ? R.string.already_last : R.string.already_first));
             return;
         }
-        DiscoverWindow shown = (DiscoverWindow) this.state.pending.get(this.state.page);
+        DiscoverWindow shown = this.state.pending.get(this.state.page);
         if (delta == 1 && shown != null) {
             new ActionTask(3, this, shown).invoke();
             return;
@@ -604,12 +604,12 @@ public final class SearchPanel extends LinearLayout {
             // The search results stay.
             return;
         }
-        DiscoverWindow window = (DiscoverWindow) this.state.pending.get(this.state.page);
+        DiscoverWindow window = this.state.pending.get(this.state.page);
         if (window == null) {
             if (this.state.filter == null) {
                 loadCatalog();
             } else {
-                loadPage(this.state.page, (DiscoverPagingCursor) this.state.selected.get(this.state.page), false);
+                loadPage(this.state.page, this.state.selected.get(this.state.page), false);
             }
             return;
         }

@@ -26,7 +26,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
       if (durationMs > 0L) {
         // Progress is per mille of duration: 120000 ms at progress 250 seeks to 30000 ms. The
         // product is a long, so it cannot overflow int. An unknown duration (<= 0) skips the seek.
-        controlsRef.getSeekTo().accept((long) ((durationMs * progress) / 1000L));
+        controlsRef.getSeekTo().accept((durationMs * progress) / 1000L);
       }
       controlsRef.scheduleAutoHide();
     }

@@ -311,7 +311,7 @@ public final class StateSupplier implements X1.a_2 {
                 if (adOverlayController != null) {
                     adOverlayController.active = false;
                     adOverlayController.handler.removeCallbacks(adOverlayController.relayoutTask);
-                    ((OnceGate) adOverlayController.getAppInstance().config.gate).tryClaim();
+                    adOverlayController.getAppInstance().config.gate.tryClaim();
                     adOverlayController.reset();
                     adOverlayController.updateLayout();
                 }

@@ -236,7 +236,7 @@ public final class SwitchTransform implements X1.l_2 {
                     Object str5 = ((Groups) matchResult.groups()).get(1);
                     // Only the file name after the last '/' is kept. The example above gives
                     // "libc.so".
-                    String library = StringUtils.substringAfterLast((String) ((Groups) matchResult.groups()).get(2), '/');
+                    String library = StringUtils.substringAfterLast(((Groups) matchResult.groups()).get(2), '/');
                     Object obj2 = ((Groups) matchResult.groups()).get(3);
                     String str6 = (String) (StringUtils.isBlank((String) obj2) ? null : obj2);
                     String str7 = str6 != null ? " ".concat(str6) : null;

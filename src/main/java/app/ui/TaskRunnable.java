@@ -683,7 +683,7 @@ public final class TaskRunnable implements Runnable {
                 atomicBoolean.set(false);
                 Float boxedVolume = Float.valueOf(volume);
                 // The new volume is posted only when it differs from the previous value.
-                if (((Float) volumeTracker.d.getAndSet(boxedVolume)).floatValue() != volume) {
+                if (volumeTracker.d.getAndSet(boxedVolume).floatValue() != volume) {
                     volumeTracker.a.post(new V2(this, volume));
                     return;
                 }

@@ -138,7 +138,7 @@ public final class WorkerTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(utf8Bytes, "getBytes(...)");
                     // The process state summary is limited to 128 bytes
                     if (utf8Bytes.length <= 128) {
-                        ((ActivityManager) crashMonitor.context.getSystemService(ActivityManager.class)).setProcessStateSummary(utf8Bytes);
+                        crashMonitor.context.getSystemService(ActivityManager.class).setProcessStateSummary(utf8Bytes);
                         return;
                     }
                     return;
