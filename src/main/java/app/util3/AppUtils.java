@@ -544,7 +544,7 @@ public abstract class AppUtils {
             JSONArray videos = node.optJSONArray("video_data");
             items.addAll(u_2.o(videos == null ? new JSONArray() : videos));
             JSONArray cells = node.optJSONArray("cell_data");
-            for (JSONObject cell : (ArrayList<JSONObject>) u_2.o(cells == null ? new JSONArray() : cells)) {
+            for (JSONObject cell : u_2.o(cells == null ? new JSONArray() : cells)) {
                 collectVideoItems(items, cell, depth + 1);
             }
         }
