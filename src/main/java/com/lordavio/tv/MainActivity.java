@@ -1207,7 +1207,7 @@ public final class MainActivity extends Activity {
         }
         // The card that had focus was removed with the old list; its place goes to the first card.
         if (toFocus == null && (keepFocus || a.getCurrentFocus() == null) && !a.focusableViews.isEmpty()) {
-            toFocus = (View) a.focusableViews.get(0);
+            toFocus = a.focusableViews.get(0);
         }
         if (toFocus != null) {
             restoring.g = true;
