@@ -755,7 +755,7 @@ public abstract class SharedUtils {
         Matcher matcher = pattern.matcher(s);
         MatchResult match = DataParsers.matchAt(matcher, 0, s);
         if (match != null) {
-            String digits = (String) ((Groups) match.getGroupValues()).get(1);
+            String digits = ((Groups) match.getGroupValues()).get(1);
             if (digits != null) {
                 Integer height = NumberParsing.toIntOrNull(digits);
                 if (height != null) {
