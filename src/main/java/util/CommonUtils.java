@@ -968,7 +968,7 @@ public abstract class CommonUtils {
                         // The matcher is built from the full attribute value c, not the stripped
                         // id.
                         final AttributeMatcher attributeMatcher = new AttributeMatcher(8, c, false);
-                        final TextView2 textView2 = (TextView2) ElementsStreams.asStream(next, TextView2.class).filter(new MatchPredicate(attributeMatcher, next, 1)).findFirst().orElse(null);
+                        final TextView2 textView2 = ElementsStreams.asStream(next, TextView2.class).filter(new MatchPredicate(attributeMatcher, next, 1)).findFirst().orElse(null);
                         String i;
                         if (textView2 != null) {
                             i = textView2.text();
