@@ -294,7 +294,7 @@ public final class JavaScriptSessionService implements captions.TimedCues, l3, g
                 Iterator it = ((ArrayList) ((e3) this.extras).a).iterator();
                 while (it.hasNext()) {
                     d3 obstruction = (d3) it.next();
-                    View view = (View) obstruction.a.get();
+                    View view = obstruction.a.get();
                     adsession.ObstructionPurpose purpose = obstruction.c;
                     String reason = obstruction.d;
                     // Obstructions are added only while the session is unfinished.
