@@ -37,9 +37,8 @@ public final class RecommendationQueue {
                     this.index -= size;
                     LinkedHashSet linkedHashSet = this.seenSeriesIds;
                     HashSet hashSet = new HashSet();
-                    ArrayList arrayList2 = arrayList;
-                    if (!arrayList2.isEmpty()) {
-                        Iterator it = arrayList2.iterator();
+                    if (!arrayList.isEmpty()) {
+                        Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             hashSet.add(((RecommendationVideo) it.next()).series.id);
                         }

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ref.LoadSlot;
 import app.ref.ValueHolder;
 import app.series.AdCreative;
-import com.lordavio.tv.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;

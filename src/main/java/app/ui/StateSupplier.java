@@ -11,7 +11,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.dispatch.DispatchRunnable;
 import app.series.AdPlayback;
-import app.series.OnceGate;
 import app.series.SearchMode;
 import app.sync.EmptyLists;
 import com.lordavio.tv.MainActivity;
