@@ -49,7 +49,7 @@ import app.sync.MapUtils;
 import app.util2.MediaUtils;
 import app.util3.HostNames;
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import com.google.ads.interactivemedia.v3.internal.S4;
 import com.lordavio.tv.MainActivity;
