@@ -14,7 +14,7 @@ import functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import app.series.AccountIdentity;
 import app.series.AccountLibraryData;

@@ -15,7 +15,7 @@ import app.series.WatchHistoryStore;
 import app.sync.ActiveStateIterator;
 import kotlin.collections.CollectionsKt;
 import app.sync.ReadOnlyList;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import functions.ResultCallback;
 

@@ -3,7 +3,7 @@ package app.ui;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import com.google.ads.interactivemedia.v3.internal.S4;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import app.series.BackupProgress;
 import app.series.SeriesDetail;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 
 /** Selects an episode, resuming from the saved position when it is the unfinished saved episode. */
