@@ -63,19 +63,19 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 String details = app.series.ErrorReport.describe(th);
                 jsonFileCache.save(new CrashReport(uuid, "exception", "java", currentTimeMillis, "1.0.0",
                         133L, 4, 0, exceptionClass, details, crashContext));
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "p0");
                 ((SearchPanel) this.receiver).showError2(th2);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Unboxing throws NullPointerException on a null argument.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 int i3 = MainActivity.REQUEST_CODE;
                 mainActivity.refreshCatalog(booleanValue);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 RecommendationVideo recommendationVideo = (RecommendationVideo) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendationVideo, "p0");
@@ -112,7 +112,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                                     statusLine.remaining = i4;
                                     if (i4 == 0) {
                                         mainActivity2.stopPlayback();
-                                        return lang.Unit.INSTANCE;
+                                        return kotlin.Unit.INSTANCE;
                                     }
                                 }
                                 ConnectionHolder connectionHolder2 = mainActivity2.updater;
@@ -129,18 +129,18 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         }
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Throwable th3 = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th3, "p0");
                 MainActivity.onPlaybackError((MainActivity) this.receiver, th3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 long longValue = ((Number) obj).longValue();
                 MainActivity mainActivity3 = (MainActivity) this.receiver;
                 int i5 = MainActivity.REQUEST_CODE;
                 mainActivity3.seekTo2(longValue);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 AccountSession accountSession = (AccountSession) obj;
                 MainActivity mainActivity4 = (MainActivity) this.receiver;
@@ -156,7 +156,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                     watchHistorySync.reset(true);
                     mainActivity4.ioExecutor.execute(new DispatchRunnable(15, mainActivity4, accountSession));
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // The sign of the argument is the direction: positive means down, anything else
                 // counts as up for logging.
@@ -237,7 +237,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                         }
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 String str3 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "p0");
@@ -312,7 +312,7 @@ public final class ActionCallback extends runtime.ReflectiveFunction implements 
                 return value;
             case 9:
                 ((RecommendPlayerController) this.receiver).seekTo(((Number) obj).longValue());
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Maps a quality label to a video height, or 0. A listed height is returned
                 // directly, e.g. "1080p" gives 1080.
