@@ -2,7 +2,7 @@
    interfaces it implements, which kotlin.Unit doesn't. */
 package K1;
 
-public final class g_2 extends Unit implements outcome.Unit {
+public final class g_2 extends Unit {
     public static final g_2 a = new g_2();
 
     private g_2() {}

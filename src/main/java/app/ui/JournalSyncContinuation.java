@@ -5,7 +5,7 @@ import app.series.LibraryPending;
 import app.series.ReportBuffer;
 import callbacks.ResultCallback;
 import outcome.Results;
-import outcome.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

@@ -1,7 +1,0 @@
-/* Stand-in for kotlin.Unit under the renamed name outcome.Unit. Kotlin's Unit is one object under every name, so this is
-   an interface that K1.g_2 implements, and INSTANCE is K1.g_2's one value. */
-package outcome;
-
-public interface Unit {
-    Unit INSTANCE = K1.g_2.a;
-}
