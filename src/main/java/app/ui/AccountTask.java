@@ -75,7 +75,7 @@ public final class AccountTask implements Runnable {
                     Object obj2;
                     try {
                         store.queueHistory(destination);
-                        obj2 = K1.Unit.a;
+                        obj2 = kotlin.Unit.INSTANCE;
                     } catch (Throwable th2) {
                         obj2 = com.google.ads.interactivemedia.v3.impl.u_2.f(th2);
                     }
@@ -116,7 +116,7 @@ public final class AccountTask implements Runnable {
                     }
                     // The outbox gets the store contents after removal.
                     source.outbox.writeCredentials(recordStore.toJson());
-                    obj = K1.Unit.a;
+                    obj = kotlin.Unit.INSTANCE;
                 } catch (Throwable th3) {
                     obj = com.google.ads.interactivemedia.v3.impl.u_2.f(th3);
                 }

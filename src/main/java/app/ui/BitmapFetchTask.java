@@ -64,7 +64,7 @@ public final class BitmapFetchTask implements X1.Function0 {
                     }
                     loader.mainHandler.post(new ResultRunnable(loader, i, token, (Bitmap) obj1, 3));
                 }
-                return K1.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Object value;
@@ -87,7 +87,7 @@ public final class BitmapFetchTask implements X1.Function0 {
                 // alike.
                 scopes.remove(scope);
                 owner.mainHandler.post(new TaskRunnable2(owner, id, value, onResult, onDone));
-                return K1.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -28,7 +28,7 @@ import i2.Response;
 import i2.ResponseBody;
 import K1.Failure;
 import K1.Pair;
-import K1.Unit;
+import kotlin.Unit;
 import web.session.JavaScriptSessionService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class ResponseTransformer implements X1.l_2 {
         try {
             Object obj = object;
             int i2 = this.kind;
-            kotlin.Unit unit = Unit.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             Object obj2 = this.payload;
             switch (i2) {
                 case 0: {

@@ -5,7 +5,7 @@ import app.series.AccountSession;
 import app.series.CancelableScope;
 import app.series.LibraryPending;
 
-import K1.Unit;
+import kotlin.Unit;
 
 /**
  * Acts on a Boolean result only while isSameRequest still holds for the captured user, account and

@@ -39,6 +39,6 @@ public final class ViewErrorHandler implements X1.Function1 {
             owner.detailView = null;
         }
         owner.showErrorState(container, problem, new ViewFocusAction(owner, config, animate, compact));
-        return K1.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
