@@ -64,7 +64,7 @@ import result.Failure;
 
 import sequence.ViewTreeIterator;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.NumberParsing;
 import text.Regex;
 import text.StringMatchers;

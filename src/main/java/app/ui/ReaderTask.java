@@ -63,7 +63,7 @@ import http.CookieBuilder;
 import app.lang.ValueHolder;
 import records.HistoryMatcher;
 import regex.RegexUtils;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 import java.io.IOException;
