@@ -17,7 +17,7 @@ import collections.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -53,10 +53,10 @@ public final class AlgorithmPrimitives {
      */
     public final byte[] invokeUtf8(byte[] requestBytes) throws BridgeException {
         Intrinsics.checkNotNullParameter(requestBytes, "raw");
-        String request = new String(requestBytes, TextCharsets.UTF_8);
+        String request = new String(requestBytes, Charsets.UTF_8);
         // The request is decoded and encoded again, so the size limit applies to the UTF-8 length
         // of the text that will be parsed.
-        byte[] requestUtf8 = request.getBytes(TextCharsets.UTF_8);
+        byte[] requestUtf8 = request.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(requestUtf8, "getBytes(...)");
         // Oversized requests fail with bridge_input before any JSON parsing; later failures use
         // other codes.
@@ -79,7 +79,7 @@ public final class AlgorithmPrimitives {
                 case "utf8":
                     String value = json.getString("value");
                     Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
-                    output = value.getBytes(TextCharsets.UTF_8);
+                    output = value.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(output, "getBytes(...)");
                     // A value whose UTF-8 form exceeds 262144 bytes is refused, matching the limit
                     // on decoded data.
@@ -92,7 +92,7 @@ public final class AlgorithmPrimitives {
                     // key instead of Base64 under data.
                     JSONObject decoded = new JSONObject();
                     input = decodeDataField(json);
-                    output = decoded.put("value", new String(input, TextCharsets.UTF_8)).toString().getBytes(TextCharsets.UTF_8);
+                    output = decoded.put("value", new String(input, Charsets.UTF_8)).toString().getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(output, "getBytes(...)");
                     return output;
                 case "gzip":
@@ -234,7 +234,7 @@ public final class AlgorithmPrimitives {
             return new JSONObject()
                 .put("data", Base64.getEncoder().encodeToString(output))
                 .toString()
-                .getBytes(TextCharsets.UTF_8);
+                .getBytes(Charsets.UTF_8);
         } catch (BridgeException exception) {
             // Any BridgeException raised inside the try is passed on unchanged rather than
             // rewrapped as bridge_contract.
