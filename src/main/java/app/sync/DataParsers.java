@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import streams.Source;
 import streams.SourceIterator;
 
-import strings.Charsets;
+import kotlin.text.Charsets;
 import strings.RegexMatch;
 import strings.StringMatchers;
 import strings.StringUtils;
