@@ -57,7 +57,7 @@ import app.series.SeriesInfo;
 import app.series.SortComparator;
 import app.series.TaskExecutor;
 
-import app.strings.Charsets;
+import kotlin.text.Charsets;
 import app.strings.MatchResult;
 import app.strings.StringMatchers;
 import app.strings.StringUtils;
