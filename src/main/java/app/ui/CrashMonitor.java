@@ -15,7 +15,7 @@ import app.series.CrashContext;
 import app.series.CrashReport;
 import app.series.ErrorReport;
 import app.util2.MediaUtils;
-import e2.Charsets;
+import kotlin.text.Charsets;
 import K1.Failure;
 
 import kotlin.jvm.internal.Intrinsics;
