@@ -272,7 +272,7 @@ public abstract class ApiHelpers {
     public static WatchHistoryStore parseProgressSnapshot(String str) throws JSONException {
         WatchHistoryStore store = new WatchHistoryStore();
         if (str != null) {
-            byte[] bytes = str.getBytes(e2.a_2.a);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 2000000) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -507,7 +507,7 @@ public abstract class ApiHelpers {
 
     public static String encodeString(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
-        byte[] bytes = str.getBytes(e2.a_2.a);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return L1.h_2.L(bytes, new SwitchTransform(22));
     }
@@ -614,7 +614,7 @@ public abstract class ApiHelpers {
      * failure throws IllegalArgumentException.
      */
     public static PlaybackErrorReport parsePlaybackReport(String jsonPayload) throws JSONException {
-        byte[] bytes = jsonPayload.getBytes(e2.a_2.a);
+        byte[] bytes = jsonPayload.getBytes(kotlin.text.Charsets.UTF_8);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (bytes.length > 24576) {
             throw new IllegalArgumentException("Failed requirement.");

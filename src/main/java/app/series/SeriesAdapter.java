@@ -535,11 +535,11 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 		byte[] bytes;
 		if (form) {
-			bytes = L1.j_2.U(params.entrySet(), "&", new SwitchTransform(25), 30).getBytes(e2.a_2.a);
+			bytes = L1.j_2.U(params.entrySet(), "&", new SwitchTransform(25), 30).getBytes(kotlin.text.Charsets.UTF_8);
 		} else if (body != null) {
 			String json = body.toString();
 			if (json != null) {
-				bytes = json.getBytes(e2.a_2.a);
+				bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
 			} else {
 				bytes = null;
 			}

@@ -85,7 +85,7 @@ public final class BatchStorageAction implements X1.l_2 {
                     }
                     FileOutputStream startWrite = libraryDao.libraryFile().startWrite();
                     try {
-                        Charset charset = e2.a_2.a;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = str.getBytes(charset);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         startWrite.write(bytes);

@@ -260,7 +260,7 @@ public final class BitSetInputWrapper implements RandomAccessReader, Z.p_2, Z.q_
                 byteStream.close();
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(byteArray);
-                Charset charset = e2.a_2.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 String str = new String(byteArray, charset);
                 result = new Pair2(com.google.ads.interactivemedia.v3.impl.u_2.p(str), str);
             } catch (Throwable th) {

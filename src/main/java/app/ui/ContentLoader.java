@@ -135,7 +135,7 @@ public final class ContentLoader implements X1.l_2 {
                     if (!client.requestGuard.isCurrent(pair.sink.generation)) {
                         throw new IOException("\u8d26\u53f7\u8bf7\u6c42\u5df2\u53d6\u6d88");
                     }
-                    return new String(bytes, e2.a_2.a);
+                    return new String(bytes, kotlin.text.Charsets.UTF_8);
                 }
             }
         } catch (Throwable thrown) {

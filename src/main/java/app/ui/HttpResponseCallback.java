@@ -66,10 +66,10 @@ public final class HttpResponseCallback implements i2.d_2 {
                             try {
                                 i2.q_2 contentType = body.f();
                                 Charset charset;
-                                // Falls back to e2.a_2.a when there is no content type or it names
+                                // Falls back to UTF-8 when there is no content type or it names
                                 // no charset.
-                                if (contentType == null || (charset = contentType.a(e2.a_2.a)) == null) {
-                                    charset = e2.a_2.a;
+                                if (contentType == null || (charset = contentType.a(kotlin.text.Charsets.UTF_8)) == null) {
+                                    charset = kotlin.text.Charsets.UTF_8;
                                 }
                                 text = reader.s(j2.b_2.r(reader, charset));
                             } catch (Throwable t) {

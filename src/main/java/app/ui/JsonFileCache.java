@@ -67,7 +67,7 @@ public final class JsonFileCache {
             String id = value.reportId;
             String json = value.toJson().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            byte[] bytes = json.getBytes(e2.a_2.a);
+            byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 24576) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -124,7 +124,7 @@ public final class JsonFileCache {
         String id = value.reportId;
         String json = value.toJson().toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-        byte[] bytes = json.getBytes(e2.a_2.a);
+        byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (bytes.length > 24576) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -169,7 +169,7 @@ public final class JsonFileCache {
     public File fileFor(String str) {
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(e2.a_2.a);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
@@ -254,7 +254,7 @@ public final class JsonFileCache {
                         if (file.length() > 24576L) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        objQ = CommonUtils.parseCrashReport(CommonUtils.readFileText(file, e2.a_2.a));
+                        objQ = CommonUtils.parseCrashReport(CommonUtils.readFileText(file, kotlin.text.Charsets.UTF_8));
                     } catch (Throwable th) {
                         objQ = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                     }
@@ -281,7 +281,7 @@ public final class JsonFileCache {
                         if (file2.length() > 24576L) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        objQ2 = ApiHelpers.parsePlaybackReport(CommonUtils.readFileText(file2, e2.a_2.a));
+                        objQ2 = ApiHelpers.parsePlaybackReport(CommonUtils.readFileText(file2, kotlin.text.Charsets.UTF_8));
                     } catch (Throwable th) {
                         objQ2 = com.google.ads.interactivemedia.v3.impl.u_2.f(th);
                     }
