@@ -1,4 +1,4 @@
-/* Stand-in for kotlin.NoWhenBranchMatchedException under the readable alias errors.UnmatchedBranchException (the same exception as D2.a_2). */
+/* Stand-in for kotlin.NoWhenBranchMatchedException under the readable alias errors.UnmatchedBranchException. */
 package errors;
 
 public class UnmatchedBranchException extends RuntimeException {

@@ -1,6 +1,6 @@
 package app.series;
 
-import D2.a_2;
+import kotlin.NoWhenBranchMatchedException;
 import M1.c_2;
 import app.support.e_2;
 import app.util3.d_2;
@@ -28,7 +28,7 @@ public final class StaggeredSlots {
                 effectiveWidth = 0.0f;
                 break;
             default:
-                throw new a_2();
+                throw new NoWhenBranchMatchedException();
         }
         this.width = effectiveWidth;
 

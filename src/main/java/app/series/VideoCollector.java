@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import D2.a_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.ads.interactivemedia.v3.impl.u_2;
 import e2.e_2;
@@ -36,7 +36,7 @@ public abstract class VideoCollector {
             case 2:
                 return 39;
             default:
-                throw new a_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -208,7 +208,7 @@ public final class AccountSync {
                     messageRes = R.string.account_sync_likes_failed;
                     break;
                 default:
-                    throw new D2.a_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             messageRes = R.string.account_sync_failed;
@@ -235,7 +235,7 @@ public final class AccountSync {
                         stepRes = R.string.account_step_confirm;
                         break;
                     default:
-                        throw new D2.a_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 stepText = " \u00b7 ".concat(LocalizedStrings.getString(stepRes));
             } else {

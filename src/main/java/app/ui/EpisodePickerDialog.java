@@ -296,7 +296,7 @@ public final class EpisodePickerDialog {
         } else if (focusDir == 2) {
             lastPage.requestFocus();
         } else {
-            throw new D2.a_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -145,7 +145,7 @@ public final class MenuActionHandler implements X1.l_2 {
             }
 
             default:
-                throw new D2.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return kotlin.Unit.INSTANCE;
     }
