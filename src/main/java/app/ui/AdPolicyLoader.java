@@ -140,7 +140,7 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
                         byteArrayOutputStream.write(bArr, 0, read);
                     }
                 } catch (Throwable th) {
-                    m1.a_2.c(inputStreamA, th);
+                    kotlin.io.CloseableKt.closeFinally(inputStreamA, th);
                     throw th;
                 }
                 inputStreamA.close();
@@ -148,7 +148,7 @@ public final class AdPolicyLoader implements i2.d_2, com.google.ads.interactivem
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strUtf8, "toString(...)");
                 result = AppUtils.parseAdConfig(System.currentTimeMillis(), strUtf8);
             } catch (Throwable th) {
-                m1.a_2.c(response, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
                 throw th;
             }
             response.close();

@@ -77,9 +77,9 @@ public final class HttpResponseCallback implements i2.d_2 {
                                     throw t;
                                 } catch (Throwable t2) {
                                     try {
-                                        // A read failure is passed with the reader to m1.a_2.c and
+                                        // A read failure is passed with the reader to CloseableKt.closeFinally and
                                         // then kept as bodyError, so parsing is skipped.
-                                        m1.a_2.c(reader, t);
+                                        kotlin.io.CloseableKt.closeFinally(reader, t);
                                         throw t2;
                                     } catch (Throwable t3) {
                                         bodyError = t3;
@@ -140,7 +140,7 @@ public final class HttpResponseCallback implements i2.d_2 {
                     outer = t;
                     break l1;
                 }
-                // The response is closed on success here. On failure it goes through m1.a_2.c
+                // The response is closed on success here. On failure it goes through CloseableKt.closeFinally
                 // before the throwable is rethrown.
                 response.close();
                 return;
@@ -148,7 +148,7 @@ public final class HttpResponseCallback implements i2.d_2 {
             try {
                 throw outer;
             } finally {
-                m1.a_2.c(response, outer);
+                kotlin.io.CloseableKt.closeFinally(response, outer);
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
