@@ -530,7 +530,7 @@ public abstract class ApiHelpers {
                 }
                 strArr2[i] = e2.g_2.l0(str).toString();
             }
-            int iAlignToStep = E2.g_2.n(0, strArr2.length - 1, 2);
+            int iAlignToStep = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, strArr2.length - 1, 2);
             int i2 = 0;
             // A negative bound, which an empty array gives, skips validation. Otherwise pairs 0,
             // 2, ... up to iAlignToStep are checked.

@@ -910,8 +910,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		int maxWidth = settings.k;
 		String[] padding = F2.i_2.a;
 		int filled = 0;
-		E2.g_2.q("width must be >= 0", width >= 0);
-		E2.g_2.r(maxWidth >= -1);
+		org.jsoup.helper.Validate.isTrue(width >= 0, "width must be >= 0");
+		org.jsoup.helper.Validate.isTrue(maxWidth >= -1);
 		if (maxWidth != -1) {
 			width = Math.min(width, maxWidth);
 		}
