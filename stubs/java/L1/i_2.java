@@ -7,7 +7,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class i_2 implements d2.j_2 {
+public final class i_2 implements kotlin.sequences.Sequence {
     private final int kind;
     private final Object source;
 

@@ -4,7 +4,7 @@ package d2;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class e_2 implements j_2 {
+public final class e_2 implements kotlin.sequences.Sequence {
     public static final e_2 a = new e_2();
 
     private e_2() {}

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-public final class i_2 implements j_2 {
+public final class i_2 implements Sequence {
     public final int a;
     public final Object b;
     public final Object c;

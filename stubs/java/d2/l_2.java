@@ -9,48 +9,48 @@ import kotlin.sequences.SequencesKt;
 public final class l_2 {
     private l_2() {}
 
-    // Wraps a kotlin-stdlib sequence as this package's sequence type.
-    private static j_2 wrap(Sequence sequence) {
+    // Wraps a kotlin-stdlib sequence in a plain Sequence that hands on its iterator.
+    private static Sequence wrap(Sequence sequence) {
         return sequence::iterator;
     }
 
     // filter
-    public static j_2 A(j_2 sequence, Function1 predicate) {
+    public static Sequence A(Sequence sequence, Function1 predicate) {
         return wrap(SequencesKt.filter(sequence, predicate));
     }
 
     // firstOrNull
-    public static Object B(j_2 sequence) {
+    public static Object B(Sequence sequence) {
         return SequencesKt.firstOrNull(sequence);
     }
 
     // generateSequence(seed, nextFunction): the seed, then each next value until one is null
-    public static j_2 C(Object seed, Function1 nextFunction) {
+    public static Sequence C(Object seed, Function1 nextFunction) {
         return wrap(SequencesKt.<Object>generateSequence(seed, (Function1<Object, Object>) nextFunction));
     }
 
     // joinToString with a separator
-    public static String D(j_2 sequence, CharSequence separator) {
+    public static String D(Sequence sequence, CharSequence separator) {
         return SequencesKt.joinToString(sequence, separator, "", "", -1, "...", null);
     }
 
     // map
-    public static i_2 E(j_2 sequence, Function1 transform) {
+    public static i_2 E(Sequence sequence, Function1 transform) {
         return new i_2(1, sequence, transform);
     }
 
     // filter
-    public static j_2 F(j_2 sequence, Function1 predicate) {
+    public static Sequence F(Sequence sequence, Function1 predicate) {
         return wrap(SequencesKt.filter(sequence, predicate));
     }
 
     // take
-    public static j_2 G(j_2 sequence, int n) {
+    public static Sequence G(Sequence sequence, int n) {
         return wrap(SequencesKt.take(sequence, n));
     }
 
     // toList
-    public static List H(j_2 sequence) {
+    public static List H(Sequence sequence) {
         return SequencesKt.toList(sequence);
     }
 }

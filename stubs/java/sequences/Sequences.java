@@ -9,13 +9,13 @@ public final class Sequences {
     private Sequences() {}
 
     // asSequence of an iterator (one pass only, as kotlin-stdlib's is)
-    public static d2.j_2 asSequence(Iterator iterator) {
+    public static kotlin.sequences.Sequence asSequence(Iterator iterator) {
         kotlin.sequences.Sequence once = SequencesKt.asSequence(iterator);
         return once::iterator;
     }
 
     // mapNotNull
-    public static d2.j_2 mapNotNull(d2.j_2 sequence, Function1 transform) {
+    public static kotlin.sequences.Sequence mapNotNull(kotlin.sequences.Sequence sequence, Function1 transform) {
         kotlin.sequences.Sequence mapped = SequencesKt.mapNotNull(sequence, transform);
         return mapped::iterator;
     }

@@ -304,7 +304,7 @@ public abstract class CommonUtils {
         final Iterator<String> keys = jsonObject3.keys();
         Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
         final JsonValueMapper jsonValueMapper = new JsonValueMapper(jsonObject3, 4);
-        final d2.j_2 sequence = Sequences.mapNotNull(Sequences.asSequence(keys), jsonValueMapper);
+        final kotlin.sequences.Sequence sequence = Sequences.mapNotNull(Sequences.asSequence(keys), jsonValueMapper);
         final Map destination = new LinkedHashMap();
         final Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {

@@ -1,5 +1,5 @@
-/* Stand-in for kotlin.sequences.Sequence under the renamed name app.sequences.Sequence (a d2.j_2, so kotlin-stdlib takes it). */
+/* Stand-in for kotlin.sequences.Sequence under the renamed name app.sequences.Sequence (a kotlin.sequences.Sequence, so kotlin-stdlib takes it). */
 package app.sequences;
 
-public interface Sequence extends d2.j_2 {
+public interface Sequence extends kotlin.sequences.Sequence {
 }

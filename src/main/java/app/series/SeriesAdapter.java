@@ -592,7 +592,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 	 */
 	public static long parseTimestampMs(JSONObject entry, String... keys) {
 		d2.i_2 mapped = d2.l_2.E(keys.length == 0 ? d2.e_2.a : new L1.i_2(0, keys), new JsonValueMapper(entry, 3));
-		Iterator it = ((d2.j_2) mapped.b).iterator();
+		Iterator it = ((kotlin.sequences.Sequence) mapped.b).iterator();
 		Object value;
 		do {
 			if (!it.hasNext()) {
@@ -1031,7 +1031,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		AccountIdentity updated = new AccountIdentity(userId, name, avatarUrl);
 		List phoneKeys = L1.k_2.A(new String[]{"mobile", "phone_number", "phone"});
 		d2.i_2 mapped = d2.l_2.E(new L1.i_2(1, phoneKeys), new JsonValueMapper(info, 2));
-		Iterator it = ((d2.j_2) mapped.b).iterator();
+		Iterator it = ((kotlin.sequences.Sequence) mapped.b).iterator();
 		Object value;
 		do {
 			if (!it.hasNext()) {
