@@ -3,7 +3,7 @@ package app.series;
 import kotlin.jvm.internal.Intrinsics;
 import b2.a_2;
 import b2.c_2;
-import e2.n_2;
+import kotlin.text.StringsKt;
 import support.RegexUtils;
 
 /**
@@ -31,13 +31,13 @@ public final class PendingWatchHistory {
         if (!RegexUtils.matches("[1-9][0-9]{0,29}", "compile(...)", accountId)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Number seriesIdNumber = n_2.K(progress.series.id);
+        Number seriesIdNumber = StringsKt.toLongOrNull(progress.series.id);
         // A null result, or a value of zero or less, rejects the row. The episode id below gets
         // the same check.
         if (seriesIdNumber == null || seriesIdNumber.longValue() <= 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Number episodeIdNumber = n_2.K(progress.episodeId);
+        Number episodeIdNumber = StringsKt.toLongOrNull(progress.episodeId);
         if (episodeIdNumber == null || episodeIdNumber.longValue() <= 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }

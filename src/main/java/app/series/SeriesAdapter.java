@@ -644,7 +644,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				String typeText;
 				Integer bookType;
 				if (rawType != null && (typeText = rawType.toString()) != null) {
-					bookType = e2.n_2.J(typeText);
+					bookType = kotlin.text.StringsKt.toIntOrNull(typeText);
 				} else {
 					bookType = null;
 				}
@@ -1423,9 +1423,9 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			} else {
 				hasMore = cellView.optBoolean("has_more");
 			}
-			Long nextOffset = e2.n_2.K(u_2.t("next_offset", data));
+			Long nextOffset = kotlin.text.StringsKt.toLongOrNull(u_2.t("next_offset", data));
 			if (nextOffset == null) {
-				nextOffset = e2.n_2.K(u_2.t("next_offset", cellView));
+				nextOffset = kotlin.text.StringsKt.toLongOrNull(u_2.t("next_offset", cellView));
 			}
 			// With more pages the next offset must be present and past this one, or paging would
 			// loop.

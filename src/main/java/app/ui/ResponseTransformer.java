@@ -218,7 +218,7 @@ public final class ResponseTransformer implements X1.l_2 {
                         // Accept a Retry-After of 1 second to 1 day, otherwise wait an hour.
                         long retryAfterSeconds = 3600L;
                         if (header != null) {
-                            Long parsed = e2.n_2.K(header);
+                            Long parsed = kotlin.text.StringsKt.toLongOrNull(header);
                             if (parsed != null && 1L <= parsed && parsed < 86401L) {
                                 retryAfterSeconds = parsed;
                             }
