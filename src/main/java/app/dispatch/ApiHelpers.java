@@ -32,7 +32,7 @@ import app.text.RegexUtils;
 
 import com.google.ads.interactivemedia.v3.impl.u_2;
 
-import e2.o_2;
+import kotlin.text.StringsKt;
 
 import i2.m_2;
 import i2.t_2;
@@ -562,7 +562,7 @@ public abstract class ApiHelpers {
         String message;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "statusLine");
         int i = 9;
-        boolean zQ = o_2.Q(str, false, "HTTP/1.");
+        boolean zQ = StringsKt.startsWith(str, "HTTP/1.", false);
         t_2 http12 = t_2.HTTP_1_0;
         if (zQ) {
             if (str.length() < 9 || str.charAt(8) != ' ') {
@@ -579,7 +579,7 @@ public abstract class ApiHelpers {
                 http1 = http12;
             }
         } else {
-            if (!o_2.Q(str, false, "ICY ")) {
+            if (!StringsKt.startsWith(str, "ICY ", false)) {
                 throw new ProtocolException("Unexpected status line: ".concat(str));
             }
             http1 = http12;

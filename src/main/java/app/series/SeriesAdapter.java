@@ -526,7 +526,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		}
 		LinkedHashMap query = L1.u_2.O(commonParams);
 		// user_is_login is sent only with a session and only on non-passport paths.
-		if (session != null && !e2.o_2.Q(path, false, "/passport/")) {
+		if (session != null && !kotlin.text.StringsKt.startsWith(path, "/passport/", false)) {
 			query.put("user_is_login", "1");
 		}
 		query.put("passport-sdk-version", "50561");
@@ -547,8 +547,8 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			bytes = null;
 		}
 		// The host is chosen from the path, so the same path always reaches the same host.
-		String host = e2.o_2.Q(path, false, "/passport/") ? "https://security.snssdk.com"
-				: e2.o_2.Q(path, false, "/reading/bookapi/read_history/") ? "https://reading.snssdk.com"
+		String host = kotlin.text.StringsKt.startsWith(path, "/passport/", false) ? "https://security.snssdk.com"
+				: kotlin.text.StringsKt.startsWith(path, "/reading/bookapi/read_history/", false) ? "https://reading.snssdk.com"
 				: "https://api5-normal-sinfonlineb.fqnovel.com";
 		// Signing covers the full URL, the query and the body bytes. Changing any of them after
 		// this line would make the signature not match.
@@ -571,7 +571,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		Iterator it = filters.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
-			if (e2.o_2.Q(((DiscoverFilter) next).id, false, "bg:") == background) {
+			if (kotlin.text.StringsKt.startsWith(((DiscoverFilter) next).id, "bg:", false) == background) {
 				matching.add(next);
 			}
 		}
@@ -1376,7 +1376,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 							}
 							found = it.next();
 							infoText = (String) found;
-						} while (!e2.g_2.R(infoText, "\u70ed\u5ea6", false) && !e2.o_2.Q(infoText, false, "\u8bc4\u5206"));
+						} while (!e2.g_2.R(infoText, "\u70ed\u5ea6", false) && !kotlin.text.StringsKt.startsWith(infoText, "\u8bc4\u5206", false));
 						recommendText = (String) found;
 						if (recommendText == null) {
 							recommendText = "";

@@ -122,7 +122,7 @@ public abstract class LocalizedStrings {
         if (localizedText == null) {
             localizedText = "";
         }
-        return (localizedText.length() <= 0 || !e2.g_2.R(value, localizedText, false)) ? value : e2.o_2.N(value, false, localizedText, getFormattedString(R.string.brand_name));
+        return (localizedText.length() <= 0 || !e2.g_2.R(value, localizedText, false)) ? value : kotlin.text.StringsKt.replace(value, localizedText, getFormattedString(R.string.brand_name), false);
     }
 
     /**
