@@ -244,7 +244,7 @@ public abstract class ApiHelpers {
                     String id = series.id;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "input");
                     // Ids must be 1 to 30 ASCII digits. One bad item rejects the whole page.
-                    if (!pattern.matcher(id).matches() || e2.g_2.Z(series.title)) {
+                    if (!pattern.matcher(id).matches() || kotlin.text.StringsKt.isBlank(series.title)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 }
@@ -514,7 +514,7 @@ public abstract class ApiHelpers {
 
     /**
      * Names sit at even indices and values at odd ones. The array is cloned, so normalizing with
-     * e2.g_2.l0 leaves the caller's array untouched. A null element throws.
+     * kotlin.text.StringsKt.trim leaves the caller's array untouched. A null element throws.
      */
     public static m_2 headersOf(String... strArr) {
         try {
@@ -528,7 +528,7 @@ public abstract class ApiHelpers {
                 if (str == null) {
                     throw new IllegalArgumentException("Headers cannot be null");
                 }
-                strArr2[i] = e2.g_2.l0(str).toString();
+                strArr2[i] = kotlin.text.StringsKt.trim(str).toString();
             }
             int iAlignToStep = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, strArr2.length - 1, 2);
             int i2 = 0;

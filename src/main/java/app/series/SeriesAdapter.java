@@ -579,7 +579,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 		Iterator it2 = matching.iterator();
 		while (it2.hasNext()) {
 			String value = (String) selection.values.get(((DiscoverFilter) it2.next()).id);
-			if (value != null && !e2.g_2.Z(value)) {
+			if (value != null && !kotlin.text.StringsKt.isBlank(value)) {
 				values.add(value);
 			}
 		}
@@ -767,7 +767,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				title = detailTitle.length() == 0 ? u_2.t("title", videoData) : detailTitle;
 			}
 		}
-		if (seriesId.matches("[1-9][0-9]{0,29}") && !e2.g_2.Z(title)) {
+		if (seriesId.matches("[1-9][0-9]{0,29}") && !kotlin.text.StringsKt.isBlank(title)) {
 			String cover = u_2.t("series_cover_url", entry);
 			if (cover.length() == 0) {
 				cover = u_2.t("thumb_url", entry);
@@ -1182,7 +1182,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			// client in primary.
 			FeedContext feedContext = ((RequestSigner) this.secondary).sign((String) this.tertiary, allParams, null);
 			String body = (String) ((G0.E_2) this.primary).d(feedContext.url, feedContext);
-			if (e2.g_2.Z(body)) {
+			if (kotlin.text.StringsKt.isBlank(body)) {
 				throw new IOException("\u699c\u5355\u63a5\u53e3\u8fd4\u56de\u7a7a\u54cd\u5e94\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
 			}
 			JSONObject root;
@@ -1241,7 +1241,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 							DiscoverBoard category;
 							// A category needs a non-blank id and name. Repeated ids keep the
 							// first, and groups left without categories are dropped.
-							if (!e2.g_2.Z(categoryId) && !e2.g_2.Z(categoryName)) {
+							if (!kotlin.text.StringsKt.isBlank(categoryId) && !kotlin.text.StringsKt.isBlank(categoryName)) {
 								category = new DiscoverBoard(categoryId, categoryName,
 										u_2.t("sub_title", subItem),
 										L1.j_2.X(DiscoverJson.parseFilters(subItem.optJSONObject("panel_selector"), false),
@@ -1322,11 +1322,11 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 				JSONObject cardJson = (JSONObject) card;
 				String seriesId = u_2.t("series_id", cardJson);
 				String title = u_2.t("title", cardJson);
-				if (e2.g_2.Z(title)) {
+				if (kotlin.text.StringsKt.isBlank(title)) {
 					title = u_2.t("series_title", cardJson);
 				}
 				RankedSeries entry;
-				if (seriesId.matches("[0-9]{1,30}") && !e2.g_2.Z(title)) {
+				if (seriesId.matches("[0-9]{1,30}") && !kotlin.text.StringsKt.isBlank(title)) {
 					JSONArray subTitleList = cardJson.optJSONArray("sub_title_list");
 					if (subTitleList == null) {
 						subTitleList = new JSONArray();
@@ -1338,7 +1338,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					}
 					ArrayList nonBlankTexts = new ArrayList();
 					for (Object text : subTitleTexts) {
-						if (!e2.g_2.Z((String) text)) {
+						if (!kotlin.text.StringsKt.isBlank((String) text)) {
 							nonBlankTexts.add(text);
 						}
 					}
@@ -1356,7 +1356,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					if (recommendText == null) {
 						recommendText = "";
 					}
-					if (e2.g_2.Z(recommendText)) {
+					if (kotlin.text.StringsKt.isBlank(recommendText)) {
 						JSONArray infoList = cardJson.optJSONArray("secondary_info_list");
 						if (infoList == null) {
 							infoList = new JSONArray();
@@ -1376,20 +1376,20 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 							}
 							found = it.next();
 							infoText = (String) found;
-						} while (!e2.g_2.R(infoText, "\u70ed\u5ea6", false) && !kotlin.text.StringsKt.startsWith(infoText, "\u8bc4\u5206", false));
+						} while (!kotlin.text.StringsKt.contains(infoText, "\u70ed\u5ea6", false) && !kotlin.text.StringsKt.startsWith(infoText, "\u8bc4\u5206", false));
 						recommendText = (String) found;
 						if (recommendText == null) {
 							recommendText = "";
 						}
 					}
 					String cover = u_2.t("cover", cardJson);
-					if (e2.g_2.Z(cover)) {
+					if (kotlin.text.StringsKt.isBlank(cover)) {
 						cover = u_2.t("series_cover", cardJson);
 					}
 					String coverUrl = u_2.c(cover);
 					String description = u_2.t("video_desc", cardJson);
 					String episodes = episodeCount > 0 ? Texts.surround(episodeCount, "\u5168 ", " \u96c6") : "";
-					if (e2.g_2.Z(tags)) {
+					if (kotlin.text.StringsKt.isBlank(tags)) {
 						tags = u_2.t("sub_title", cardJson);
 					}
 					SeriesInfo series = new SeriesInfo(seriesId, title, coverUrl, description, episodes, tags);
@@ -1436,10 +1436,10 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 			if (hasMore) {
 				long next = nextOffset;
 				String nextSessionId = u_2.t("session_id", data);
-				if (e2.g_2.Z(nextSessionId)) {
+				if (kotlin.text.StringsKt.isBlank(nextSessionId)) {
 					nextSessionId = u_2.t("session_id", cellView);
 				}
-				if (e2.g_2.Z(nextSessionId)) {
+				if (kotlin.text.StringsKt.isBlank(nextSessionId)) {
 					// Session id and rank version fall back to the previous cursor's values, then
 					// to "".
 					if (cursor != null) {
@@ -1452,7 +1452,7 @@ public class SeriesAdapter implements w0.d_2, G0.C_2, I2.u_2, T8, w1.c_2 {
 					}
 				}
 				String nextRankVersion = u_2.t("rank_version", data);
-				if (e2.g_2.Z(nextRankVersion)) {
+				if (kotlin.text.StringsKt.isBlank(nextRankVersion)) {
 					String previousVersion;
 					if (cursor != null) {
 						previousVersion = cursor.rankVersion;

@@ -39,7 +39,7 @@ public abstract class SeriesParser {
             strT = u_2.t("series_id", jSONObjectOptJSONObject2);
         }
         String strT2 = u_2.t("series_title", jSONObjectOptJSONObject2);
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(strT, str) || e2.g_2.Z(strT2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(strT, str) || kotlin.text.StringsKt.isBlank(strT2)) {
             throw new IOException("\u5267\u96c6\u4fe1\u606f\u4e0d\u5339\u914d");
         }
         JSONArray jSONArrayOptJSONArray = jSONObjectOptJSONObject2.optJSONArray("video_list");
@@ -169,7 +169,7 @@ public abstract class SeriesParser {
         String strT5 = u_2.t("episode_right_text", jSONObjectOptJSONObject2);
         // A blank episode text is replaced using the chosen list's size, so 12 episodes give "全 12
         // 集".
-        if (e2.g_2.Z(strT5)) {
+        if (kotlin.text.StringsKt.isBlank(strT5)) {
             StringBuilder sb2 = new StringBuilder("全 ");
             sb2.append(listM4.size());
             sb2.append(" 集");
@@ -177,7 +177,7 @@ public abstract class SeriesParser {
         }
         ArrayList arrayList4 = new ArrayList();
         for (String str2 : list2) {
-            if (!e2.g_2.Z(str2)) {
+            if (!kotlin.text.StringsKt.isBlank(str2)) {
                 arrayList4.add(str2);
             }
         }

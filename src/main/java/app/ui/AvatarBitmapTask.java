@@ -35,12 +35,12 @@ public final class AvatarBitmapTask implements X1.Function0 {
             default: {
                 // An unusable url is replaced by one derived from the avatar's user id through
                 // loader.onReady.
-                if (e2.g_2.Z(imageUrl)) {
+                if (kotlin.text.StringsKt.isBlank(imageUrl)) {
                     imageUrl = CommonUtils.extractHost((String) loader.onReady.b(avatar.userId));
                 }
                 Bitmap bitmap;
                 // If that url also fails the check, no request is made and null is returned.
-                if (e2.g_2.Z(imageUrl)) {
+                if (kotlin.text.StringsKt.isBlank(imageUrl)) {
                     bitmap = null;
                 } else {
                     ThreadLocal threadLocal = CancelableScope.currentScope;

@@ -85,10 +85,10 @@ public final class CrashMonitor {
         Context context = this.context;
         SharedPreferences sharedPreferences = context.getSharedPreferences("ljl_hongguotv_crash_seen", 0);
         String value = sharedPreferences.getString("seen", "");
-        Iterable seenParts = e2.g_2.f0(value == null ? "" : value, new char[]{','});
+        Iterable seenParts = kotlin.text.StringsKt.split(value == null ? "" : value, new char[]{','}, false, 0);
         ArrayList seenList = new ArrayList<>();
         for (Object part : seenParts) {
-            if (!e2.g_2.Z((String) part)) {
+            if (!kotlin.text.StringsKt.isBlank((String) part)) {
                 seenList.add(part);
             }
         }

@@ -26,7 +26,7 @@ public final class FormSubmitAction implements X1.a_2 {
         HttpResponseCallback form = this.owner.formState;
         EditText editText = this.owner.inputField;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editText);
-        String string = e2.g_2.l0(editText.getText().toString()).toString();
+        String string = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
         form.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "<set-?>");
         // The trimmed text is stored before any check, so it persists even when submission is
@@ -61,13 +61,13 @@ public final class FormSubmitAction implements X1.a_2 {
         HttpResponseCallback form = this.owner.formState ;
         EditText editText = this.owner.inputField;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editText);
-        String string = e2.g_2.l0(editText.getText().toString()).toString();
+        String string = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
         form.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "<set-?>");
         form.requestTag = string;
         EditText editText2 = this.owner.secondaryField;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editText2);
-        String string4 = e2.g_2.l0(editText2.getText().toString()).toString();
+        String string4 = kotlin.text.StringsKt.trim(editText2.getText().toString()).toString();
         // The second step runs only if the first field still equals form.target. Otherwise focus
         // goes to the action button.
         if (!kotlin.jvm.internal.Intrinsics.areEqual((String) form.target, (String) form.requestTag)) {

@@ -110,8 +110,8 @@ public abstract class LocalizedStrings {
             }
         }
         // Only reached when neither an exact text nor a pattern matched.
-        if (e2.g_2.R(value, " · ", false)) {
-            Iterable components = e2.g_2.g0(value, new String[]{" · "});
+        if (kotlin.text.StringsKt.contains(value, " · ", false)) {
+            Iterable components = kotlin.text.StringsKt.split(value, new String[]{" · "}, false, 0);
             return L1.j_2.U(components, " · ", new IndexedTextMapper(depth), 30);
         }
         // Replace the Chinese text of this resource with its text in the current locale
@@ -122,7 +122,7 @@ public abstract class LocalizedStrings {
         if (localizedText == null) {
             localizedText = "";
         }
-        return (localizedText.length() <= 0 || !e2.g_2.R(value, localizedText, false)) ? value : kotlin.text.StringsKt.replace(value, localizedText, getFormattedString(R.string.brand_name), false);
+        return (localizedText.length() <= 0 || !kotlin.text.StringsKt.contains(value, localizedText, false)) ? value : kotlin.text.StringsKt.replace(value, localizedText, getFormattedString(R.string.brand_name), false);
     }
 
     /**

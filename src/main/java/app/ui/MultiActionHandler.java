@@ -139,7 +139,7 @@ public final class MultiActionHandler implements X1.l_2 {
                 String message = th.getMessage();
                 // A null throwable message is resolved as an empty string.
                 String c = LocalizedStrings.resolveText(0, message == null ? "" : message);
-                String shown = e2.g_2.Z(c) ? LocalizedStrings.getFormattedString(R.string.error_unknown) : c;
+                String shown = kotlin.text.StringsKt.isBlank(c) ? LocalizedStrings.getFormattedString(R.string.error_unknown) : c;
                 int mode = PlayerOverlayView.MODE_DEFAULT;
                 playerOverlayView2.showInfo(shown, false);
                 return kotlin.Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class PlaybackErrorReporter {
             this.executor.execute(new TaskRunnable(this, decision, now, playbackErrorContext, t, 2));
         }
         // Locale.ROOT keeps the upper-casing independent of device language.
-        final String upperCase = e2.g_2.k0(12, kotlin.text.StringsKt.replace(decision.id, "-", "", false)).toUpperCase(Locale.ROOT);
+        final String upperCase = kotlin.text.StringsKt.take(kotlin.text.StringsKt.replace(decision.id, "-", "", false), 12).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue((Object)upperCase, "toUpperCase(...)");
         return upperCase;
     }

@@ -246,7 +246,7 @@ public final class PlayerOverlayController {
         SpannableString spannable = new SpannableString(appString);
         // idx stays -1 unless favorited, so the gold star span is applied only to a favorited
         // label. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        int idx = state.favorited ? e2.g_2.W(appString, '★', 0, 6) : -1;
+        int idx = state.favorited ? kotlin.text.StringsKt.indexOf(appString, '★', 0, false) : -1;
         if (idx >= 0) {
             spannable.setSpan(new ForegroundColorSpan(Color.rgb(255, 200, 61)), idx, idx + 1, 33);
         }

@@ -281,7 +281,7 @@ public final class PlayerOverlayView extends FrameLayout {
 
         String string;
 
-        if (!e2.g_2.Z(qualityLabel)) {
+        if (!kotlin.text.StringsKt.isBlank(qualityLabel)) {
             List speeds = PlaybackSpeed.speeds;
             string = PlaybackSpeed.formatSpeed(speed);
         } else {
@@ -291,7 +291,7 @@ public final class PlayerOverlayView extends FrameLayout {
         Iterable parts = L1.k_2.A(new String[]{text, qualityLabel, speedLabel});
         ArrayList nonBlank = new ArrayList<>();
         for (Object part : parts) {
-            if (!e2.g_2.Z((String) part)) {
+            if (!kotlin.text.StringsKt.isBlank((String) part)) {
                 nonBlank.add(part);
             }
         }

@@ -107,7 +107,7 @@ public final class PrepareRunnable implements Runnable {
                     String replacement = LocalizedStrings.getString(R.string.url_masked);
                     String masked = pattern.matcher(text).replaceAll(replacement);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(masked, "replaceAll(...)");
-                    String shortened = e2.g_2.k0(80, masked);
+                    String shortened = kotlin.text.StringsKt.take(masked, 80);
                     args[0] = error.getClass().getSimpleName();
                     args[1] = shortened;
                     Log.w("LordavioTV", LocalizedStrings.getString(R.string.prepare_failed_log, args));
@@ -115,7 +115,7 @@ public final class PrepareRunnable implements Runnable {
                     String diagnosis = RecommendPlayerController.buildReport(recommendPlayerController, this.attempt, this.result, this.startTime, error, "prepare", resultHandle);
                     // The fallback text changes only what is shown; the log line above has already
                     // gone out.
-                    if (e2.g_2.Z(shortened)) {
+                    if (kotlin.text.StringsKt.isBlank(shortened)) {
                         shortened = LocalizedStrings.getString(R.string.error_unknown);
                     }
                     String separator = LocalizedStrings.getString(R.string.error_retry_suffix);

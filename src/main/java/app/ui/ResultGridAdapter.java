@@ -83,10 +83,10 @@ public final class ResultGridAdapter extends Q0.D_2 {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Badge and genre are joined with " · " only when both are present. An empty subtitle
             // is hidden with GONE (8).
-            if (!e2.g_2.Z(str2)) {
+            if (!kotlin.text.StringsKt.isBlank(str2)) {
                 spannableStringBuilder.append(LocalizedStrings.resolveText(0, str2));
             }
-            if (!e2.g_2.Z(searchText2.text)) {
+            if (!kotlin.text.StringsKt.isBlank(searchText2.text)) {
                 if (spannableStringBuilder.length() > 0) {
                     spannableStringBuilder.append(" \u00b7 ");
                 }
@@ -97,7 +97,7 @@ public final class ResultGridAdapter extends Q0.D_2 {
             CardViewHolder.bindLabel(cardViewHolder.genre, searchResult.actor, R.string.search_label_actor);
             CardViewHolder.bindLabel(cardViewHolder.year, searchResult.role, R.string.search_label_role);
             CardViewHolder.bindLabel(cardViewHolder.tag, searchResult.crew, R.string.search_label_crew);
-            textView.setVisibility(e2.g_2.Z(searchText3.text) ? 8 : 0);
+            textView.setVisibility(kotlin.text.StringsKt.isBlank(searchText3.text) ? 8 : 0);
             textView.setText(FocusGridView.highlightText(searchText3, ""));
             return;
         }

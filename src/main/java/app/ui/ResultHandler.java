@@ -129,7 +129,7 @@ public final class ResultHandler implements X1.l_2 {
                         Iterable firstItems = L1.j_2.a0(items, 30);
                         ArrayList cached = new ArrayList<>(L1.l_2.F(firstItems));
                         for (SeriesInfo info : (Iterable<SeriesInfo>) firstItems) {
-                            cached.add(SeriesInfo.copy(info, null, null, e2.g_2.k0(1500, info.description), null, null, 55));
+                            cached.add(SeriesInfo.copy(info, null, null, kotlin.text.StringsKt.take(info.description, 1500), null, null, 55));
                         }
                         // The same list and timestamp go to the in-memory maps and to the write
                         // queue. The stored key is "home-" plus the id, e.g. id "drama" gives
@@ -176,7 +176,7 @@ public final class ResultHandler implements X1.l_2 {
                         ComicRanking filterResult = mainActivity.filter;
                         String uiText = filterResult != null ? filterResult.updatedText : null;
                         // A missing or blank updatedText falls back to catalog_unavailable.
-                        textView2.setText(uiText == null || e2.g_2.Z(uiText) ? LocalizedStrings.getString(R.string.catalog_unavailable) : uiText);
+                        textView2.setText(uiText == null || kotlin.text.StringsKt.isBlank(uiText) ? LocalizedStrings.getString(R.string.catalog_unavailable) : uiText);
                     }
                     Iterator it = mainActivity.extraViews2.iterator();
                     while (true) {

@@ -34,7 +34,7 @@ public final class SavedItemsJsonTask implements Function0 {
 
             // Descriptions are trimmed to keep the saved JSON small.
             for (SeriesInfo info : (Iterable<SeriesInfo>) recent) {
-                entries.add(SeriesInfo.copy(info, null, null, e2.g_2.k0(1500, info.description), null, null, 55).toJson());
+                entries.add(SeriesInfo.copy(info, null, null, kotlin.text.StringsKt.take(info.description, 1500), null, null, 55).toJson());
             }
 
             String json = object.put("items", new JSONArray(entries)).toString();

@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                 // A failure while storing the report is caught so that the retry below is still
                 // scheduled.
                 try {
-                    playbackErrorReporter.errorStore.save(new PlaybackErrorReport(decision.id, reportTime, "1.0.0", 133L, playbackErrorContext, e2.g_2.k0(180, error.getClass().getName()), ErrorReport.describe(error)));
+                    playbackErrorReporter.errorStore.save(new PlaybackErrorReport(decision.id, reportTime, "1.0.0", 133L, playbackErrorContext, kotlin.text.StringsKt.take(error.getClass().getName(), 180), ErrorReport.describe(error)));
                 } catch (Throwable reportError) {
                     com.google.ads.interactivemedia.v3.impl.u_2.f(reportError);
                 }
