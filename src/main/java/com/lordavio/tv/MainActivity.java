@@ -1746,24 +1746,20 @@ public final class MainActivity extends Activity {
             // LEFT on the first column and RIGHT on the last page through the episode list.
             for (int r = 0; r < grid.getChildCount(); r++) {
                 LinearLayout line = (LinearLayout) grid.getChildAt(r);
-                line.getChildAt(0).setOnKeyListener((v, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex > 0) {
+                // One listener on both ends of the row, as a row of one episode is both.
+                View.OnKeyListener edges = (v, keyCode, event) -> {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && v == line.getChildAt(0) && pageIndex > 0) {
                         new MainActionTask(this, 1).invoke();
                         return true;
                     }
-                    return false;
-                });
-                line.getChildAt(line.getChildCount() - 1).setOnKeyListener((v, keyCode, event) -> {
-                    if (line.getChildCount() == 1 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex > 0) {
-                        new MainActionTask(this, 1).invoke();
-                        return true;
-                    }
-                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && pageIndex < pages - 1) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && v == line.getChildAt(line.getChildCount() - 1) && pageIndex < pages - 1) {
                         new app.ui.ActionTask2(pages - 1, 1, this).invoke();
                         return true;
                     }
                     return false;
-                });
+                };
+                line.getChildAt(0).setOnKeyListener(edges);
+                line.getChildAt(line.getChildCount() - 1).setOnKeyListener(edges);
             }
         }
         if (grid.getChildCount() > 0) {
