@@ -9,14 +9,9 @@ import kotlin.sequences.SequencesKt;
 public final class l_2 {
     private l_2() {}
 
-    // Wraps a kotlin-stdlib sequence in a plain Sequence that hands on its iterator.
-    private static Sequence wrap(Sequence sequence) {
-        return sequence::iterator;
-    }
-
     // filter
     public static Sequence A(Sequence sequence, Function1 predicate) {
-        return wrap(SequencesKt.filter(sequence, predicate));
+        return SequencesKt.filter(sequence, predicate);
     }
 
     // firstOrNull
@@ -26,7 +21,7 @@ public final class l_2 {
 
     // generateSequence(seed, nextFunction): the seed, then each next value until one is null
     public static Sequence C(Object seed, Function1 nextFunction) {
-        return wrap(SequencesKt.<Object>generateSequence(seed, (Function1<Object, Object>) nextFunction));
+        return SequencesKt.<Object>generateSequence(seed, (Function1<Object, Object>) nextFunction);
     }
 
     // joinToString with a separator
@@ -41,12 +36,12 @@ public final class l_2 {
 
     // filter
     public static Sequence F(Sequence sequence, Function1 predicate) {
-        return wrap(SequencesKt.filter(sequence, predicate));
+        return SequencesKt.filter(sequence, predicate);
     }
 
     // take
     public static Sequence G(Sequence sequence, int n) {
-        return wrap(SequencesKt.take(sequence, n));
+        return SequencesKt.take(sequence, n);
     }
 
     // toList
