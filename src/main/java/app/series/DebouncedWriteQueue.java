@@ -107,6 +107,8 @@ public final class DebouncedWriteQueue {
     synchronized (this) {
       if (isSuccess) {
         this.failures = 0;
+        // onPersisted runs after each successful write, while the lock is held.
+        this.onPersisted.get();
       } else {
         // Put the failed entries back unless newer values arrived meanwhile.
         for (Object entry : map.entrySet()) {
@@ -116,9 +118,7 @@ public final class DebouncedWriteQueue {
             this.pending.put(key, value);
           }
         }
-        // onPersisted runs only after a failed write here, and it runs while the lock is held.
         this.failures++;
-        this.onPersisted.get();
         // Allows at most two automatic retries, 1 s apart. A third failure stops retrying until
         // enqueueAll or flushNow schedules again. A success resets the count to 0.
         if (!this.closed && this.failures <= 2 && this.scheduled == null) {

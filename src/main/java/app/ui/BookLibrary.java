@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AtomicFile;
-import android.util.Log;
 
 import app.dispatch2.DispatchTask;
 import app.series.AccountIdentity;
@@ -106,15 +105,15 @@ public final class BookLibrary {
         this.homePrefs = new K1.d_2(new LocalStorageProvider(this, 1));
         this.file = new K1.d_2(new LocalStorageProvider(this, 2));
         this.store = new K1.d_2(new LocalStorageProvider(this, 3));
-        functions.Action onFailed = new functions.Action() {
+        // Told after each batch is written; the library needs nothing further then.
+        functions.Action onPersisted = new functions.Action() {
             @Override
             public Object get() {
-                Log.w("LordavioTV", "library write failed; the entries stay queued");
                 return kotlin.Unit.INSTANCE;
             }
         };
-        this.settingsQueue = new DebouncedWriteQueue("library-store" + storageSuffix, 400L, new BatchStorageAction(this, 0), onFailed);
-        this.writeQueue = new DebouncedWriteQueue("library-home" + storageSuffix, 1000L, new BatchStorageAction(this, 1), onFailed);
+        this.settingsQueue = new DebouncedWriteQueue("library-store" + storageSuffix, 400L, new BatchStorageAction(this, 0), onPersisted);
+        this.writeQueue = new DebouncedWriteQueue("library-home" + storageSuffix, 1000L, new BatchStorageAction(this, 1), onPersisted);
     }
 
     public final AtomicFile libraryFile() {

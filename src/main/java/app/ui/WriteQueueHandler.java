@@ -3,9 +3,8 @@ package app.ui;
 import android.util.Log;
 
 /**
- * Told by a DebouncedWriteQueue when a batch could not be written (it keeps the batch and tries
- * again), chosen by kind: 26 is AccountStore's preference cache, whose values stay readable from
- * memory meanwhile, so the failure is only logged.
+ * Told by a DebouncedWriteQueue after a batch is written, chosen by kind: 26 is AccountStore's
+ * preference cache, which only logs the write.
  */
 public final class WriteQueueHandler implements X1.a_2 {
     public final int kind;
@@ -16,7 +15,7 @@ public final class WriteQueueHandler implements X1.a_2 {
 
     @Override
     public Object invoke() {
-        Log.w("LordavioTV", "Preference cache write failed; retrying");
+        Log.d("LordavioTV", "Preference cache written");
         return kotlin.Unit.INSTANCE;
     }
 }

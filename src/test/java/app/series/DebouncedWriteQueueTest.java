@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
-/** The library's write queue: one write per burst, two retries after a failed write, and a final drain on close. */
+/** The library's write queue: one write per burst, told once it is written, two retries after a failed write, and a final drain on close. */
 public class DebouncedWriteQueueTest {
     private final List<Map<Object, Object>> writes = Collections.synchronizedList(new ArrayList<>());
     private final AtomicBoolean succeeds = new AtomicBoolean(true);
-    private final AtomicInteger failed = new AtomicInteger();
+    private final AtomicInteger persisted = new AtomicInteger();
 
     private DebouncedWriteQueue queue(long delayMs) {
         return new DebouncedWriteQueue("test-queue", delayMs, new functions.ResultCallback() {
@@ -29,7 +29,7 @@ public class DebouncedWriteQueueTest {
         }, new functions.Action() {
             @Override
             public Object get() {
-                failed.incrementAndGet();
+                persisted.incrementAndGet();
                 return null;
             }
         });
@@ -50,6 +50,7 @@ public class DebouncedWriteQueueTest {
         queue.enqueueAll(batch("favorites", "2", "later", "3"));
         Thread.sleep(700L);
         assertEquals(Collections.singletonList(batch("favorites", "2", "later", "3")), writes);
+        assertEquals(1, persisted.get());
     }
 
     @Test
@@ -59,13 +60,14 @@ public class DebouncedWriteQueueTest {
         queue.enqueueAll(batch("progress", "p"));
         Thread.sleep(3600L);
         assertEquals(3, writes.size());
-        assertEquals(3, failed.get());
+        assertEquals(0, persisted.get());
 
         succeeds.set(true);
         queue.flushNow();
         Thread.sleep(300L);
         assertEquals(4, writes.size());
         assertEquals(batch("progress", "p"), writes.get(3));
+        assertEquals(1, persisted.get());
     }
 
     @Test
